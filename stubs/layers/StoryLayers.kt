@@ -15,6 +15,8 @@ open class StoryLayerGroup(context: Context) : FrameLayout(context)
 
 open class StoryLayerMedia(context: Context) : FrameLayout(context)
 
+open class StoryLayerPage(context: Context) : FrameLayout(context)
+
 open class StoryLayerSettings(context: Context) : FrameLayout(context)
 
 open class StoryLayerText(context: Context) : FrameLayout(context)

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
+import app.peltedor.ui.LayerLoader
 import storylyproducts.ProductRequest
 import storyview.LayerLoadState
 
@@ -132,6 +133,12 @@ open class StoryLayerView(context: Context) : FrameLayout(context) {
     /** The products the page's product layers show. */
     internal val productController = ProductController()
 
+    /** Adds a layer's loader (shown over the page like its other layers). */
+    fun addLoader(loader: LayerLoader) = addLayer(loader)
+
+    /** Whether a layer of the page is being interacted with (set by updateLayerInteraction). */
+    var layerInteracting: Boolean = false
+
     /** The page is done: the story list moves on. */
     fun next() {
         onCompleted?.invoke()
@@ -141,6 +148,14 @@ open class StoryLayerView(context: Context) : FrameLayout(context) {
         this.currentTimeMs = currentTimeMs
         this.durationMs = durationMs
         onSessionTimeUpdated?.invoke((currentTimeMs / 1000).toInt())
+    }
+
+    companion object {
+        /** Records whether [layer] of [page] is being interacted with; [mask] is the SDK's default-argument mask. */
+        @JvmStatic
+        fun updateLayerInteraction(page: StoryLayerView, layer: View, interacting: Boolean, mask: Int) {
+            page.layerInteracting = interacting
+        }
     }
 
     /** What the page shows, drawn into a bitmap; null before it is laid out. */

@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.resources.ConfiguredStringProvider
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.STRProductVariant
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ProductLayerView(
@@ -25,7 +26,7 @@ class ProductLayerView(
     val localizationManager: ConfiguredStringProvider,
 ) : FrameLayout(context) {
     lateinit var onBottomSheetDrag: () -> Unit
-    var onProductSelected: ((STRProductItem?) -> Unit)? = null
+    var onProductSelected: (STRProductItem?) -> Unit = {}
     /** Takes the product, the quantity and what to run when the purchase succeeds or fails. */
     fun interface BuyNowHandler {
         fun handle(product: STRProductItem, quantity: Int, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit)
@@ -40,6 +41,14 @@ class ProductLayerView(
     /** The product picked in the sheet: the first one it was given until another is picked. */
     var product: STRProductItem? = wishlistItems.firstOrNull()
     var state = 0
+        private set
+
+    /** The product of the variant picked last (the first product until a variant is picked). */
+    val selectedProduct: STRProductItem?
+        get() = product
+
+    /** Which of the sheet's pages shows (set by its dismiss icon). */
+    var shownLayer = 0
         private set
 
     val selectionView = SelectionButton(context)
@@ -88,6 +97,15 @@ class ProductLayerView(
     }
 
     fun getBuyNowButton(): SelectionButton = actionButton
+
+    /** Picks the product that has [variant] (the current one if none has it). */
+    fun updateSelectedVariant(variant: STRProductVariant?) {
+        product = wishlistItems.firstOrNull { it != null && variant != null && variant in it.variants } ?: product
+    }
+
+    fun setLayer(layer: Int) {
+        shownLayer = layer
+    }
 
     fun getQuantityCounter(): QuantityCounter = quantityCounter
 

@@ -2,7 +2,7 @@ package build
 
 import android.os.Build
 
-import androidx.core.view.j_2
+import android.os.ext.SdkExtensions
 
 /**
  * Provides compatibility checks for the current build's version.
@@ -42,16 +42,16 @@ object BuildCompat {
         // The results of these calls are not kept.
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= Build.VERSION_CODES.R) {
-            j_2.d(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            j_2.d(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            j_2.d(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            j_2.d(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 }

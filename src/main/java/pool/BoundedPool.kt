@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO stack of instances; capacity must be positive.
  */

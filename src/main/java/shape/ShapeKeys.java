@@ -1,6 +1,6 @@
 package shape;
 
-import app.json.Options;
+import com.airbnb.lottie.parser.moshi.JsonReader.Options;
 
 public abstract class ShapeKeys {
   /**

@@ -11,5 +11,5 @@ internal class TournamentConfigCreator : Parcelable.Creator<TournamentConfig> {
   /**
    * All field decoding is delegated to the TournamentConfig parcel constructor.
    */
-  override fun createFromParcel(parcel: Parcel): TournamentConfig = TournamentConfig(parcel)
+  override fun createFromParcel(parcel: Parcel): TournamentConfig = TournamentConfig.CREATOR.createFromParcel(parcel)
 }

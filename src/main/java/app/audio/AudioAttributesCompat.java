@@ -2,14 +2,12 @@ package app.audio;
 
 import android.media.AudioAttributes;
 
-import audiocompat.AudioAttributesApi;
-
 public abstract class AudioAttributesCompat {
 
     /**
-     * Passes contentType unchanged to AudioAttributesApi for this builder.
+     * Passes contentType unchanged to this builder.
      */
     public static void applyContentType(AudioAttributes.Builder builder, int contentType) {
-        AudioAttributesApi.setContentType(builder, contentType);
+        builder.setContentType(contentType);
     }
 }

@@ -29,8 +29,8 @@ class MetadataLambda(
             }
 
             else -> {
-                // A null p1 is passed through as a null time.
-                owner.onSessionTimeUpdated?.invoke(p1 as Long?)
+                // A null p1 reports no time.
+                (p1 as Long?)?.let { owner.onSessionTimeUpdated?.invoke(it.toInt()) }
                 return Unit
             }
         }

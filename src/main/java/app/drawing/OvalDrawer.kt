@@ -7,7 +7,7 @@ import android.graphics.RectF
 /**
  * Stateless apart from bounds, so every caller shares this one instance.
  */
-internal object OvalDrawer : CardPointInfoSerializer {
+internal object OvalDrawer : Shape {
     /**
      * Reused on every draw so drawing allocates nothing; all calls share this one rect.
      */

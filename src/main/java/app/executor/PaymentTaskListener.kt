@@ -1,12 +1,14 @@
 package app.executor
 
 import app.fonts.TypefaceLoader
+import app.result.SuccessResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.mirovia.turkiye.listener.PaymentResponseListener
 import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.models.payment.PaymentResponse
 import com.mirovia.turkiye.response.ServiceError
+import hb.ServiceErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -15,9 +17,13 @@ import kotlin.coroutines.resumeWithException
  * One continuation serves both callback styles, so only one callback may resume it. A second
  * resume throws IllegalStateException.
  */
-class PaymentTaskListener(private val continuation: CancellableContinuation<PaymentResult>) : OnCompleteListener<PaymentResult>,
+class PaymentTaskListener(private val continuation: CancellableContinuation<Any?>) : OnCompleteListener<Any?>,
     PaymentResponseListener {
-    override fun onComplete(task: Task<PaymentResult>) {
+    /** The same continuation, under the name a byte request (app.net.ByteArrayRequest) resumes it by. */
+    @JvmField
+    val callback: CancellableContinuation<Any?> = continuation
+
+    override fun onComplete(task: Task<Any?>) {
         // The exception is checked before cancellation, so a failed task reports its error instead
         // of cancelling.
         val exception = task.exception
@@ -36,7 +42,7 @@ class PaymentTaskListener(private val continuation: CancellableContinuation<Paym
      * @param serviceError ServiceError
      */
     override fun onFailed(serviceError: ServiceError) {
-        continuation.resumeWithException(ServiceErrorMapper.toException(serviceError))
+        continuation.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
     }
 
     /**
@@ -47,6 +53,6 @@ class PaymentTaskListener(private val continuation: CancellableContinuation<Paym
     override fun onSuccess(mpResponse: MPResponse) {
         // mpResponse.result must be a PaymentResponse; any other type throws ClassCastException
         // here.
-        continuation.resume(PaymentResult(TypefaceLoader.toPaymentResult(mpResponse.result as PaymentResponse)))
+        continuation.resume(SuccessResult(TypefaceLoader.toPaymentResult(mpResponse.result as PaymentResponse)))
     }
 }

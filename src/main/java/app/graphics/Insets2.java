@@ -40,7 +40,7 @@ public final class Insets2 {
 
   /** Converts an Insets2 to an Insets */
   public Insets toPlatform() {
-    return AmountInfoDtoSerializer.insetsOf(left, top, right, bottom);
+    return Insets.of(left, top, right, bottom);
   }
 
   /** Return {@code true} if the object is an Insets2 with the same values */

@@ -1,7 +1,7 @@
 package app.image3
 
-import datasource.ImageDataSource
-import image.Image
+import coil3.decode.DataSource as ImageDataSource
+import coil3.Image
 
 /**
  * Outcome of one image load. diskCacheKey may be null.

@@ -2,6 +2,7 @@ package app.obtelio
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
+import androidx.core.content.res.TypedArrayUtils
 import app.dispatch.TaggedDispatcher
 import app.functions.TextFormatter
 import org.xmlpull.v1.XmlPullParser
@@ -13,7 +14,7 @@ import org.xmlpull.v1.XmlPullParser
 class AndroidObteLio(xmlParser: XmlResourceParser) {
     val parser: XmlPullParser = xmlParser
     var changingConfigurations: Int = 0
-    val pathBuffer: TaggedDispatcher = TaggedDispatcher(18, false).apply { target = FloatArray(64) }
+    val pathBuffer: TaggedDispatcher = TaggedDispatcher(18, false).apply { lookup = FloatArray(64) }
 
     fun readFloatAttribute(
         array: TypedArray,
@@ -21,9 +22,9 @@ class AndroidObteLio(xmlParser: XmlResourceParser) {
         index: Int,
         defaultValue: Float
     ): Float {
-        // Reads from the array only when AttributeChecks.check passes for the name. Otherwise
+        // Reads from the array only when the parser holds the attribute. Otherwise
         // defaultValue is returned, and the array's mask is merged either way.
-        val value = if (AttributeChecks.check(parser, name)) array.getFloat(index, defaultValue) else defaultValue
+        val value = if (TypedArrayUtils.hasAttribute(parser, name)) array.getFloat(index, defaultValue) else defaultValue
         addChangingConfigurations(array.changingConfigurations)
         return value
     }

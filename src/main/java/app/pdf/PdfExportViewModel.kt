@@ -2,7 +2,7 @@ package app.pdf
 
 import android.app.Application
 import android.content.Intent
-import app.locale.StringResourceManager
+import app.locale.LocalizedStrings as StringResourceManager
 import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import app.peltedor.model.ProductLayerItem
 import com.belrator.android.R
 
 class ProductItemFactory(
@@ -35,7 +36,7 @@ class ProductItemFactory(
         1 ->
             AppCompatImageView(context).apply {
                 val layer = owner.layer
-                setImageResource(layer.ctaIconRes(owner.layer.bottomSheetPurchaseButtonIcon))
+                setImageResource(ProductLayerItem.ctaIconRes(owner.layer.bottomSheetPurchaseButtonIcon))
                 scaleType = ImageView.ScaleType.FIT_XY
                 // The icon is tinted with the button text colour so the icon and label match.
                 setColorFilter(owner.layer.bottomSheetPurchaseButtonTextColor.colorValue, PorterDuff.Mode.SRC_IN)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dispatch8.DispatchLambda
 import app.notification.WishlistUpdateHandler
+import app.peltedor.model.ProductLayerItem
 import peltedor.productvariant.ProductVariantsLayout
 import com.belrator.android.R
 import java.util.Locale
@@ -23,7 +24,7 @@ class ProductSheetFactory(
      */
     override fun invoke(): Any = when (kind) {
         0 ->
-            ProductView(context, layerView.config, layerView.layer).apply {
+            ProductView(context, layerView.config, layerView.layer as ProductLayerItem).apply {
                 // Buy-now and wishlist events are routed back through the layer view.
                 onBuyNowClick = DispatchLambda(19, layerView, this)
                 onWishlistUpdate = WishlistUpdateHandler(layerView, 5)
@@ -41,7 +42,7 @@ class ProductSheetFactory(
                 setTextColor(Color.parseColor("#616161"))
                 // Locale.ROOT keeps uppercasing the same on every device language, for example
                 // Turkish, where the dotted and dotless i would otherwise change.
-                text = layerView.layer.bottomSheetDescriptionTitle.uppercase(Locale.ROOT)
+                text = (layerView.layer as ProductLayerItem).bottomSheetDescriptionTitle.uppercase(Locale.ROOT)
                 includeFontPadding = false
                 isSingleLine = true
                 setHorizontallyScrolling(false)

@@ -11,7 +11,7 @@ import com.facebook.gamingservices.model.ContextChooseContent
 class ContextChooseContentCreator : Parcelable.Creator<ContextChooseContent> {
 
     override fun createFromParcel(parcel: Parcel): ContextChooseContent {
-        return ContextChooseContent(parcel)
+        return ContextChooseContent.CREATOR.createFromParcel(parcel)
     }
 
     /**

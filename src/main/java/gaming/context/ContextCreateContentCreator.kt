@@ -11,7 +11,7 @@ import com.facebook.gamingservices.model.ContextCreateContent
 class ContextCreateContentCreator : Parcelable.Creator<ContextCreateContent> {
 
     override fun createFromParcel(parcel: Parcel): ContextCreateContent {
-        return ContextCreateContent(parcel)
+        return ContextCreateContent.CREATOR.createFromParcel(parcel)
     }
 
     /**

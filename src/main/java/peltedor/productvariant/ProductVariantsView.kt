@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.managers.product.STRProductVariant
 import compare.VariantComparator
-import concat.ConcatenatedAdapter
+import androidx.recyclerview.widget.ConcatAdapter as ConcatenatedAdapter
 import app.notification.SpacingItemDecoration
-import screen.scaling.ScreenUtils
+import screen.scaling.getScreenRectPx
 import sorting.FilterCriteria
 
 /**
@@ -52,8 +52,8 @@ internal class ProductVariantsView(context: Context, config: STRConfig) :
         isNestedScrollingEnabled = false
 
         // Gap is 3.35% of screen width, truncated, e.g. 1080px gives 36.18, which becomes 36.
-        val spacing = ScreenUtils.getScreenRectPx().width() * 0.0335
-        val spacingDecoration = SpacingItemDecoration(spacing.toInt())
+        val spacing = getScreenRectPx().width() * 0.0335
+        val spacingDecoration = SpacingItemDecoration(spacing.toInt(), 0)
         addItemDecoration(spacingDecoration)
     }
 

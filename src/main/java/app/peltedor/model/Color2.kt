@@ -22,6 +22,10 @@ data class Color2(val modelId: Int) {
     val color: Int
         get() = modelId
 
+    /** The ARGB int under the name the product sheet's purchase button reads it by. */
+    val colorValue: Int
+        get() = modelId
+
     object Serializer : KindSerializer<Color2>(5)
 
     companion object : KSerializer<Color2> by Serializer {

@@ -2,7 +2,7 @@ package app.velrator.ui
 
 import androidx.core.os.bundleOf
 import app.ui.binding.SouhoolaFragmentBinding
-import app.util6.ToastUtils
+import app.util6.ToastHelper
 import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3InstallmentPlansResponse
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.SouhoolaFragment
@@ -20,13 +20,13 @@ class SouhoolaFragmentCollector(val targetView: SouhoolaFragment, val typeManage
             // throw.
             0 -> {
                 ((value as String?)?.let { bundleOf("errorText" to it) })?.let {
-                    targetView.M1().d(
+                    targetView.M1().navigate(
                         R.id.navigation_open_fragment_fail, it)
                 }
             }
             1 -> {
                 (value as Int?)?.let { targetView.getString(it) }
-                    ?.let { ToastUtils.show(targetView, it) }
+                    ?.let { ToastHelper.show(targetView, it) }
             }
             else -> {
                 (value as Souhoola3InstallmentPlansResponse?)?.let {
@@ -36,8 +36,8 @@ class SouhoolaFragmentCollector(val targetView: SouhoolaFragment, val typeManage
                     // Both inputs are read at emission time, not when the plans were requested.
                     targetView.arguments?.putString("mobileNumber", (targetView.L1() as SouhoolaFragmentBinding).inputField.text.toString())
                     targetView.arguments?.putString("pinCode", (targetView.L1() as SouhoolaFragmentBinding).includedLayout.inputField.text.toString())
-                    (targetView.O1() as SouhoolaViewModel).installmentPlansFlow.k(null)
-                    targetView.M1().d(R.id.navigation_open_options_from_souhoola, targetView.arguments)
+                    (targetView.O1() as SouhoolaViewModel).installmentPlansFlow.value = null
+                    targetView.M1().navigate(R.id.navigation_open_options_from_souhoola, targetView.arguments)
                 }
             }
         }

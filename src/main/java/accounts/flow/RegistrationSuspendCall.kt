@@ -17,7 +17,7 @@ internal suspend fun completeRegistration(scope: ServiceContainer, onInitialize:
             vm.masterPassFlow.value as MasterPass
         ).completeRegistration(
             vm.inputTextFlow.value as String,
-            (scope.manager as CustomerSessionStore).customer.msisdn,
+            (scope.manager as CustomerSessionStore).getCustomer().masterpassPhoneNumber,
             onInitialize,
             null,
             onVerify,

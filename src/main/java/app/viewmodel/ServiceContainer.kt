@@ -69,6 +69,10 @@ class ServiceContainer : ErrorMapper {
     @JvmField
     val masterPassManager: Any
 
+    /** The two slots under the names the constructors take them by, as the MasterPass account calls (accounts/flow) read them. */
+    val extra: Any get() = masterPassManager
+    val manager: Any get() = authManager
+
     /** The helper slot under the name the product list's search lambda reads its filter mapper by. */
     val mapper: Any get() = helper
 

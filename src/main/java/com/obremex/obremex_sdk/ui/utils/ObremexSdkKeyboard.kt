@@ -41,27 +41,27 @@ class ObremexSdkKeyboard :
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
         LayoutInflater.from(context).inflate(R.layout.obremex_sdk_custom_numbers_keyboard, this, true)
-        btn1 = findViewById(R.id.button_1)
+        btn1 = findViewById(R.id.button_1)!!
         btn1.setOnClickListener(this)
-        btn2 = findViewById(R.id.button_2)
+        btn2 = findViewById(R.id.button_2)!!
         btn2.setOnClickListener(this)
-        btn3 = findViewById(R.id.button_3)
+        btn3 = findViewById(R.id.button_3)!!
         btn3.setOnClickListener(this)
-        btn4 = findViewById(R.id.button_4)
+        btn4 = findViewById(R.id.button_4)!!
         btn4.setOnClickListener(this)
-        btn5 = findViewById(R.id.button_5)
+        btn5 = findViewById(R.id.button_5)!!
         btn5.setOnClickListener(this)
-        btn6 = findViewById(R.id.button_6)
+        btn6 = findViewById(R.id.button_6)!!
         btn6.setOnClickListener(this)
-        btn7 = findViewById(R.id.button_7)
+        btn7 = findViewById(R.id.button_7)!!
         btn7.setOnClickListener(this)
-        btn8 = findViewById(R.id.button_8)
+        btn8 = findViewById(R.id.button_8)!!
         btn8.setOnClickListener(this)
-        btn9 = findViewById(R.id.button_9)
+        btn9 = findViewById(R.id.button_9)!!
         btn9.setOnClickListener(this)
-        btn0 = findViewById(R.id.button_0)
+        btn0 = findViewById(R.id.button_0)!!
         btn0.setOnClickListener(this)
-        deleteButton = findViewById(R.id.button_dash)
+        deleteButton = findViewById(R.id.button_dash)!!
         deleteButton.setOnClickListener(this)
 
         // The delete button has no entry here; only the digit ids map to a label.

@@ -11,9 +11,9 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.OmanNetOtpVerificationBinding
 import utils.checkArgs
 import utils.launchInLifecycle
-import fragmentutils.observeState
+import utils.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import otp.ObserveOtpStateCoroutine
+import obremex.otp.OtpSubmitJob
 import obremex.otp.OmanNetOtpViewModel
 
 /**
@@ -62,7 +62,7 @@ internal class OmanNetOtpVerificationFragment : BaseSdkFragment<OmanNetOtpViewMo
             else paymentMethod = arguments.getParcelable("payment_method")
         }
         observeState(this, viewModel.uiState)
-        launchInLifecycle(this, ObserveOtpStateCoroutine(this, null, 0))
-        launchInLifecycle(this, ObserveOtpStateCoroutine(this, null, 1))
+        launchInLifecycle { OtpSubmitJob(this@OmanNetOtpVerificationFragment, 0).run() }
+        launchInLifecycle { OtpSubmitJob(this@OmanNetOtpVerificationFragment, 1).run() }
     }
 }

@@ -6,6 +6,14 @@ import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
+import app.completereturn.CompleteReturnRoute;
+import app.deleteaccount2.DeleteAccountRoute;
+import app.discounts.MyDiscountsMenuItemProvider;
+import app.editcollection.registration.EditCollectionRouteRegistrar;
+import app.nav.explore.ExploreGarmentScreenInitializer;
+import app.orderreturn.OrderReturnOptionInstaller;
+import app.tordeto.PelriRoRouteRegistrar;
+import notification.NotificationsFeature;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
 import app.navigation2.AppNavigator;
@@ -22,6 +30,10 @@ import buildinfo.BuildType;
 import checkout.navigation.ReturnAddressRegistrar;
 import checkout.routes.MasterPassRouteRegistrar;
 import checkout.routes.MobileExpressRouteRegistrar;
+import app.basket.route.BasketRoute;
+import app.photosearch.PhotoSearchNavigation;
+import app.search2.SearchNavigation;
+import speech.search.SpeechSearchTabAdder;
 
 import com.belrator.android.ui.MainActivity;
 
@@ -144,7 +156,19 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new CheckoutNavigationRegistrar(),
                 new ReturnAddressRegistrar(),
                 new MasterPassRouteRegistrar(),
-                new MobileExpressRouteRegistrar());
+                new MobileExpressRouteRegistrar(),
+                new DeleteAccountRoute(),
+                new CompleteReturnRoute(),
+                new MyDiscountsMenuItemProvider(),
+                new EditCollectionRouteRegistrar(),
+                new OrderReturnOptionInstaller(),
+                new PelriRoRouteRegistrar(),
+                new NotificationsFeature(),
+                new ExploreGarmentScreenInitializer(),
+                new BasketRoute(),
+                new SearchNavigation(),
+                new PhotoSearchNavigation(),
+                new SpeechSearchTabAdder());
     }
 
     /**

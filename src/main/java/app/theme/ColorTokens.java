@@ -1,6 +1,6 @@
 package app.theme;
 
-import errors.Preconditions;
+import checks.Errors;
 import style.TokenValue;
 import tokens.ThemeTokenValues;
 
@@ -23,7 +23,7 @@ public abstract class ColorTokens {
         // The bounds are inclusive, so 0 and 100 both pass. The fixed value of 100 sits on the
         // upper edge.
         if (f1 < 0.0F || f1 > 100.0F) {
-            Preconditions.throwIllegalArgument("The percent should be in the range of [0, 100]");
+            Errors.throwIllegalArgument("The percent should be in the range of [0, 100]");
         }
     }
 }

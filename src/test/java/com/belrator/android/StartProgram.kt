@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import server.ApiServer
+import server.OutsideHosts
 
 /**
  * The README's start command (not a test: the default test run leaves it out). It does what a
@@ -79,6 +80,7 @@ class StartProgram {
         fun startServer() {
             AndroidKeyStoreProvider.install()
             server = ApiServer.start().also { println("API stand-in server at ${it.url}") }
+            OutsideHosts.install()
         }
 
         @AfterClass

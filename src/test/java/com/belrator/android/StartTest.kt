@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import server.ApiServer
+import server.OutsideHosts
 
 /** The start as a phone does it (StartProgram): CoreApp, its initializers, then MainActivity from the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +61,15 @@ class StartTest {
         fun startServer() {
             AndroidKeyStoreProvider.install()
             server = ApiServer.start()
+            OutsideHosts.install()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server?.stop()
+            // No run or test calls an outside host: the start reaches this machine only.
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
         }
     }
 }

@@ -1,6 +1,7 @@
 package tutorial
 
 import base.BaseViewModel
+import javax.inject.Provider
 import app.basket.mapper.CheckoutModelMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import app.mapper2.ModelMapper
@@ -14,11 +15,11 @@ class TutorialViewModel : BaseViewModel {
      * Every constructor stores the service it receives here, so what this holds depends only on
      * which constructor was called.
      */
-    val service: ru0.a<*>
+    val service: Provider<*>
 
     constructor(
         dispatcher: CoroutineDispatcher,
-        tutorialService: ru0.a<*>,
+        tutorialService: Provider<*>,
         mapper: ModelMapper,
     ) : super() {
         this.dispatcher = dispatcher
@@ -31,7 +32,7 @@ class TutorialViewModel : BaseViewModel {
      */
     constructor(
         dispatcher: CoroutineDispatcher,
-        noStockService: ru0.a<*>,
+        noStockService: Provider<*>,
         mapper: ModelMapper,
         variant: Boolean,
     ) : super() {
@@ -41,7 +42,7 @@ class TutorialViewModel : BaseViewModel {
 
     constructor(
         dispatcher: CoroutineDispatcher,
-        campaignCouponService: ru0.a<*>,
+        campaignCouponService: Provider<*>,
         mapper: CheckoutModelMapper,
     ) : super() {
         this.dispatcher = dispatcher
@@ -50,7 +51,7 @@ class TutorialViewModel : BaseViewModel {
 
     constructor(
         dispatcher: CoroutineDispatcher,
-        helpService: ru0.a<*>,
+        helpService: Provider<*>,
         mapper: UiModelMapper,
     ) : super() {
         this.dispatcher = dispatcher
@@ -63,7 +64,7 @@ class TutorialViewModel : BaseViewModel {
      */
     constructor(
         dispatcher: CoroutineDispatcher,
-        prePasswordService: ru0.a<*>,
+        prePasswordService: Provider<*>,
         mapper: UiModelMapper,
         variant: Byte,
     ) : super() {
@@ -73,7 +74,7 @@ class TutorialViewModel : BaseViewModel {
 
     constructor(
         dispatcher: CoroutineDispatcher,
-        briroDexService: ru0.a<*>,
+        briroDexService: Provider<*>,
         mapper: UiModelMapper,
         variant: Boolean,
     ) : super() {

@@ -19,10 +19,10 @@ public final class OrderTrackingNavigation implements Function0 {
     @Override
     public final Object invoke() {
         BaseAnalyticsFragment authFragment = this.fragment;
-        // This cast throws unless the event is a ShowOrderWithoutAccountError. Note that
-        // secondaryLogin is passed before primaryLogin.
+        // This cast throws unless the event is a ShowOrderWithoutAccountError. The route takes
+        // the email first, then the phone number.
         ShowOrderWithoutAccountError error = (ShowOrderWithoutAccountError) this.event;
-        AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), new ScreenDestination.OrderTracking(error.secondaryLogin, error.primaryLogin));
+        AppNavigator.navigate(authFragment.getNavigator(), authFragment.getAnalyticsComponent(), new ScreenDestination.OrderTracking(error.getEmail(), error.getPhoneNumber()));
         return Unit.INSTANCE;
     }
 }

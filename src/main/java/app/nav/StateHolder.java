@@ -1,6 +1,6 @@
 package app.nav;
 
-import gw0.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class StateHolder {
     public final ListState state;
@@ -25,7 +25,7 @@ public final class StateHolder {
     /**
      * Records screenId, then lets block fill a fresh ToggleResult and copies its two flags back.
      */
-    public final void runWithState(int screenId, c_2 block) {
+    public final void runWithState(int screenId, Function1 block) {
         this.requestCode = screenId;
         // Cleared first, so if block throws, resultChanged stays false and resultVisible keeps its
         // old value.

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.util7.ViewHelpers
-import events.FailureEvent
+import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStartedCollector(
@@ -25,7 +25,7 @@ class LifecycleStartedCollector(
         }.onFailure {
             // Any failure from collecting is reported under the fragment tag, or an empty tag when
             // it is null.
-            ViewHelpers.reportFailure(FailureEvent(owner.tag ?: ""), AnalyticsLogger)
+            ViewHelpers.dispatchEvent(EventBus(owner.tag ?: ""), AnalyticsLogger)
         }
     }
 }

@@ -4,15 +4,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.nav.e0_2;
+import androidx.navigation.NavController;
 
-import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import app.navigation2.AppNavigator;
 
 /**
  * One class serves all help-screen callbacks; $r8$classId, fixed at construction, picks which
@@ -32,62 +31,62 @@ public final class NavigationAction implements Function0 {
         int i = this.$r8$classId;
         HelpFragment helpFragment = this.$this;
         Unit unit = Unit.INSTANCE;
-        // Most ids only report a BasketArgs context to the view model and leave any screen change
+        // Most ids only report an OnMenuClick entry to the view model and leave any screen change
         // to it.
         switch (i) {
             case 0:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.FAQ));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.FAQ));
                 return unit;
             case 1:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.CONSUMER_PROTECTION));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.CONSUMER_PROTECTION));
                 return unit;
             case 2:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.ILLUMINATION_TEXTS_MARKET_PLACE));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.CLARIFICATION_TEXT_MP));
                 return unit;
             case 3:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.NEAR_STORES));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.NEAR_STORES));
                 return unit;
             case 4:
                 // Case 4 alone navigates directly, to ContactInfo, and only after that reports
                 // CONTACT_INFORMATION to the view model.
-                Navigator navigator = helpFragment.getNavigator();
-                e0_2 analyticsComponent = helpFragment.getAnalyticsComponent();
-                ((AppNavigatorImpl) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ContactInfo.INSTANCE);
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.CONTACT_INFORMATION));
+                AppNavigator navigator = helpFragment.getNavigator();
+                NavController analyticsComponent = helpFragment.getAnalyticsComponent();
+                navigator.navigateToTopLevel(analyticsComponent, ScreenDestination.ContactInfo.INSTANCE);
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.CONTACT_INFORMATION));
                 return unit;
             case 5:
                 // The update URL is read from the view model's current state when the callback
                 // runs, not when it was created.
                 try {
-                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((HelpViewState) helpFragment.getViewModel().contentState.stateFlow.getValue()).appUpdateUrl)));
+                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl())));
                 } catch (ActivityNotFoundException unused) {
-                    String str = ((HelpViewState) helpFragment.getViewModel().contentState.stateFlow.getValue()).appUpdateUrl;
+                    String str = helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl();
                     helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 }
                 return unit;
             case 6:
-                // Back is sent as BackEvent rather than as a BasketArgs context.
+                // Back is sent as BackEvent rather than as an OnMenuClick entry.
                 helpFragment.getViewModel().onAction(BackEvent.INSTANCE);
                 return unit;
             case 7:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.SIZE_TABLE));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.SIZE_TABLE));
                 return unit;
             case 8:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.WASHING_SUGGESTIONS));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.WASHING_SUGGESTIONS));
                 return unit;
             case 9:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.TERMS_OF_USE));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.TERMS_OF_USE));
                 return unit;
             case 10:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.DATA_PRIVACY_POLICY));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.DATA_PRIVACY_POLICY));
                 return unit;
             case 11:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.ILLUMINATION_TEXTS));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.CLARIFICATION_TEXT));
                 return unit;
             // Every id not matched above, including negatives and anything past 11, sends
-            // APP_CONSENT.
+            // COOKIE_SETTINGS (the app consent sheet).
             default:
-                helpFragment.getViewModel().onAction(new BasketArgs(BasketSessionContext.APP_CONSENT));
+                helpFragment.getViewModel().onAction(new OnMenuClick(HelpType.COOKIE_SETTINGS));
                 return unit;
         }
     }

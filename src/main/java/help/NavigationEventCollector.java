@@ -2,11 +2,10 @@ package help;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.nav.e0_2;
+import androidx.navigation.NavController;
 
 import clarification.ClarificationType;
 
-import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
 
 import app.consent.AppConsentBottomSheetFragment;
@@ -20,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import navigation.Navigator;
+import app.navigation2.AppNavigator;
 
 /**
  * Handles each help action sent to the fragment: it opens the matching destination through the
@@ -59,35 +58,35 @@ public final class NavigationEventCollector extends SuspendLambda implements Fun
         // A failure passed in as the result is rethrown before any navigation.
         ResultKt.throwOnFailure(obj);
         if (element instanceof NavigateToWebView) {
-            Navigator navigator = this.this$0.getNavigator();
-            e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
+            AppNavigator navigator = this.this$0.getNavigator();
+            NavController analyticsComponent = this.this$0.getAnalyticsComponent();
             NavigateToWebView webView = (NavigateToWebView) element;
             // Opens the web view bottom sheet with the action's title and URL.
-            Navigator.navigate(navigator, analyticsComponent, new ScreenDestination.WebViewBottomSheet(
-                    webView.title, webView.url, false, null, 12, null));
+            AppNavigator.navigate(navigator, analyticsComponent, new ScreenDestination.WebViewBottomSheet(
+                    webView.getTitle(), webView.getUrl(), false, null));
         } else if (element instanceof NavigateToClarifications) {
-            Navigator navigator = this.this$0.getNavigator();
-            e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
+            AppNavigator navigator = this.this$0.getNavigator();
+            NavController analyticsComponent = this.this$0.getAnalyticsComponent();
             ClarificationType clarificationType = ((NavigateToClarifications) element).type;
             // Only the type's value is passed on to the destination.
-            Navigator.navigate(navigator, analyticsComponent, new ScreenDestination.ClarificationText(clarificationType.value));
+            AppNavigator.navigate(navigator, analyticsComponent, new ScreenDestination.ClarificationText(clarificationType.getValue()));
         } else if (element instanceof NearStoresEvent) {
-            Navigator navigator = this.this$0.getNavigator();
-            e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
+            AppNavigator navigator = this.this$0.getNavigator();
+            NavController analyticsComponent = this.this$0.getAnalyticsComponent();
             // Near stores goes through a route string built from the destination instead of
             // navigateToTopLevel.
             String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.NearStores.INSTANCE);
-            ((AppNavigatorImpl) navigator).navigateToRoute(analyticsComponent, route);
+            navigator.navigateToRoute(analyticsComponent, route);
         } else if (element instanceof DismissEvent) {
-            Navigator navigator = this.this$0.getNavigator();
-            e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
-            ((AppNavigatorImpl) navigator).navigateUp(analyticsComponent);
+            AppNavigator navigator = this.this$0.getNavigator();
+            NavController analyticsComponent = this.this$0.getAnalyticsComponent();
+            navigator.navigateUp(analyticsComponent);
         } else {
             if (!(element instanceof OpenSupportEvent)) {
                 if (element instanceof OpenConsumerProtectionEvent) {
-                    Navigator navigator = this.this$0.getNavigator();
-                    e0_2 analyticsComponent = this.this$0.getAnalyticsComponent();
-                    ((AppNavigatorImpl) navigator).navigateToTopLevel(analyticsComponent, ScreenDestination.ConsumerProtection.INSTANCE);
+                    AppNavigator navigator = this.this$0.getNavigator();
+                    NavController analyticsComponent = this.this$0.getAnalyticsComponent();
+                    navigator.navigateToTopLevel(analyticsComponent, ScreenDestination.ConsumerProtection.INSTANCE);
                 } else {
                     // Any other HelpAction type throws, so each new action type needs its own
                     // branch here.

@@ -3,17 +3,18 @@ package app.account;
 import app.logout.LogoutDialogFragment;
 import app.navigation2.AppNavigator;
 
-import app.nav.e0_2;
+import androidx.navigation.NavController;
 
 import com.lcw.navigation.ScreenDestination;
 
-import qv0.d0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one action of the account menu, chosen by index. Most entries first record their label
  * through dispatchCoupon and then open a screen.
  */
-public final class MenuItemAction implements gw0.a {
+public final class MenuItemAction implements Function0 {
     public final int index;
     public final MyAccountFragment fragment;
 
@@ -39,7 +40,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Hediye Kard\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 // The destination becomes a route string handed to AppNavigatorImpl.
                 // getNavigator() must return that implementation, or the cast throws
                 // ClassCastException.
@@ -51,7 +52,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Bildirimler");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Notifications.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -60,7 +61,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("\u015eifre De\u011fi\u015fikli\u011fim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.ChangePassword.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -69,14 +70,14 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 // Records no label and opens no screen; it only sends BasketArgs to the view
                 // model. Case 11 reuses this index as the dialog's confirm action.
-                myAccountFragment.getViewModel().onEvent(BasketArgs.INSTANCE);
+                myAccountFragment.getViewModel().onAction(BasketArgs.INSTANCE);
                 break;
             }
             case 5: {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("De\u011ferlendirmelerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Evaluations.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -85,7 +86,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("\u0130ndirimlerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.MyDiscounts.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -94,7 +95,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Kay\u0131tl\u0131 Kartlar\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.MySavedCards.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -103,7 +104,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Sipari\u015flerim / \u0130adelerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.OrderList.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -136,7 +137,7 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("LCW C\u00fczdan\u0131m");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.BriroDex.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
                 break;
@@ -147,12 +148,12 @@ public final class MenuItemAction implements gw0.a {
                 MyAccountFragment myAccountFragment = this.fragment;
                 myAccountFragment.dispatchCoupon("Adreslerim");
                 AppNavigator appNavigator = myAccountFragment.getNavigator();
-                e0_2 navController = myAccountFragment.getAnalyticsComponent();
+                NavController navController = myAccountFragment.getAnalyticsComponent();
                 String string = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.AddressList.INSTANCE);
                 ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, string);
             }
         }
         // Every branch returns this same value, so callers get no result from the action itself.
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

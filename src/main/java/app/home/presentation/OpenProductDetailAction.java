@@ -22,7 +22,7 @@ public final class OpenProductDetailAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        AppNavigator.navigate(this.viewModel.getNavigator(), this.viewModel.getAnalyticsComponent(), new ScreenDestination.ProductDetail(this.pinProduct.optionId, this.pinProduct.optionId, false, null, null, 24, null));
+        AppNavigator.navigate(this.viewModel.getNavigator(), this.viewModel.getAnalyticsComponent(), new ScreenDestination.ProductDetail(this.pinProduct.getOptionId(), this.pinProduct.getOptionId(), false, null, null));
         return Unit.INSTANCE;
     }
 }

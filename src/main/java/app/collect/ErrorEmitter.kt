@@ -1,6 +1,6 @@
 package app.collect
 
-import app.coroutines3.ErrorValue
+import app.network.ErrorModel
 import result.Failure
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,14 +14,13 @@ class ErrorEmitter(
         p2: Throwable
     ) {
         if (index in 0..28) {
-            // Numbering is one-based: index 0 gives CheckoutArgs(1), index 28 gives
-            // CheckoutArgs(29).
-            val args = CheckoutArgs(index + 1)
+            // Numbering is one-based: index 0 gives code 1, index 28 gives code 29.
+            val args = ErrorModel(code = index + 1)
             // Only the throwable's message is kept, possibly null.
             args.message = p2.message
             p1.emit(Failure(args))
         } else {
-            val value = ErrorValue(0)
+            val value = ErrorModel(code = 0)
             value.message = p2.message
             p1.emit(Failure(value))
         }

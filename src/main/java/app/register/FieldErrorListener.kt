@@ -1,7 +1,7 @@
 package app.register
 
-import app.util.fadeIn
-import app.util.fadeOut
+import ui.util.fadeIn
+import ui.util.fadeOut
 import app.auth3.LogRegisterError
 
 // Field callbacks of the register form: [id] 0 reacts to password focus, otherwise to phone validation.
@@ -15,13 +15,13 @@ class FieldErrorListener(
         val active = value as Boolean
         if (id == 0) {
             if (active) {
-                fadeIn(this.owner.binding.llPasswordCheck, 100L)
+                this.owner.binding.llPasswordCheck.fadeIn(100L)
             } else {
                 // Losing focus hides the password checks and logs the current error;
                 // String.valueOf turns a null error into "null".
-                fadeOut(this.owner.binding.llPasswordCheck, 100L)
+                this.owner.binding.llPasswordCheck.fadeOut(100L)
                 this.owner.viewModel.handleAction(
-                    LogRegisterError(java.lang.String.valueOf(this.owner.binding.etPassword.getError()))
+                    LogRegisterError(java.lang.String.valueOf(this.owner.binding.etPassword.error))
                 )
             }
         } else if (!active) {

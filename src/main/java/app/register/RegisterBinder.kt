@@ -1,7 +1,7 @@
 package app.register
 
 import android.view.View
-import com.lcw.feature.checkout.presentation.databinding.FragmentRegisterBinding
+import app.view.binding.RegisterBinding as FragmentRegisterBinding
 
 // Binds the register screen's views.
 object RegisterBinder : (View) -> FragmentRegisterBinding {

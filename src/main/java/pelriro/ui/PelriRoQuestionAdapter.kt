@@ -41,11 +41,11 @@ import ui.util.setDebouncedClickListener
 class PelriRoQuestionAdapter(
     val stringResourceManager: LocalizedStrings,
     val question: PelriRoQuestionUiModel,
-    val spanCount: Int,
-    val likeListener: PelriRoOptionAction,
-    val dislikeListener: PelriRoOptionAction,
-    val selectListener: PelriRoOptionAction,
-    val trackingHelper: ClickHandler,
+    @JvmField val spanCount: Int,
+    @JvmField val likeListener: PelriRoOptionAction,
+    @JvmField val dislikeListener: PelriRoOptionAction,
+    @JvmField val selectListener: PelriRoOptionAction,
+    @JvmField val trackingHelper: ClickHandler,
     @JvmField val nextListener: ActionDispatcher,
     @JvmField val backListener: ActionDispatcher
 ) : ListAdapter<BaseQuestionOptionUiModel, RecyclerView.ViewHolder>(

@@ -63,6 +63,7 @@ import java.nio.channels.FileChannel
 import java.util.Collections
 import java.util.IdentityHashMap
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.KSerializer
 
 import mapper.ProductMapper
@@ -99,6 +100,19 @@ class AppHelpers(
 ) : com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>, l1_2, androidx.camera.core.impl.utils.futures.FutureCallback<Any?> {
     /** The dispatcher a data source's flows run on (the help screen's settings source). */
     @JvmField val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
+    /**
+     * The data sharing dialog's answer (DataSharingViewModel's router, MultiActionLambda kind 4):
+     * saves the customer's insider approval through the user service held in [primary], on the
+     * dispatcher held in [secondary], and emits the request's result.
+     */
+    fun setDataSharingPermissionStatus(status: Boolean): kotlinx.coroutines.flow.Flow<api.ApiResult> =
+        kotlinx.coroutines.flow.flow {
+            emit(api.responseResult("data sharing approval") {
+                (primary as com.lcw.feature.user.data.service.UserService)
+                    .saveCustomerInsiderApproval(app.user.model.CustomerInsiderApprovalRequest(status))
+            })
+        }.flowOn(secondary as kotlinx.coroutines.CoroutineDispatcher)
 
 
     // Same as the primary constructor, but stores the two values the other way round.

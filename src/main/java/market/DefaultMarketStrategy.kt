@@ -33,6 +33,8 @@ class DefaultMarketStrategy : MarketStrategy {
 
     override fun searchFailToken() = "search_fail"
 
+    override fun searchSuccessToken() = "search_success"
+
     override fun shareProductDetailToken() = "share_product_detail"
 
     override fun searchTermToken() = "search_term"
@@ -44,6 +46,12 @@ class DefaultMarketStrategy : MarketStrategy {
     override fun checkoutCardInfoToken() = "checkout_card_info"
 
     override fun countryCode() = "profile_brirodex"
+
+    override fun purchaseToken() = "purchase"
+
+    override fun firstPurchaseAllToken() = "first_purchase_all"
+
+    override fun firstPurchaseAppToken() = "first_purchase_app"
 
     override val adjustToken = "search"
 

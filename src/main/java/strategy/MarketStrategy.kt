@@ -28,6 +28,8 @@ interface MarketStrategy {
 
     fun searchFailToken(): String
 
+    fun searchSuccessToken(): String
+
     fun shareProductDetailToken(): String
 
     fun searchTermToken(): String
@@ -39,6 +41,14 @@ interface MarketStrategy {
     fun checkoutCardInfoToken(): String
 
     fun countryCode(): String
+
+    /** The purchase event's token (app.tracking.Purchase). */
+    fun purchaseToken(): String
+
+    /** The first purchase events' tokens (app.tracking.FirstPurchaseAll and FirstPurchaseApp). */
+    fun firstPurchaseAllToken(): String
+
+    fun firstPurchaseAppToken(): String
 
     /** The search event's token. */
     val adjustToken: String

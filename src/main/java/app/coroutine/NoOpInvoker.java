@@ -3,7 +3,7 @@ package app.coroutine;
 /**
  * A no-op invoker.
  */
-public final class NoOpInvoker implements gw0.f_2 {
+public final class NoOpInvoker implements kotlin.jvm.functions.Function3 {
 	public static final NoOpInvoker INSTANCE = new NoOpInvoker();
 
 	public NoOpInvoker() {

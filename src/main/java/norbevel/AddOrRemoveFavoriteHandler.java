@@ -69,7 +69,7 @@ public final class AddOrRemoveFavoriteHandler extends LambdaBase implements Func
         ResultKt.throwOnFailure(obj);
         // The result's isFavorite sets the direction: true sends an add event, false sends a
         // remove event.
-        if (addOrRemoveFavoriteUiModel.data.isFavorite) {
+        if (addOrRemoveFavoriteUiModel.getData().getFavourited()) {
             // Without productEventInfo, no analytics event is sent in either direction.
             if (this.productEventInfo != null) {
                 analyticsTracker.handleEvent(new AddToWishListEvent(this.productEventInfo));

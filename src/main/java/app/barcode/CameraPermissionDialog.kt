@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import app.locale.LocalizedStrings
+import app.dispatch5.FeatureFactory
 import app.masterpass.otp.BaseDialogFragment
 import app.util.viewBinding
 import com.belrator.android.R
@@ -42,5 +43,9 @@ class CameraPermissionDialog : BaseDialogFragment(4) {
         binding.btnSettings.text = stringResourceManager.getString(R.string.settings)
     }
 
-    companion object
+    companion object {
+        /** The dialog's shared default arguments (read by its actions). */
+        @JvmField
+        val DEFAULT_ARGS: FeatureFactory = FeatureFactory.instance
+    }
 }

@@ -8,6 +8,8 @@ import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
 import app.completereturn.CompleteReturnRoute;
 import app.deleteaccount2.DeleteAccountRoute;
+import app.navigation.productdescription.ProductDescriptionNavigator;
+import navigation.cargo.WelteNixRoute;
 import app.discounts.MyDiscountsMenuItemProvider;
 import app.editcollection.registration.EditCollectionRouteRegistrar;
 import app.nav.explore.ExploreGarmentScreenInitializer;
@@ -168,7 +170,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new BasketRoute(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
-                new SpeechSearchTabAdder());
+                new SpeechSearchTabAdder(),
+                new ProductDescriptionNavigator(),
+                new WelteNixRoute());
     }
 
     /**

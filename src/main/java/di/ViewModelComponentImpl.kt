@@ -24,7 +24,9 @@ import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
 import orderdetail.ui.OrderDetailViewModel
+import search.SearchInteractor
 import search.SearchRepository
+import search.SearchViewModel
 import session.BasketPreferences
 import session.BasketSession
 import session.BasketSessionContext
@@ -57,6 +59,7 @@ import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
+import com.lcw.feature.precheckout.data.service.SearchService
 import com.lcw.feature.precheckout.data.service.TutorialService
 import core.SessionStore
 import country.CountryHelper
@@ -68,6 +71,7 @@ import retrofit2.Retrofit
 import search.StringResourceHolder
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
+import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 
@@ -208,6 +212,16 @@ class ViewModelComponentImpl(
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
 
+    val searchViewModelProvider = Provider<ViewModel> {
+        SearchViewModel(
+            service<SearchService>(),
+            service<FavoriteService>(),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            SearchInteractor(TrendSearchRepository { service<SearchService>() }),
+            savedStateHandle,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -227,6 +241,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "search.SearchViewModel" to searchViewModelProvider,
             )
         )
 

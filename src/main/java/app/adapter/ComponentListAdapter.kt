@@ -104,9 +104,9 @@ class ComponentListAdapter(
                 val b = ItemSearchSearchWithBinding(view as LcwConstraintLayout, list, 4)
                 SearchWithViewHolder(b, ComponentClickHandler(this, 0))
             }
-            // All four view types share the horizontal buttons holder, whose clicks report true
-            // through mode 1.
-            1013, 1014, 1015, 1016 -> {
+            // The search suggestions block (1012) and the other four view types share the
+            // horizontal buttons holder, whose clicks report true through mode 1.
+            1012, 1013, 1014, 1015, 1016 -> {
                 NestedListViewHolder(
                     HorizontalButtonsBinding.inflate(inflater, parent),
                     ComponentClickHandler(this, 1),

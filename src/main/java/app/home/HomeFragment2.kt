@@ -10,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import app.common.RequestHandler
 import app.util.viewBinding
 import app.locale.LocalizedStrings
+import app.analytics.fragment.navController
 import app.store2.LayoutFragmentBase
+import com.lcw.navigation.ScreenDestination
 import androidx.fragment.app.setFragmentResultListener
 import locale.LocaleHelper
 import app.ui.animation.DropOldestFlowHolder
@@ -63,6 +65,11 @@ class HomeFragment2 : LayoutFragmentBase(5) {
 
         // 防抖搜索按钮
         binding.searchButton.setDebouncedClickListener(600L, TabEventDispatcher(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventsFlow.collect { effect ->
+                if (effect == HomeSideEffect.NavigateToSearch) navigator.navigateTo(navController, ScreenDestination.Search())
+            }
+        }
 
         binding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
         var editMode = false

@@ -8,7 +8,10 @@ import app.config2.ConfigRepository
 import app.amount.mapping.UiModelMapper
 import app.basket.mapper.ShoppingCartMapper
 import app.checkout.event.CartOptionRepository
+import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
+import app.checkout.remote.MultiDelegate
+import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
 import app.mapper2.CheckoutMapper
@@ -23,6 +26,7 @@ import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
+import menu.SuperAppMenuRepository
 import orderdetail.ui.OrderDetailViewModel
 import search.SearchRepository
 import session.BasketPreferences
@@ -40,6 +44,7 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
+import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
@@ -55,6 +60,7 @@ import auth.AuthManager
 import cache.CacheStore
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.OrderService
+import com.lcw.feature.precheckout.data.service.CategoryService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
 import com.lcw.feature.precheckout.data.service.TutorialService
@@ -204,6 +210,26 @@ class ViewModelComponentImpl(
         )
     }
 
+    val categoriesViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        CategoriesViewModel(
+            SuperAppMenuRepository(
+                { service<CategoryService>() },
+                graph.createHeaderProvider(),
+                graph.countryHelper.get() as CountrySettings,
+                CategoryComponentMapper(strings, graph.verifierProvider.get() as ConfigRepository),
+                ServiceFactories.provideDispatcher(),
+            ),
+            graph.createRepository(),
+            SuperAppPreferences(context),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.authManager.get() as CustomerSessionStore,
+            StringResourceHolder(strings),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
     val orderDetailViewModelProvider = Provider<ViewModel> {
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
@@ -227,6 +253,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
             )
         )
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
+import app.nav.categories.CategoriesScreenInitializer;
 import app.completereturn.CompleteReturnRoute;
 import app.deleteaccount2.DeleteAccountRoute;
 import app.discounts.MyDiscountsMenuItemProvider;
@@ -166,6 +167,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new NotificationsFeature(),
                 new ExploreGarmentScreenInitializer(),
                 new BasketRoute(),
+                new CategoriesScreenInitializer(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
                 new SpeechSearchTabAdder());
@@ -181,13 +183,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 148 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 148 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(148);
+        // 149 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -198,6 +200,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

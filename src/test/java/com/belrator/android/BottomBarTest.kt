@@ -1,0 +1,64 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+
+/** From the start past the tutorial, a tap on each bottom-bar tab opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class BottomBarTest {
+
+    /** Starts the app as StartTest does, skips the tutorial, taps the tab [itemId] and returns the texts shown. */
+    private fun openTab(itemId: Int): List<String> {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+        val app = RuntimeEnvironment.getApplication()
+        StartProgram.installProviders(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(itemId)!!.performClick()
+        StartProgram.settle(3)
+        return StartProgram.screenTexts(activity.window.decorView)
+    }
+
+    @Test
+    fun categoriesTabShowsTheMenusCategories() {
+        val texts = openTab(R.id.navigation_category)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Women", "Men")))
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}

@@ -306,6 +306,51 @@ object ProductEndpoints : Endpoints {
         return ok("shoppingCartItemCount" to JsonPrimitive(lines.sumOf { it.int("quantity") ?: 0 }))
     }
 
+    /** The requester's basket: its lines as cart items (model, option and size of each product id), in one group. */
+    private fun shoppingCart(api: ApiServer, request: Request): Reply {
+        val owner = request.headers["sessiontoken"] ?: request.headers["guestsessionid"] ?: "anonymous"
+        val lines = (api.objectAt("baskets")[owner] as? JsonArray).orEmpty().map { it.jsonObject }
+        val items = lines.mapNotNull { line ->
+            val productId = line.long("productId")
+            val (model, option) = models(api).flatMap { m -> m["options"].objects().map { m to it } }
+                .firstOrNull { (_, o) -> o["sizes"].objects().any { it.long("productId") == productId } } ?: return@mapNotNull null
+            val size = option["sizes"].objects().first { it.long("productId") == productId }
+            val price = option["price"]?.jsonObject
+            buildJsonObject {
+                put("productId", productId)
+                put("shoppingCartItemId", productId)
+                put("optionId", option["optionId"] ?: JsonNull)
+                put("modelId", model["modelId"] ?: JsonNull)
+                put("modelCode", model["modelCode"] ?: JsonNull)
+                put("title", model["title"] ?: JsonNull)
+                put("modelTitle", model["modelTitle"] ?: JsonNull)
+                put("brand", model["brand"] ?: JsonNull)
+                put("categoryName", model["categoryName"] ?: JsonNull)
+                put("color", option["name"] ?: JsonNull)
+                put("colorCode", option["color"] ?: JsonNull)
+                put("size", size["value"] ?: JsonNull)
+                put("image", option["pictures"].objects().firstOrNull()?.get("mediumImage") ?: JsonNull)
+                put("quantity", line.int("quantity") ?: 1)
+                put("stock", size.int("stock") ?: 0)
+                put("unitPrice", price?.get("originalPrice") ?: JsonNull)
+                put("unitPriceStr", price?.get("price") ?: JsonNull)
+                put("price", price?.get("originalPrice") ?: JsonNull)
+                put("priceStr", price?.get("price") ?: JsonNull)
+                put("isSelectedItem", true)
+                put("isDeletableItem", true)
+                put("isChangeableItem", true)
+            }
+        }
+        val count = items.sumOf { it.int("quantity") ?: 0 }
+        val cart = buildJsonObject {
+            put("shoppingCartItemList", JsonArray(if (items.isEmpty()) emptyList() else listOf(buildJsonObject { put("items", JsonArray(items)) })))
+            put("totalQuantity", count)
+            put("allSelectedItemCount", count)
+            put("allSelectedItem", true)
+        }
+        return ok("shoppingCart" to cart, "shoppingCartItemCount" to JsonPrimitive(count))
+    }
+
     override fun register(api: ApiServer) {
         api.get("/mobile/precheckout/api/v5/modelOption.json") { modelOption(api, it) }
         api.get("/mobile/precheckout/api/v1/similar-products") { request ->
@@ -328,5 +373,6 @@ object ProductEndpoints : Endpoints {
         }
         api.post("/mobile/postcheckout/api/v2/getStoreStock.json") { storeStock(api, it) }
         api.post("/mobile/checkout/api/v2/addToShoppingCart.json") { addToCart(api, it) }
+        api.post("/mobile/checkout/api/v6/getShoppingCart.json") { shoppingCart(api, it) }
     }
 }

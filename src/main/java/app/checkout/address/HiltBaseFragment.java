@@ -74,6 +74,7 @@ import app.imagesearch.PhotoSearchFragment;
 import app.imagesearch.Sentinel;
 import checkout.help.ConsumerProtectionFragment;
 import checkout.help.ScreenContract;
+import app.favorite.FavoriteManager;
 import editfavorite.EditFavoriteDependencies;
 import editfavorite.EditFavoriteFragment;
 import app.productdescription.ProductDescriptionDependencies;
@@ -894,6 +895,7 @@ public abstract class HiltBaseFragment extends BaseAnalyticsFragment implements 
                     // takes the app preferences, built here (the graph has no provider of either).
                     basketFragment.dispatchTouchEventDelegate = (FragmentTouchObserver) component.fragmentTouchObserverProvider.get();
                     basketFragment.stringResourceManager = (LocalizedStrings) graph.localizedStringsProvider.get();
+                    basketFragment.favoriteManager = new FavoriteManager(graph.createFavoriteOptionStore(), null);
                     basketFragment.tracker = graph.trackerProvider.get();
                     basketFragment.navigator2 = new SearchHistoryManager();
                     basketFragment.router = new AppPreferences(graph.createHeaderProvider());

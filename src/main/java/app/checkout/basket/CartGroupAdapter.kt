@@ -95,7 +95,7 @@ class CartGroupAdapter(
         (binding.fifthView as LcwRecyclerView).setAdapter(suggestionAdapter)
 
         val headerTitle = binding.primaryText as LcwTextView
-        val cbAllProductGroup: MaterialCheckBox = binding.secondaryText as LcwCheckBox
+        val cbAllProductGroup: MaterialCheckBox = binding.secondView as LcwCheckBox
 
         headerTitle.setFormattedText(item.headerTitle.fromHtml())
 

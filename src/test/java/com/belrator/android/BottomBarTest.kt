@@ -3,6 +3,8 @@ package com.belrator.android
 import android.app.Activity
 import android.provider.Settings
 import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -24,7 +26,7 @@ import server.ApiServer
 class BottomBarTest {
 
     /** Starts the app as StartTest does, skips the tutorial, taps the tab [itemId] and returns the texts shown. */
-    private fun openTab(itemId: Int): List<String> {
+    private fun openTab(itemId: Int, beforeTap: () -> Unit = {}): List<String> {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
         val app = RuntimeEnvironment.getApplication()
         StartProgram.installProviders(app)
@@ -34,6 +36,7 @@ class BottomBarTest {
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
+        beforeTap()
         activity.findViewById<View>(itemId)!!.performClick()
         StartProgram.settle(3)
         return StartProgram.screenTexts(activity.window.decorView)
@@ -43,6 +46,22 @@ class BottomBarTest {
     fun categoriesTabShowsTheMenusCategories() {
         val texts = openTab(R.id.navigation_category)
         assertTrue(texts.toString(), texts.containsAll(listOf("Women", "Men")))
+    }
+
+    @Test
+    fun basketTabShowsTheBasketsProducts() {
+        val texts = openTab(R.id.navigation_basket) {
+            // The user had put a shirt into the basket, under the session the app sends.
+            val session = server!!.received.last().headers.filterKeys { it == "sessiontoken" || it == "guestsessionid" }
+            val add = URL(server!!.url + "mobile/checkout/api/v2/addToShoppingCart.json").openConnection() as HttpURLConnection
+            add.requestMethod = "POST"
+            add.doOutput = true
+            session.forEach { (name, value) -> add.setRequestProperty(name, value) }
+            add.outputStream.use { it.write("""{"productId":300101,"optionId":2001,"modelId":1001,"quantity":1}""".toByteArray()) }
+            assertTrue(add.responseCode == 200)
+        }
+        // The basket's row shows the shirt's category, colour and size.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shirts", "White", "S")))
     }
 
     companion object {

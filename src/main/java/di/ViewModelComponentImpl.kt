@@ -14,6 +14,8 @@ import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite.ui.FavoriteContainerSource
+import app.favorite.ui.TabViewModel
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
@@ -25,6 +27,7 @@ import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
+import favorite.FavoritePreferences
 import locale.LocaleHelper
 import menu.SuperAppMenuRepository
 import orderdetail.ui.OrderDetailViewModel
@@ -230,6 +233,10 @@ class ViewModelComponentImpl(
         )
     }
 
+    val tabViewModelProvider = Provider<ViewModel> {
+        TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
+    }
+
     val orderDetailViewModelProvider = Provider<ViewModel> {
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
@@ -254,6 +261,7 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
+                "app.favorite.ui.TabViewModel" to tabViewModelProvider,
             )
         )
 

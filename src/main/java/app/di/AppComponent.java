@@ -14,6 +14,7 @@ import app.editcollection.registration.EditCollectionRouteRegistrar;
 import app.nav.explore.ExploreGarmentScreenInitializer;
 import app.orderreturn.OrderReturnOptionInstaller;
 import app.tordeto.PelriRoRouteRegistrar;
+import nav.favorite.FavoriteNavigationItem;
 import notification.NotificationsFeature;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
@@ -168,6 +169,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new ExploreGarmentScreenInitializer(),
                 new BasketRoute(),
                 new CategoriesScreenInitializer(),
+                new FavoriteNavigationItem(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
                 new SpeechSearchTabAdder());
@@ -183,13 +185,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 150 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 149 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
+        // 150 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(150);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -201,6 +203,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
+        holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

@@ -8,9 +8,14 @@ import app.config2.ConfigRepository
 import app.amount.mapping.UiModelMapper
 import app.basket.mapper.ShoppingCartMapper
 import app.checkout.event.CartOptionRepository
+import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
+import app.checkout.remote.MultiDelegate
+import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite.ui.FavoriteContainerSource
+import app.favorite.ui.TabViewModel
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
@@ -22,7 +27,9 @@ import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
+import favorite.FavoritePreferences
 import locale.LocaleHelper
+import menu.SuperAppMenuRepository
 import orderdetail.ui.OrderDetailViewModel
 import search.SearchInteractor
 import search.SearchRepository
@@ -42,6 +49,7 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
+import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
@@ -57,6 +65,7 @@ import auth.AuthManager
 import cache.CacheStore
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.OrderService
+import com.lcw.feature.precheckout.data.service.CategoryService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
 import com.lcw.feature.precheckout.data.service.SearchService
@@ -208,6 +217,30 @@ class ViewModelComponentImpl(
         )
     }
 
+    val categoriesViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        CategoriesViewModel(
+            SuperAppMenuRepository(
+                { service<CategoryService>() },
+                graph.createHeaderProvider(),
+                graph.countryHelper.get() as CountrySettings,
+                CategoryComponentMapper(strings, graph.verifierProvider.get() as ConfigRepository),
+                ServiceFactories.provideDispatcher(),
+            ),
+            graph.createRepository(),
+            SuperAppPreferences(context),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.authManager.get() as CustomerSessionStore,
+            StringResourceHolder(strings),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
+    val tabViewModelProvider = Provider<ViewModel> {
+        TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
+    }
+
     val orderDetailViewModelProvider = Provider<ViewModel> {
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
@@ -242,6 +275,8 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
+                "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
+                "app.favorite.ui.TabViewModel" to tabViewModelProvider,
             )
         )
 

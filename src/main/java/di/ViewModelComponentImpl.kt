@@ -41,6 +41,11 @@ import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
 import app.locale.LocalizedStrings
+import app.core.AppHelpers
+import app.core.StoreRepository
+import app.productdetail3.SecurityResourcesReader
+import app.store2.StoreStockStatusViewModel
+import com.lcw.feature.product.data.service.StoreAddressService
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
@@ -208,6 +213,18 @@ class ViewModelComponentImpl(
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
 
+    val storeStockStatusViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val storeAddressService = service<StoreAddressService>()
+        StoreStockStatusViewModel(
+            AppHelpers(storeAddressService),
+            StoreRepository(storeAddressService),
+            SecurityResourcesReader(strings, graph.dispatcherProvider.get() as FeatureFlagReader),
+            strings,
+            savedStateHandle,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -227,6 +244,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
             )
         )
 

@@ -20,6 +20,7 @@ import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
 import app.navigation2.AppNavigator;
 import app.navigation2.NavigationContributor;
+import app.store2.StoreStockStatusRoute;
 import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.splash.BottomNavigationStateManager;
@@ -172,7 +173,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new PhotoSearchNavigation(),
                 new SpeechSearchTabAdder(),
                 new ProductDescriptionNavigator(),
-                new WelteNixRoute());
+                new WelteNixRoute(),
+                new StoreStockStatusRoute());
     }
 
     /**
@@ -185,13 +187,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 148 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 148 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(148);
+        // 149 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -202,6 +204,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

@@ -153,7 +153,7 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
             lifecycleScope.launch {
                 viewModel.uiState
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                    .distinctUntilChanged { old, new -> old.selectedCounties == new.selectedCounties }
+                    .distinctUntilChanged { old, new -> old.selectedCounties == new.selectedCounties && old.counties == new.counties }
                     .collect { state ->
                         val originalCounties = state.counties.map { countyModel ->
                             SpinnerItem(
@@ -175,6 +175,18 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
                             originalItems = originalCounties,
                         )
                         scheduleDelayedReset()
+                    }
+            }
+
+            lifecycleScope.launch {
+                // The stock search's answer: the store list or the empty state, and the stores to the pages.
+                viewModel.uiActions
+                    .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                    .collect { stores ->
+                        binding.clStoreContent.isGone = stores.isEmpty()
+                        binding.clEmptyStateContainer.isGone = stores.isNotEmpty()
+                        sharedViewModel.send(SetCurrentSize(viewModel.uiState.value.currentSize))
+                        sharedViewModel.send(SetStores(stores))
                     }
             }
 

@@ -32,9 +32,8 @@ open class BlackLcwSpinnerView(
     private val binding: ItemRuleBinding
 
     private val adapter: Lazy<BlackSpinnerChoiceAdapter> = lazy {
-        // Captures the listener's value at the first adapter access (setData, selectItem or the
-        // popup). Assign onSelectionChanged before that.
-        BlackSpinnerChoiceAdapter(onSelectionChanged)
+        // Reports to the listener assigned at the time of the tap.
+        BlackSpinnerChoiceAdapter { onSelectionChanged(it) }
     }
 
     private fun getAdapter() = adapter.value

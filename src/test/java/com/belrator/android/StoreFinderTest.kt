@@ -1,0 +1,106 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrator.android.ui.MainActivity
+import com.lcw.navigation.ScreenDestination
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/**
+ * The store finder: from home, the store stock route (ScreenDestination.StoreStockStatus, as the
+ * size sheet opens it) through MainActivity's navigator; the user picks a city and a county and
+ * searches, and the screen lists the stand-in's stores that hold the size, by name and address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class StoreFinderTest {
+
+    private fun launch(): Activity {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+        val app = RuntimeEnvironment.getApplication()
+        StartProgram.installProviders(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        StartProgram.settle(2)
+        return activity
+    }
+
+    /** Taps the row showing [text] in the popup list shown last. */
+    private fun tapInPopup(text: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        StartProgram.settle(1)
+        var row: View = find(popup.contentView, text) ?: error("$text not in ${StartProgram.screenTexts(popup.contentView)}")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        popup.dismiss()
+        StartProgram.settle(1)
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun storeStockListsTheStoresOfTheChosenCityAndCounty() {
+        val activity = launch() as MainActivity
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.navigator.navigateToDestination(activity.navController, ScreenDestination.StoreStockStatus(300101, "M"))
+        StartProgram.settle(2)
+
+        activity.findViewById<View>(R.id.svCity)!!.findViewById<View>(R.id.tvSpinnerText)!!.performClick()
+        tapInPopup("Istanbul")
+        activity.findViewById<View>(R.id.svCounty)!!.findViewById<View>(R.id.tvSpinnerText)!!.performClick()
+        tapInPopup("Kadikoy")
+        activity.findViewById<View>(R.id.btnGetStores)!!.performClick()
+        StartProgram.settle(2)
+
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "Kadikoy Store" in texts)
+        assertTrue(texts.toString(), "Bahariye Cd. 12, Kadikoy" in texts)
+        assertFalse(texts.toString(), "Besiktas Store" in texts)
+        assertTrue(server!!.received.any { it.path.endsWith("/getStoreStock.json") && "3401" in it.body && "300101" in it.body })
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

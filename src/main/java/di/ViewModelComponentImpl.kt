@@ -51,6 +51,11 @@ import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
+import app.core.AppHelpers
+import app.core.StoreRepository
+import app.productdetail3.SecurityResourcesReader
+import app.store2.StoreStockStatusViewModel
+import com.lcw.feature.product.data.service.StoreAddressService
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
@@ -255,6 +260,18 @@ class ViewModelComponentImpl(
         )
     }
 
+    val storeStockStatusViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val storeAddressService = service<StoreAddressService>()
+        StoreStockStatusViewModel(
+            AppHelpers(storeAddressService),
+            StoreRepository(storeAddressService),
+            SecurityResourcesReader(strings, graph.dispatcherProvider.get() as FeatureFlagReader),
+            strings,
+            savedStateHandle,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -277,6 +294,7 @@ class ViewModelComponentImpl(
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
+                "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
             )
         )
 

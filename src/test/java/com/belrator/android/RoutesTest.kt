@@ -1,0 +1,78 @@
+package com.belrator.android
+
+import android.provider.Settings
+import app.categories.ui.CategoriesFragment
+import app.contact.ContactInfoViewModel
+import app.weltenix.WelteNixFragment
+import com.belrator.android.ui.MainActivity
+import com.lcw.navigation.ScreenDestination
+import editfavorite.FavoriteEditFragment
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/** Routes of several parts, registered in navProviderList, open their screens from MainActivity's NavController. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class RoutesTest {
+
+    private fun launch(): MainActivity {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+        val app = RuntimeEnvironment.getApplication()
+        StartProgram.installProviders(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        StartProgram.settle(2)
+        return activity
+    }
+
+    @Test
+    fun registeredRoutesOpenTheirScreens() {
+        val activity = launch()
+        val routes = listOf(
+            ScreenDestination.Categories to CategoriesFragment::class.java,
+            ScreenDestination.WelteNix to WelteNixFragment::class.java,
+            ScreenDestination.ContactInfo to ContactInfoViewModel::class.java,
+            ScreenDestination.EditFavorite to FavoriteEditFragment::class.java,
+        )
+        for ((route, screen) in routes) {
+            activity.navController.navigate(route)
+            StartProgram.settle(1)
+            assertEquals(route.toRoute(), activity.navController.currentDestination?.route)
+            val shown = activity.navHostFragmentLazy.value.childFragmentManager.primaryNavigationFragment
+            assertTrue("$route shows $shown", screen.isInstance(shown))
+        }
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

@@ -211,7 +211,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new nav.favorite.FavoriteContainerNavigationItem(),
                 new favorite.EditFavoriteNavigator(),
                 new favorite.nav.SharedFavoriteAction(),
-                new explore.nav.ExploreBustSizeAction());
+                new explore.nav.ExploreBustSizeAction(),
+                new app.quicklook2.QuickLookFeature(),
+                new app.savedcards2.SavedCardsMenuProvider());
     }
 
     /**

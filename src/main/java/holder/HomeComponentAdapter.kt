@@ -292,7 +292,8 @@ class HomeComponentAdapter(
                                 val recycler = ViewHelpers.findChildViewById(R.id.quickSearchItemRecyclerView, view) as LcwRecyclerView?
                                 if (recycler != null) {
                                     val layout = view as LcwConstraintLayout
-                                    val binding = StoreComponentBinding(layout, descriptionText, titleText, defaultItem, recycler, 20)
+                                    // As a View the description fills headerView (an LcwTextView would pick the overload that puts it in secondView, where the bind reads the list).
+                                    val binding = StoreComponentBinding(layout, descriptionText as View, titleText, defaultItem, recycler, 20)
 
                                     return LocalizedViewHolder(binding, listener, stringResourceManager)
                                 }

@@ -105,7 +105,7 @@ class CheckoutAdapter(
             }
             is GridViewHolder -> {
                 image(holder.binding.bottomSheet as LcwImageView, item)
-                (holder.binding.stickyContainer as LcwTextView).text = item.title
+                (holder.binding.sheetContainer as LcwTextView).text = item.title
             }
             else -> return
         }

@@ -60,6 +60,14 @@ class HomeTabFragment : LayoutFragmentBase(16) {
         fun newInstance(): HomeTabFragment = HomeTabFragment()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model is made before the view's collectors are queued: it reads its texts from
+        // LocalizedStrings, whose blocking load runs queued coroutines, and a collector reaching
+        // the view model while it is being made would make a second one that the fragment drops.
+        viewModel
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         // Frees video resources when the system reports low memory; the list rebuilds them as

@@ -51,6 +51,16 @@ class StartTest {
         assertTrue(server!!.received.any { it.path.endsWith("/getHomePage") })
     }
 
+    @Test
+    fun homeShowsItsPageComponentsFromTheServer() {
+        val activity = launch()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // The default page of home.json ("discover"): its special collections' title and items.
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Picked for you", "Dresses", "Jeans")))
+    }
+
     companion object {
         private var server: ApiServer? = null
 

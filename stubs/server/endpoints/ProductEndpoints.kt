@@ -137,7 +137,7 @@ object ProductEndpoints : Endpoints {
         }
     }
 
-    private fun modelOption(api: ApiServer, request: Request): Reply {
+    internal fun modelOption(api: ApiServer, request: Request): Reply {
         val query = runCatching { Json.parseToJsonElement(request.params["q"].orEmpty()).jsonObject }.getOrNull()
             ?: return failed(400, "Bad product query")
         val (model, option) = find(api, query.long("optionId"), query.long("modelId"))

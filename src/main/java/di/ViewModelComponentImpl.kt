@@ -24,6 +24,13 @@ import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import locale.LocaleHelper
 import orderdetail.ui.OrderDetailViewModel
+import app.checkout.coroutines.ProductDetailRepository
+import app.personalization.mapper.PersonalizationMapper
+import app.product.detail.ProductDetailMapper
+import app.productdetail2.ProductDetailViewModel
+import com.lcw.feature.precheckout.data.service.ProductDetailService
+import kotlinx.coroutines.Dispatchers
+import product.detail.mapper.ProductDetailUiMapper
 import search.SearchRepository
 import session.BasketPreferences
 import session.BasketSession
@@ -208,6 +215,30 @@ class ViewModelComponentImpl(
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
 
+    val productDetailViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        ProductDetailViewModel(
+            ProductDetailRepository(
+                Dispatchers.IO,
+                { service<ProductDetailService>() },
+                ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                PersonalizationMapper(ModelMapper()),
+                graph.localeHelper.get() as LocaleHelper,
+                countryHelper,
+                ServiceFactories.provideJson(),
+            ),
+            ProductDetailUiMapper(strings, featureFlags),
+            featureFlags,
+            strings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            graph.createRepository(),
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -227,6 +258,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
             )
         )
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Opens the screen that an app link names: a link with a viewKey query opens that landing page,
- * any other link the landing page of its last path segment.
+ * Opens the screen that an app link names: a product link its product's detail page, a link with
+ * a viewKey query that landing page, any other link the landing page of its last path segment.
  */
 class DeeplinkRouter(
     val navigator: AppNavigator,
@@ -29,6 +29,14 @@ class DeeplinkRouter(
 
     @Suppress("UNCHECKED_CAST")
     fun route(uri: Uri, navController: NavController) {
+        // A product link (/urun/.../{modelId}/{optionId}) opens that product's detail page.
+        val segments = uri.pathSegments
+        val ids = segments.takeLast(2).mapNotNull { it.toLongOrNull()?.takeIf { id -> id > 0 } }
+        if ("urun" in segments && "mix-and-match" !in segments && ids.size == 2) {
+            val destination = ScreenDestination.ProductDetail(ids[0], ids[1], universalLinkUri = uri.toString())
+            scope.launch { navigator.navigate(navController, destination) }
+            return
+        }
         val navigation = if (uri.getQueryParameter("viewKey") != null) {
             ViewKeyNavigation(uri, this, navController, null)
         } else {

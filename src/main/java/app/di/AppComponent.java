@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
+import app.navigation.productdetail.ProductDetailNavigationContributor;
 import app.completereturn.CompleteReturnRoute;
 import app.deleteaccount2.DeleteAccountRoute;
 import app.discounts.MyDiscountsMenuItemProvider;
@@ -168,7 +169,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new BasketRoute(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
-                new SpeechSearchTabAdder());
+                new SpeechSearchTabAdder(),
+                new ProductDetailNavigationContributor());
     }
 
     /**
@@ -186,8 +188,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 148 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(148);
+        // 149 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -198,6 +200,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

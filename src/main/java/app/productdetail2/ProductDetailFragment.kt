@@ -133,6 +133,7 @@ class ProductDetailFragment : BaseHiltFragment(5),
         binding.ivShare.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 2))
         binding.ivFavorite.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 3))
         binding.ivBasket.setDebouncedClickListener(600L, ProductDetailFragmentAction(this, 4))
+        binding.btnAddToCart.setDebouncedClickListener(600L) { viewModel.onAddToBasketClick() }
 
         viewModel.screenViewEvents.o(ScreenViewEvent(ProductDetailViewModel::class.java.simpleName))
 

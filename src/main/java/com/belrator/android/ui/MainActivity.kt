@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -229,8 +230,9 @@ class MainActivity : BaseActivity() {
         // Titles are read at call time, so this must run again when login state changes.
         updateMenuTitles()
         startReference.value
-        // A link that the app was started with opens once home is the start.
-        intent?.data?.let { bottomNavigationStateManager.emit(NavigateDeeplink(it)) }
+        // A link that the app was started with opens once home is the start: it is sent once the
+        // screen has started, so the effect collector above (case 4) is waiting for the link's effect.
+        intent?.data?.let { lifecycleScope.launch { withStarted {}; bottomNavigationStateManager.emit(NavigateDeeplink(it)) } }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,32 @@
+// Part of the backend stand-in (ApiServer): the app's links. A product link that the app opens
+// (deeplinkRequestType "ProductDetail") is answered with the product's detail page, as the model
+// and option query answers it from data/product.json.
+package server.endpoints
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.json
+
+object DeeplinkEndpoints : Endpoints {
+
+    override fun register(api: ApiServer) {
+        api.post("/mobile/precheckout/api/v4/deeplink") { request ->
+            val query = runCatching { Json.parseToJsonElement(request.params["q"].orEmpty()).jsonObject }.getOrNull()
+            when ((query?.get("deeplinkRequestType") as? JsonPrimitive)?.contentOrNull) {
+                "ProductDetail" -> ProductEndpoints.modelOption(api, request)
+                else -> json(buildJsonObject {
+                    put("status", buildJsonObject {
+                        put("code", 404)
+                        put("message", "This link opens nothing.")
+                    })
+                })
+            }
+        }
+    }
+}

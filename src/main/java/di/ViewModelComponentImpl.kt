@@ -32,6 +32,13 @@ import locale.LocaleHelper
 import menu.SuperAppMenuRepository
 import orderdetail.ui.OrderDetailViewModel
 import search.SearchInteractor
+import app.checkout.coroutines.ProductDetailRepository
+import app.personalization.mapper.PersonalizationMapper
+import app.product.detail.ProductDetailMapper
+import app.productdetail2.ProductDetailViewModel
+import com.lcw.feature.precheckout.data.service.ProductDetailService
+import kotlinx.coroutines.Dispatchers
+import product.detail.mapper.ProductDetailUiMapper
 import search.SearchRepository
 import search.SearchViewModel
 import session.BasketPreferences
@@ -272,6 +279,30 @@ class ViewModelComponentImpl(
         )
     }
 
+    val productDetailViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        ProductDetailViewModel(
+            ProductDetailRepository(
+                Dispatchers.IO,
+                { service<ProductDetailService>() },
+                ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                PersonalizationMapper(ModelMapper()),
+                graph.localeHelper.get() as LocaleHelper,
+                countryHelper,
+                ServiceFactories.provideJson(),
+            ),
+            ProductDetailUiMapper(strings, featureFlags),
+            featureFlags,
+            strings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            graph.createRepository(),
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -295,6 +326,7 @@ class ViewModelComponentImpl(
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
+                "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
             )
         )
 

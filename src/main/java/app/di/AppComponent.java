@@ -7,6 +7,7 @@ import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
 import app.nav.categories.CategoriesScreenInitializer;
+import app.navigation.productdetail.ProductDetailNavigationContributor;
 import app.completereturn.CompleteReturnRoute;
 import app.deleteaccount2.DeleteAccountRoute;
 import app.navigation.productdescription.ProductDescriptionNavigator;
@@ -217,7 +218,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new favorite.nav.SharedFavoriteAction(),
                 new explore.nav.ExploreBustSizeAction(),
                 new app.quicklook2.QuickLookFeature(),
-                new app.savedcards2.SavedCardsMenuProvider());
+                new app.savedcards2.SavedCardsMenuProvider(),
+                new ProductDetailNavigationContributor());
     }
 
     /**
@@ -230,13 +232,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 152 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 153 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 152 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(152);
+        // 153 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(153);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -251,6 +253,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
+        holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

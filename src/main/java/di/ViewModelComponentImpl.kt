@@ -1,5 +1,24 @@
 package di
 
+import androidx.lifecycle.c1_2
+import app.filter2.FilterListProcessor
+import app.filter2.FilterSettings
+import app.filter2.OptionSource
+import app.filter2.ResultMapper
+import app.filter2.SelectedOptionJoiner
+import app.filter2.StringResourceHolder as FilterStrings
+import app.filter2.StringResourceProvider
+import appconfig.AppConfigStore
+import barcode.BarcodeData
+import com.lcw.feature.precheckout.data.service.ProductListService
+import config.ConfigManager
+import filter.mapper.FilterUiMapper
+import helper.ProductListHelper
+import navigator.Router
+import productlist.ProductListViewModel
+import productstate.ProductStateStore
+import repository.ProductRepository
+import session.UserSession
 import androidx.lifecycle.SavedStateHandle
 import analytics.events.FeatureFlagReader
 import app.checkoutstate.CheckoutSavedState
@@ -208,6 +227,39 @@ class ViewModelComponentImpl(
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
 
+    val productListViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val productListService = service<ProductListService>()
+        val filterProcessor = FilterListProcessor(
+            OptionSource(strings), FilterSettings(strings), ResultMapper(strings), SelectedOptionJoiner(strings),
+            StringResourceProvider(strings), FilterStrings(strings),
+        )
+        ProductListViewModel(
+            savedStateHandle,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            ProductStateStore(productListService, FilterUiMapper(ModelMapper(), ModelMapper(), strings)),
+            strings,
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, productListService),
+            graph.navigator(),
+            Router(),
+            c1_2(),
+            graph.clock.get() as BottomNavigationStateManager,
+            AppConfigStore(),
+            UserSession(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            BarcodeData(),
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+            graph.createRepository(),
+            ProductListHelper(),
+            graph.localeHelper.get() as LocaleHelper,
+            graph.countryHelper.get() as CountryHelper,
+            AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
+            "ProductListViewModel",
+            filterProcessor,
+            filterProcessor,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -227,6 +279,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "productlist.ProductListViewModel" to productListViewModelProvider,
             )
         )
 

@@ -376,7 +376,7 @@ class ProductListViewModel(
      */
     fun loadProducts(clearFilters: Boolean) {
         state.update { it.copy(isLoading = true) }
-        request(LoadingType.None) { productStateStore.getProducts(state.value) }
+        request(LoadingType.None) { productStateStore.getProducts(state.value, subMenuItem.categoryId, getSearchText()) }
             .onSuccess { response -> onAction(productStateStore.toUiAction(response, clearFilters)) }
             .onError { state.update { current -> current.copy(isLoading = false) } }
             .launchIn(viewModelScope)
@@ -547,6 +547,7 @@ class ProductListViewModel(
                     // The deep link fields are carried over from the current state, not taken from
                     // the action.
                     model.copy(
+                        isLoading = false,
                         page = 1,
                         productCount = uiAction.productCount,
                         sortSelection = SelectionListUiModel(selectionValue = uiAction.sortText),

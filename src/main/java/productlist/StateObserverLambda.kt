@@ -12,7 +12,7 @@ class StateObserverLambda(
         // while effects use collect so none is dropped.
         when (variant) {
             0 -> fragment.viewModel.effects.collect(UiEffectHandler(fragment))
-            1 -> fragment.viewModel.state.collectLatest(ProductListStateLambda(0, fragment, null))
+            1 -> fragment.viewModel.uiState.collectLatest(ProductListStateLambda(0, fragment, null))
             else -> fragment.viewModel.listingState.state.collectLatest(ProductListStateLambda(1, fragment, null))
         }
     }

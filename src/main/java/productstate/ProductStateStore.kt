@@ -27,10 +27,12 @@ class ProductStateStore(
     /** The state the last load was asked for: its sort and the customer's own price range go with the answer. */
     private var requested: ProductListUiState? = null
 
-    /** One result: the server's products for [state], or the failure. */
-    fun getProducts(state: ProductListUiState): Flow<ApiResult> = flow {
+    /** One result: the server's products for [state] of the category [categoryId] (-1: none) or [searchText], or the failure. */
+    fun getProducts(state: ProductListUiState, categoryId: Long = -1L, searchText: String = ""): Flow<ApiResult> = flow {
         requested = state
         val request = ProductListRequest(
+            categoryId = categoryId,
+            searchText = searchText,
             page = state.page,
             sort = state.sortSelection.enabledText,
             filterList = state.selectedFilters,
@@ -74,7 +76,11 @@ class ProductStateStore(
      * filters are not carried as applied (the list's filters were just cleared).
      */
     fun toUiAction(response: Any?, clearFilters: Boolean): ProductListUiAction {
-        val model = filterUiMapper.toFilterUiModel(response as ProductsResponse?)
+        // The list's answer carries its products, filters and price range under the list's names; the mapper reads the filter screen's.
+        val list = response as ProductsResponse?
+        val model = filterUiMapper.toFilterUiModel(
+            list?.copy(products = list.productList?.filterNotNull(), filterGroups = list.filterList?.filterNotNull(), priceRange = list.minMaxPriceRange)
+        )
         val quickFilters = model.quickFilterOption.sortingOptions.mapTo(ArrayList()) {
             QuickFilterUiModel(
                 pageId = it.id.toString(),
@@ -93,9 +99,9 @@ class ProductStateStore(
         }
         val applied = if (clearFilters) ArrayList() else ArrayList(model.quickFilterOption.selectedFilter)
         return ApplyFilter(
-            model.productList,
+            ArrayList(model.products),
             model.filterList,
-            model.itemCount,
+            list?.productCount ?: 0,
             applied,
             model.minPrice,
             model.maxPrice,

@@ -1,5 +1,6 @@
 package app.di;
 
+import productlist.ProductListNavigation;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -172,7 +173,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new PhotoSearchNavigation(),
                 new SpeechSearchTabAdder(),
                 new ProductDescriptionNavigator(),
-                new WelteNixRoute());
+                new WelteNixRoute(),
+                new ProductListNavigation());
     }
 
     /**
@@ -185,18 +187,19 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 148 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 148 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(148);
+        // 149 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("app.onboarding.TutorialViewModel", bool);
         holder.put("app.home.HomeViewModel", bool);
+        holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);

@@ -1,0 +1,80 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import app.checkoutstate.CheckoutSavedState
+import app.di.DependencyGraph
+import com.belrator.android.ui.MainActivity
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.lcw.navigation.ScreenDestination
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/** Browsing the catalog: a category's product list, opened the way the categories screen opens it, shows its products. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class CatalogTest {
+
+    private fun launch(): Activity {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+        val app = RuntimeEnvironment.getApplication()
+        StartProgram.installProviders(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        StartProgram.settle(2)
+        return activity
+    }
+
+    @Test
+    fun aCategoryOpensItsProductListWithNamesAndPrices() {
+        val activity = launch() as MainActivity
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // As the categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.
+        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
+        (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
+        activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
+        StartProgram.settle(3)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        // The screen's first rows: the category's products with their names and prices, in the server's order.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
+        assertFalse(texts.toString(), texts.any { "t-shirt" in it })
+        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

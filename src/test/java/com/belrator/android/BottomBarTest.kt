@@ -1,7 +1,5 @@
 package com.belrator.android
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import java.net.HttpURLConnection
 import java.net.URL
@@ -11,9 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -27,13 +23,7 @@ class BottomBarTest {
 
     /** Starts the app as StartTest does, skips the tutorial, taps the tab [itemId] and returns the texts shown. */
     private fun openTab(itemId: Int, beforeTap: () -> Unit = {}): List<String> {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
+        val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         beforeTap()

@@ -1,7 +1,5 @@
 package com.belrator.android
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import app.checkoutstate.CheckoutSavedState
 import app.di.DependencyGraph
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -31,20 +28,10 @@ import server.OutsideHosts
 @Config(application = CoreApp::class)
 class CatalogTest {
 
-    private fun launch(): Activity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
 
     @Test
     fun aCategoryOpensItsProductListWithNamesAndPrices() {
-        val activity = launch() as MainActivity
+        val activity = StartProgram.launch().get() as MainActivity
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         // As the categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.

@@ -1,6 +1,5 @@
 package com.belrator.android
 
-import android.provider.Settings
 import app.categories.ui.CategoriesFragment
 import app.contact.ContactInfoViewModel
 import app.weltenix.WelteNixFragment
@@ -14,9 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -29,19 +26,10 @@ import server.OutsideHosts
 @Config(application = CoreApp::class)
 class RoutesTest {
 
-    private fun launch(): MainActivity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
 
     @Test
     fun registeredRoutesOpenTheirScreens() {
-        val activity = launch()
+        val activity = StartProgram.launch().get() as MainActivity
         val routes = listOf(
             ScreenDestination.Categories to CategoriesFragment::class.java,
             ScreenDestination.WelteNix to WelteNixFragment::class.java,

@@ -1,7 +1,5 @@
 package com.belrator.android
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import keystore.AndroidKeyStoreProvider
@@ -10,9 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -24,20 +20,10 @@ import server.ApiServer
 @Config(application = CoreApp::class)
 class SearchTest {
 
-    private fun launch(): Activity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
 
     @Test
     fun typingAWordOnTheSearchScreenListsTheMatchingProducts() {
-        val activity = launch()
+        val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.searchButton)!!.performClick()

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -48,17 +49,9 @@ class StartProgram {
 
     @Test
     fun start() {
-        // A phone has an Android id before any app starts; Robolectric's settings start without one.
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        println("Application: ${app.javaClass.name}")
-        installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("The manifest names no launcher activity")
-        System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { launch.data = Uri.parse(it) }
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        settle()
+        val activity = launch(System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }, 5).get()
+        val activityClass = activity.javaClass
+        println("Application: ${activity.application.javaClass.name}")
 
         println("Screen of ${activityClass.simpleName}:")
         screenTexts(activity.window.decorView).forEach { println("  $it") }
@@ -87,6 +80,23 @@ class StartProgram {
         @JvmStatic
         fun stopServer() {
             server?.stop()
+        }
+
+        /**
+         * Starts the app as a phone does when its icon is tapped: with the Android id a phone has,
+         * the manifest's content providers, then the launcher activity from the launcher intent,
+         * which carries [link] when one is given; lets it settle for [seconds].
+         */
+        fun launch(link: Uri? = null, seconds: Int = 2): ActivityController<out Activity> {
+            // A phone has an Android id before any app starts; Robolectric's settings start without one.
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+            val app = RuntimeEnvironment.getApplication()
+            installProviders(app)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("The manifest names no launcher activity")
+            link?.let { launch.data = it }
+            val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(activityClass, launch).setup().also { settle(seconds) }
         }
 
         /**

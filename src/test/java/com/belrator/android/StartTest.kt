@@ -1,7 +1,5 @@
 package com.belrator.android
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
@@ -10,9 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -25,27 +21,17 @@ import server.OutsideHosts
 @Config(application = CoreApp::class)
 class StartTest {
 
-    private fun launch(): Activity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
 
     @Test
     fun firstLaunchShowsTheTutorialWithTheServersPages() {
-        val texts = StartProgram.screenTexts(launch().window.decorView)
+        val texts = StartProgram.screenTexts(StartProgram.launch().get().window.decorView)
         assertTrue(texts.toString(), "Skip introduction" in texts)
         assertTrue(texts.toString(), texts.any { "New season styles for the whole family" in it })
     }
 
     @Test
     fun skippingTheTutorialShowsHomeWithItsBottomBar() {
-        val activity = launch()
+        val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(activity.window.decorView)
@@ -55,7 +41,7 @@ class StartTest {
 
     @Test
     fun homeShowsItsPageComponentsFromTheServer() {
-        val activity = launch()
+        val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         // The default page of home.json ("discover"): its special collections' title and items.

@@ -1,7 +1,5 @@
 package com.belrator.android
 
-import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,16 +32,6 @@ import server.OutsideHosts
 @Config(application = CoreApp::class)
 class StoreFinderTest {
 
-    private fun launch(): Activity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
 
     /** Taps the row showing [text] in the popup list shown last. */
     private fun tapInPopup(text: String) {
@@ -65,7 +52,7 @@ class StoreFinderTest {
 
     @Test
     fun storeStockListsTheStoresOfTheChosenCityAndCounty() {
-        val activity = launch() as MainActivity
+        val activity = StartProgram.launch().get() as MainActivity
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         activity.navigator.navigateToDestination(activity.navController, ScreenDestination.StoreStockStatus(300101, "M"))

@@ -1,7 +1,7 @@
 package analytics.productevent
 
 import analytics.event4.FirebaseEventSource
-import app.insider.InsiderProductMapper
+import app.util12.InsiderProductMapper
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.pelteno.insider.InsiderProduct
 
@@ -11,16 +11,16 @@ data class ItemAddedToCartEvent(
     private val title: String?,
     private val currency: String?
 ) : FirebaseEventSource {
-    override fun getEventName(): String =
+    override fun sourceName(): String =
         "add_to_cart"
 
     /**
      * A null optionId becomes the string "null", and a null currency becomes an empty string. The
      * title is not passed to the mapper.
      */
-    override fun getInsiderProduct(): InsiderProduct {
+    override fun product(): InsiderProduct {
         return InsiderProductMapper.toInsiderProduct(
-            productDetailUiModel = productDetailUiModel,
+            productModel = productDetailUiModel,
             optionId = optionId.toString(),
             currency = currency ?: ""
         )

@@ -1,7 +1,7 @@
 package analytics.productevent
 
 import analytics.event4.FirebaseEventSource
-import app.insider.InsiderProductMapper
+import app.util12.InsiderProductMapper
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.pelteno.insider.InsiderProduct
 
@@ -10,16 +10,16 @@ data class ProductDetailPageViewEvent(
     private val optionId: String,
     private val currency: String,
 ) : FirebaseEventSource {
-    override fun getEventName(): String =
+    override fun sourceName(): String =
         "visitProductDetailPage"
 
     /**
      * All three inputs are non-null here, so they reach the mapper without the "null" or
      * empty-string fallbacks the cart event uses.
      */
-    override fun getInsiderProduct(): InsiderProduct {
+    override fun product(): InsiderProduct {
         return InsiderProductMapper.toInsiderProduct(
-            productDetailUiModel = productModel,
+            productModel = productModel,
             optionId = optionId,
             currency = currency
         )

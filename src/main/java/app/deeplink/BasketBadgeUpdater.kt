@@ -18,6 +18,7 @@ class BasketBadgeUpdater(
         // event.
         stateManager.events.collect { event ->
             NavigationEventHandler(activity).handle(event)
+            stateManager.consume(event)
         }
     }
 

@@ -19,7 +19,6 @@ import homepage.HomepageDeeplinkBus
 import insider.InsiderDeeplinkHandler
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
@@ -156,13 +155,6 @@ class SuperAppViewModel @Inject constructor(
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
-
-    /**
-     * The start's screens (ViewEventFlow: tutorial, country, a launch link, the splash image), which
-     * this view model and the screens send through the bottom bar's manager; MainActivity collects
-     * them.
-     */
-    override val events: Flow<Any> get() = bottomNavigationStateManager.events
 
     private var superAppItems: List<OnboardingStep> = emptyList()
 

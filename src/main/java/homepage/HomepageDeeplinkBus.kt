@@ -1,6 +1,8 @@
 package homepage
 
 import android.net.Uri
+import app.ui.animation.DropOldestFlowHolder
+import app.ui.animation.HomePageDeeplink
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -13,12 +15,8 @@ class HomepageDeeplinkBus {
     private val uris = MutableSharedFlow<Uri>(extraBufferCapacity = 8)
     val events: SharedFlow<Uri> = uris
 
-    private val links = MutableSharedFlow<HomepageLink>(replay = 1, extraBufferCapacity = 8)
-    val homepageLinks: SharedFlow<HomepageLink> = links
-
+    /** The home screen takes the link from its bus (DropOldestFlowHolder, which HomeViewModel.execute collects). */
     suspend fun emit(superAppId: Long, viewKey: String, data: Uri) {
-        links.emit(HomepageLink(superAppId, viewKey, data))
+        DropOldestFlowHolder.dropOldestBuffer.emit(HomePageDeeplink(superAppId, viewKey))
     }
-
-    data class HomepageLink(val superAppId: Long, val viewKey: String, val uri: Uri)
 }

@@ -96,6 +96,10 @@ class HomeViewModel(
      */
     val menuUiState: StateFlow<HomeUiState> = homePageStateFlow
         .onStart {
+            // The super app's bar shows for every super app but the default one (id 1).
+            homePageStateFlow.update { state ->
+                HomeUiState(state.homePages, state.isHomePageResponseReceived, state.selectedTab, state.menu, superAppPreferences.selectedAppId() != 1L)
+            }
             coroutineScope {
                 // Start-up requests run in parallel before the follow-up work is launched
                 arrayListOf(

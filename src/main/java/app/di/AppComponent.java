@@ -43,6 +43,8 @@ import app.search2.SearchNavigation;
 import speech.search.SpeechSearchTabAdder;
 
 import com.belrator.android.ui.MainActivity;
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity;
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity_GeneratedInjector;
 
 import config.FitSystemManager;
 
@@ -81,7 +83,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -133,6 +135,15 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 return new MessagingComponent(appModule, parentComponent, self, fragment);
             }
         };
+    }
+
+    /** Sets PhotoViewActivity's injected fields: the locale, the localized strings and the window-insets switch. */
+    @Override
+    public final void injectPhotoViewActivity(PhotoViewActivity activity) {
+        DependencyGraph graph = this.appModule;
+        activity.localeHelper = (LocaleHelper) graph.localeHelper.get();
+        activity.stringResourceManager = (LocalizedStrings) graph.httpClientProvider.get();
+        activity.fitSystemManager = (FitSystemManager) this.tertiaryProvider.get();
     }
 
     /**

@@ -1,20 +1,18 @@
 package app.net;
 
-import androidx.compose.foundation.lazy.layout.h1_2;
-
 import app.util5.MiscUtils;
 
-import request.BaseRequest;
-import request.CacheEntry;
-
-import response.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import app.executor.PaymentTaskListener;
 
 /**
  * Request whose successful response is passed on as raw bytes to the listener's continuation.
  */
-public final class ByteArrayRequest extends BaseRequest {
+public final class ByteArrayRequest extends Request<byte[]> {
 
     public final PaymentTaskListener continuation;
 
@@ -25,9 +23,7 @@ public final class ByteArrayRequest extends BaseRequest {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        // The response must be a byte array; any other type throws ClassCastException here.
-        byte[] bytes = (byte[]) response;
+    protected final void deliverResponse(byte[] bytes) {
         PaymentTaskListener listener = this.continuation;
         // With no listener the response is dropped silently.
         if (listener == null) {
@@ -37,14 +33,14 @@ public final class ByteArrayRequest extends BaseRequest {
     }
 
     @Override
-    public final h1_2 createRequest(NetworkResponse networkResponse) {
+    protected final Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
         byte[] data = networkResponse.data;
-        CacheEntry buildCacheEntry = MiscUtils.buildCacheEntry(networkResponse);
-        return new h1_2(data, buildCacheEntry);
+        Cache.Entry buildCacheEntry = MiscUtils.buildCacheEntry(networkResponse);
+        return Response.success(data, buildCacheEntry);
     }
 
     @Override
-    public final String getContentType() {
+    public final String getBodyContentType() {
         return "application/octet-stream";
     }
 }

@@ -1,27 +1,27 @@
 package app.net
 
-import app.coroutine.cancel.CancellableContinuation
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import kotlinx.coroutines.CancellableContinuation
 import app.payment.LinkToMerchantUIModel
 import app.result.SuccessResult
-import app.service.ServiceErrorMapper
+import hb.ServiceErrorMapper
 import com.mirovia.turkiye.listener.LinkToMerchantListener
 import com.mirovia.turkiye.models.account.LinkToMerchantResponse
 import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.response.ServiceError
 import kotlin.coroutines.resume
-import request.ErrorListener
-import request.RequestError
 import peltedor.PeltedorLogger
 
 /**
  * Turns listener callbacks into a suspended coroutine result. Each path resumes the continuation
  * once.
  */
-class MerchantLinkCallback(private val continuation: CancellableContinuation<Any?>) : ErrorListener,
+class MerchantLinkCallback(private val continuation: CancellableContinuation<Any?>) : Response.ErrorListener,
         LinkToMerchantListener {
 
-    override fun onError(exception: RequestError) {
-        PeltedorLogger.logE("cannot download font ${exception.localizedMessage}")
+    override fun onErrorResponse(exception: VolleyError) {
+        PeltedorLogger.logError("cannot download font ${exception.localizedMessage}")
         // A request error resumes with null rather than throwing, so the caller must handle a null
         // result.
         continuation.resume(null)

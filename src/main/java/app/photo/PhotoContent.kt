@@ -22,7 +22,7 @@ object PhotoContent {
     }
 
     @Composable
-    private fun Page(image: String, modifier: Modifier) {
+    fun Page(image: String, modifier: Modifier) {
         val context = LocalContext.current
         val imageLoader = remember(context) { ImageLoader.Builder(context).build() }
         AsyncImage(

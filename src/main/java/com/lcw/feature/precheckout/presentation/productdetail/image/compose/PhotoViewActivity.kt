@@ -47,14 +47,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import display.FitSystemManager
+import config.FitSystemManager
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
 import app.locale.LanguageSettings
-import localization.StringResourceManager
-import app.coroutines4.p_2
+import app.locale.LocalizedStrings
+import net.engawapg.lib.zoomable.ZoomState
 import app.gallery.GalleryViewModel
 import preferences.PreferencesHelper
 
@@ -75,7 +75,7 @@ class PhotoViewActivity :
     lateinit var localeHelper: LocaleHelper
 
     @Inject
-    lateinit var stringResourceManager: StringResourceManager
+    lateinit var stringResourceManager: LocalizedStrings
 
     @Inject
     lateinit var fitSystemManager: FitSystemManager
@@ -162,19 +162,19 @@ class PhotoViewActivity :
             lifecycleOwner = LocalLifecycleOwner.current,
             minActiveState = Lifecycle.State.STARTED
         )
-        // Clamp the stored index to a valid page. Three images with currentIndex 5 open on page 2.
+        // Clamp the stored index to a valid page. Three images with selectedPosition 5 open on page 2.
         // An empty list clamps to 0..0 and opens on page 0.
         val pagerState = rememberPagerState(
-            initialPage = state.currentIndex.coerceIn(0, (state.images.size - 1).coerceAtLeast(0)),
+            initialPage = state.selectedPosition.coerceIn(0, (state.imageList.size - 1).coerceAtLeast(0)),
             initialPageOffsetFraction = 0f
         ) {
-            state.images.size
+            state.imageList.size
         }
         val thumbnailListState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
         // Remembered without a key, so every page shares this one zoom state. That is why it is
         // reset whenever the page changes.
-        val zoomState = remember { p_2(exponentialDecay()) }
+        val zoomState = remember { ZoomState(velocityDecay = exponentialDecay()) }
 
         // Reset the zoom whenever another page is shown
         LaunchedEffect(pagerState.currentPage) {
@@ -197,10 +197,10 @@ class PhotoViewActivity :
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
-                key = { index -> state.images[index] }
+                key = { index -> state.imageList[index] }
             ) { page ->
                 PhotoViewContent(
-                    image = state.images[page],
+                    image = state.imageList[page],
                     zoomState = zoomState
                 )
             }
@@ -218,9 +218,9 @@ class PhotoViewActivity :
                     state = thumbnailListState,
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    items(state.images.size) { index ->
+                    items(state.imageList.size) { index ->
                         PhotoThumbnail(
-                            image = state.images[index],
+                            image = state.imageList[index],
                             isSelected = pagerState.currentPage == index,
                             onClick = {
                                 coroutineScope.launch {
@@ -259,7 +259,7 @@ class PhotoViewActivity :
         injectAndCreate(savedInstanceState)
 
         enableEdgeToEdge()
-        fitSystemManager.setFitSystemWindows(false)
+        fitSystemManager.fitSystemWindowsForImmersiveUI(false)
 
         (localeHelper as LanguageSettings).applyLocale(this)
 
@@ -269,7 +269,7 @@ class PhotoViewActivity :
             }
 
         // Reuse an existing ComposeView or attach a new one as the content view
-        (window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView).let { composeView ->
+        (window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView).let { composeView ->
             if (composeView != null) {
                 // A null parent makes the view use its own window recomposer and not that of an
                 // enclosing composition.

@@ -17,7 +17,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 	 * The holder keeps the binding so bind code can reach its views without lookups.
 	 */
 	public CardViewHolder(ItemRuleBinding binding) {
-		super((LcwCardView) binding.root);
+		super((LcwCardView) binding.getRoot());
 		this.binding = binding;
 	}
 }

@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import compose.graphics.ColorUtils;
+import androidx.compose.ui.graphics.Color;
 
 public final class BoundedRippleDrawable extends RippleDrawable {
     public final boolean bounded;
     public boolean projected;
     public Integer radius;
-    public ColorUtils stateLayer;
+    public Color stateLayer;
 
     public BoundedRippleDrawable(boolean z) {
         // The white mask layer exists only when bounded. With no mask and no content, the ripple

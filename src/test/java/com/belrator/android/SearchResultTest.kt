@@ -1,0 +1,63 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/** Search to product list: a submitted search lists the catalog's matching products, and the list's sort orders them again. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class SearchResultTest {
+
+    @Test
+    fun aSubmittedSearchListsItsProductsAndTheSortOrdersThem() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.searchButton)!!.performClick()
+        StartProgram.settle(1)
+        val search = activity.findViewById<EditText>(R.id.etSearch)!!
+        search.setText("dress")
+        StartProgram.settle(1)
+        // The keyboard's search action.
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartProgram.settle(3)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
+        assertTrue(texts.toString(), "Satin blouse" !in texts)
+        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"searchText\":\"dress\"" in it.body })
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

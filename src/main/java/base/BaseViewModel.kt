@@ -1,6 +1,8 @@
 package base
 
+import api.ApiResult
 import dispatch.DispatcherType
+import result.LoadingMode
 import loading.LoadingType
 import ui.loading.LoadingViewModel
 import kotlinx.coroutines.channels.Channel
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -38,12 +41,14 @@ abstract class BaseViewModel : LoadingViewModel() {
     }
 
     /**
-     * Runs [block]'s flow on [dispatcherType]'s dispatcher; a failure ends the flow and becomes the
-     * error state.
+     * Runs [block]'s flow on [dispatcherType]'s dispatcher; each result of the shop's API goes to the
+     * loading handling (a failed one is shown as its screen's alert); a failure ends the flow and
+     * becomes the error state.
      */
     fun <T> executeRequest(dispatcherType: DispatcherType = DispatcherType.Default, block: suspend () -> Flow<T>): Flow<T> =
         flow { block().collect { emit(it) } }
             .flowOn(dispatcherType.dispatcher)
+            .onEach { if (it is ApiResult) handleEvent(it, LoadingMode.Content, LoadingType.Default) }
             .catch { mutableErrorState.value = it }
 
     /**

@@ -40,6 +40,18 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
+import app.auth3.AuthViewModel
+import appinfo.AppInfoProvider
+import androidx.lifecycle.c1_2
+import com.google.crypto.tink.internal.s_2
+import com.lcw.feature.user.data.service.AuthService
+import config.ConfigManager
+import localization.LocalizationProvider
+import mapper.ListMapper
+import repository.AnalyticsRepository
+import repository.ApiRepository
+import repository.DefaultAuthRepository
+import toggle.ToggleManager
 import app.locale.LocalizedStrings
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
@@ -208,6 +220,40 @@ class ViewModelComponentImpl(
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
     }
 
+    val authViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val authRepository = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        AuthViewModel(
+            s_2(),
+            customerSessionStore,
+            graph.createRepository(),
+            AppInfoProvider(context),
+            c1_2(),
+            authRepository,
+            countryHelper,
+            object : AnalyticsRepository {},
+            graph.createDeviceInfo(),
+            strings,
+            authRepository,
+            object : ApiRepository {},
+            graph.clock.get() as BottomNavigationStateManager,
+            ListMapper(),
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+            LocalizationProvider(strings, countryHelper),
+            // The view model reads no switch; none is on.
+            object : ToggleManager {
+                override fun isEnabled(key: String) = false
+            },
+            countryHelper,
+            authManager,
+            graph.localeHelper.get() as LocaleHelper,
+            savedStateHandle,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -227,6 +273,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "app.auth3.AuthViewModel" to authViewModelProvider,
             )
         )
 

@@ -3,6 +3,11 @@ package repository
 import api.failureResult
 import api.responseResult
 import api.ApiResult
+import api.Failure
+import api.SuccessResult
+import app.network.model.BaseResponse
+import result.FormResult
+import result.LoadingMode
 import app.customer.dto.LoginEmailRequest
 import app.customer.dto.LoginFacebookRequest
 import app.customer.dto.LoginPhoneRequest
@@ -120,8 +125,22 @@ class DefaultAuthRepository(
         return response
     }
 
+    /** An answer whose status is not 200 is the server's error, with its code and message for the form. */
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
-        emit(responseResult("sign-in request", answer, request))
+        val result = responseResult<T>("sign-in request", { it }, request)
+        val status = ((result as? SuccessResult)?.args as? BaseResponse)?.status
+        @Suppress("UNCHECKED_CAST")
+        emit(
+            when {
+                result !is SuccessResult -> result
+                status != null && status.getCode() != 200 -> Failure(
+                    LoadingMode.Content,
+                    IllegalStateException(status.getMessage()),
+                    listOf(FormResult(status.getCode().toString(), status.getMessage().orEmpty())),
+                )
+                else -> SuccessResult(answer(result.args as T))
+            }
+        )
     }
 
     private fun noPendingForm(): Flow<ApiResult> = flow { emit(failureResult(IllegalStateException("no form waits for a code"))) }

@@ -22,6 +22,7 @@ import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.splash.BottomNavigationStateManager;
 import app.tutorial.navigation.TutorialNavigationConfigurer;
+import app.auth3.AuthNavigationInstaller;
 import app.ui.animation.ConflatedFlowHolder;
 import app.ui.animation.FlowChannelHolder;
 import app.worker2.SyncScope;
@@ -168,7 +169,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new BasketRoute(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
-                new SpeechSearchTabAdder());
+                new SpeechSearchTabAdder(),
+                new AuthNavigationInstaller());
     }
 
     /**
@@ -181,13 +183,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 148 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 148 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(148);
+        // 149 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -198,6 +200,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("app.auth3.AuthViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

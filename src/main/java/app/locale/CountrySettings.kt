@@ -1,5 +1,6 @@
 package app.locale
 
+import resources.CountryInfoProvider
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -17,7 +18,7 @@ import app.prefstore.preferenceStore
 class CountrySettings(
     owner: AppConfig,
     context: Context,
-) : CountryHelper {
+) : CountryInfoProvider {
 
     private val prefs: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -120,4 +121,7 @@ class CountrySettings(
     fun isIraq(): Boolean {
         return (regionId == 13L) && (currentCountryId == 13L) && (currentCountryCode == "IQ")
     }
+
+    /** The drawable of the chosen country's flag for the phone fields: none is kept (0). */
+    override fun getCountryFlag(): Int = 0
 }

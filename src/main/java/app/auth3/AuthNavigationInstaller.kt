@@ -1,0 +1,16 @@
+package app.auth3
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
+import app.navigation2.NavigationContributor
+import com.lcw.navigation.ScreenDestination
+
+/**
+ * Adds the sign-in route: the auth screen (login, register, guest and forgot-password tabs) that
+ * the tutorial's Log In button, the Log In tab and the screens needing a signed-in customer open.
+ */
+class AuthNavigationInstaller : NavigationContributor {
+    override fun contribute(builder: NavGraphBuilder) {
+        builder.fragment<AuthFragment, ScreenDestination.Auth>()
+    }
+}

@@ -1,5 +1,24 @@
 package di
 
+import androidx.lifecycle.c1_2
+import app.filter2.FilterListProcessor
+import app.filter2.FilterSettings
+import app.filter2.OptionSource
+import app.filter2.ResultMapper
+import app.filter2.SelectedOptionJoiner
+import app.filter2.StringResourceHolder as FilterStrings
+import app.filter2.StringResourceProvider
+import appconfig.AppConfigStore
+import barcode.BarcodeData
+import com.lcw.feature.precheckout.data.service.ProductListService
+import config.ConfigManager
+import filter.mapper.FilterUiMapper
+import helper.ProductListHelper
+import navigator.Router
+import productlist.ProductListViewModel
+import productstate.ProductStateStore
+import repository.ProductRepository
+import session.UserSession
 import androidx.lifecycle.SavedStateHandle
 import analytics.events.FeatureFlagReader
 import app.checkoutstate.CheckoutSavedState
@@ -8,9 +27,14 @@ import app.config2.ConfigRepository
 import app.amount.mapping.UiModelMapper
 import app.basket.mapper.ShoppingCartMapper
 import app.checkout.event.CartOptionRepository
+import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
+import app.checkout.remote.MultiDelegate
+import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite.ui.FavoriteContainerSource
+import app.favorite.ui.TabViewModel
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
@@ -22,9 +46,20 @@ import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
 import common.AnalyticsTracker2
 import homepage.HomePageRepository
+import favorite.FavoritePreferences
 import locale.LocaleHelper
+import menu.SuperAppMenuRepository
 import orderdetail.ui.OrderDetailViewModel
+import search.SearchInteractor
+import app.checkout.coroutines.ProductDetailRepository
+import app.personalization.mapper.PersonalizationMapper
+import app.product.detail.ProductDetailMapper
+import app.productdetail2.ProductDetailViewModel
+import com.lcw.feature.precheckout.data.service.ProductDetailService
+import kotlinx.coroutines.Dispatchers
+import product.detail.mapper.ProductDetailUiMapper
 import search.SearchRepository
+import search.SearchViewModel
 import session.BasketPreferences
 import session.BasketSession
 import session.BasketSessionContext
@@ -42,17 +77,21 @@ import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
 import app.auth3.AuthViewModel
 import appinfo.AppInfoProvider
-import androidx.lifecycle.c1_2
 import com.google.crypto.tink.internal.s_2
 import com.lcw.feature.user.data.service.AuthService
-import config.ConfigManager
 import localization.LocalizationProvider
 import mapper.ListMapper
 import repository.AnalyticsRepository
 import repository.ApiRepository
 import repository.DefaultAuthRepository
 import toggle.ToggleManager
+import app.locale.CountrySettings
 import app.locale.LocalizedStrings
+import app.core.AppHelpers
+import app.core.StoreRepository
+import app.productdetail3.SecurityResourcesReader
+import app.store2.StoreStockStatusViewModel
+import com.lcw.feature.product.data.service.StoreAddressService
 import app.mapper2.ResponseMapper
 import app.network.services.ServiceFactories
 import app.onboarding.TutorialViewModel
@@ -67,8 +106,10 @@ import auth.AuthManager
 import cache.CacheStore
 import com.lcw.feature.checkout.data.service.BasketService
 import com.lcw.feature.checkout.data.service.OrderService
+import com.lcw.feature.precheckout.data.service.CategoryService
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.precheckout.data.service.HomeService
+import com.lcw.feature.precheckout.data.service.SearchService
 import com.lcw.feature.precheckout.data.service.TutorialService
 import core.SessionStore
 import country.CountryHelper
@@ -80,6 +121,7 @@ import retrofit2.Retrofit
 import search.StringResourceHolder
 import superapp.SuperAppPreferences
 import superapp.TooltipPreferences
+import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 
@@ -216,8 +258,111 @@ class ViewModelComponentImpl(
         )
     }
 
+    val categoriesViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        CategoriesViewModel(
+            SuperAppMenuRepository(
+                { service<CategoryService>() },
+                graph.createHeaderProvider(),
+                graph.countryHelper.get() as CountrySettings,
+                CategoryComponentMapper(strings, graph.verifierProvider.get() as ConfigRepository),
+                ServiceFactories.provideDispatcher(),
+            ),
+            graph.createRepository(),
+            SuperAppPreferences(context),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.authManager.get() as CustomerSessionStore,
+            StringResourceHolder(strings),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
+    val tabViewModelProvider = Provider<ViewModel> {
+        TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
+    }
+
     val orderDetailViewModelProvider = Provider<ViewModel> {
         OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
+    }
+
+    val searchViewModelProvider = Provider<ViewModel> {
+        SearchViewModel(
+            service<SearchService>(),
+            service<FavoriteService>(),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            SearchInteractor(TrendSearchRepository { service<SearchService>() }),
+            savedStateHandle,
+        )
+    }
+
+    val storeStockStatusViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val storeAddressService = service<StoreAddressService>()
+        StoreStockStatusViewModel(
+            AppHelpers(storeAddressService),
+            StoreRepository(storeAddressService),
+            SecurityResourcesReader(strings, graph.dispatcherProvider.get() as FeatureFlagReader),
+            strings,
+            savedStateHandle,
+        )
+    }
+
+    val productDetailViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        ProductDetailViewModel(
+            ProductDetailRepository(
+                Dispatchers.IO,
+                { service<ProductDetailService>() },
+                ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                PersonalizationMapper(ModelMapper()),
+                graph.localeHelper.get() as LocaleHelper,
+                countryHelper,
+                ServiceFactories.provideJson(),
+            ),
+            ProductDetailUiMapper(strings, featureFlags),
+            featureFlags,
+            strings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            graph.createRepository(),
+        )
+    }
+
+    val productListViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val productListService = service<ProductListService>()
+        val filterProcessor = FilterListProcessor(
+            OptionSource(strings), FilterSettings(strings), ResultMapper(strings), SelectedOptionJoiner(strings),
+            StringResourceProvider(strings), FilterStrings(strings),
+        )
+        ProductListViewModel(
+            savedStateHandle,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            ProductStateStore(productListService, FilterUiMapper(ModelMapper(), ModelMapper(), strings)),
+            strings,
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, productListService),
+            graph.navigator(),
+            Router(),
+            c1_2(),
+            graph.clock.get() as BottomNavigationStateManager,
+            AppConfigStore(),
+            UserSession(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            BarcodeData(),
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+            graph.createRepository(),
+            ProductListHelper(),
+            graph.localeHelper.get() as LocaleHelper,
+            graph.countryHelper.get() as CountryHelper,
+            AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
+            "ProductListViewModel",
+            filterProcessor,
+            filterProcessor,
+        )
     }
 
     val authViewModelProvider = Provider<ViewModel> {
@@ -273,6 +418,12 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "search.SearchViewModel" to searchViewModelProvider,
+                "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
+                "app.favorite.ui.TabViewModel" to tabViewModelProvider,
+                "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
+                "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
             )
         )

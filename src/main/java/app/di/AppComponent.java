@@ -1,23 +1,30 @@
 package app.di;
 
+import productlist.ProductListNavigation;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import app.deeplink2.DeeplinkRouter;
 import app.checkout.navigation.CheckoutNavigationRegistrar;
 import app.home.HomeNavigationContributor;
+import app.nav.categories.CategoriesScreenInitializer;
+import app.navigation.productdetail.ProductDetailNavigationContributor;
 import app.completereturn.CompleteReturnRoute;
 import app.deleteaccount2.DeleteAccountRoute;
+import app.navigation.productdescription.ProductDescriptionNavigator;
+import navigation.cargo.WelteNixRoute;
 import app.discounts.MyDiscountsMenuItemProvider;
 import app.editcollection.registration.EditCollectionRouteRegistrar;
 import app.nav.explore.ExploreGarmentScreenInitializer;
 import app.orderreturn.OrderReturnOptionInstaller;
 import app.tordeto.PelriRoRouteRegistrar;
+import nav.favorite.FavoriteNavigationItem;
 import notification.NotificationsFeature;
 import app.locale.LocalizedStrings;
 import app.nav.country.CountryScreenInitializer;
 import app.navigation2.AppNavigator;
 import app.navigation2.NavigationContributor;
+import app.store2.StoreStockStatusRoute;
 import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.splash.BottomNavigationStateManager;
@@ -167,9 +174,55 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new NotificationsFeature(),
                 new ExploreGarmentScreenInitializer(),
                 new BasketRoute(),
+                new CategoriesScreenInitializer(),
+                new FavoriteNavigationItem(),
                 new SearchNavigation(),
                 new PhotoSearchNavigation(),
                 new SpeechSearchTabAdder(),
+                new ProductDescriptionNavigator(),
+                new WelteNixRoute(),
+                new StoreStockStatusRoute(),
+                new ui.navigation.VelneRioRegistrar(),
+                new navigation.brirodex.BriroDexNavigationHandler(),
+                new navigation.RouteRegistrar(1),
+                new navigation.category.CategoryScreenConfigurator(),
+                new navigation.registration.CombineListScreenRegistrar(),
+                new navigation.orderconfirmation.OrderConfirmationNavigationHandler(),
+                new app.navigation3.OrderListNavigationInstaller(),
+                new app.webview3.WebViewSheetInstaller(),
+                new app.navigation.evaluation.ProductEvaluationDestination(),
+                new app.navigation.subcategory.SubCategoryNavigationAction(),
+                new app.navigation.norbevel.NorbeVelNavigationAction(),
+                new app.navigation.init.NoStockScreenInitializer(),
+                new app.navigation.ScreenRegistrar(),
+                new app.navigation.comments.CommentsPhotoInitializer(),
+                new app.navigation.camera.EvaluationCameraInitializer(),
+                new app.navigation.stylist.StylistOutfitNavigator(),
+                new app.navigation.address.AddressListDestination(),
+                new app.account.AccountNavigationInstaller(),
+                new app.userinfo2.UserInfoInstaller(),
+                new app.tabs.pelriro.PelriRoTab(),
+                new app.tabs.collectionlist.CollectionListTab(),
+                new app.savedfilters3.SavedFiltersNavigationHook(),
+                new app.contact.route.ContactInfoRoute(),
+                new app.navigation6.PelriRoNavigationRegistrar(),
+                new app.navigation8.OrderReturnNavigationRegistrar(),
+                new app.navigation5.ConsumerProtectionRouteInitializer(),
+                new app.navigation7.EditUserInfoNavigator(),
+                new app.giftcard2.BuyGiftCardRoute(),
+                new app.giftcard2.MyGiftCardRoute(),
+                new sort.nav.AllCommentSortAction(),
+                new checkout.routes.CheckoutRouteRegistrar(),
+                new nav.barcodesearch.BarcodeSearchNavigationItem(),
+                new nav.calberel.CalbeRelNavigationItem(),
+                new nav.favorite.FavoriteContainerNavigationItem(),
+                new favorite.EditFavoriteNavigator(),
+                new favorite.nav.SharedFavoriteAction(),
+                new explore.nav.ExploreBustSizeAction(),
+                new app.quicklook2.QuickLookFeature(),
+                new app.savedcards2.SavedCardsMenuProvider(),
+                new ProductDetailNavigationContributor(),
+                new ProductListNavigation(),
                 new AuthNavigationInstaller());
     }
 
@@ -183,23 +236,30 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 149 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 149 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(149);
+        // 155 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(155);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("app.onboarding.TutorialViewModel", bool);
         holder.put("app.home.HomeViewModel", bool);
+        holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("search.SearchViewModel", bool);
+        holder.put("app.categories.ui.CategoriesViewModel", bool);
+        holder.put("app.favorite.ui.TabViewModel", bool);
+        holder.put("app.store2.StoreStockStatusViewModel", bool);
+        holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);

@@ -1,0 +1,63 @@
+package com.belrator.android
+
+import android.net.Uri
+import android.view.View
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/**
+ * A product link the launcher intent carries (as StartProgram's -Dstart.uri): the app opens the
+ * product's detail page, loaded from the server through the link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class ProductLinkTest {
+
+
+    @Test
+    fun aProductLinkOpensTheProductsDetailPage() {
+        // The first launch's tutorial, skipped; the link opens on a later launch.
+        val first = StartProgram.launch()
+        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        // The product's page, loaded through the link: its add-to-basket button and size labels.
+        assertTrue(texts.toString(), "Add to Basket" in texts && "Size:" in texts)
+        val asked = server!!.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
+        assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

@@ -75,6 +75,16 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
+import app.auth3.AuthViewModel
+import appinfo.AppInfoProvider
+import com.google.crypto.tink.internal.s_2
+import com.lcw.feature.user.data.service.AuthService
+import localization.LocalizationProvider
+import mapper.ListMapper
+import repository.AnalyticsRepository
+import repository.ApiRepository
+import repository.DefaultAuthRepository
+import toggle.ToggleManager
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.core.AppHelpers
@@ -355,6 +365,40 @@ class ViewModelComponentImpl(
         )
     }
 
+    val authViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val authRepository = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        AuthViewModel(
+            s_2(),
+            customerSessionStore,
+            graph.createRepository(),
+            AppInfoProvider(context),
+            c1_2(),
+            authRepository,
+            countryHelper,
+            object : AnalyticsRepository {},
+            graph.createDeviceInfo(),
+            strings,
+            authRepository,
+            object : ApiRepository {},
+            graph.clock.get() as BottomNavigationStateManager,
+            ListMapper(),
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+            LocalizationProvider(strings, countryHelper),
+            // The view model reads no switch; none is on.
+            object : ToggleManager {
+                override fun isEnabled(key: String) = false
+            },
+            countryHelper,
+            authManager,
+            graph.localeHelper.get() as LocaleHelper,
+            savedStateHandle,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -380,6 +424,7 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
+                "app.auth3.AuthViewModel" to authViewModelProvider,
             )
         )
 

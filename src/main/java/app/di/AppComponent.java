@@ -29,6 +29,7 @@ import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.splash.BottomNavigationStateManager;
 import app.tutorial.navigation.TutorialNavigationConfigurer;
+import app.auth3.AuthNavigationInstaller;
 import app.ui.animation.ConflatedFlowHolder;
 import app.ui.animation.FlowChannelHolder;
 import app.worker2.SyncScope;
@@ -232,7 +233,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new app.quicklook2.QuickLookFeature(),
                 new app.savedcards2.SavedCardsMenuProvider(),
                 new ProductDetailNavigationContributor(),
-                new ProductListNavigation());
+                new ProductListNavigation(),
+                new AuthNavigationInstaller());
     }
 
     /**
@@ -245,14 +247,14 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 154 string keys, each mapped to TRUE: the binary
-     * Builds a new map on every call. It holds 154 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 154 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(154);
+        // 155 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(155);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -269,6 +271,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
+        holder.put("app.auth3.AuthViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

@@ -3,17 +3,14 @@ package com.belrator.android
 import android.view.View
 import java.net.HttpURLConnection
 import java.net.URL
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
 
 /** From the start past the tutorial, a tap on each bottom-bar tab opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +39,8 @@ class BottomBarTest {
     fun basketTabShowsTheBasketsProducts() {
         val texts = openTab(R.id.navigation_basket) {
             // The user had put a shirt into the basket, under the session the app sends.
-            val session = server!!.received.last().headers.filterKeys { it == "sessiontoken" || it == "guestsessionid" }
-            val add = URL(server!!.url + "mobile/checkout/api/v2/addToShoppingCart.json").openConnection() as HttpURLConnection
+            val session = host.server.received.last().headers.filterKeys { it == "sessiontoken" || it == "guestsessionid" }
+            val add = URL(host.server.url + "mobile/checkout/api/v2/addToShoppingCart.json").openConnection() as HttpURLConnection
             add.requestMethod = "POST"
             add.doOutput = true
             session.forEach { (name, value) -> add.setRequestProperty(name, value) }
@@ -55,19 +52,8 @@ class BottomBarTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

@@ -6,12 +6,9 @@ import app.di.DependencyGraph
 import com.belrator.android.ui.MainActivity
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.navigation.ScreenDestination
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** Browsing the catalog: a category's product list, opened the way the categories screen opens it, shows its products. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,25 +38,12 @@ class CatalogTest {
         // The screen's first rows: the category's products with their names and prices, in the server's order.
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
         assertFalse(texts.toString(), texts.any { "t-shirt" in it })
-        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

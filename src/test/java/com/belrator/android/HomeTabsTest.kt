@@ -5,19 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /**
  * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a later
@@ -51,21 +47,8 @@ class HomeTabsTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

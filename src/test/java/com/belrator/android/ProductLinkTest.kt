@@ -2,19 +2,14 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /**
  * A product link the launcher intent carries (as StartProgram's -Dstart.uri): the app opens the
@@ -38,26 +33,13 @@ class ProductLinkTest {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         // The product's page, loaded through the link: its add-to-basket button and size labels.
         assertTrue(texts.toString(), "Add to Basket" in texts && "Size:" in texts)
-        val asked = server!!.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
+        val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

@@ -3,19 +3,14 @@ package com.belrator.android
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** Search to product list: a submitted search lists the catalog's matching products, and the list's sort orders them again. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,25 +34,12 @@ class SearchResultTest {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
         assertTrue(texts.toString(), "Satin blouse" !in texts)
-        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"searchText\":\"dress\"" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"searchText\":\"dress\"" in it.body })
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

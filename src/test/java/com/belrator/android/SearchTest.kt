@@ -2,17 +2,14 @@ package com.belrator.android
 
 import android.view.View
 import android.widget.EditText
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
 
 /** Search from home: the search button opens the search screen, and a typed word lists the catalog's matching products. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +30,12 @@ class SearchTest {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Floral midi dress" in texts)
         assertTrue(texts.toString(), "Satin blouse" !in texts)
-        assertTrue(server!!.received.any { it.path.endsWith("/searchProducts-suggest.json") && it.params["searchText"] == "dress" })
+        assertTrue(host.server.received.any { it.path.endsWith("/searchProducts-suggest.json") && it.params["searchText"] == "dress" })
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

@@ -17,8 +17,10 @@ import java.io.File
 import java.time.Duration
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +65,26 @@ class StartProgram {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file")
+    }
+
+    /**
+     * The API stand-in server of a class of start tests, from its first test to its last
+     * (`@JvmField @ClassRule val host = StartProgram.Host()`); afterwards it checks that no run
+     * or test called an outside host: the start reaches this machine only.
+     */
+    class Host : ExternalResource() {
+        lateinit var server: ApiServer
+
+        override fun before() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        override fun after() {
+            server.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
     }
 
     companion object {

@@ -1,19 +1,14 @@
 package com.belrator.android
 
 import android.view.View
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** The start as a phone does it (StartProgram): CoreApp, its initializers, then MainActivity from the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +31,7 @@ class StartTest {
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Categories", "My Basket")))
-        assertTrue(server!!.received.any { it.path.endsWith("/getHomePage") })
+        assertTrue(host.server.received.any { it.path.endsWith("/getHomePage") })
     }
 
     @Test
@@ -50,22 +45,8 @@ class StartTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            // No run or test calls an outside host: the start reaches this machine only.
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

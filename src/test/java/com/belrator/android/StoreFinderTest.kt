@@ -5,12 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /**
  * The store finder: from home, the store stock route (ScreenDestination.StoreStockStatus, as the
@@ -69,25 +64,12 @@ class StoreFinderTest {
         assertTrue(texts.toString(), "Kadikoy Store" in texts)
         assertTrue(texts.toString(), "Bahariye Cd. 12, Kadikoy" in texts)
         assertFalse(texts.toString(), "Besiktas Store" in texts)
-        assertTrue(server!!.received.any { it.path.endsWith("/getStoreStock.json") && "3401" in it.body && "300101" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/getStoreStock.json") && "3401" in it.body && "300101" in it.body })
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

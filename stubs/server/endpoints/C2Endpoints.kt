@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the customer's session: initialize (a guest session or
 // the logged-in customer), e-mail login, logout and account deletion, against the customers of
 // data/c2.json and the sessions it hands out; and the favourites of each session (add, remove,
-// count).
+// count, and the list's pages with the catalog's products).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -80,16 +81,39 @@ object C2Endpoints : Endpoints {
         })
     }
 
+    /** The favourite options as the list shows them: the catalog's model, name, brand, colour, image and prices. */
+    private fun favoriteItems(api: ApiServer, options: List<JsonElement>): List<JsonObject> {
+        val products = (api.data["catalogProducts"] as? JsonArray).orEmpty().map { it.jsonObject }
+        return options.mapNotNull { option ->
+            products.firstOrNull { (it["optionId"] as? JsonPrimitive)?.longOrNull == (option as? JsonPrimitive)?.longOrNull }
+        }.map { product ->
+            val amount = product["amountInfo"] as? JsonObject ?: JsonObject(emptyMap())
+            JsonObject(
+                product.filterKeys { it in setOf("modelId", "optionId", "title", "brandName", "colorTitle", "imageUrl") } +
+                    amount.filterKeys { it == "productPrice" || it == "discountedPrice" },
+            )
+        }
+    }
+
     override fun register(api: ApiServer) {
         api.post("/mobile/precheckout/api/v1/add-favorite") { changeFavorite(api, it, add = true) }
         api.post("/mobile/precheckout/api/v1/remove-favorite") { changeFavorite(api, it, add = false) }
         api.post("/mobile/precheckout/api/v5/getFavoriteList") { request ->
-            val count = favorites(api, favoritesOwner(api, request)).size
+            val favorites = favorites(api, favoritesOwner(api, request))
+            val count = favorites.size
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("favoriteProducts", buildJsonObject {
                     put("itemCount", count)
-                    put("isItemsStillExist", count > 0)
+                    // The requested page (page from 1, size) of the favourites, newest first, whose
+                    // name holds the search text, with what the catalog knows of them.
+                    val body = request.json().jsonObject
+                    val search = body.text("searchText").orEmpty()
+                    val items = favoriteItems(api, favorites.reversed()).filter { it.text("title").orEmpty().contains(search, ignoreCase = true) }
+                    val size = (body["size"] as? JsonPrimitive)?.intOrNull ?: 20
+                    val page = (body["page"] as? JsonPrimitive)?.intOrNull ?: 1
+                    put("items", JsonArray(items.drop((page - 1) * size).take(size)))
+                    put("isItemsStillExist", items.size > page * size)
                 })
             })
         }

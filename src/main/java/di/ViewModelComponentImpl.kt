@@ -35,6 +35,17 @@ import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
 import app.favorite.ui.FavoriteContainerSource
 import app.favorite.ui.TabViewModel
+import app.config.prefs.FavoriteManager as PrefsFavoriteManager
+import app.core.ResourceProvider
+import cart.CartRepository
+import collection.CollectionListViewModel
+import com.lcw.feature.favorite.data.service.collection.CollectionService
+import favorites.ui.FavoriteSwipeState
+import favorites.ui.FavoritesUseCase
+import favorites.ui.FavoritesViewModel
+import kotlinx.coroutines.runBlocking
+import product.GetProductsUseCase
+import toggle.ToggleManager
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
@@ -355,6 +366,39 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * The favourites list: its pages from the favourite service, removals through the favourites'
+     * store and service, feature switches from the flags store. The basket adds and the two product
+     * widgets (last viewed, most liked) have no service in this build yet: their calls fail.
+     */
+    val favoritesViewModelProvider = Provider<ViewModel> {
+        val favoriteService = service<FavoriteService>()
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val noService: suspend () -> Nothing = { error("no service for this call in this build") }
+        FavoritesViewModel(
+            FavoritesUseCase(favoriteService),
+            CartRepository({ noService() }, { noService() }),
+            AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
+            PrefsFavoriteManager(context, favoriteService),
+            GetProductsUseCase { noService() },
+            savedStateHandle,
+            FavoriteSwipeState(),
+            GetProductsUseCase { noService() },
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            object : ToggleManager {
+                override fun isEnabled(key: String) = runBlocking { flags.isFlagEnabled(key) }
+            },
+            graph.countryHelper.get() as CountryHelper,
+            ResourceProvider(graph.httpClientProvider.get() as LocalizedStrings),
+        )
+    }
+
+    /** The favourites container's collections tab: the customer's and the followed collections from the collection service. */
+    val collectionListViewModelProvider = Provider<ViewModel> {
+        CollectionListViewModel(service<CollectionService>(), graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -380,6 +424,8 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
+                "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
+                "collection.CollectionListViewModel" to collectionListViewModelProvider,
             )
         )
 

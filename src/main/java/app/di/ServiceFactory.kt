@@ -39,7 +39,7 @@ import app.util11.newRetrofitBuilder
 import app.session4.CustomerSessionStore
 import app.session4.FavoriteOptionStore
 import app.splash.BottomNavigationStateManager
-import app.state.ToggleState
+import state.ToggleState
 import network.headers.TokenStore
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.DropOldestFlowHolder

@@ -6,7 +6,10 @@ import com.lcw.feature.product.domain.model.zentaro.ZentaRoUiModel
 import basket.BasketProductRequest
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 
-/** A favourite product as FavoritesViewModel lists it: its ids, the basket line it adds, its analytics info and swipe hint flag. */
+/**
+ * A favourite product as FavoritesViewModel lists it: its ids, the basket line it adds, its
+ * analytics info and swipe hint flag, and what its card shows (brand, name, colour, image, prices).
+ */
 data class FavoriteProductUiModel(
     val productId: Long,
     val optionId: Long,
@@ -15,12 +18,24 @@ data class FavoriteProductUiModel(
     val eventInfo: ProductEventInfoUiModel?,
     val basketItems: List<BasketProductRequest>,
     val isSwipeShown: Boolean = false,
+    val brand: String = "",
+    val description: String = "",
+    val color: String = "",
+    val imageUrl: String = "",
+    val price: String = "",
+    val discountedPrice: String = "",
 )
 
-/** The product as a favourite card, built from its ids the way NavigateToProductDetail builds one. */
+/** The product as a favourite card: its ids, as NavigateToProductDetail builds one, and what the card shows. */
 fun FavoriteProductUiModel.toCard() = ScrollableProductCardUiModel(
     modelId = productId,
     optionId = optionId,
+    brand = brand,
+    description = description,
+    color = color,
+    imageUrl = imageUrl,
+    discountedPrice = discountedPrice,
+    price = price,
     isSwipeAnimationShown = isSwipeShown,
     productEventInfo = eventInfo ?: ProductEventInfoUiModel(),
 )

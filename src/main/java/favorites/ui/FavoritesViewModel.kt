@@ -214,6 +214,9 @@ class FavoritesViewModel(
     fun processAction(action: FavoritesAction) {
         when (action) {
             is ScreenResumed -> {
+                // The screen's Refresh: the list reloads from its first page, as favourites may
+                // have changed on another screen meanwhile.
+                loadFavorites(uiState.value.selectedSortItems, uiState.value.searchText, true)
                 // Checked again on every resume, because favorites may have been emptied
                 // meanwhile.
                 viewModelScope.launch { loadLastViewedProducts() }

@@ -1,0 +1,71 @@
+package com.belrator.android
+
+import android.view.View
+import app.checkoutstate.CheckoutSavedState
+import app.di.DependencyGraph
+import com.belrator.android.ui.MainActivity
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.lcw.navigation.ScreenDestination
+import org.robolectric.RuntimeEnvironment
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/** Favourites: the My Favorites tab lists what the user's hearts added on the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class FavoritesTest {
+
+    @Test
+    fun aProductsHeartAddsItAndTheFavoritesTabListsIt() {
+        val activity = StartProgram.launch().get() as MainActivity
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // A category's product list, opened as CatalogTest opens it; the guest taps the first product's heart.
+        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
+        (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
+        activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
+        StartProgram.settle(3)
+        activity.findViewById<View>(R.id.ivFavorite)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(server!!.received.any { it.path.endsWith("/add-favorite") && "\"optionId\":10100" in it.body })
+        // The bottom bar's My Favorites tab lists that product (and only it) from the server's list.
+        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
+        StartProgram.settle(3)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Northwind", "Floral midi dress", "699.99 TL")))
+        assertFalse(texts.toString(), "Linen summer dress" in texts)
+        assertTrue(server!!.received.any { it.path.endsWith("/getFavoriteList") })
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

@@ -81,17 +81,34 @@ object C2Endpoints : Endpoints {
         })
     }
 
-    /** The favourite options as the list shows them: the catalog's model, name, brand, colour, image and prices. */
+    /**
+     * The favourite options as the list shows them: model, name, brand, colour, image and prices, as
+     * the catalog's products hold them or else as the product pages' models (data/product.json) do.
+     */
     private fun favoriteItems(api: ApiServer, options: List<JsonElement>): List<JsonObject> {
-        val products = (api.data["catalogProducts"] as? JsonArray).orEmpty().map { it.jsonObject }
+        fun JsonElement?.id() = (this as? JsonPrimitive)?.longOrNull
+        fun JsonElement?.objects() = (this as? JsonArray).orEmpty().map { it.jsonObject }
+        val products = api.data["catalogProducts"].objects()
+        val prices = setOf("productPrice", "discountedPrice")
         return options.mapNotNull { option ->
-            products.firstOrNull { (it["optionId"] as? JsonPrimitive)?.longOrNull == (option as? JsonPrimitive)?.longOrNull }
-        }.map { product ->
-            val amount = product["amountInfo"] as? JsonObject ?: JsonObject(emptyMap())
-            JsonObject(
-                product.filterKeys { it in setOf("modelId", "optionId", "title", "brandName", "colorTitle", "imageUrl") } +
-                    amount.filterKeys { it == "productPrice" || it == "discountedPrice" },
-            )
+            products.firstOrNull { it["optionId"].id() == option.id() }?.let { product ->
+                val amount = product["amountInfo"] as? JsonObject ?: JsonObject(emptyMap())
+                JsonObject(
+                    product.filterKeys { it in setOf("modelId", "optionId", "title", "brandName", "colorTitle", "imageUrl") } +
+                        amount.filterKeys { it in prices },
+                )
+            } ?: api.data["productModels"].objects().firstNotNullOfOrNull { model ->
+                model["options"].objects().firstOrNull { it["optionId"].id() == option.id() }?.let { colour ->
+                    val amount = colour["amountInfoDto"] as? JsonObject ?: JsonObject(emptyMap())
+                    JsonObject(
+                        mapOf(
+                            "modelId" to (model["modelId"] ?: JsonNull), "optionId" to (colour["optionId"] ?: JsonNull),
+                            "title" to (model["title"] ?: JsonNull), "brandName" to (model["brand"] ?: JsonNull),
+                            "colorTitle" to (colour["name"] ?: JsonNull), "imageUrl" to (colour["iconImage"] ?: JsonNull),
+                        ) + amount.filterKeys { it in prices },
+                    )
+                }
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.navigation.ScreenDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -193,12 +194,17 @@ class ProductDetailViewModel @Inject constructor(
         }
     }
 
-    /** The shown colour goes in or out of the kept favourites, and the header's heart follows. */
+    /**
+     * The shown colour goes in or out of the customer's favourites on the server; once the server
+     * took it, the kept favourites and the header's heart follow.
+     */
     private fun toggleMainFavorite() {
-        val options = favoriteManager.store.getFavoriteOptions()
-        val nowFavorite = optionId !in options
-        favoriteManager.store.saveFavoriteOptions(if (nowFavorite) options + optionId else options - optionId)
-        mutableState.update { it.copy(isMainFavorite = nowFavorite) }
+        val product = ProductBoxUiModel(optionId = optionId, productId = modelId)
+        favoriteManager.toggleFavorite(product).onEach { result ->
+            if (result !is SuccessResult) return@onEach
+            favoriteManager.onFavoriteChanged(product)
+            mutableState.update { it.copy(isMainFavorite = product.isFavorite) }
+        }.launchIn(viewModelScope)
     }
 
     /**

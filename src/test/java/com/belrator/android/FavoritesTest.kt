@@ -45,7 +45,7 @@ class FavoritesTest {
         activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
         StartProgram.settle(3)
         val texts = StartProgram.screenTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Northwind", "Floral midi dress", "699.99 TL")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Northwind", "Floral midi dress", "Color: Blue", "699.99 TL")))
         assertFalse(texts.toString(), "Linen summer dress" in texts)
         assertTrue(server!!.received.any { it.path.endsWith("/getFavoriteList") })
     }

@@ -29,6 +29,7 @@ import app.session.DispatchTouchEventManager;
 import app.session4.CustomerSessionStore;
 import app.splash.BottomNavigationStateManager;
 import app.tutorial.navigation.TutorialNavigationConfigurer;
+import app.auth3.AuthNavigationInstaller;
 import app.ui.animation.ConflatedFlowHolder;
 import app.ui.animation.FlowChannelHolder;
 import app.worker2.SyncScope;
@@ -43,6 +44,8 @@ import app.search2.SearchNavigation;
 import speech.search.SpeechSearchTabAdder;
 
 import com.belrator.android.ui.MainActivity;
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity;
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity_GeneratedInjector;
 
 import config.FitSystemManager;
 
@@ -81,7 +84,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -133,6 +136,15 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 return new MessagingComponent(appModule, parentComponent, self, fragment);
             }
         };
+    }
+
+    /** Sets PhotoViewActivity's injected fields: the locale, the localized strings and the window-insets switch. */
+    @Override
+    public final void injectPhotoViewActivity(PhotoViewActivity activity) {
+        DependencyGraph graph = this.appModule;
+        activity.localeHelper = (LocaleHelper) graph.localeHelper.get();
+        activity.stringResourceManager = (LocalizedStrings) graph.httpClientProvider.get();
+        activity.fitSystemManager = (FitSystemManager) this.tertiaryProvider.get();
     }
 
     /**
@@ -221,7 +233,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new app.quicklook2.QuickLookFeature(),
                 new app.savedcards2.SavedCardsMenuProvider(),
                 new ProductDetailNavigationContributor(),
-                new ProductListNavigation());
+                new ProductListNavigation(),
+                new AuthNavigationInstaller());
     }
 
     /**
@@ -234,14 +247,14 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 156 string keys, each mapped to TRUE: the binary
-     * Builds a new map on every call. It holds 156 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 157 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 157 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 156 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(156);
+        // 157 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(157);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -258,6 +271,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
+        holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);
         holder.put("pz.b0", bool);

@@ -7,20 +7,15 @@ import com.belrator.android.ui.MainActivity
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.navigation.ScreenDestination
 import org.robolectric.RuntimeEnvironment
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** Favourites: the My Favorites tab lists what the user's hearts added on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,32 +35,19 @@ class FavoritesTest {
         StartProgram.settle(3)
         activity.findViewById<View>(R.id.ivFavorite)!!.performClick()
         StartProgram.settle(2)
-        assertTrue(server!!.received.any { it.path.endsWith("/add-favorite") && "\"optionId\":10100" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/add-favorite") && "\"optionId\":10100" in it.body })
         // The bottom bar's My Favorites tab lists that product (and only it) from the server's list.
         activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
         StartProgram.settle(3)
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Northwind", "Floral midi dress", "Color: Blue", "699.99 TL")))
         assertFalse(texts.toString(), "Linen summer dress" in texts)
-        assertTrue(server!!.received.any { it.path.endsWith("/getFavoriteList") })
+        assertTrue(host.server.received.any { it.path.endsWith("/getFavoriteList") })
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

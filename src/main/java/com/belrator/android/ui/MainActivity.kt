@@ -237,8 +237,10 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Intents without data are ignored.
-        intent.data?.let { viewModel.onEvent(OpenLink(uri = it)) }
+        // Intents without data are ignored. The link is sent once the screen has started again
+        // (a stopped screen's effect collector is not waiting, and the view model's channel keeps
+        // no event).
+        intent.data?.let { lifecycleScope.launch { withStarted {}; viewModel.onEvent(OpenLink(uri = it)) } }
     }
 
     override fun onResume() {

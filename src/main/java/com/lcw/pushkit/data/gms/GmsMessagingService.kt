@@ -59,7 +59,7 @@ class GmsMessagingService : FirebaseMessagingService(), b_2 {
         val providerType = message.data.get("providertype") ?: ""
         ProviderType.fromValue(providerType)
         // Fails if onCreate has not initialised the messaging service.
-        messagingService
+        messagingService.showNotification(this, pushNotification)
     }
 
     override fun onNewToken(token: String) {

@@ -62,7 +62,7 @@ class HmsMessagingService : HmsMessageService(), b_2 {
             val providerType = message.dataOfMap.get("providertype") ?: ""
             ProviderType.fromValue(providerType)
             // Fails if onCreate has not initialised the messaging service.
-            messagingService
+            messagingService.showNotification(this, pushNotification)
         }
     }
 

@@ -5,11 +5,9 @@ import android.app.NotificationManager
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.lcw.pushkit.data.gms.GmsMessagingService
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /**
  * A push message, delivered to the manifest's messaging service as Firebase delivers it, shows a
@@ -63,27 +59,14 @@ class PushTest {
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(app.get().window.decorView)
         assertTrue(texts.toString(), "Add to Basket" in texts && "Size:" in texts)
-        val asked = server!!.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
+        val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
         assertEquals("push-token-1", asked.headers["x-fcm-token"])
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

@@ -191,7 +191,8 @@ class ProductDetailAdapter(
                     strings = boxStrings,
                     listType = item.componentType,
                 )
-            // The price and properties views and the header have no content of their own to bind.
+            ComponentType.PRODUCT_INFO_PRICE -> (holder as ProductInfoPriceViewHolder).bind(item.priceInfoUiModel)
+            // The properties view and the header have no content of their own to bind.
             else -> Unit
         }
     }

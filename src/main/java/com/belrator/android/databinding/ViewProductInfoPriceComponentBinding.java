@@ -6,14 +6,28 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.belrator.android.R;
+import com.lcw.widget.LcwTextView;
 
 /** View binding of layout/view_product_info_price_component.xml (a merge layout). */
 public final class ViewProductInfoPriceComponentBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ViewProductInfoPriceComponentBinding(@NonNull View rootView) {
+    @NonNull
+    public final LcwTextView tvProductTitle;
+
+    @NonNull
+    public final LcwTextView tvFirstPrice;
+
+    @NonNull
+    public final LcwTextView tvPrice;
+
+    private ViewProductInfoPriceComponentBinding(@NonNull View rootView, @NonNull LcwTextView tvProductTitle,
+            @NonNull LcwTextView tvFirstPrice, @NonNull LcwTextView tvPrice) {
         this.rootView = rootView;
+        this.tvProductTitle = tvProductTitle;
+        this.tvFirstPrice = tvFirstPrice;
+        this.tvPrice = tvPrice;
     }
 
     @Override
@@ -33,6 +47,19 @@ public final class ViewProductInfoPriceComponentBinding implements ViewBinding {
 
     @NonNull
     public static ViewProductInfoPriceComponentBinding bind(@NonNull View rootView) {
-        return new ViewProductInfoPriceComponentBinding(rootView);
+        int id = R.id.tvProductTitle;
+        LcwTextView tvProductTitle = rootView.findViewById(id);
+        if (tvProductTitle != null) {
+            id = R.id.tvFirstPrice;
+            LcwTextView tvFirstPrice = rootView.findViewById(id);
+            if (tvFirstPrice != null) {
+                id = R.id.tvPrice;
+                LcwTextView tvPrice = rootView.findViewById(id);
+                if (tvPrice != null) {
+                    return new ViewProductInfoPriceComponentBinding(rootView, tvProductTitle, tvFirstPrice, tvPrice);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -331,6 +331,7 @@ object ProductEndpoints : Endpoints {
                 put("size", size["value"] ?: JsonNull)
                 put("image", option["pictures"].objects().firstOrNull()?.get("mediumImage") ?: JsonNull)
                 put("quantity", line.int("quantity") ?: 1)
+                put("amountInfo", BasketSummary.amountInfo(api, option, line.int("quantity") ?: 1))
                 put("stock", size.int("stock") ?: 0)
                 put("unitPrice", price?.get("originalPrice") ?: JsonNull)
                 put("unitPriceStr", price?.get("price") ?: JsonNull)
@@ -347,6 +348,8 @@ object ProductEndpoints : Endpoints {
             put("totalQuantity", count)
             put("allSelectedItemCount", count)
             put("allSelectedItem", true)
+            BasketSummary.cartAmounts(api, items.map { it["amountInfo"]!!.jsonObject.let { a -> (a["totalDiscountedPriceValue"] ?: a["totalProductPriceValue"])!!.jsonPrimitive.doubleOrNull ?: 0.0 } })
+                .forEach { (key, value) -> put(key, value) }
         }
         return ok("shoppingCart" to cart, "shoppingCartItemCount" to JsonPrimitive(count))
     }

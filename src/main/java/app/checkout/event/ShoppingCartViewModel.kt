@@ -114,6 +114,7 @@ class ShoppingCartViewModel(
                         promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
                         suggestions = cart.suggestionListOnTheBasket,
                         giftBoxes = basket.giftBoxData.giftBox,
+                        orderSummary = cart.orderSummaryUiModel.orderSummaryList,
                         isCouponApplied = cart.isCouponApplied,
                     )
                 }

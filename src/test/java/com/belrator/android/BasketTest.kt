@@ -1,0 +1,101 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/**
+ * Add to basket: a product link opens the product's page with its name and price; a size picked
+ * and Add to Basket tapped send the size to the server's basket, and the My Basket tab lists the
+ * product with its price and the basket's total.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class BasketTest {
+
+    @Test
+    fun aSizeAddedOnTheProductPageShowsInTheBasketWithItsPriceAndTheTotal() {
+        // The first launch's tutorial, skipped; the link opens on a later launch.
+        val first = StartProgram.launch()
+        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        val page = textsOnceShown(activity, "Slim fit cotton shirt")
+        assertTrue(page.toString(), page.containsAll(listOf("Slim fit cotton shirt", "399,99 TL")))
+
+        // Down the page to the sizes; size M, then Add to Basket.
+        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
+        StartProgram.settle(1)
+        var size: View = textView(activity.window.decorView, "M")!!
+        while (!size.hasOnClickListeners()) size = size.parent as View
+        size.performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+        repeat(20) { if (server!!.received.none { it.path.endsWith("/addToShoppingCart.json") }) StartProgram.settle(1) }
+        val added = server!!.received.last { it.path.endsWith("/addToShoppingCart.json") }
+        assertTrue(added.body, "300102" in added.body)
+
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        val basket = textsOnceShown(activity, "Total")
+        // The shirt in M at its price; under 500 TL the shipping is charged, and the total holds it.
+        assertTrue(basket.toString(), basket.containsAll(listOf("Shirts", "M", "399,99 TL", "Total", "429,98 TL")))
+    }
+
+    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
+    private fun textsOnceShown(activity: Activity, text: String): List<String> {
+        var texts = StartProgram.screenTexts(activity.window.decorView)
+        repeat(20) {
+            if (text !in texts) {
+                StartProgram.settle(1)
+                texts = StartProgram.screenTexts(activity.window.decorView)
+            }
+        }
+        return texts
+    }
+
+    /** The shown text view under [view] whose text is [text]. */
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

@@ -85,6 +85,14 @@ import repository.AnalyticsRepository
 import repository.ApiRepository
 import repository.DefaultAuthRepository
 import toggle.ToggleManager
+import app.account.AccountViewModel
+import app.amount.mapping.AuthMappers
+import app.auth2.PasswordRepository
+import app.basket.BasketManager
+import app.collect.CheckoutStore
+import app.locale.LanguageSettings
+import com.google.firebase.messaging.t_2
+import session.SessionEventHandler
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.core.AppHelpers
@@ -399,6 +407,34 @@ class ViewModelComponentImpl(
         )
     }
 
+    val accountViewModelProvider = Provider<ViewModel> {
+        val store = graph.authManager.get() as CustomerSessionStore
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val mapper = UiModelMapper()
+        val mappers = AuthMappers(
+            mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+            ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+        )
+        val passwordRepository = PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper, mappers,
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+        AccountViewModel(
+            CheckoutStore(
+                passwordRepository, store, FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+                BasketManager(), Dispatchers.IO,
+            ),
+            graph.createRepository(),
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            graph.clock.get() as BottomNavigationStateManager,
+            SessionEventHandler(),
+            t_2(graph.createLocaleStore(), graph.localeHelper.get(), graph.countryHelper.get(), store, graph.getAndroidId()),
+            strings,
+            // The menu's texts: its strings, the country and the language settings, the session.
+            t_2(graph.createLocaleStore(), graph.countryHelper.get() as CountrySettings, graph.localeHelper.get() as LanguageSettings, store, strings),
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -425,6 +461,7 @@ class ViewModelComponentImpl(
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
+                "app.account.AccountViewModel" to accountViewModelProvider,
             )
         )
 

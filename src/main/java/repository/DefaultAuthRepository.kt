@@ -6,6 +6,7 @@ import api.ApiResult
 import api.Failure
 import api.SuccessResult
 import app.network.model.BaseResponse
+import app.amount.mapping.UiModelMapper
 import result.FormResult
 import result.LoadingMode
 import app.customer.dto.LoginEmailRequest
@@ -114,11 +115,11 @@ class DefaultAuthRepository(
             call({ service.guestRegisterEmail(GuestRegisterEmailRequest(email, null)) }) { it }
         }
 
-    /** A login answer with a session token signs the customer in. */
+    /** A login answer with a session token signs the customer in: the token and the customer are kept. */
     private fun signIn(response: LoginResponse, isSocial: Boolean): LoginResponse {
         response.sessionToken?.takeIf { it.isNotEmpty() }?.let { token ->
             sessionStore.setSessionToken(token)
-            response.customer?.customerId?.let(sessionStore::setCustomerId)
+            response.customer?.let { sessionStore.saveCustomer(UiModelMapper.toBasketUiModel(it)) }
             sessionStore.setLoggedIn(true)
             authManager.isSocialLogin = isSocial
         }

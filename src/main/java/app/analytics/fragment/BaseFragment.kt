@@ -15,6 +15,9 @@ import app.util7.ViewHelpers
 import media.snapshot.SnapshotUtils
 import screen.ScreenTagEvent
 import com.google.firebase.messaging.t_2
+import app.session4.CustomerSessionStore
+import country.CountryHelper
+import locale.LocaleHelper
 import com.belrator.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -60,10 +63,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
 
         val screenName = javaClass.simpleName
         val currentTimestamp = SnapshotUtils.currentTimestamp()
-        val customerId = delegate.e.getCustomerId().toString()
-        val customerCulture = delegate.c.culture
-        val deviceInfo = delegate.b
-        val locationId = delegate.d.countryId()
+        val customerId = (delegate.e as CustomerSessionStore).getCustomerId().toString()
+        val customerCulture = (delegate.c as LocaleHelper).culture
+        val deviceInfo = delegate.b as String
+        val locationId = (delegate.d as CountryHelper).countryId()
         val currentPage = SampleSizeCalculator.screenName(this)
         tracker.logCustomerEvent(
             locationId,

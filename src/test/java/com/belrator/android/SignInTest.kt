@@ -1,52 +1,64 @@
 package com.belrator.android
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import server.ApiServer
 import server.OutsideHosts
 
-/** Sign-in from the start (StartTest's launch): the tutorial's Log In button opens the login form. */
+/** Sign-in from the start (StartProgram.launch): past the tutorial, the bottom bar's Log In tab opens the login form. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
 class SignInTest {
 
-    private fun launch(): Activity {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
-        val app = RuntimeEnvironment.getApplication()
-        StartProgram.installProviders(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        StartProgram.settle(2)
-        return activity
-    }
+    /** Types [text] into the field of the form's input [id] (the e-mail and password inputs hold an EditText). */
+    private fun Activity.type(id: Int, text: String) =
+        findViewById<View>(id)!!.findViewById<EditText>(R.id.editText)!!.setText(text)
 
     @Test
-    fun theTutorialsLogInButtonOpensTheLoginForm() {
-        val activity = launch()
-        activity.findViewById<View>(R.id.buttonLogin)!!.performClick()
+    fun logInWithTheServersAccountThenTheLogInTabShowsTheAccount() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+
+        // A wrong password: the server refuses it and the form shows its message.
+        activity.type(R.id.etEmail, "ada@shop.example")
+        activity.type(R.id.etPassword, "Wrong-1")
+        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+        StartProgram.settle(2)
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(alert != null && alert.isShowing)
+        assertEquals("The e-mail address or password is wrong.", alert!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.dismiss()
+
+        // The right one: the server gets the login, and the account screen shows the customer.
+        activity.type(R.id.etPassword, "Secret-1")
+        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(server!!.received.any { it.path.endsWith("/login.json") && "Secret-1" in it.body })
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(activity.window.decorView)
-        val form = activity.findViewById<View>(R.id.etEmail)
-        assertNotNull(texts.toString(), form)
-        assertTrue(texts.toString(), form!!.isShown && activity.findViewById<View>(R.id.etPassword)!!.isShown)
-        assertTrue(texts.toString(), activity.findViewById<View>(R.id.btnLogin)!!.isShown)
+        assertTrue(texts.toString(), "Ada Lovelace" in texts)
     }
 
     companion object {

@@ -1,19 +1,15 @@
 package com.google.firebase.messaging
 
-import app.session4.CustomerSessionStore
-import country.CountryHelper
-import locale.LocaleHelper
-import media.snapshot.SnapshotUtils
-
 /**
- * What a screen's analytics event carries about the user, which the fragment component builds for
- * each screen (the shrinker gave this class its name): the device id (b), the language (c), the
- * country (d) and the session (e).
+ * A holder of five values (the shrinker gave this class its name), which its readers cast: what a
+ * screen's analytics event carries about the user, which the fragment component builds for each
+ * screen - the device id (b), the language (c), the country (d) and the session (e); and the account
+ * menu's texts - its strings (b), the country (c), the language (d) and the session (e).
  */
 class t_2(
-    @JvmField val a: SnapshotUtils,
-    @JvmField val c: LocaleHelper,
-    @JvmField val d: CountryHelper,
-    @JvmField val e: CustomerSessionStore,
-    @JvmField val b: String,
+    @JvmField val a: Any?,
+    @JvmField val c: Any?,
+    @JvmField val d: Any?,
+    @JvmField val e: Any?,
+    @JvmField val b: Any?,
 )

@@ -84,16 +84,6 @@ class AccountViewModel(
         AccountState(0, false, false, false, false, false, false, false, false, false, false, false, "", false)
     )
 
-    // Collecting the UI state refreshes the payment state and the feature toggles first.
-    internal val uiState: StateFlow<AccountState> = toggleState
-        .onStart {
-            // Only launches payment collection in viewModelScope and returns at once, so toggles
-            // load without waiting for it.
-            collectPaymentState()
-            loadFeatureToggles()
-        }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, toggleState.value)
-
     /**
      * Rendezvous channel: each send suspends until a collector of eventFlow takes the event.
      */
@@ -104,6 +94,16 @@ class AccountViewModel(
      * between them.
      */
     val eventFlow: Flow<AccountEvent> = eventChannel.receiveAsFlow()
+
+    // Collecting the UI state refreshes the payment state and the feature toggles first.
+    internal val uiState: StateFlow<AccountState> = toggleState
+        .onStart {
+            // Only launches payment collection in viewModelScope and returns at once, so toggles
+            // load without waiting for it.
+            collectPaymentState()
+            loadFeatureToggles()
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, toggleState.value)
 
     suspend fun collectPaymentState() {
         loadFromRepository { navigator.getPaymentState() }

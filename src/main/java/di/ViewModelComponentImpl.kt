@@ -35,6 +35,16 @@ import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
 import app.favorite.ui.FavoriteContainerSource
 import app.favorite.ui.TabViewModel
+import app.config.prefs.FavoriteManager as PrefsFavoriteManager
+import app.core.ResourceProvider
+import cart.CartRepository
+import collection.CollectionListViewModel
+import com.lcw.feature.favorite.data.service.collection.CollectionService
+import favorites.ui.FavoriteSwipeState
+import favorites.ui.FavoritesUseCase
+import favorites.ui.FavoritesViewModel
+import kotlinx.coroutines.runBlocking
+import product.GetProductsUseCase
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
@@ -75,6 +85,16 @@ import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 import hilt.generated.ComponentTag
 import app.deeplink.SuperAppViewModel
+import app.auth3.AuthViewModel
+import appinfo.AppInfoProvider
+import com.google.crypto.tink.internal.s_2
+import com.lcw.feature.user.data.service.AuthService
+import localization.LocalizationProvider
+import mapper.ListMapper
+import repository.AnalyticsRepository
+import repository.ApiRepository
+import repository.DefaultAuthRepository
+import toggle.ToggleManager
 import app.locale.CountrySettings
 import app.locale.LocalizedStrings
 import app.core.AppHelpers
@@ -355,6 +375,73 @@ class ViewModelComponentImpl(
         )
     }
 
+    val authViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val authRepository = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        AuthViewModel(
+            s_2(),
+            customerSessionStore,
+            graph.createRepository(),
+            AppInfoProvider(context),
+            c1_2(),
+            authRepository,
+            countryHelper,
+            object : AnalyticsRepository {},
+            graph.createDeviceInfo(),
+            strings,
+            authRepository,
+            object : ApiRepository {},
+            graph.clock.get() as BottomNavigationStateManager,
+            ListMapper(),
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+            LocalizationProvider(strings, countryHelper),
+            // The view model reads no switch; none is on.
+            object : ToggleManager {
+                override fun isEnabled(key: String) = false
+            },
+            countryHelper,
+            authManager,
+            graph.localeHelper.get() as LocaleHelper,
+            savedStateHandle,
+        )
+    }
+
+    /**
+     * The favourites list: its pages from the favourite service, removals through the favourites'
+     * store and service, feature switches from the flags store. The basket adds and the two product
+     * widgets (last viewed, most liked) have no service in this build yet: their calls fail.
+     */
+    val favoritesViewModelProvider = Provider<ViewModel> {
+        val favoriteService = service<FavoriteService>()
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val noService: suspend () -> Nothing = { error("no service for this call in this build") }
+        FavoritesViewModel(
+            FavoritesUseCase(favoriteService),
+            CartRepository({ noService() }, { noService() }),
+            AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
+            PrefsFavoriteManager(context, favoriteService),
+            GetProductsUseCase { noService() },
+            savedStateHandle,
+            FavoriteSwipeState(),
+            GetProductsUseCase { noService() },
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            object : ToggleManager {
+                override fun isEnabled(key: String) = runBlocking { flags.isFlagEnabled(key) }
+            },
+            graph.countryHelper.get() as CountryHelper,
+            ResourceProvider(graph.httpClientProvider.get() as LocalizedStrings),
+        )
+    }
+
+    /** The favourites container's collections tab: the customer's and the followed collections from the collection service. */
+    val collectionListViewModelProvider = Provider<ViewModel> {
+        CollectionListViewModel(service<CollectionService>(), graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -380,6 +467,9 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
+                "app.auth3.AuthViewModel" to authViewModelProvider,
+                "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
+                "collection.CollectionListViewModel" to collectionListViewModelProvider,
             )
         )
 

@@ -6,19 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /**
  * Add to basket: a product link opens the product's page with its name and price; a size picked
@@ -50,8 +45,8 @@ class BasketTest {
         size.performClick()
         StartProgram.settle(1)
         activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        repeat(20) { if (server!!.received.none { it.path.endsWith("/addToShoppingCart.json") }) StartProgram.settle(1) }
-        val added = server!!.received.last { it.path.endsWith("/addToShoppingCart.json") }
+        repeat(20) { if (host.server.received.none { it.path.endsWith("/addToShoppingCart.json") }) StartProgram.settle(1) }
+        val added = host.server.received.last { it.path.endsWith("/addToShoppingCart.json") }
         assertTrue(added.body, "300102" in added.body)
 
         activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
@@ -81,21 +76,8 @@ class BasketTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

@@ -247,14 +247,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 157 string keys, each mapped to TRUE: the binary
-     * Builds a new map on every call. It holds 157 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 158 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 157 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(157);
+        // 158 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(158);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -274,6 +273,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);
+        holder.put("app.account.AccountViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

@@ -57,8 +57,15 @@ class PushTest {
         assertEquals(app.get().javaClass.name, tap.component!!.className)
         app.newIntent(tap).restart().resume()
         StartProgram.settle(2)
-        val texts = StartProgram.screenTexts(app.get().window.decorView)
-        assertTrue(texts.toString(), "Add to Basket" in texts && "Size:" in texts)
+        // The server's answer takes a moment of real time.
+        var texts = StartProgram.screenTexts(app.get().window.decorView)
+        repeat(20) {
+            if ("Slim fit cotton shirt" !in texts) {
+                StartProgram.settle(1)
+                texts = StartProgram.screenTexts(app.get().window.decorView)
+            }
+        }
+        assertTrue(texts.toString(), "Add to Basket" in texts && "Slim fit cotton shirt" in texts && "399,99 TL" in texts)
         val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
         assertEquals("push-token-1", asked.headers["x-fcm-token"])

@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +15,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** Sign-in from the start (StartProgram.launch): past the tutorial, the bottom bar's Log In tab opens the login form. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +48,7 @@ class SignInTest {
         activity.type(R.id.etPassword, "Secret-1")
         activity.findViewById<View>(R.id.btnLogin)!!.performClick()
         StartProgram.settle(2)
-        assertTrue(server!!.received.any { it.path.endsWith("/login.json") && "Secret-1" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/login.json") && "Secret-1" in it.body })
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
@@ -62,21 +58,8 @@ class SignInTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

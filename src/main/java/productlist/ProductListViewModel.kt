@@ -463,7 +463,8 @@ class ProductListViewModel(
                     pageSize = 1L,
                     queryString = subMenuItem.queryString,
                     refCatalogId = if (subMenuItem.refCatalogId != 0L) subMenuItem.refCatalogId else savedFilters.result.deviceTypeId,
-                    searchTerm = if (subMenuItem.searchTerm.isEmpty()) savedFilters.result.modificationDateTime else subMenuItem.searchTerm,
+                    // A search's list sends its search text, as its own loads do.
+                    searchTerm = if (subMenuItem.searchTerm.isEmpty()) getSearchText().ifEmpty { savedFilters.result.modificationDateTime } else subMenuItem.searchTerm,
                     sortText = state.value.sortSelection.enabledText,
                     sortId = subMenuItem.sortId,
                     storeId = subMenuItem.storeId,

@@ -77,6 +77,7 @@ class ProductStateStore(
      */
     fun toUiAction(response: Any?, clearFilters: Boolean): ProductListUiAction {
         // The list's answer carries its products, filters and price range under the list's names; the mapper reads the filter screen's.
+        // The mapper's model holds the filter groups and the filter screen's rows under its own names (filterGroups, filterGroupList).
         val list = response as ProductsResponse?
         val model = filterUiMapper.toFilterUiModel(
             list?.copy(products = list.productList?.filterNotNull(), filterGroups = list.filterList?.filterNotNull(), priceRange = list.minMaxPriceRange)
@@ -100,7 +101,7 @@ class ProductStateStore(
         val applied = if (clearFilters) ArrayList() else ArrayList(model.quickFilterOption.selectedFilter)
         return ApplyFilter(
             ArrayList(model.products),
-            model.filterList,
+            ArrayList(model.filterGroups),
             list?.productCount ?: 0,
             applied,
             model.minPrice,
@@ -109,7 +110,7 @@ class ProductStateStore(
             quickFilters,
             ArrayList(model.selectedFiltersInfo),
             ArrayList<Any?>(),
-            ArrayList(model.expandableFilterList),
+            ArrayList(model.filterGroupList),
             requested?.sortSelection?.enabledText.orEmpty(),
             requested?.userSelectedMinPrice ?: -1,
             requested?.userSelectedMaxPrice ?: -1,

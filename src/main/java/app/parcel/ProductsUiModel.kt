@@ -85,4 +85,7 @@ data class ProductsUiModel(
     val activeGender: String = "",
     val ingdCodes: String = "",
     val priceRange: MinMaxPriceRangeUiModel = MinMaxPriceRangeUiModel(),
-)
+) {
+    /** The number of products found, under the name the filter screen's view model reads it by. */
+    val productCount: Int get() = itemCount
+}

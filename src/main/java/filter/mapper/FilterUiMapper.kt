@@ -308,6 +308,7 @@ class FilterUiMapper(
             direction = response?.direction.orEmpty(),
             minPrice = response?.minPrice.orZero(),
             maxPrice = response?.maxPrice.orZero(),
+            itemCount = response?.itemCount.orNegativeOne(),
 
             storeInStockCount = response?.storeInStockCount.orZero(),
 

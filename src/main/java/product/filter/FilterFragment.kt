@@ -127,6 +127,18 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
+        // The view model's effects (the result for the product list, close, scroll) are carried
+        // out by FilterResultHandler.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.effects.collect(FilterResultHandler(this@FilterFragment, null) as suspend (FilterEvent) -> Unit)
+                }
+            }.onFailure {
+                EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
+            }
+        }
         initRecyclerView()
         initClickListeners()
     }

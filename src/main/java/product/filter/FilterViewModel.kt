@@ -205,6 +205,7 @@ class FilterViewModel(
                     // off.
                     it.copy(
                         productCount = response.productCount,
+                        productList = response.products,
                         minPrice = minPrice,
                         maxPrice = maxPrice,
                         isFilterCleared = resetPrice
@@ -278,7 +279,7 @@ class FilterViewModel(
                     val index = _uiState.value.expandableFilterList
                         .filterIsInstance<HeaderUiModel>()
                         .indexOfFirst { it.isError }
-                    _effects.trySend(FilterEffect.ScrollToHeader(index))
+                    _effects.trySend(ScrollToErrorPrice(index))
                     return
                 }
                 val header = intent.header

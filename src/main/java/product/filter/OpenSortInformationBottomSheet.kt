@@ -3,4 +3,4 @@ package product.filter
 /**
  * Event that opens the sort information sheet for the given sortingInfoUrl.
  */
-data class OpenSortInformationBottomSheet(val sortingInfoUrl: String) : FilterEvent()
+data class OpenSortInformationBottomSheet(@JvmField val sortingInfoUrl: String) : FilterEvent()

@@ -2,22 +2,22 @@ package product.filter
 
 /**
  * Carries the filter result back to the product list; user-selected price bounds are kept apart
- * from minPrice and maxPrice.
+ * from minPrice and maxPrice. Its values are fields, as FilterResultHandler reads them.
  */
 data class ReturnToProductListWithBundle(
-  val productList: List<Any?>,
-  val productCount: Int,
-  val filterOptions: ArrayList<Any?>?,
-  val appliedFilters: ArrayList<Any?>?,
-  val minPrice: Int,
-  val maxPrice: Int,
-  val priceRange: String,
-  val quickFilters: List<Any?>,
-  val selectedFiltersInfo: List<Any?>,
-  val personalFilterKeys: List<Any?>,
-  val responseKey: String?,
-  val expandableFilterList: ArrayList<Any?>?,
-  val sort: String?,
-  val userSelectedMinPrice: Int,
-  val userSelectedMaxPrice: Int,
+  @JvmField val productList: List<Any?>,
+  @JvmField val productCount: Int,
+  @JvmField val filterOptions: ArrayList<Any?>?,
+  @JvmField val appliedFilters: ArrayList<Any?>?,
+  @JvmField val minPrice: Int,
+  @JvmField val maxPrice: Int,
+  @JvmField val priceRange: String,
+  @JvmField val quickFilters: List<Any?>,
+  @JvmField val selectedFiltersInfo: List<Any?>,
+  @JvmField val personalFilterKeys: List<Any?>,
+  @JvmField val responseKey: String?,
+  @JvmField val expandableFilterList: ArrayList<Any?>?,
+  @JvmField val sort: String?,
+  @JvmField val userSelectedMinPrice: Int,
+  @JvmField val userSelectedMaxPrice: Int,
 ) : FilterEffect()

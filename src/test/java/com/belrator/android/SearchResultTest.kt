@@ -6,19 +6,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import keystore.AndroidKeyStoreProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import server.ApiServer
-import server.OutsideHosts
 
 /** Search to product list: a submitted search lists the catalog's matching products, and the list's sort orders them again. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +38,7 @@ class SearchResultTest {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
         assertTrue(texts.toString(), "Satin blouse" !in texts)
-        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"searchText\":\"dress\"" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"searchText\":\"dress\"" in it.body })
 
         // The list's sort: the filter and sort screen, its sort group, price low to high, then its results button.
         for (text in listOf("Filter and Sort", "Sort", "Price: low to high", "Results")) {
@@ -54,7 +50,7 @@ class SearchResultTest {
         val sorted = StartProgram.screenTexts(activity.window.decorView)
         val names = listOf("Girls denim dress", "Linen summer dress", "Floral midi dress", "Knitted sweater dress")
         assertEquals(sorted.toString(), names, sorted.filter { it in names })
-        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"sort\":\"PriceAsc\"" in it.body && "\"searchText\":\"dress\"" in it.body })
+        assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"sort\":\"PriceAsc\"" in it.body && "\"searchText\":\"dress\"" in it.body })
     }
 
     /** Scrolls the lists under [root] to their top, as a user does. */
@@ -83,21 +79,8 @@ class SearchResultTest {
     }
 
     companion object {
-        private var server: ApiServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AndroidKeyStoreProvider.install()
-            server = ApiServer.start()
-            OutsideHosts.install()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            assertEquals(emptySet<String>(), OutsideHosts.tried)
-        }
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
     }
 }

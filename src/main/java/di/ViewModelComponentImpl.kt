@@ -16,6 +16,12 @@ import filter.mapper.FilterUiMapper
 import helper.ProductListHelper
 import navigator.Router
 import productlist.ProductListViewModel
+import product.filter.FilterViewModel
+import bottomsheet.SimilarProductListBottomSheetFactory
+import core.ProductListRepository
+import app.core.ResourceHelper
+import app.checkout.orderlist.PreCheckoutUiMapper
+import com.lcw.feature.checkout.data.service.GiftCardService
 import productstate.ProductStateStore
 import repository.ProductRepository
 import session.UserSession
@@ -355,6 +361,24 @@ class ViewModelComponentImpl(
         )
     }
 
+    val filterViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        FilterViewModel(
+            strings,
+            SimilarProductListBottomSheetFactory(0),
+            ProductListRepository(service<ProductListService>()),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+            FilterListProcessor(
+                OptionSource(strings), FilterSettings(strings), ResultMapper(strings), SelectedOptionJoiner(strings),
+                StringResourceProvider(strings), FilterStrings(strings),
+            ),
+            graph.createRepository(),
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -380,6 +404,7 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
+                "product.filter.FilterViewModel" to filterViewModelProvider,
             )
         )
 

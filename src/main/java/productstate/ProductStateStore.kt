@@ -100,7 +100,7 @@ class ProductStateStore(
         val applied = if (clearFilters) ArrayList() else ArrayList(model.quickFilterOption.selectedFilter)
         return ApplyFilter(
             ArrayList(model.products),
-            model.filterList,
+            ArrayList(model.filterGroups),
             list?.productCount ?: 0,
             applied,
             model.minPrice,
@@ -109,7 +109,7 @@ class ProductStateStore(
             quickFilters,
             ArrayList(model.selectedFiltersInfo),
             ArrayList<Any?>(),
-            ArrayList(model.expandableFilterList),
+            ArrayList(model.filterGroupList),
             requested?.sortSelection?.enabledText.orEmpty(),
             requested?.userSelectedMinPrice ?: -1,
             requested?.userSelectedMaxPrice ?: -1,

@@ -221,7 +221,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 new app.quicklook2.QuickLookFeature(),
                 new app.savedcards2.SavedCardsMenuProvider(),
                 new ProductDetailNavigationContributor(),
-                new ProductListNavigation());
+                new ProductListNavigation(),
+                new product.filter.FilterNavigation());
     }
 
     /**
@@ -234,20 +235,21 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 154 string keys, each mapped to TRUE: the binary
-     * Builds a new map on every call. It holds 154 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 155 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 154 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(154);
+        // 155 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(155);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("app.onboarding.TutorialViewModel", bool);
         holder.put("app.home.HomeViewModel", bool);
         holder.put("productlist.ProductListViewModel", bool);
+        holder.put("product.filter.FilterViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);

@@ -8,6 +8,8 @@ abstract class FilterEffect : FilterEvent() {
     /** Close the filter screen. */
     object Close : FilterEffect()
 
-    /** Scroll the list to the header at [index] (-1 when no header needs attention). */
-    data class ScrollToHeader(val index: Int) : FilterEffect()
+    companion object {
+        /** Scroll the list to the header at [index] (-1 when no header needs attention): the screen's ScrollToErrorPrice. */
+        fun ScrollToHeader(index: Int): FilterEffect = ScrollToErrorPrice(index)
+    }
 }

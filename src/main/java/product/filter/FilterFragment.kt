@@ -127,6 +127,11 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The view model's effects: the result back to the product list, close, scroll.
+            @Suppress("UNCHECKED_CAST")
+            viewModel.effects.collect(FilterResultHandler(this@FilterFragment, null) as suspend (FilterEffect) -> Unit)
+        }
         initRecyclerView()
         initClickListeners()
     }

@@ -16,6 +16,7 @@ import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.Sort
 import com.lcw.feature.product.domain.model.product.FilterUiModel
 import com.belrator.android.R
 import app.config2.ConfigRepository
+import app.mapper2.ModelMapper
 import core.ProductListRepository
 import app.core.ResourceHelper
 import analytics.events2.FilterNormalClickEvent
@@ -205,6 +206,8 @@ class FilterViewModel(
                     // off.
                     it.copy(
                         productCount = response.productCount,
+                        // The matching products, boxed as the list's own answer is (FilterUiMapper), go back to the list on Apply.
+                        productList = ModelMapper().let { mapper -> response.productList.orEmpty().filterNotNull().map { mapper.toProductBox(mapper.toProductItem(it)) } },
                         minPrice = minPrice,
                         maxPrice = maxPrice,
                         isFilterCleared = resetPrice

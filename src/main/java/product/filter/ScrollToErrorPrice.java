@@ -5,7 +5,7 @@ import app.callbacks2.StringBuilderFactory;
 /**
  * Asks the filter list to scroll so the row at this adapter position sits at the top.
  */
-public final class ScrollToErrorPrice extends FilterEvent {
+public final class ScrollToErrorPrice extends FilterEffect {
     public final int position;
 
     public ScrollToErrorPrice(int position) {

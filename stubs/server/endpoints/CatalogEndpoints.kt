@@ -110,7 +110,8 @@ object CatalogEndpoints : Endpoints {
             add(buildJsonObject {
                 put("filterId", group)
                 put("filterType", group)
-                put("instanceType", group.uppercase())
+                // The kind of group the app draws its rows by (BrandFilter, ColorFilter, TextFilter).
+                put("instanceType", definition.jsonObject["instanceType"] ?: JsonPrimitive(group.uppercase()))
                 put("title", definition.jsonObject["title"]!!)
                 put("displayOrder", definition.jsonObject["displayOrder"]!!)
                 put("quantity", counts.size)

@@ -1,0 +1,99 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.checkoutstate.CheckoutSavedState
+import app.di.DependencyGraph
+import com.belrator.android.ui.MainActivity
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import com.lcw.navigation.ScreenDestination
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.ApiServer
+import server.OutsideHosts
+
+/** Filtering a category's product list: the list's Filter opens the filter groups; a chosen colour, applied, narrows the list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp", application = CoreApp::class)
+class FilterTest {
+
+    @Test
+    fun aChosenColourNarrowsTheProductList() {
+        val activity = StartProgram.launch().get() as MainActivity
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // As the categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.
+        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
+        (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
+        activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
+        StartProgram.settle(3)
+        val root = activity.window.decorView
+
+        tap(root, R.id.tvFilterAndSort)
+        var texts = StartProgram.screenTexts(root)
+        // The filter screen shows the groups the list's answer carries.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Brand", "Color", "Size")))
+        tap(root, "Color")
+        tap(root, "Red")
+        tap(root, R.id.btFooter)
+        texts = StartProgram.screenTexts(root)
+        // Back on the list, only the red dress is left.
+        assertTrue(texts.toString(), "Knitted sweater dress" in texts)
+        assertFalse(texts.toString(), texts.any { it == "Floral midi dress" || it == "Linen summer dress" })
+        assertTrue(server!!.received.any { it.path.endsWith("/v3/products") && "\"filterId\":\"color\"" in it.body.replace(" ", "") })
+    }
+
+    /** Taps the shown view [id], as a finger does, and lets the screen settle. */
+    private fun tap(root: View, id: Int) {
+        val view = root.findViewById<View>(id) ?: error("No view ${root.resources.getResourceName(id)} on ${StartProgram.screenTexts(root)}")
+        view.performClick()
+        StartProgram.settle(2)
+    }
+
+    /** Taps the shown text [text] (the row or button that holds it) and lets the screen settle. */
+    private fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("No \"$text\" on ${StartProgram.screenTexts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        StartProgram.settle(2)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreProvider.install()
+            server = ApiServer.start()
+            OutsideHosts.install()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            assertEquals(emptySet<String>(), OutsideHosts.tried)
+        }
+    }
+}

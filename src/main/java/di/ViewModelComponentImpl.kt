@@ -134,6 +134,7 @@ import superapp.TooltipPreferences
 import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
+import app.webview2.WebViewViewModel
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -442,6 +443,11 @@ class ViewModelComponentImpl(
         CollectionListViewModel(service<CollectionService>(), graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** The web page sheet: its page from the route's arguments, or the content kept for it in the saved state. */
+    val webViewViewModelProvider = Provider<ViewModel> {
+        WebViewViewModel(savedStateHandle, graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -470,6 +476,7 @@ class ViewModelComponentImpl(
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
+                "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )
         )
 

@@ -274,6 +274,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);
+        holder.put("app.webview2.WebViewViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

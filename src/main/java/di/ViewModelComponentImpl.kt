@@ -147,6 +147,7 @@ import superapp.TooltipPreferences
 import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
+import app.webview2.WebViewViewModel
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -502,6 +503,11 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The web page sheet: its page from the route's arguments, or the content kept for it in the saved state. */
+    val webViewViewModelProvider = Provider<ViewModel> {
+        WebViewViewModel(savedStateHandle, graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     /** The cart options' source: its repository with the customer's basket session and the app's settings. */
     private fun basketOptionRepository(): CartOptionRepository {
         val repository = SearchRepository()
@@ -532,6 +538,7 @@ class ViewModelComponentImpl(
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
+                "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )
         )
 

@@ -288,6 +288,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    val subcategoryViewModelProvider = Provider<ViewModel> {
+        app.subcategory.SubcategoryViewModel(
+            graph.createRepository(),
+            MultiDelegate(graph.countryHelper.get()),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     val tabViewModelProvider = Provider<ViewModel> {
         TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
     }
@@ -463,6 +472,7 @@ class ViewModelComponentImpl(
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
+                "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,

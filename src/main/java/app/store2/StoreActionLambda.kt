@@ -3,7 +3,6 @@ package app.store2
 import address.LocationPickerDialog
 import address.RadioOption
 import analytics.AnalyticsEvent
-import analytics.events2.ScreenViewEvent
 import android.graphics.drawable.Drawable
 import android.location.Location
 import androidx.lifecycle.viewModelScope
@@ -67,10 +66,11 @@ import snapshots.StateObserver
 import app.spinner.SpinnerItem
 import stringscreen.StringResourceScreen
 import strings.Concat
-import submenu.OpenDeepLink
-import submenu.OpenItem
-import submenu.OpenSubMenu
-import submenu.SubMenuFragment
+import app.subcategory.NavigateToCombineList
+import app.subcategory.NavigateToProductList
+import app.subcategory.OpenObleTia
+import app.subcategory.SubcategoryFragment
+import clicks.events.SubCategoryClick
 import subscription.SubscriptionHolder
 import tabs.TabSelected
 import tabs.TabbedPageFragment
@@ -306,7 +306,7 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
             }
             
             15 -> {
-                var fragment = receiver as SubMenuFragment
+                var fragment = receiver as SubcategoryFragment
                 var item = p1 as LcwComponentItem
                 var viewModel = fragment.viewModel
                 var navigation = viewModel.navigation
@@ -315,7 +315,7 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 var path = ArrayList<String>(viewModel.categoryPath)
                 path.add(item.title.text)
                 var analytics = viewModel.analytics
-                analytics.track(ScreenViewEvent(viewModel.pageInfo))
+                analytics.track(SubCategoryClick(viewModel.navigator))
                 var joinedPath = path.joinToString(" > ")
                 var size = path.size
                 // Paths of one or two segments use the plain action name. A four-segment path
@@ -331,15 +331,15 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
                 viewModel.navigationArgs.values.put("Submenu", item)
                 var type = item.menuType
                 // Type 15 opens a deep link from the last URL segment, so "a/b/c" gives "c" and a
-                // trailing "/" gives an empty segment. Type 3 opens by id, and every other type
+                // trailing "/" gives an empty segment. Type 3 opens its redirect URL, and every other type
                 // opens the extended submenu path.
                 if (type == 15) {
                     var lastSegment = item.redirectURL.split("/").last()
-                    navigation.post(OpenDeepLink(lastSegment))
+                    navigation.trySend(NavigateToCombineList(lastSegment))
                 } else if (type == 3) {
-                    navigation.post(OpenItem(item.id))
+                    navigation.trySend(OpenObleTia(item.redirectURL))
                 } else {
-                    navigation.post(OpenSubMenu(path))
+                    navigation.trySend(NavigateToProductList(path))
                 }
                 return Unit
             }

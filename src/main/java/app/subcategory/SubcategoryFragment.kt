@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.analytics.AnalyticsLogger
 import app.store2.LayoutFragmentBase
+import app.store2.StoreActionLambda
 import failures.TaggedFailure as FlowCollectionError
 import reporting.reportError
 import app.util.viewBinding
@@ -32,7 +33,7 @@ class SubcategoryFragment :
     override val viewModel by viewModels<SubcategoryViewModel>()
 
     private val adapter by lazy {
-        SubcategoryAdapter()
+        SubcategoryAdapter(HashMap(), StoreActionLambda(this, 15))
     }
 
     override fun onDestroyView() {

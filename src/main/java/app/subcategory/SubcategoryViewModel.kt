@@ -9,6 +9,7 @@ import app.checkoutstate.CheckoutSavedState
 import analytics.AnalyticsTracker
 import com.lcw.feature.precheckout.domain.model.CategoryComponent
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class SubcategoryViewModel(
     private val repository: AnalyticsTracker,
-    private val navigator: MultiDelegate,
+    val navigator: MultiDelegate,
     private val stringsResourceManager: LocalizedStrings,
     val tempStore: CheckoutSavedState
 ) : LoadingViewModel() {
@@ -42,5 +43,11 @@ class SubcategoryViewModel(
      */
     private val actions = Channel<SubcategoryAction>()
     val actionFlow = actions.receiveAsFlow()
+
+    /** The names a row's tap (StoreActionLambda kind 15) reads them by. */
+    val navigation: SendChannel<SubcategoryAction> get() = actions
+    val navigationArgs: CheckoutSavedState get() = tempStore
+    val categoryPath: ArrayList<String> get() = categoryNames
+    val analytics: AnalyticsTracker get() = repository
 
 }

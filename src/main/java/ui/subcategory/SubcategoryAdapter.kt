@@ -17,9 +17,6 @@ internal class SubcategoryAdapter(
     private val newTextLabels: HashMap<Int, Any>,
     private val subcategoryClickAction: Function1<Any?, Any?>,
 ) : ListAdapter<LcwComponentItem, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
-    /** SubcategoryFragment's form: no labels and no click action. */
-    constructor() : this(HashMap(), {})
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = DualPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

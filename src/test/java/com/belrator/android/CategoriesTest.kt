@@ -1,0 +1,57 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Browsing by taps: the Categories tab, then a top category shows its sub-categories. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class CategoriesTest {
+
+    /** The shown text view reading [text] under [view], or null. */
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row that shows [text], as a finger does: the first clickable view holding it. */
+    private fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        StartProgram.settle(3)
+    }
+
+    @Test
+    fun tappingWomenShowsItsSubCategories() {
+        val activity = StartProgram.launch().get()
+        val root = activity.window.decorView
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
+        StartProgram.settle(3)
+        tap(root, "Women")
+        // The category's sub-categories, from the server's menu.
+        assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Dresses", "Blouses", "Jeans")))
+        // Next step (not yet working): tapping "Dresses" opens its product list; the row's tap stops at the
+        // Adjust sub-category event, whose country handler (country.CountryRepository) nothing provides.
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

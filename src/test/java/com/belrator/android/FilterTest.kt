@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /** Filtering a category's product list: the list's Filter opens the filter groups; a chosen colour, applied, narrows the list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp", application = CoreApp::class)
+@Config(qualifiers = "w360dp-h900dp", application = CoreApp::class)
 class FilterTest {
 
     @Test

@@ -1,5 +1,6 @@
 package app.productdetail2
 
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
@@ -10,6 +11,7 @@ import app.flow4.EventBus
 import app.gallery.UiStateCollector
 import app.util7.ViewHelpers
 import com.belrator.android.R
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -58,6 +60,12 @@ internal class ProductDetailCollector(
 
             is ShowShareProduct -> FeatureFactory.instance.newShareFragment(action.shareUrl, action.encodedShareUrl, action.title)
                 .show(fragment.childFragmentManager, "ProductDetailFragment")
+
+            is NavigateToBigImages -> fragment.startActivity(
+                Intent(fragment.requireContext(), PhotoViewActivity::class.java)
+                    .putExtra("selected_image_position", action.position)
+                    .putStringArrayListExtra("image_list", ArrayList(action.pictureList.map { it.imageUrl })),
+            )
 
             is ShowAddToCart -> AddToCartBottomSheetFragment.newAddToBasketSheet(
                 action.slideBasketUiModel,

@@ -181,6 +181,11 @@ class ProductDetailViewModel @Inject constructor(
 
             is OnSeeAllCommentsClick -> eventChannel.trySend(NavigateToAllComments(optionId))
 
+            // A tapped picture opens the big image gallery at that picture.
+            is OnProductImageClick -> eventChannel.trySend(
+                NavigateToBigImages(event.position, mutableState.value.productHeader?.pictureList.orEmpty().map { BigImageUiModel(it) }),
+            )
+
             is OutfitSkuSelectedEvent -> eventChannel.trySend(CloseProductDetail)
 
             is ProductDetailEvent -> {

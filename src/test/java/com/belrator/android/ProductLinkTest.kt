@@ -2,10 +2,17 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.viewpager2.widget.ViewPager2
+import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity
+import com.lcw.widget.LcwImageView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,6 +49,17 @@ class ProductLinkTest {
         assertTrue(texts.toString(), "Add to Basket" in texts && "Slim fit cotton shirt" in texts && "399,99 TL" in texts)
         val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
+
+        // A tap on the product's picture opens the photo viewer at that picture, with the product's pictures.
+        val views = generateSequence(listOf(activity.window.decorView)) { level ->
+            level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { it.isNotEmpty() }
+        }.flatten()
+        views.first { it is LcwImageView && it.parent?.parent is ViewPager2 }.performClick()
+        StartProgram.settle(1)
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoViewActivity::class.java.name, viewer.component?.className)
+        assertEquals(0, viewer.getIntExtra("selected_image_position", -1))
+        assertTrue(viewer.getStringArrayListExtra("image_list").orEmpty().isNotEmpty())
     }
 
     companion object {

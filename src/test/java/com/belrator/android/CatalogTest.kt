@@ -1,18 +1,13 @@
 package com.belrator.android
 
 import android.view.View
-import app.checkoutstate.CheckoutSavedState
-import app.di.DependencyGraph
 import com.belrator.android.ui.MainActivity
-import com.lcw.feature.precheckout.domain.model.LcwComponentItem
-import com.lcw.navigation.ScreenDestination
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -27,13 +22,8 @@ class CatalogTest {
     @Test
     fun aCategoryOpensItsProductListWithNamesAndPrices() {
         val activity = StartProgram.launch().get() as MainActivity
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
         // As the categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.
-        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
-        (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
-        activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
-        StartProgram.settle(3)
+        StartProgram.openProductList(activity)
         val texts = StartProgram.screenTexts(activity.window.decorView)
         // The screen's first rows: the category's products with their names and prices, in the server's order.
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))

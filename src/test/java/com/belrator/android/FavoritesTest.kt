@@ -1,12 +1,7 @@
 package com.belrator.android
 
 import android.view.View
-import app.checkoutstate.CheckoutSavedState
-import app.di.DependencyGraph
 import com.belrator.android.ui.MainActivity
-import com.lcw.feature.precheckout.domain.model.LcwComponentItem
-import com.lcw.navigation.ScreenDestination
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -26,13 +21,8 @@ class FavoritesTest {
     @Test
     fun aProductsHeartAddsItAndTheFavoritesTabListsIt() {
         val activity = StartProgram.launch().get() as MainActivity
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
         // A category's product list, opened as CatalogTest opens it; the guest taps the first product's heart.
-        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
-        (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
-        activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
-        StartProgram.settle(3)
+        StartProgram.openProductList(activity)
         activity.findViewById<View>(R.id.ivFavorite)!!.performClick()
         StartProgram.settle(2)
         assertTrue(host.server.received.any { it.path.endsWith("/add-favorite") && "\"optionId\":10100" in it.body })

@@ -1,6 +1,11 @@
 package com.belrator.android
 
 import android.app.Activity
+import com.belrator.android.ui.MainActivity
+import com.lcw.navigation.ScreenDestination
+import com.lcw.feature.precheckout.domain.model.LcwComponentItem
+import app.di.DependencyGraph
+import app.checkoutstate.CheckoutSavedState
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -133,6 +138,19 @@ class StartProgram {
             app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
                 Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
             }
+        }
+
+        /**
+         * Skips the tutorial and opens a category's product list (Women > Dresses, id 11) as the
+         * categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.
+         */
+        fun openProductList(activity: MainActivity) {
+            activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+            settle(2)
+            val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
+            (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
+            activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
+            settle(3)
         }
 
         /** Runs the main looper for a few seconds, while the server and background work answer. */

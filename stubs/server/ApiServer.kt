@@ -31,7 +31,7 @@ class Request(
     fun json(): JsonElement = Json.parseToJsonElement(body.ifEmpty { "{}" })
 }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val bytes: ByteArray = body.toByteArray())
 
 class ApiServer private constructor(private val http: HttpServer) {
 
@@ -85,7 +85,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 Reply(500, Json.encodeToString(JsonElement.serializer(), kotlinx.serialization.json.JsonPrimitive(e.toString())))
             }
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

@@ -49,12 +49,18 @@ class ProductLinkTest {
         assertTrue(texts.toString(), "Add to Basket" in texts && "Slim fit cotton shirt" in texts && "399,99 TL" in texts)
         val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
+        // No text shows a bare placeholder or a unit without its value (the shirt has no length).
+        assertTrue(texts.toString(), texts.none { "{0}" in it || "%s" in it || it.trim() == "cm" })
 
         // A tap on the product's picture opens the photo viewer at that picture, with the product's pictures.
         val views = generateSequence(listOf(activity.window.decorView)) { level ->
             level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { it.isNotEmpty() }
         }.flatten()
-        views.first { it is LcwImageView && it.parent?.parent is ViewPager2 }.performClick()
+        val picture = views.first { it is LcwImageView && it.parent?.parent is ViewPager2 } as LcwImageView
+        // The picture is fetched from the server and shown.
+        repeat(10) { if (picture.drawable == null) StartProgram.settle(1) }
+        assertTrue(host.server.received.any { it.path.startsWith("/images/") } && picture.drawable != null)
+        picture.performClick()
         StartProgram.settle(1)
         val viewer = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoViewActivity::class.java.name, viewer.component?.className)

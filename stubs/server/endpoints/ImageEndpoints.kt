@@ -1,0 +1,23 @@
+// Part of the backend stand-in (ApiServer): the pictures that its data names ({api}images/...).
+// Each such address is answered with one plain placeholder picture (data/placeholder.png); an
+// address that no data names is not found.
+package server.endpoints
+
+import server.ApiServer
+import server.Endpoints
+import server.Reply
+
+object ImageEndpoints : Endpoints {
+
+    override fun register(api: ApiServer) {
+        val picture = ImageEndpoints::class.java.classLoader.getResource("server/data/placeholder.png")!!.readBytes()
+        api.get("/images/{name}") { request ->
+            val address = api.url + request.path.removePrefix("/")
+            if (api.data.values.any { address in it.toString() }) {
+                Reply(200, "", "image/png", picture)
+            } else {
+                Reply(404, """{"message":"No picture at ${request.path}"}""")
+            }
+        }
+    }
+}

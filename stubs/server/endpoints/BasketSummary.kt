@@ -52,13 +52,15 @@ object BasketSummary {
 
     /**
      * The cart's amounts for lines costing [amounts] in all: the products' sum, the shipping (free
-     * from the data's freeShippingFrom on) and the total, as the cart's fields and its order summary.
+     * from the data's freeShippingFrom on), the discount of the applied [coupon] if any and the
+     * total, as the cart's fields and its order summary.
      */
-    fun cartAmounts(api: ApiServer, amounts: List<Double>): Map<String, JsonElement> {
+    fun cartAmounts(api: ApiServer, amounts: List<Double>, coupon: JsonObject? = null): Map<String, JsonElement> {
         val rules = rules(api)
         val products = amounts.sum()
         val fee = if (amounts.isEmpty() || products >= (rules.double("freeShippingFrom") ?: 0.0)) 0.0 else rules.double("shippingFee") ?: 0.0
-        val total = products + fee
+        val discount = minOf(coupon?.double("discount") ?: 0.0, products)
+        val total = products - discount + fee
         fun row(title: String?, value: String) = buildJsonObject {
             put("summaryTitle", title.orEmpty())
             put("summaryValue", value)
@@ -67,6 +69,7 @@ object BasketSummary {
             put("orderSummaryList", buildJsonArray {
                 add(row(rules.text("productsTitle"), money(api, products)))
                 add(row(rules.text("shippingTitle"), if (fee == 0.0) rules.text("freeShippingText").orEmpty() else money(api, fee)))
+                if (coupon != null) add(row(rules.text("couponTitle"), "-" + money(api, discount)))
                 add(row(rules.text("totalTitle"), money(api, total)))
             })
             put("orderSummaryMessages", JsonArray(emptyList()))

@@ -306,6 +306,58 @@ object ProductEndpoints : Endpoints {
         return ok("shoppingCartItemCount" to JsonPrimitive(lines.sumOf { it.int("quantity") ?: 0 }))
     }
 
+    /** The requester's basket lines and the key they are kept under (the session, else the guest). */
+    private fun basketOf(api: ApiServer, request: Request): Pair<String, List<JsonObject>> {
+        val owner = request.headers["sessiontoken"] ?: request.headers["guestsessionid"] ?: "anonymous"
+        return owner to (api.objectAt("baskets")[owner] as? JsonArray).orEmpty().map { it.jsonObject }
+    }
+
+    /** Sets a basket line's quantity, as far as its size's stock goes; answers the basket. */
+    private fun updateCartItem(api: ApiServer, request: Request): Reply {
+        val body = request.json().jsonObject
+        val productId = body.long("productId")
+        val quantity = body.int("quantity") ?: 1
+        val (owner, lines) = basketOf(api, request)
+        if (lines.none { it.long("productId") == productId }) return failed(404, "This product is not in your basket.")
+        val stock = models(api).flatMap { it["options"].objects() }.flatMap { it["sizes"].objects() }
+            .firstOrNull { it.long("productId") == productId }?.int("stock") ?: 0
+        if (quantity > stock) return failed(2004, "There is not enough stock of this size.")
+        val changed = lines.map { if (it.long("productId") == productId) JsonObject(it + ("quantity" to JsonPrimitive(quantity))) else it }
+        api.data["baskets"] = JsonObject(api.objectAt("baskets") + (owner to JsonArray(changed)))
+        return shoppingCart(api, request)
+    }
+
+    /** Takes a line off the basket; answers the basket. */
+    private fun deleteCartItem(api: ApiServer, request: Request): Reply {
+        val productId = request.json().jsonObject.long("productId")
+        val (owner, lines) = basketOf(api, request)
+        api.data["baskets"] = JsonObject(api.objectAt("baskets") + (owner to JsonArray(lines.filter { it.long("productId") != productId })))
+        return shoppingCart(api, request)
+    }
+
+    /**
+     * Applies the one code in the body's coupons to the requester's basket (none takes the applied
+     * one off): a code that is no coupon, or whose minimum the products don't reach, is refused.
+     */
+    private fun applyCoupon(api: ApiServer, request: Request): Reply {
+        val code = request.json().jsonObject["coupons"]?.jsonArray?.firstOrNull()?.jsonPrimitive?.contentOrNull
+        val (owner, lines) = basketOf(api, request)
+        if (code != null) {
+            val coupon = api.data["coupons"].objects().firstOrNull { it.text("couponCode").equals(code, ignoreCase = true) }
+                ?: return failed(2005, "There is no coupon with the code $code.")
+            val products = lines.sumOf { line ->
+                val option = models(api).flatMap { it["options"].objects() }.first { o -> o["sizes"].objects().any { it.long("productId") == line.long("productId") } }
+                (option["price"]?.jsonObject?.get("originalPrice")?.jsonPrimitive?.doubleOrNull ?: 0.0) * (line.int("quantity") ?: 1)
+            }
+            val minimum = coupon["minimumAmount"]?.jsonPrimitive?.doubleOrNull ?: 0.0
+            if (products < minimum) return failed(2006, "This coupon applies to baskets from ${BasketSummary.money(api, minimum)} on.")
+            api.data["appliedCoupons"] = JsonObject(api.objectAt("appliedCoupons") + (owner to coupon["couponCode"]!!))
+        } else {
+            api.data["appliedCoupons"] = JsonObject(api.objectAt("appliedCoupons") - owner)
+        }
+        return shoppingCart(api, request)
+    }
+
     /** The requester's basket: its lines as cart items (model, option and size of each product id), in one group. */
     private fun shoppingCart(api: ApiServer, request: Request): Reply {
         val owner = request.headers["sessiontoken"] ?: request.headers["guestsessionid"] ?: "anonymous"
@@ -343,13 +395,24 @@ object ProductEndpoints : Endpoints {
             }
         }
         val count = items.sumOf { it.int("quantity") ?: 0 }
+        val amounts = items.map { it["amountInfo"]!!.jsonObject.let { a -> (a["totalDiscountedPriceValue"] ?: a["totalProductPriceValue"])!!.jsonPrimitive.doubleOrNull ?: 0.0 } }
+        val applied = (api.objectAt("appliedCoupons")[owner] as? JsonPrimitive)?.contentOrNull
+        val coupon = api.data["coupons"].objects().firstOrNull { it.text("couponCode") == applied }
+        // The customer's coupons: those whose minimum the products reach can be applied.
+        val (applicable, notApplicable) = api.data["coupons"].objects().map { c ->
+            JsonObject(c + ("isApplied" to JsonPrimitive(c === coupon)))
+        }.partition { (it["minimumAmount"]?.jsonPrimitive?.doubleOrNull ?: 0.0) <= amounts.sum() }
         val cart = buildJsonObject {
             put("shoppingCartItemList", JsonArray(if (items.isEmpty()) emptyList() else listOf(buildJsonObject { put("items", JsonArray(items)) })))
             put("totalQuantity", count)
             put("allSelectedItemCount", count)
             put("allSelectedItem", true)
-            BasketSummary.cartAmounts(api, items.map { it["amountInfo"]!!.jsonObject.let { a -> (a["totalDiscountedPriceValue"] ?: a["totalProductPriceValue"])!!.jsonPrimitive.doubleOrNull ?: 0.0 } })
-                .forEach { (key, value) -> put(key, value) }
+            BasketSummary.cartAmounts(api, amounts, coupon).forEach { (key, value) -> put(key, value) }
+            put("isCouponApplied", coupon != null)
+            put("basketCoupons", buildJsonObject {
+                put("applicableCoupons", JsonArray(applicable))
+                put("notApplicableCoupons", JsonArray(notApplicable))
+            })
         }
         return ok("shoppingCart" to cart, "shoppingCartItemCount" to JsonPrimitive(count))
     }
@@ -377,5 +440,8 @@ object ProductEndpoints : Endpoints {
         api.post("/mobile/postcheckout/api/v2/getStoreStock.json") { storeStock(api, it) }
         api.post("/mobile/checkout/api/v2/addToShoppingCart.json") { addToCart(api, it) }
         api.post("/mobile/checkout/api/v6/getShoppingCart.json") { shoppingCart(api, it) }
+        api.post("/mobile/checkout/api/v6/updateShoppingCartItem.json") { updateCartItem(api, it) }
+        api.post("/mobile/checkout/api/v7/deleteShoppingCartItem.json") { deleteCartItem(api, it) }
+        api.post("/mobile/checkout/api/v6/applyCoupon.json") { applyCoupon(api, it) }
     }
 }

@@ -314,9 +314,7 @@ class BasketItemAdapter(
             // The picked index maps to a quantity one higher, for example index 0 is quantity 1.
             // With stock 4 the choices are "1" to "4".
             AlertDialog.Builder(root.context)
-                .setItems(items) { _, which ->
-                    owner.updateShoppingCartItem(item, items[which].toInt())
-                }
+                .setItems(items, QuantityChangeListener(item, owner))
                 .show()
         }
     }

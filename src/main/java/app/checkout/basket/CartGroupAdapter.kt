@@ -67,7 +67,12 @@ class CartGroupAdapter(
         // The group's items are submitted to it.
         val adapter = BasketItemAdapter(
             methodReference.itemActions,
-            { view, item, fromSwipe -> methodReference.groupActions(view, item, fromSwipe) },
+            // The delete dialog takes the row, its product and where the delete came from: the
+            // swiped row's delete button or the minus at quantity 1.
+            { view, item, _ ->
+                val source = if (view.id == R.id.llDeleteButton) R.string.leftSwipeDelete else R.string.trash
+                methodReference.groupActions(item, item.productId, methodReference.basketActions.getString(source))
+            },
             methodReference.suggestionActions,
             methodReference.headerActions,
             methodReference.productActions,

@@ -24,8 +24,8 @@ public final class QuantityChangeListener implements DialogInterface.OnClickList
         var item = this.item;
         // Picking the quantity the item already has sends no update; for example, index 2 means
         // quantity 3 and is ignored when the item already holds 3.
-        if (item.quantity != newQuantity) {
-            owner.updateShoppingCartItem.e(item.shoppingCartItemId, item.productId, quantity, newQuantity, item);
+        if (item.getQuantity() != newQuantity) {
+            owner.getUpdateShoppingCartItem().invoke(item, newQuantity);
         }
     }
 }

@@ -3,7 +3,10 @@ package app.checkout.event
 import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
 import app.favorite.FavoriteManager
+import checkout.basket.BasketResponse
+import checkout.basket.DeleteShoppingCartItemRequest
 import checkout.basket.ShoppingCartRequest
+import checkout.basket.UpdateShoppingCartItemRequest
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.Response
 import tracking.ProductEventMapper
 import ui.loading.LoadingViewModel
 
@@ -86,6 +90,27 @@ class ShoppingCartViewModel(
                 wishListId = action.id.ifEmpty { null }
                 loadBasket()
             }
+            is OnUpdateCartItemClick -> changeBasket {
+                basketService.updateShoppingCartItem(
+                    UpdateShoppingCartItemRequest(
+                        shoppingCartItemId = action.shoppingCartItemId,
+                        productId = action.productId,
+                        quantity = action.selectedQuantity,
+                        wishListId = wishListId,
+                        shoppingCartType = cartType(),
+                    )
+                )
+            }
+            is OnDeleteCartItemClick -> changeBasket {
+                basketService.deleteShoppingCartItem(
+                    DeleteShoppingCartItemRequest(
+                        shoppingCartItemId = action.shoppingCartItemId,
+                        productId = action.productId,
+                        wishListId = wishListId,
+                        shoppingCartType = cartType(),
+                    )
+                )
+            }
             else -> Unit
         }
     }
@@ -93,15 +118,25 @@ class ShoppingCartViewModel(
     /** onAction, under the name the basket's row and header handlers call it by. */
     fun onEvent(event: CheckoutEvent) = onAction(event)
 
-    private fun loadBasket() {
+    /** 1 for the own cart, 2 for a shared wish list's. */
+    private fun cartType() = if (wishListId == null) 1 else 2
+
+    private fun loadBasket() = changeBasket {
+        basketService.getShoppingCart(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId))
+    }
+
+    /**
+     * Sends one cart call and shows the cart it answers; a refusal (its status other than 200)
+     * shows the server's message and leaves the lines as they were.
+     */
+    private fun changeBasket(call: suspend () -> Response<BasketResponse>) {
         viewModelScope.launch {
             _isLoading.value = true
             try {
-                val request = ShoppingCartRequest(shoppingCartType = if (wishListId == null) 1 else 2, wishListId = wishListId)
-                val response = basketService.getShoppingCart(request)
+                val response = call()
                 val body = response.body()
-                if (!response.isSuccessful || body == null) {
-                    eventChannel.trySend(ShowErrorCouponMessage(response.message().orEmpty()))
+                if (!response.isSuccessful || body == null || (body.status?.code ?: 200) != 200) {
+                    eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
                     return@launch
                 }
                 val basket = shoppingCartMapper.mapBasket(body)

@@ -1,0 +1,110 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Basket lines: with two sizes of a shirt in the basket, the plus of a line raises its quantity
+ * up to the size's stock, and the minus of a line at quantity 1 removes it after the delete
+ * dialog; the server's cart keeps each change and the order summary follows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class, qualifiers = "w360dp-h1400dp")
+class BasketLinesTest {
+
+    @Test
+    fun plusRaisesALineUpToItsStockAndMinusAtOneRemovesTheLine() {
+        val first = StartProgram.launch()
+        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+
+        // Sizes M (3 in stock) and S of the shirt, each added from the product page.
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        textsOnceShown(activity, "Slim fit cotton shirt")
+        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
+        StartProgram.settle(1)
+        for (size in listOf("M", "S")) {
+            clickable(textView(activity.window.decorView, size)!!).performClick()
+            StartProgram.settle(1)
+            activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+            StartProgram.settle(2)
+        }
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        var basket = textsOnceShown(activity, "Total")
+        // Two lines of 399,99 TL: the shipping is free from 500 TL on.
+        assertTrue(basket.toString(), basket.containsAll(listOf("M", "S", "Free", "799,98 TL")))
+
+        // M's plus twice: 3 of M, its stock; then the plus is off.
+        repeat(2) {
+            row(activity, "M").findViewById<View>(R.id.ivPlus)!!.performClick()
+            StartProgram.settle(2)
+        }
+        assertEquals(listOf("2", "3"), host.server.received.filter { it.path.endsWith("/updateShoppingCartItem.json") }
+            .map { Regex("\"quantity\":(\\d+)").find(it.body)!!.groupValues[1] })
+        basket = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(basket.toString(), basket.containsAll(listOf("1.199,97 TL", "1.599,96 TL")))
+        assertFalse(row(activity, "M").findViewById<View>(R.id.ivPlus)!!.isEnabled)
+
+        // S's minus at 1 asks first; its Delete takes the line off the server's basket.
+        row(activity, "S").findViewById<View>(R.id.ivMinus)!!.performClick()
+        StartProgram.settle(1)
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnDialogNegative)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.last().path.endsWith("/deleteShoppingCartItem.json"))
+        basket = StartProgram.screenTexts(activity.window.decorView)
+        assertFalse(basket.toString(), "S" in basket)
+        assertTrue(basket.toString(), basket.containsAll(listOf("M", "3", "1.199,97 TL")))
+    }
+
+    /** The basket row whose size is [size]. */
+    private fun row(activity: Activity, size: String): View {
+        var view: View = textView(activity.window.decorView, size)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
+    private fun textsOnceShown(activity: Activity, text: String): List<String> {
+        var texts = StartProgram.screenTexts(activity.window.decorView)
+        repeat(20) {
+            if (text !in texts) {
+                StartProgram.settle(1)
+                texts = StartProgram.screenTexts(activity.window.decorView)
+            }
+        }
+        return texts
+    }
+
+    /** The shown text view under [view] whose text is [text]. */
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

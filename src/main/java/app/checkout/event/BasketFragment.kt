@@ -25,6 +25,7 @@ import app.locale.LocalizedStrings
 import app.productbox.SliderEventListener
 import app.productdetail.SliderEventRouter
 import app.session.FragmentTouchObserver
+import app.widget.MultiTargetTextWatcher
 import androidx.fragment.app.setFragmentResultListener
 import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentBasketBinding
@@ -209,6 +210,13 @@ class BasketFragment : HiltBaseFragment(27),
         binding.cancelButton.setDebouncedClickListener(600L) {
             viewModel.onAction(action = WarningMessages)
 
+        }
+
+        // The coupon field: Apply is on while it holds a code; Apply sends the code (an empty one
+        // is refused on the screen).
+        binding.couponCodeInput.addTextChangedListener(MultiTargetTextWatcher(this, 8))
+        binding.btnApplyCoupon.setDebouncedClickListener(600L) {
+            BasketEventCallback(this, 9)()
         }
 
         binding.badgeText.setDebouncedClickListener(600L) {

@@ -3,10 +3,12 @@ package app.checkout.event
 import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
 import app.favorite.FavoriteManager
+import checkout.basket.ApplyCouponRequest
 import checkout.basket.BasketResponse
 import checkout.basket.DeleteShoppingCartItemRequest
 import checkout.basket.ShoppingCartRequest
 import checkout.basket.UpdateShoppingCartItemRequest
+import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
@@ -111,12 +113,35 @@ class ShoppingCartViewModel(
                     )
                 )
             }
+            is OnApplyCouponCodeClick -> changeBasket {
+                basketService.applyCoupon(ApplyCouponRequest(listOf(action.couponCode), wishListId, cartType()))
+            }
+            // The coupon sheet applied or took off a coupon: the basket it answered with.
+            is OnSuccessApplyCoupon -> show(action.uiModel)
+            is OnRemoveApplyCoupon -> show(action.uiModel)
             else -> Unit
         }
     }
 
     /** onAction, under the name the basket's row and header handlers call it by. */
     fun onEvent(event: CheckoutEvent) = onAction(event)
+
+    /** Shows the lists of [basket]. */
+    private fun show(basket: BasketUiModel) {
+        val cart = basket.shoppingCart
+        this.basket = cart
+        _uiState.update {
+            it.copy(
+                cartItems = cart.shoppingCartItemList,
+                promotionMessages = cart.campaignMessagesWithHtml,
+                promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
+                suggestions = cart.suggestionListOnTheBasket,
+                giftBoxes = basket.giftBoxData.giftBox,
+                orderSummary = cart.orderSummaryUiModel.orderSummaryList,
+                isCouponApplied = cart.isCouponApplied,
+            )
+        }
+    }
 
     /** 1 for the own cart, 2 for a shared wish list's. */
     private fun cartType() = if (wishListId == null) 1 else 2
@@ -139,20 +164,7 @@ class ShoppingCartViewModel(
                     eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
                     return@launch
                 }
-                val basket = shoppingCartMapper.mapBasket(body)
-                val cart = basket.shoppingCart
-                this@ShoppingCartViewModel.basket = cart
-                _uiState.update {
-                    it.copy(
-                        cartItems = cart.shoppingCartItemList,
-                        promotionMessages = cart.campaignMessagesWithHtml,
-                        promotionGifts = cart.promotionGiftProductModel.promotionGiftProducts ?: emptyList<Any>(),
-                        suggestions = cart.suggestionListOnTheBasket,
-                        giftBoxes = basket.giftBoxData.giftBox,
-                        orderSummary = cart.orderSummaryUiModel.orderSummaryList,
-                        isCouponApplied = cart.isCouponApplied,
-                    )
-                }
+                show(shoppingCartMapper.mapBasket(body))
             } catch (e: Exception) {
                 eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
             } finally {

@@ -1,0 +1,93 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Coupons: with a shirt in the basket, a code that the server doesn't know shows the server's
+ * message and changes nothing; a known code is applied and the order summary shows its discount
+ * and the lower total.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class, qualifiers = "w360dp-h1400dp")
+class CouponTest {
+
+    @Test
+    fun anUnknownCodeShowsTheServersMessageAndAKnownCodeTakesItsDiscountOffTheTotal() {
+        val first = StartProgram.launch()
+        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        textsOnceShown(activity, "Slim fit cotton shirt")
+        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
+        StartProgram.settle(1)
+        clickable(textView(activity.window.decorView, "M")!!).performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        var basket = textsOnceShown(activity, "Total")
+        assertTrue(basket.toString(), basket.containsAll(listOf("399,99 TL", "29,99 TL", "429,98 TL")))
+
+        val code = activity.findViewById<EditText>(R.id.couponCodeInput)!!
+        val apply = activity.findViewById<View>(R.id.btnApplyCoupon)!!
+        code.setText("NOPE1")
+        apply.performClick()
+        StartProgram.settle(2)
+        assertEquals("There is no coupon with the code NOPE1.", ShadowToast.getTextOfLatestToast())
+        assertTrue(StartProgram.screenTexts(activity.window.decorView).contains("429,98 TL"))
+
+        code.setText("WELCOME50")
+        apply.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.last().let { it.path.endsWith("/applyCoupon.json") && "WELCOME50" in it.body })
+        basket = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(basket.toString(), basket.containsAll(listOf("Coupon discount", "-50,00 TL", "379,98 TL")))
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
+    private fun textsOnceShown(activity: Activity, text: String): List<String> {
+        var texts = StartProgram.screenTexts(activity.window.decorView)
+        repeat(20) {
+            if (text !in texts) {
+                StartProgram.settle(1)
+                texts = StartProgram.screenTexts(activity.window.decorView)
+            }
+        }
+        return texts
+    }
+
+    /** The shown text view under [view] whose text is [text]. */
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import app.config.AppConfig
 import com.lcw.feature.precheckout.domain.model.country.LanguageItem
 import country.CountryHelper
+import country.CountryRepository
 import app.prefdelegate.longPreference
 import app.prefdelegate.stringPreference
 import app.prefstore.preferenceStore
@@ -18,7 +19,7 @@ import app.prefstore.preferenceStore
 class CountrySettings(
     owner: AppConfig,
     context: Context,
-) : CountryInfoProvider {
+) : CountryInfoProvider, CountryRepository {
 
     private val prefs: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -121,6 +122,26 @@ class CountrySettings(
     fun isIraq(): Boolean {
         return (regionId == 13L) && (currentCountryId == 13L) && (currentCountryCode == "IQ")
     }
+
+    // The markets whose Adjust set-up the click events are tracked under: the six countries above.
+    override fun isDefaultMarket(): Boolean = isTurkey()
+
+    override fun isRegionalMarket(): Boolean = isBulgaria()
+
+    override fun isLocalMarket(): Boolean = isRomania()
+
+    override fun isPartnerMarket(): Boolean = isSerbia()
+
+    override fun isOnlineMarket(): Boolean = isEgypt()
+
+    override fun isInternationalMarket(): Boolean = isIraq()
+
+    /** The store of a country is its region (store 53 is Bulgaria's, country 52). */
+    override fun getStoreId(): Long = regionId
+
+    override fun getCountryId(): Long = currentCountryId
+
+    override fun getCountryCode(): String = currentCountryCode
 
     /** The drawable of the chosen country's flag for the phone fields: none is kept (0). */
     override fun getCountryFlag(): Int = 0

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Browsing by taps: the Categories tab, then a top category shows its sub-categories. */
+/** Browsing by taps: the Categories tab, a top category shows its sub-categories, and a sub-category its product list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
@@ -35,7 +35,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun tappingWomenShowsItsSubCategories() {
+    fun tappingWomenThenDressesShowsTheDresses() {
         val activity = StartProgram.launch().get()
         val root = activity.window.decorView
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
@@ -45,8 +45,10 @@ class CategoriesTest {
         tap(root, "Women")
         // The category's sub-categories, from the server's menu.
         assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Dresses", "Blouses", "Jeans")))
-        // Next step (not yet working): tapping "Dresses" opens its product list; the row's tap stops at the
-        // Adjust sub-category event, whose country handler (country.CountryRepository) nothing provides.
+        tap(root, "Dresses")
+        val texts = StartProgram.screenTexts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "Linen summer dress")))
+        assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
     }
 
     companion object {

@@ -356,6 +356,14 @@ object ProductEndpoints : Endpoints {
 
     override fun register(api: ApiServer) {
         api.get("/mobile/precheckout/api/v5/modelOption.json") { modelOption(api, it) }
+        // A scanned or typed barcode names one size of an option: its product, or none.
+        api.post("/mobile/precheckout/api/v2/barcode-detail") { request ->
+            val code = request.json().jsonObject.text("barcodeNumber")
+            models(api).firstNotNullOfOrNull { model ->
+                model["options"].objects().firstOrNull { option -> option["sizes"].objects().any { it.text("barcode") == code } }?.let { model to it }
+            }?.let { (model, option) -> ok("productModel" to detail(api, model, option)) }
+                ?: failed(404, "No product matches this barcode.")
+        }
         api.get("/mobile/precheckout/api/v1/similar-products") { request ->
             val model = find(api, request.params["optionId"]?.toLongOrNull(), null)?.first
             val similar = model?.get("similarOptionIds")?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }

@@ -53,6 +53,7 @@ import product.GetProductsUseCase
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
+import media.snapshot.SnapshotUtils
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
 import app.home.presentation.HomeTabViewModel
@@ -302,6 +303,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    val barcodeSearchViewModelProvider = Provider<ViewModel> {
+        app.barcode.BarcodeSearchViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            EventListener2(),
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            app.barcode.StringResourceHolder(graph.httpClientProvider.get() as LocalizedStrings),
+            SnapshotUtils(0),
+            "",
+            service<SearchService>(),
+        )
+    }
+
     val subcategoryViewModelProvider = Provider<ViewModel> {
         app.subcategory.SubcategoryViewModel(
             graph.createRepository(),
@@ -539,6 +553,7 @@ class ViewModelComponentImpl(
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
+                "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,

@@ -14,6 +14,9 @@ import config.FitSystemManager;
 
 import dagger.internal.Provider;
 
+import scanner.ScannerConfig;
+import sync.ListSyncState;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
 
@@ -21,7 +24,7 @@ import kotlinx.serialization.json.Json;
  * The activity and fragment components' switching provider: [id] picks the scoped object it
  * builds. For the activity: 0 its build type, 1 its touch-event manager, 2 its system-window
  * manager, 3 the captcha's inputs, 4 an analytics tracker. For a fragment: 0 the observer that registers the fragment with the activity's
- * touch-event manager.
+ * touch-event manager, 1 the barcode screen's scan state, 2 its scanner settings.
  */
 public final class SwitchingProvider implements Provider {
     public final DependencyGraph appModule;
@@ -46,10 +49,16 @@ public final class SwitchingProvider implements Provider {
     @Override
     public Object get() {
         if (fragmentComponent != null) {
-            if (id == 0) {
-                return new FragmentTouchObserver(fragmentComponent.fragment, (DispatchTouchEventManager) activityComponent.secondaryProvider.get());
+            switch (id) {
+                case 0:
+                    return new FragmentTouchObserver(fragmentComponent.fragment, (DispatchTouchEventManager) activityComponent.secondaryProvider.get());
+                case 1:
+                    return new ListSyncState();
+                case 2:
+                    return new ScannerConfig();
+                default:
+                    throw new AssertionError(id);
             }
-            throw new AssertionError(id);
         }
         switch (id) {
             case 0:

@@ -45,10 +45,10 @@ object C2Endpoints : Endpoints {
 
     private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 
-    private fun publicCustomer(customer: JsonObject) = JsonObject(customer.filterKeys { it !in counts })
+    internal fun publicCustomer(customer: JsonObject) = JsonObject(customer.filterKeys { it !in counts })
 
     /** The customer whose session token the request carries in its body or headers, if any. */
-    private fun sessionCustomer(api: ApiServer, request: Request, body: JsonObject): JsonObject? {
+    internal fun sessionCustomer(api: ApiServer, request: Request, body: JsonObject): JsonObject? {
         val token = body.text("sessionToken")?.takeIf { it.isNotEmpty() } ?: request.headers["sessiontoken"]
         val id = (api.objectAt("sessions")[token ?: return null] as? JsonPrimitive)?.longOrNull
         return customerById(api, id)

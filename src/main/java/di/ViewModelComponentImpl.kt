@@ -101,6 +101,11 @@ import repository.ApiRepository
 import repository.DefaultAuthRepository
 import toggle.ToggleManager
 import app.account.AccountViewModel
+import app.checkout.userinfo.UserInfoViewModel
+import app.usecase.UserInfoUseCase
+import com.lcw.feature.user.data.service.UserService
+import app.signing.RequestSigner
+import app.checkout.CardPointInfo
 import app.amount.mapping.AuthMappers
 import app.auth2.PasswordRepository
 import app.basket.BasketManager
@@ -493,6 +498,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's user information: the customer from the user service, the screen's texts and the common config. */
+    val userInfoViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val config = graph.verifierProvider.get() as ConfigRepository
+        val useCase = UserInfoUseCase(service<UserService>(), UiModelMapper(), strings, config)
+        UserInfoViewModel(
+            useCase, RequestSigner(graph.getAndroidId(), graph.createLinkHelper()), config, useCase, CardPointInfo(),
+            graph.authManager.get() as CustomerSessionStore, ResourceProvider(strings), graph.createRepository(),
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+            savedStateHandle,
+        )
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -547,6 +565,7 @@ class ViewModelComponentImpl(
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
+                "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

@@ -24,7 +24,10 @@ data class AccountViewState(
     /** The wallet row's balance line. */
     val briroDexBalance: String = ""
 ) {
-    /** The view model's form: the menu titles, the app info line (country | language) and the customer. */
+    /**
+     * The view model's form: the menu titles, the app info line (country | language) and the
+     * customer. The renderer writes region into the user information row, so that row gets its title.
+     */
     constructor(
         ordersRefundsTitle: String,
         discountsTitle: String,
@@ -44,7 +47,7 @@ data class AccountViewState(
     ) : this(
         myOrdersAndReturns = ordersRefundsTitle,
         myDiscounts = discountsTitle,
-        userInfo = informationTitle,
+        userInfo = appInfoText,
         myAddresses = addressesTitle,
         myPasswordChange = passwordChangeTitle,
         myRatings = commentsTitle,
@@ -53,7 +56,7 @@ data class AccountViewState(
         myGiftCard = giftCardsTitle,
         logoutFromAccount = logoutTitle,
         help = helpTitle,
-        region = appInfoText,
+        region = informationTitle,
         profile = headerTitle,
         nameSurname = userName,
         eMail = userEmail

@@ -104,6 +104,19 @@ class MyAccountFragment : HiltBaseFragment(15) {
             }
         }
 
+        // The view model's events: a menu tap runs its MenuItemAction, the log-out opens the Log In tab.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect { event ->
+                    when (event) {
+                        is AccountEvent.MenuClicked -> MenuItemAction(this@MyAccountFragment, menuIndex(event.action)).invoke()
+                        AccountEvent.LoggedOut -> AuthNavigationCollector(this@MyAccountFragment).emit(event)
+                        else -> {}
+                    }
+                }
+            }
+        }
+
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -132,5 +145,22 @@ class MyAccountFragment : HiltBaseFragment(15) {
                 logError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }
+    }
+
+    /** The MenuItemAction index of a menu tap (any other tap opens the addresses, its default). */
+    private fun menuIndex(action: Loggable2): Int = when (action) {
+        Action.ProfileInfoClick -> 0
+        Action.GiftCardBtnClick -> 1
+        Action.NotificationClick -> 2
+        Action.OnMyPasswordChangeClicked -> 3
+        MyAccountOnClickActions.OnMyRatingsClicked -> 5
+        MyAccountOnClickActions.OnMyDiscountsClicked -> 6
+        Action.GoToCardsBtnClick -> 7
+        MyAccountOnClickActions.OnMyOrdersAndReturnsClicked -> 8
+        Action.HelpClick -> 9
+        Action.LanguageAndRegionClick -> 10
+        Action.OnLogoutClick -> 11
+        Action.MoneyCardBtnClick -> 12
+        else -> 13
     }
 }

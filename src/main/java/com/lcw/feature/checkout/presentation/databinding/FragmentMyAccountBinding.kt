@@ -39,7 +39,8 @@ class FragmentMyAccountBinding(
     /** The other names the screen and its state renderer read these views by. */
     val header: HeaderComponentView get() = hvAccount
     val myOrdersAndReturns: LcwTextView get() = tvOrders
-    val region: LcwTextView get() = tvRegion
+    /** The user information row, which the screen's ProfileInfoClick opens. */
+    val region: LcwTextView get() = tvUserInformation
     val help: LcwTextView get() = tvHelp
     val languageAndRegion: LcwLinearLayout get() = clRegion
     val logoutFromAccount: LcwTextView get() = tvLogout

@@ -316,6 +316,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    val speechSearchViewModelProvider = Provider<ViewModel> {
+        app.speech.SpeechSearchViewModel(
+            app.strings.StringsHolder(graph.httpClientProvider.get() as LocalizedStrings),
+            app.checkout.coroutines.SearchRepository(
+                Dispatchers.IO,
+                javax.inject.Provider { service<ProductListService>() },
+                app.mapper2.RecentSearchDataSource(),
+                graph.recentSearchDatabase.getStateBinding(),
+                preferences.SearchPreferences(),
+                graph.authManager.get() as CustomerSessionStore,
+                ServiceFactories.provideJson(),
+            ),
+            graph.createRepository(),
+            app.core.ServiceHolder(0, false),
+            graph.clock.get() as BottomNavigationStateManager,
+            object : app.markers.Marker2 {},
+            SessionStore(graph.authManager.get() as CustomerSessionStore),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     val subcategoryViewModelProvider = Provider<ViewModel> {
         app.subcategory.SubcategoryViewModel(
             graph.createRepository(),
@@ -554,6 +575,7 @@ class ViewModelComponentImpl(
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
+                "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,

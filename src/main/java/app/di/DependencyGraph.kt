@@ -218,6 +218,13 @@ class DependencyGraph(
     @JvmField val httpClientProvider = DoubleCheck.provider(ServiceFactory(self, 13))
 
     @JvmField val languageDatabaseProvider = DoubleCheck.provider(ServiceFactory(this, 14))
+
+    /** The searches kept on the device (the search repository's recent searches). */
+    val recentSearchDatabase: com.lcw.feature.precheckout.data.db.recentsearch.RecentSearchDatabase by lazy {
+        androidx.room.Room.databaseBuilder(componentHolder.context, com.lcw.feature.precheckout.data.db.recentsearch.RecentSearchDatabase::class.java, "RecentSearchDatabase")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
     @JvmField val retryPolicy = DoubleCheck.provider(ServiceFactory(this, 15))
     @JvmField val clock = DoubleCheck.provider(ServiceFactory(this, 16))
 

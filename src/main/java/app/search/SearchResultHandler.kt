@@ -18,7 +18,7 @@ class SearchResultHandler(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(result: Any?) {
         val products = result as ProductsUiModel
-        if (products.productList.isEmpty()) {
+        if (products.products.isEmpty()) {
             viewModel.mutableState.update { it.copy(noProducts = true) }
         } else {
             viewModel.resultsChannel.send(NavigateToProductList(text))

@@ -4,7 +4,7 @@ import android.speech.SpeechRecognizer
 import androidx.lifecycle.viewModelScope
 import app.checkout.adapter3.ReturnOptionAction
 import app.checkoutstate.CheckoutSavedState
-import app.checkout.coroutines.ProductDetailRepository
+import app.checkout.coroutines.SearchRepository
 import app.core.AnalyticsTracker
 import app.file.IllegalBranchException
 import app.markers.Marker2
@@ -35,7 +35,7 @@ import ui.loading.LoadingViewModel
 class SpeechSearchViewModel
 
    (stringsHolder: StringsHolder,
-    settings: ProductDetailRepository,
+    settings: SearchRepository,
     analytics: AnalyticsTracker,
     remoteConfig: ServiceHolder,
     bottomNavigationStateManager: BottomNavigationStateManager,
@@ -45,7 +45,7 @@ class SpeechSearchViewModel
 
 ) : LoadingViewModel()
 {
-	val settings: ProductDetailRepository = settings
+	val settings: SearchRepository = settings
 
 	val analytics: AnalyticsTracker = analytics
 
@@ -129,7 +129,7 @@ class SpeechSearchViewModel
 				// being searched.
 				mutableState.update { it.copy(text) }
 
-				val results = requestFlow(block = ReturnOptionAction(9, this, text))
+				val results = requestFlow(block = ReturnOptionAction(9, this, text)::search)
 				// Each call starts a new collection in viewModelScope. Earlier searches keep
 				// running until they finish or the view model is cleared.
 				FlowBuilders.onEachResult(SearchResultHandler(this, text, null, 3), results)

@@ -1,28 +1,76 @@
 // Part of the backend stand-in (ApiServer): the signed-in customer's account: the user information
 // that the account's user info screen loads, against the customers of data/c2.json and the session
-// that the request carries.
+// that the request carries; the customer's orders of data/account.json (the order history's pages,
+// searched by order number, and an order's detail).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import server.ApiServer
 import server.Endpoints
+import server.Reply
+import server.Request
 import server.json
 
 object AccountEndpoints : Endpoints {
 
+    private fun signInFirst(): Reply =
+        json(buildJsonObject { put("status", buildJsonObject { put("code", 401); put("message", "Please sign in.") }) }, 401)
+
+    private fun JsonObject.number(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
+
+    /** The orders of the customer whose session [request] carries, newest first; null when nobody is signed in. */
+    private fun orders(api: ApiServer, request: Request): List<JsonObject>? {
+        val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap())) ?: return null
+        return (api.data["orders"] as? JsonArray).orEmpty().map { it.jsonObject }
+            .filter { it.number("customerId") == customer.number("customerId") }
+            .sortedByDescending { it.number("orderId") }
+    }
+
     override fun register(api: ApiServer) {
         api.get("/mobile/checkout/api/v2/user-informations") { request ->
             val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap()))
-                ?: return@get json(buildJsonObject { put("status", buildJsonObject { put("code", 401); put("message", "Please sign in.") }) }, 401)
+                ?: return@get signInFirst()
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("customer", C2Endpoints.publicCustomer(customer))
                 put("isPhoneNumberConfirmed", true)
                 put("supportLanguages", JsonArray(emptyList()))
                 put("isCommunicationLanguageEnabled", false)
+            })
+        }
+        api.post("/mobile/postcheckout/api/v5/orderHistory.json") { request ->
+            val body = request.json().jsonObject
+            val search = (body["searchFilter"] as? JsonPrimitive)?.contentOrNull.orEmpty()
+            val found = (orders(api, request) ?: return@post signInFirst()).filter { search in it["orderNumber"].toString() }
+            val size = (body["pageSize"] as? JsonPrimitive)?.intOrNull ?: 10
+            val page = (body["pageIndex"] as? JsonPrimitive)?.intOrNull ?: 0
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("orders", JsonArray(found.drop(page * size).take(size)))
+                put("totalOrderCount", found.size)
+                put("timeFilterList", api.data["orderTimeFilters"] ?: JsonArray(emptyList()))
+                put("quickFilterList", JsonArray(listOf(buildJsonObject { put("orderListType", 1); put("text", "All orders") })))
+            })
+        }
+        api.post("/mobile/postcheckout/api/v1/order-detail") { request ->
+            val body = request.json().jsonObject
+            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull {
+                it.number("orderId") == body.number("orderId") || it["orderNumber"] == body["orderNumber"]
+            } ?: return@post json(buildJsonObject { put("status", buildJsonObject { put("code", 404); put("message", "No such order.") }) }, 404)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("orderDetail", buildJsonObject {
+                    put("orderInfoDetail", JsonObject(order.filterKeys { it in setOf("orderId", "orderNumber", "orderDate", "orderDateStr") } +
+                        mapOf("totalOrderPrice" to order["totalPrice"]!!, "totalOrderPriceStr" to order["totalPriceStr"]!!)))
+                })
             })
         }
     }

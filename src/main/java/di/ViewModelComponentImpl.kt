@@ -102,6 +102,7 @@ import repository.DefaultAuthRepository
 import toggle.ToggleManager
 import app.account.AccountViewModel
 import app.checkout.userinfo.UserInfoViewModel
+import app.checkout.orderlist.OrderHistoryViewModel
 import app.usecase.UserInfoUseCase
 import com.lcw.feature.user.data.service.UserService
 import app.signing.RequestSigner
@@ -321,7 +322,7 @@ class ViewModelComponentImpl(
     }
 
     val orderDetailViewModelProvider = Provider<ViewModel> {
-        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
+        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService, savedStateHandle)
     }
 
     val searchViewModelProvider = Provider<ViewModel> {
@@ -511,6 +512,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's order history: its pages from the order service. */
+    val orderHistoryViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        OrderHistoryViewModel(
+            data.BasketArgs(ServiceFactory(graph, 35).get() as OrderService), mapper.OrderListUiMapper(strings), PreCheckoutUiMapper(strings),
+            graph.clock.get() as BottomNavigationStateManager, savedStateHandle,
+        )
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -566,6 +576,7 @@ class ViewModelComponentImpl(
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

@@ -14,9 +14,26 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import ui.loading.LoadingViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.navigation.toDestination
+import app.suspend.SuspendActionRunner
+import com.lcw.navigation.ScreenDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/** The order detail screen's view model (the loading state its base shows). */
-class OrderDetailViewModel @Inject constructor(private val orderService: OrderService) : LoadingViewModel() {
+/**
+ * The order detail screen's view model (the loading state its base shows): the order of its route,
+ * loaded when the screen opens (SuspendActionRunner kind 15).
+ */
+class OrderDetailViewModel @Inject constructor(private val orderService: OrderService, savedStateHandle: SavedStateHandle) : LoadingViewModel() {
+    private val destination = savedStateHandle.toDestination(ScreenDestination.OrderDetail::class)
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = SuspendActionRunner(this, destination, null, 15) as suspend CoroutineScope.() -> Unit)
+    }
+
     private val _events = MutableSharedFlow<OrderDetailEvent>(extraBufferCapacity = 1)
 
     /** The screen's one-off events, for the fragment to act on. */
@@ -31,10 +48,10 @@ class OrderDetailViewModel @Inject constructor(private val orderService: OrderSe
         _events.tryEmit(event)
     }
 
-    /** Loads the order [orderId] from the order service, with the loading state shown while it runs. */
+    /** Loads the order [orderId] (the route's order number with it) from the order service, with the loading state shown while it runs. */
     suspend fun loadOrder(orderId: Long?) {
         loadContent {
-            flow { emit(responseResult("order detail") { orderService.getOrderDetail(OrderDetailRequest(orderId = orderId)) }) }
+            flow { emit(responseResult("order detail") { orderService.getOrderDetail(OrderDetailRequest(orderId = orderId, orderNumber = destination.orderNumber)) }) }
         }.collect { result ->
             if (result is SuccessResult) _order.value = result.args as OrderDetailResponse
         }

@@ -2,6 +2,8 @@ package com.belrator.android
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertFalse
@@ -66,6 +68,24 @@ class AccountTest {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(host.server.received.any { it.path.endsWith("/user-informations") })
         assertTrue(texts.toString(), "Ada Lovelace" in texts)
+    }
+
+    @Test
+    fun myOrdersListsTheServersOrdersAndOpensAnOrdersDetail() {
+        val activity = signedIn()
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(host.server.received.any { it.path.endsWith("/orderHistory.json") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("LC-5002", "699,80 TL", "LC-5001", "249,90 TL")))
+
+        // The older order's "Order detail" opens its detail, which the server is asked for.
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.settle(3)
+        assertTrue(host.server.received.any { it.path.endsWith("/order-detail") && "LC-5001" in it.body })
     }
 
     companion object {

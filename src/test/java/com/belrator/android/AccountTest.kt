@@ -70,7 +70,9 @@ class AccountTest {
         assertTrue(texts.toString(), "Ada Lovelace" in texts)
     }
 
+    /** A screen tall enough for both orders' rows. */
     @Test
+    @Config(qualifiers = "w360dp-h900dp")
     fun myOrdersListsTheServersOrdersAndOpensAnOrdersDetail() {
         val activity = signedIn()
         activity.findViewById<View>(R.id.tvOrders)!!.performClick()

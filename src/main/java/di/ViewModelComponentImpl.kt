@@ -521,6 +521,20 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * The account's help menu: its texts and switches. Its content load (MultiStepSuspendLambda kind
+     * 22, through the settings source and the session store) is not started yet, so the settings
+     * source and the data privacy use case are plain holders here.
+     */
+    val helpViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        help.HelpViewModel(
+            graph.createRepository(), AppHelpers(0, null, null), search.StringResourceHolder(strings), app.codec.DefaultMediaCallbacks(0),
+            graph.sessionProvider.get() as CheckoutSavedState, core.SessionStore(graph.authManager.get() as CustomerSessionStore),
+            help.HelpContentLoader(strings, graph.countryHelper.get() as CountryHelper, graph.dispatcherProvider.get() as FeatureFlagReader),
+        )
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -577,6 +591,7 @@ class ViewModelComponentImpl(
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
+                "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

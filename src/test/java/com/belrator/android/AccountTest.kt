@@ -90,6 +90,15 @@ class AccountTest {
         assertTrue(host.server.received.any { it.path.endsWith("/order-detail") && "LC-5001" in it.body })
     }
 
+    @Test
+    fun theHelpRowOpensTheHelpMenu() {
+        val activity = signedIn()
+        activity.findViewById<View>(R.id.tvHelp)!!.performClick()
+        StartProgram.settle(2)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Frequently asked questions", "Washing suggestions", "Terms of use")))
+    }
+
     companion object {
         @JvmField
         @ClassRule

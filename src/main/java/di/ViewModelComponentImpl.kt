@@ -103,6 +103,7 @@ import repository.DefaultAuthRepository
 import toggle.ToggleManager
 import app.account.AccountViewModel
 import app.checkout.userinfo.UserInfoViewModel
+import app.checkout.orderlist.OrderHistoryViewModel
 import app.usecase.UserInfoUseCase
 import com.lcw.feature.user.data.service.UserService
 import app.signing.RequestSigner
@@ -356,7 +357,7 @@ class ViewModelComponentImpl(
     }
 
     val orderDetailViewModelProvider = Provider<ViewModel> {
-        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService)
+        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService, savedStateHandle)
     }
 
     val searchViewModelProvider = Provider<ViewModel> {
@@ -546,6 +547,29 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's order history: its pages from the order service. */
+    val orderHistoryViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        OrderHistoryViewModel(
+            data.BasketArgs(ServiceFactory(graph, 35).get() as OrderService), mapper.OrderListUiMapper(strings), PreCheckoutUiMapper(strings),
+            graph.clock.get() as BottomNavigationStateManager, savedStateHandle,
+        )
+    }
+
+    /**
+     * The account's help menu: its texts and switches. Its content load (MultiStepSuspendLambda kind
+     * 22, through the settings source and the session store) is not started yet, so the settings
+     * source and the data privacy use case are plain holders here.
+     */
+    val helpViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        help.HelpViewModel(
+            graph.createRepository(), AppHelpers(0, null, null), search.StringResourceHolder(strings), app.codec.DefaultMediaCallbacks(0),
+            graph.sessionProvider.get() as CheckoutSavedState, core.SessionStore(graph.authManager.get() as CustomerSessionStore),
+            help.HelpContentLoader(strings, graph.countryHelper.get() as CountryHelper, graph.dispatcherProvider.get() as FeatureFlagReader),
+        )
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -603,6 +627,8 @@ class ViewModelComponentImpl(
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
+                "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

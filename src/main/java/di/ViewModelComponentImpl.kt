@@ -56,6 +56,7 @@ import app.core.EventListener2
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
 import app.home.presentation.HomeTabViewModel
+import app.home.LandingPageViewModel
 import app.repository.HomeTabCacheRepository
 import app.ui.animation.ConflatedFlowHolder
 import app.ui.animation.FlowChannelHolder
@@ -251,6 +252,24 @@ class ViewModelComponentImpl(
                 ServiceFactories.provideDispatcher(),
             ),
             graph.clock.get() as BottomNavigationStateManager,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
+    val landingPageViewModelProvider = Provider<ViewModel> {
+        LandingPageViewModel(
+            graph.createRepository(),
+            HomeTabCacheRepository(
+                { service<HomeService>() },
+                SuperAppPreferences(context),
+                ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings),
+                graph.countryHelper.get() as CountryHelper,
+                graph.localeHelper.get() as LocaleHelper,
+                graph.authManager.get() as CustomerSessionStore,
+                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString(),
+                ServiceFactories.provideDispatcher(),
+            ),
             graph.httpClientProvider.get() as LocalizedStrings,
             savedStateHandle,
         )
@@ -533,6 +552,7 @@ class ViewModelComponentImpl(
                 "app.home.HomeViewModel" to homeViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
+                "app.home.LandingPageViewModel" to landingPageViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,

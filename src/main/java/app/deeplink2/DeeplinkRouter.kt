@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.home.presentation.HomeTabEvent
 import app.home.presentation.NavigateToDeeplink
+import app.home.presentation.NavigateToLandingPage
 import app.home.presentation.OnBarcodeClick
 import app.home.presentation.OpenObleTia
 import app.navigation2.AppNavigator
@@ -46,8 +47,8 @@ class DeeplinkRouter(
     }
 
     /**
-     * Opens what a home tab's event names: its deep link, its banner's page or the barcode search;
-     * the tab's other events (the bottom bar's, pins) open nothing.
+     * Opens what a home tab's event names: its deep link, its banner's web or landing page or the
+     * barcode search; the tab's other events (the bottom bar's, pins) open nothing.
      */
     fun navigate(fragment: Fragment, event: HomeTabEvent) {
         val navController = fragment.findNavController()
@@ -55,6 +56,7 @@ class DeeplinkRouter(
             is NavigateToDeeplink -> route(event.uri, navController)
             is OpenObleTia -> navigator.navigateToDestination(navController, ScreenDestination.ObleTia(url = event.redirectUrl))
             OnBarcodeClick -> navigator.navigateToDestination(navController, ScreenDestination.BarcodeSearch)
+            is NavigateToLandingPage -> navigator.navigateToDestination(navController, ScreenDestination.LandingPage(event.view, event.viewKey))
         }
     }
 }

@@ -262,6 +262,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
+        holder.put("app.home.LandingPageViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);

@@ -1,5 +1,6 @@
 package com.belrator.android
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -16,8 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a later
- * launch opens home, without the tutorial, on that page's tab and shows the page.
+ * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a first or a
+ * later launch opens home, without the tutorial, on that page's tab and shows the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -32,7 +33,15 @@ class HomeTabsTest {
         StartProgram.settle(1)
         first.pause().stop().destroy()
 
-        val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=women")).get()
+        assertWomenSelected(StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=women")).get())
+    }
+
+    @Test
+    fun aHomeLinkOnAFirstLaunchSelectsItsTabInsteadOfTheTutorial() {
+        assertWomenSelected(StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=women")).get())
+    }
+
+    private fun assertWomenSelected(activity: Activity) {
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Skip introduction" !in texts)
         // The home pages' tabs show, the link's page ("women" in home.json) selected.

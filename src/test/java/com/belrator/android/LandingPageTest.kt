@@ -1,0 +1,57 @@
+package com.belrator.android
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * A landing page by its view key (home.json's landingPages, "summer-sale-nt"): opened by a link
+ * with a viewKey, and by home's banner whose target is a native landing page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class LandingPageTest {
+
+    @Test
+    fun aLinkWithAViewKeyOpensItsLandingPage() {
+        val activity = StartProgram.launch(Uri.parse("lcw://landing?viewKey=summer-sale")).get()
+        assertLandingPageShown(activity)
+        assertTrue(host.server.received.any { it.path.endsWith("/getLandingPage") && "summer-sale-nt" in it.params["q"].orEmpty() })
+    }
+
+    @Test
+    fun aNativeLandingPageBannerOpensItsPage() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // The Discover page's first top banner, "Summer sale" (a LANDING_PAGE_NATIVE banner).
+        val pager = activity.findViewById<ViewPager2>(R.id.bantBannerViewPager)!!
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        StartProgram.settle(2)
+        assertLandingPageShown(activity)
+    }
+
+    /** The landing page's component (its title and item) shows; home's tabs do not. */
+    private fun assertLandingPageShown(activity: Activity) {
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Summer sale", "Dresses")))
+        assertTrue(texts.toString(), "Discover" !in texts)
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

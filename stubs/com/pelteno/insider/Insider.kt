@@ -1,10 +1,17 @@
 // Stand-in for the Insider engagement SDK (pseudonymized as com.pelteno.insider), which no registry
-// serves. It sends nothing anywhere: it keeps the current user and answers the calls that the app
-// makes, with an empty message centre.
+// serves. It sends nothing but its sessions' payloads: it keeps the current user and answers the calls that the app
+// makes, with an empty message centre. Its sessions run as the SDK's do: a session starts with the
+// app's first started activity and stops when the last one stops; its payload is then stored and the
+// SDK's session payload job (SessionPayloadJobService) is scheduled to send it, and a session that
+// starts while a payload is still stored hands it to the SDK's worker (SessionPayloadWorker).
 package com.pelteno.insider
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import org.json.JSONObject
 import java.util.Date
 
 class Insider private constructor() {
@@ -24,6 +31,43 @@ class Insider private constructor() {
 
     fun init(application: Application, partnerName: String) {
         this.partnerName = partnerName
+        // A new process: no activity of the app is started yet.
+        started = 0
+        application.unregisterActivityLifecycleCallbacks(sessions)
+        application.registerActivityLifecycleCallbacks(sessions)
+    }
+
+    /** The app's started activities, and the start of the running session (epoch seconds). */
+    private var started = 0
+    private var sessionStart = 0L
+
+    private val sessions = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) {
+            if (started++ > 0) return
+            sessionStart = System.currentTimeMillis() / 1000
+            val stored = SharedPreferencesHelper.getPreferences(activity, PrefsName.INSIDER.value)
+            if (!stored.getString(PrefsKey.STORED_LATEST_SESSION_DATA.value, null).isNullOrEmpty()) {
+                SessionPayloadWorker.a(activity.applicationContext)
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (--started > 0 || activity.isChangingConfigurations) return
+            val payload = JSONObject()
+                .put("partner_name", partnerName)
+                .put("udid", Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID))
+                .put("session_start", sessionStart)
+                .put("session_end", System.currentTimeMillis() / 1000)
+            SharedPreferencesHelper.getPreferences(activity, PrefsName.INSIDER.value).edit()
+                .putString(PrefsKey.STORED_LATEST_SESSION_DATA.value, payload.toString()).apply()
+            SessionPayloadJobService.scheduleSessionPayload(activity.applicationContext, 10)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     fun registerInsiderCallback(callback: Any) {

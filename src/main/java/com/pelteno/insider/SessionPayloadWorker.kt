@@ -18,17 +18,17 @@ class SessionPayloadWorker(
     workerParams: WorkerParameters,
 ) : Worker(context, workerParams) {
     override fun doWork(): Result {
-        l_2.a(m_2.sessionPayloadWorkerStarted, 4)
-        val preferences: SharedPreferences = Q0.e(applicationContext, b1_2.INSIDER.b())
-        val storedDataKey = a1_2.STORED_LATEST_SESSION_DATA.b()
+        InsiderLogger.log(LogMessage.sessionPayloadWorkerStarted, 4)
+        val preferences: SharedPreferences = SharedPreferencesHelper.getPreferences(applicationContext, PrefsName.INSIDER.value)
+        val storedDataKey = PrefsKey.STORED_LATEST_SESSION_DATA.value
         val storedPayload = preferences.getString(storedDataKey, null)
         // With nothing stored and the SDK frozen, the worker stops before the stored key is
         // touched. A failure in that check is reported and the work continues.
         if (storedPayload == null || storedPayload.isEmpty()) {
             try {
                 if (Insider.Instance.isSdkFrozen) {
-                    l_2.a(m_2.sessionPayloadWorkerStopped, 4, "SDK is disabled and no stored data")
-                    return Result.a()
+                    InsiderLogger.log(LogMessage.sessionPayloadWorkerStopped, 4, "SDK is disabled and no stored data")
+                    return Result.success()
                 }
             } catch (e: Exception) {
                 Insider.Instance.putException(e)
@@ -42,16 +42,16 @@ class SessionPayloadWorker(
             try { if (it.isEmpty()) null else JSONObject(it) } catch (e: Exception) { Insider.Instance.putException(e); null }
         }.also {
             if (it == null || it.length() == 0) {
-                l_2.a(m_2.sessionPayloadWorkerNothingToSend, 4)
-                l_2.a(m_2.sessionPayloadWorkerStopped, 4)
+                InsiderLogger.log(LogMessage.sessionPayloadWorkerNothingToSend, 4)
+                InsiderLogger.log(LogMessage.sessionPayloadWorkerStopped, 4)
             } else {
-                l_2.a(m_2.sessionPayloadWorkerSendingData, 4)
-                l_2.a(m_2.sessionStopRequest, 4, storedPayload)
-                V0(applicationContext).apply { b(it) }
-                l_2.a(m_2.sessionPayloadWorkerStopped, 4)
+                InsiderLogger.log(LogMessage.sessionPayloadWorkerSendingData, 4)
+                InsiderLogger.log(LogMessage.sessionStopRequest, 4, storedPayload)
+                SessionSender(applicationContext).send(it, null)
+                InsiderLogger.log(LogMessage.sessionPayloadWorkerStopped, 4)
             }
         })
-        return Result.a()
+        return Result.success()
     }
 
     companion object {
@@ -74,7 +74,7 @@ class SessionPayloadWorker(
             // add nothing.
             WorkManager.getInstance(context)
                 .enqueueUniqueWork("__session_payload_worker", ExistingWorkPolicy.KEEP, Collections.singletonList(b))
-            l_2.a(m_2.sessionPayloadWorkerScheduled, 4)
+            InsiderLogger.log(LogMessage.sessionPayloadWorkerScheduled, 4)
         }
     }
 }

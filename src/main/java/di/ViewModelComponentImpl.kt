@@ -53,6 +53,7 @@ import product.GetProductsUseCase
 import app.mapper2.CheckoutMapper
 import app.mapper2.ModelMapper
 import app.core.EventListener2
+import media.snapshot.SnapshotUtils
 import app.country.view.CountrySelectViewModel
 import app.home.HomeViewModel
 import app.home.presentation.HomeTabViewModel
@@ -101,6 +102,11 @@ import repository.ApiRepository
 import repository.DefaultAuthRepository
 import toggle.ToggleManager
 import app.account.AccountViewModel
+import app.checkout.userinfo.UserInfoViewModel
+import app.usecase.UserInfoUseCase
+import com.lcw.feature.user.data.service.UserService
+import app.signing.RequestSigner
+import app.checkout.CardPointInfo
 import app.amount.mapping.AuthMappers
 import app.auth2.PasswordRepository
 import app.basket.BasketManager
@@ -302,6 +308,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    val barcodeSearchViewModelProvider = Provider<ViewModel> {
+        app.barcode.BarcodeSearchViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            EventListener2(),
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            app.barcode.StringResourceHolder(graph.httpClientProvider.get() as LocalizedStrings),
+            SnapshotUtils(0),
+            "",
+            service<SearchService>(),
+        )
+    }
+
     val subcategoryViewModelProvider = Provider<ViewModel> {
         app.subcategory.SubcategoryViewModel(
             graph.createRepository(),
@@ -493,6 +512,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's user information: the customer from the user service, the screen's texts and the common config. */
+    val userInfoViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val config = graph.verifierProvider.get() as ConfigRepository
+        val useCase = UserInfoUseCase(service<UserService>(), UiModelMapper(), strings, config)
+        UserInfoViewModel(
+            useCase, RequestSigner(graph.getAndroidId(), graph.createLinkHelper()), config, useCase, CardPointInfo(),
+            graph.authManager.get() as CustomerSessionStore, ResourceProvider(strings), graph.createRepository(),
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+            savedStateHandle,
+        )
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -539,6 +571,7 @@ class ViewModelComponentImpl(
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
+                "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
@@ -547,6 +580,7 @@ class ViewModelComponentImpl(
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
+                "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

@@ -195,6 +195,9 @@ class HomeTabViewModel @Inject constructor(
                 uiState.tryEmit(NavigateToDeeplink(Uri.parse(action.item.redirectUrl)))
             }
 
+            // A video's button opens its redirect address, as a landing page's button does.
+            is ButtonClick -> uiState.tryEmit(NavigateToDeeplink(Uri.parse(action.button.redirectURL)))
+
             is TrackEvent -> when (val event = action.event) {
 
                 is PinScrolled -> {

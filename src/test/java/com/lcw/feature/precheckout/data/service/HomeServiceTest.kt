@@ -40,7 +40,7 @@ class HomeServiceTest {
 
         val women = home.getHomePage(page(1, "women")).body()!!.result!!.template!!
         assertEquals("Women", women.name)
-        assertEquals(listOf("Linen dresses", "Blouses"), women.components!!.flatMap { c -> c!!.items!!.map { it!!.title } })
+        assertEquals(listOf("Linen dresses", "Blouses", "Shirt story", "Jeans story", "Denim week"), women.components!!.flatMap { c -> c!!.items!!.map { it!!.title } })
         // Without a view key the super app's default page answers.
         assertEquals("Discover", home.getHomePage(page(1, "")).body()!!.result!!.template!!.name)
     }

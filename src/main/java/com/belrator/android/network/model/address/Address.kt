@@ -3,8 +3,6 @@ package com.belrator.android.network.model.address
 import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import com.belrator.android.network.model.warehouse.City
-import com.belrator.android.network.model.warehouse.County
 
 /**
  * Gson builds this class without calling its constructor when no no-arg constructor exists, so the

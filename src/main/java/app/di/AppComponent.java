@@ -277,6 +277,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
+        holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);
         holder.put("app.webview2.WebViewViewModel", bool);
         holder.put("pz.b0", bool);

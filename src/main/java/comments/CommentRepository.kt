@@ -30,12 +30,22 @@ class CommentRepository @Inject constructor(
     private val commentService: CommentService,
 ) {
 
-    /** The comments of product option [productId], filtered as [filterNavigationUiModel] says (none: all of them). */
-    fun getProductComments(productId: Long?, filterNavigationUiModel: FilterNavigationUiModel? = null): Flow<ApiResult> = call(
+    /**
+     * The first [size] comments of product option [productId], filtered as [filterNavigationUiModel]
+     * says (none: all of them), in the order of [sortFields] (a field and asc or desc; none: the server's).
+     */
+    fun getProductComments(
+        productId: Long?,
+        filterNavigationUiModel: FilterNavigationUiModel? = null,
+        sortFields: Map<String, String>? = null,
+        size: Int? = null,
+    ): Flow<ApiResult> = call(
         {
             evaluationService.getSearchCommentSummary(
                 productId.toString(),
                 SearchCommentSummaryRequestDto(
+                    size = size,
+                    sortFields = sortFields,
                     optionId = productId?.toString(),
                     searchFields = filterNavigationUiModel?.searchFieldsList,
                     onlyExistPictureComment = filterNavigationUiModel?.onlyPhotoComments,

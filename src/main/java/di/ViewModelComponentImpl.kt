@@ -1,5 +1,14 @@
 package di
 
+import app.comments.CommentSummaryViewModel
+import app.comment.filter2.CommentFilterMapper
+import app.product.mapping.CommentSummaryMapper
+import app.selection.SelectionViewModel
+import com.lcw.feature.checkout.data.service.CommentService
+import com.lcw.feature.product.data.service.EvaluationService
+import comments.CommentRepository
+import productsource.ListConfigProvider
+import selection.SelectionModelBuilder
 import androidx.lifecycle.c1_2
 import app.filter2.FilterListProcessor
 import app.filter2.FilterSettings
@@ -365,6 +374,51 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * A product's comments: loaded, voted on and sorted through the evaluation and product detail
+     * services, with the ratings' summary the product page left in the session's store.
+     */
+    val commentSummaryViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        CommentSummaryViewModel(
+            strings,
+            CommentRepository(
+                service<EvaluationService>(), service<ProductDetailService>(), CommentSummaryMapper(ModelMapper(), strings, session),
+                service<CommentService>(),
+            ),
+            products.ProductRepository(
+                { service<SearchService>() }, ServiceFactories.provideJson(), ListConfigProvider(ListConfigProvider.Settings(false), emptySet(), emptyList()),
+                { service<ProductDetailService>() }, app.mapper2.ResponseMapper(strings),
+            ),
+            session,
+            SelectionModelBuilder(strings),
+            ProductDetailRepository(
+                Dispatchers.IO,
+                { service<ProductDetailService>() },
+                ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                PersonalizationMapper(ModelMapper()),
+                graph.localeHelper.get() as LocaleHelper,
+                countryHelper,
+                ServiceFactories.provideJson(),
+            ),
+            savedStateHandle,
+            c1_2(),
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            CommentFilterMapper(strings),
+            graph.navigator(),
+            PreCheckoutUiMapper(strings),
+        )
+    }
+
+    /** The comments' sort sheet: the options the comments screen left in the session's store. */
+    val selectionViewModelProvider = Provider<ViewModel> {
+        SelectionViewModel(graph.verifierProvider.get() as ConfigRepository, graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     val productListViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val productListService = service<ProductListService>()
@@ -543,6 +597,8 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
+                "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
+                "app.selection.SelectionViewModel" to selectionViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,

@@ -6,6 +6,7 @@ import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewModelScope
 import ui.loading.LoadingViewModel
 import app.checkoutstate.CheckoutSavedState
+import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.lcw.feature.component.selection.model.SelectionUiModel
 import com.lcw.feature.precheckout.presentation.commentsummary.commentfilter.model.FilterNavigationUiModel
 import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
@@ -21,6 +22,7 @@ import comments.CommentRepository
 import extensions.onError
 import extensions.onSuccess
 import app.comment.filter2.CommentFilterMapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,6 +37,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingType
 import app.navigation2.AppNavigator as NavigationHelper
 import reviews.ReviewRepository
+import app.checkout.orderlist.MultiStepSuspendLambda
 import app.checkout.orderlist.PreCheckoutUiMapper
 import products.ProductRepository
 import app.locale.LocalizedStrings
@@ -70,12 +73,15 @@ class CommentSummaryViewModel(
     LoadingViewModel() {
 
     /**
-     * A missing "productId" key gives 0L. A stored string that is not a number makes toLong throw
-     * on first access.
+     * The option whose comments are shown: the route's {optionId} (allComments/{optionId}). A
+     * missing key gives 0L. A stored string that is not a number makes toLong throw on first access.
      */
     val productId by lazy {
-        savedStateHandle.get<String>("productId")?.toLong() ?: 0L
+        savedStateHandle.get<String>("optionId")?.toLong() ?: 0L
     }
+
+    /** The filter screen's last choices, which every later load (a sort, the next page) keeps. */
+    private var appliedFilter: FilterNavigationUiModel? = null
 
     /** The product's reviews, under the name the merged review load (ProductDetailSupplier 2) reads them by. */
     @JvmField val navigationHelper = ReviewRepository(eventLogger)
@@ -150,11 +156,12 @@ class CommentSummaryViewModel(
     val uiState: MutableStateFlow<AllCommentsUiState> = _uiState
 
     /**
-     * With Eagerly, collection starts at construction, so onStart loads comments once right away.
-     * Later updates to _uiState pass straight through.
+     * With Eagerly, collection starts at construction, so onStart starts the screen's loads once
+     * right away (MultiStepSuspendLambda kind 8: the comments, the photos, the review summary and
+     * the ratings' summary the product page left). Later updates to _uiState pass straight through.
      */
     val uiStateFlow = _uiState
-        .onStart { reloadComments(productId) }
+        .onStart { viewModelScope.launch(block = MultiStepSuspendLambda(this@CommentSummaryViewModel, null, 8) as suspend CoroutineScope.() -> Unit) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -414,6 +421,41 @@ class CommentSummaryViewModel(
                 )
             }
 
+            // The sort sheet's choice (the option's id as its key): the option's field and direction,
+            // which the comments are loaded by from then on.
+            is OnSortSelected -> {
+                val options = _uiState.value.commentSummary.commentSortingOptionList
+                val option = options.firstOrNull { it.sortId.toString() == clickCallback.sortFilterKey } ?: return
+                _uiState.update {
+                    it.copy(
+                        isSortApplied = true,
+                        selectedSortKey = clickCallback.sortFilterKey,
+                        selectedSortPosition = options.indexOf(option),
+                        sortFieldsMap = linkedMapOf(option.sortKey to option.sortValue),
+                    )
+                }
+                reloadComments(productId)
+            }
+
+            // The filter screen's choices: the fields chosen and the photos-only switch.
+            is OnFilterSelected -> {
+                @Suppress("UNCHECKED_CAST")
+                val fields = clickCallback.chipsValue as ArrayList<HashMap<String, String>>?
+                appliedFilter = FilterNavigationUiModel(
+                    onlyTextComments = false,
+                    onlyPhotoComments = clickCallback.ibImageOnlyCommentSwitchButtonIsChecked,
+                    searchFieldsList = fields,
+                    filterCount = fields.orEmpty().size,
+                )
+                _uiState.update {
+                    it.copy(
+                        isFilterApplied = !fields.isNullOrEmpty() || clickCallback.ibImageOnlyCommentSwitchButtonIsChecked,
+                        selectedFilters = ArrayList(fields.orEmpty()),
+                    )
+                }
+                reloadComments(productId)
+            }
+
             is OnPhotoItemClick -> {
                 val averageRating = productComments?.averageRating.toString().take(3)
                 val totalComment = productComments?.totalComment.toString()
@@ -464,14 +506,31 @@ class CommentSummaryViewModel(
         filterNavigationUiModel: FilterNavigationUiModel? = null,
         searchText: String = ""
     ) {
+        val state = _uiState.value
         loadContent {
             commentRepository.getProductComments(
                 productId = productId,
-                filterNavigationUiModel = filterNavigationUiModel
+                filterNavigationUiModel = filterNavigationUiModel ?: appliedFilter,
+                sortFields = state.sortFieldsMap.takeIf { it.isNotEmpty() },
+                size = state.pageSize,
             )
         }
-            .onSuccess { commentSummary ->
-                _uiState.update { it.copy(commentSummary = commentSummary as CommentSummaryUiModel) }
+            .onSuccess { answer ->
+                // The comments found, their count, whether any has photos (as the photos' load says) and
+                // the sort options listed as the sort sheet shows them.
+                val commentSummary = answer as CommentSummaryUiModel
+                _uiState.update {
+                    it.copy(
+                        commentSummary = commentSummary,
+                        commentList = ArrayList(commentSummary.publishedEvaluationList),
+                        switchOnlyImage = it.switchOnlyImage || commentSummary.isHasImagesData,
+                        filterCount = commentSummary.publishedEvaluationsCount.toInt(),
+                        sortOptions = commentSummary.commentSortingOptionList.map { option ->
+                            SelectionListUiModel(option.sortId.toString(), option.title, option.sortValue)
+                        },
+                        quickFilterVisibility = commentSummary.totalItemCount > 0,
+                    )
+                }
             }
             .launchIn(viewModelScope)
     }

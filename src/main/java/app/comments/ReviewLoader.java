@@ -42,8 +42,19 @@ public final class ReviewLoader extends LambdaBase implements kotlin.jvm.functio
         }
     }
 
+    /**
+     * Each result of its load: a success's answer goes into the state; the load's start and end
+     * and its failures pass by.
+     */
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        if (obj instanceof api.SuccessResult) obj = ((api.SuccessResult) obj).getArgs();
+        // The photos' load answers the server's response itself; it is shown as its model.
+        if (obj instanceof result.Success && ((result.Success) obj).getData() instanceof app.review.ReviewImagesResponseDto) {
+            obj = this.viewModel.eventLogger.getMapper().mapReviewImages((app.review.ReviewImagesResponseDto) ((result.Success) obj).getData());
+        }
+        Class<?> answer = this.$r8$classId == 0 ? ReviewImagesResponseUiModel.class : ReviewSummaryResponseUiModel.class;
+        if (!answer.isInstance(obj)) return kotlin.Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0: {
                 ReviewLoader reviewLoader = (ReviewLoader) create((ReviewImagesResponseUiModel) obj, (kotlin.coroutines.Continuation) obj2);

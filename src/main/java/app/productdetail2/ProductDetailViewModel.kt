@@ -18,6 +18,7 @@ import com.belrator.android.R
 import com.lcw.feature.product.domain.model.product.HeightUiModel
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import com.lcw.feature.product.domain.model.product.SizeUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductCommentsUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.navigation.ScreenDestination
@@ -179,7 +180,16 @@ class ProductDetailViewModel @Inject constructor(
                 }
             }
 
-            is OnSeeAllCommentsClick -> eventChannel.trySend(NavigateToAllComments(optionId))
+            // The comments screen reads the ratings' summary that the price row shows from the store.
+            is OnSeeAllCommentsClick -> {
+                event.productInfoPriceUiModel?.let {
+                    tempStore.values["productCommentUiModel"] = ProductCommentsUiModel(
+                        it.starScore, it.totalCommentCount.toIntOrNull() ?: 0, it.commentList, it.sizePercentageText,
+                        it.smallSizePercentage, it.exactSizePercentage, it.bigSizePercentage,
+                    )
+                }
+                eventChannel.trySend(NavigateToAllComments(optionId))
+            }
 
             // A tapped picture opens the big image gallery at that picture.
             is OnProductImageClick -> eventChannel.trySend(

@@ -8,6 +8,9 @@ import com.lcw.feature.component.selection.model.SelectionListUiModel
 data class OnItemClicked(
     val selectionUiModel: SelectionListUiModel
 ): ItemEvent {
-    /** The clicked row's value, under the name the comment sort view model reads it by. */
-    val selectionValue: String get() = selectionUiModel.selectionValue
+    /**
+     * The clicked row's key, under the name the comment sort view model reads it by: it finds the
+     * row by its key and keeps it as the selected key.
+     */
+    val selectionValue: String get() = selectionUiModel.selectionKey
 }

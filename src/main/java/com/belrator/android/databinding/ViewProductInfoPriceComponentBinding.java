@@ -22,12 +22,16 @@ public final class ViewProductInfoPriceComponentBinding implements ViewBinding {
     @NonNull
     public final LcwTextView tvPrice;
 
+    @NonNull
+    public final LcwTextView tvRatingCount;
+
     private ViewProductInfoPriceComponentBinding(@NonNull View rootView, @NonNull LcwTextView tvProductTitle,
-            @NonNull LcwTextView tvFirstPrice, @NonNull LcwTextView tvPrice) {
+            @NonNull LcwTextView tvFirstPrice, @NonNull LcwTextView tvPrice, @NonNull LcwTextView tvRatingCount) {
         this.rootView = rootView;
         this.tvProductTitle = tvProductTitle;
         this.tvFirstPrice = tvFirstPrice;
         this.tvPrice = tvPrice;
+        this.tvRatingCount = tvRatingCount;
     }
 
     @Override
@@ -56,7 +60,11 @@ public final class ViewProductInfoPriceComponentBinding implements ViewBinding {
                 id = R.id.tvPrice;
                 LcwTextView tvPrice = rootView.findViewById(id);
                 if (tvPrice != null) {
-                    return new ViewProductInfoPriceComponentBinding(rootView, tvProductTitle, tvFirstPrice, tvPrice);
+                    id = R.id.tvRatingCount;
+                    LcwTextView tvRatingCount = rootView.findViewById(id);
+                    if (tvRatingCount != null) {
+                        return new ViewProductInfoPriceComponentBinding(rootView, tvProductTitle, tvFirstPrice, tvPrice, tvRatingCount);
+                    }
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.lcw.feature.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
@@ -11,10 +11,10 @@ import com.belrator.android.R
 
 /** View binding of layout/item_selection.xml, one choice of the selection sheet (app.sorting.SelectionAdapter). */
 class ItemSelectionBinding(
-    private val rootView: LinearLayout,
+    private val rootView: ConstraintLayout,
     val selectionText: TextView,
 ) : ViewBinding {
-    override fun getRoot(): LinearLayout = rootView
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object {
         @JvmStatic
@@ -23,7 +23,7 @@ class ItemSelectionBinding(
 
         @JvmStatic
         fun bind(view: View): ItemSelectionBinding = ItemSelectionBinding(
-            view as LinearLayout,
+            view as ConstraintLayout,
             ViewCompat.requireViewById(view, R.id.selectionText),
         )
     }

@@ -1,5 +1,7 @@
 package di
 
+import app.comment.filter.CommentFilterViewModel
+import usecase.CommentFilterUseCase
 import app.comments.CommentSummaryViewModel
 import app.comment.filter2.CommentFilterMapper
 import app.product.mapping.CommentSummaryMapper
@@ -433,6 +435,21 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The comments' filter screen: its filter groups from the evaluation service, the choices the comments screen left. */
+    val commentFilterViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        CommentFilterViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState,
+            session,
+            CommentFilterUseCase(service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session)),
+            savedStateHandle,
+            graph.createRepository(),
+            CommentFilterMapper(strings),
+            resourceprovider.StringResourceProvider(strings),
+        )
+    }
+
     /** The comments' sort sheet: the options the comments screen left in the session's store. */
     val selectionViewModelProvider = Provider<ViewModel> {
         SelectionViewModel(graph.verifierProvider.get() as ConfigRepository, graph.sessionProvider.get() as CheckoutSavedState)
@@ -632,6 +649,7 @@ class ViewModelComponentImpl(
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,
+                "app.comment.filter.CommentFilterViewModel" to commentFilterViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,

@@ -252,8 +252,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 165 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(165);
+        // 166 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(166);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -274,6 +274,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);
+        holder.put("app.comment.filter.CommentFilterViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);

@@ -17,8 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A product's comments: its page shows its ratings' average and count; their tap opens all its
- * comments, newest first; the sort sheet's "Lowest rated" lists them by rating; a like before
- * signing in asks to sign in and sends nothing.
+ * comments, newest first; the sort sheet's "Lowest rated" lists them by rating; the filter
+ * screen's photos-only switch leaves the comment with a photo; a like before signing in asks to
+ * sign in and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -55,6 +56,16 @@ class CommentsTest {
         texts = textsOnceShown(activity, newest)
         // The 4-star comment now comes before the 5-star one.
         assertTrue(texts.toString(), texts.indexOf(older) in 0 until texts.indexOf(newest))
+
+        // The filter screen's photos-only switch, applied: only the comment with a photo is left.
+        tap(activity, R.id.llFilter)
+        tap(activity, R.id.ivSwitchOnlyComment)
+        StartProgram.settle(1)
+        tap(activity, R.id.ratingButton)
+        repeat(10) { if (host.server.received.none { "onlyExistPictureComment\":true" in it.body }) StartProgram.settle(1) }
+        assertTrue(host.server.received.any { it.path.endsWith("/searchCommentSummary") && "onlyExistPictureComment\":true" in it.body })
+        texts = textsOnceShown(activity, newest)
+        assertTrue(texts.toString(), newest in texts && older !in texts)
 
         // A like before signing in: the sign-in message, and no vote reaches the server.
         activity.window.decorView.findViewById<View>(R.id.ivLike)!!.performClick()

@@ -1,5 +1,7 @@
 package di
 
+import app.productshare.ProductShareViewModel
+import app.share.ProductShareHelper
 import app.comment.filter.CommentFilterViewModel
 import usecase.CommentFilterUseCase
 import app.comments.CommentSummaryViewModel
@@ -450,6 +452,18 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The product page's share sheet: the link and title the page hands it, the apps a share goes to. */
+    val productShareViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        ProductShareViewModel(
+            graph.createRepository(),
+            strings,
+            ProductShareHelper(context, strings),
+            MultiDelegate(graph.countryHelper.get()),
+            savedStateHandle,
+        )
+    }
+
     /** The comments' sort sheet: the options the comments screen left in the session's store. */
     val selectionViewModelProvider = Provider<ViewModel> {
         SelectionViewModel(graph.verifierProvider.get() as ConfigRepository, graph.sessionProvider.get() as CheckoutSavedState)
@@ -650,6 +664,7 @@ class ViewModelComponentImpl(
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,
                 "app.comment.filter.CommentFilterViewModel" to commentFilterViewModelProvider,
+                "app.productshare.ProductShareViewModel" to productShareViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,

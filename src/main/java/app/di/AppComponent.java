@@ -252,8 +252,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 166 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(166);
+        // 167 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(167);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -275,6 +275,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);
         holder.put("app.comment.filter.CommentFilterViewModel", bool);
+        holder.put("app.productshare.ProductShareViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);

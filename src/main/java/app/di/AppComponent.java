@@ -274,6 +274,10 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
+        holder.put("app.comments.CommentSummaryViewModel", bool);
+        holder.put("app.selection.SelectionViewModel", bool);
+        holder.put("app.comment.filter.CommentFilterViewModel", bool);
+        holder.put("app.productshare.ProductShareViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);

@@ -25,6 +25,9 @@ import app.locale.LocalizedStrings
 import androidx.fragment.app.setFragmentResultListener
 import app.collection2.InfiniteScrollListener
 import state.ToggleState
+import androidx.navigation.fragment.findNavController
+import app.collection.create.CreateCollectionBottomSheet
+import com.lcw.navigation.ScreenDestination
 
 class CollectionFragment : HiltFragment(1) {
 
@@ -193,6 +196,29 @@ class CollectionFragment : HiltFragment(1) {
             }.onFailure {
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
             }
+        }
+
+        // What the screen asks to open: the create button's sheet, a tapped collection's detail.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.navigation.collect { event ->
+                    when (event) {
+                        CreateCollectionClickEvent -> CreateCollectionBottomSheet
+                            .createCollectionSheet("CREATE_NEW_COLLECTION", "", emptyList<Any>(), "")
+                            .show(parentFragmentManager, "CreateCollectionBottomSheetFragment")
+                        is OpenCollectionDetailFragment -> navigator.navigateTo(
+                            findNavController(),
+                            ScreenDestination.CollectionDetail(event.item.collectionId, event.item.collectionName),
+                        )
+                        else -> Unit
+                    }
+                }
+            }
+        }
+
+        // A collection made in the create sheet: the lists again, with it.
+        setFragmentResultListener("CREATE_BOTTOM_SHEET_RESULT_CREATE_COLLECTION") { _, _ ->
+            viewModel.onEvent(LoadCollectionEvent)
         }
 
         // Only the add-product result forwards its bundle. The other results below just reload the

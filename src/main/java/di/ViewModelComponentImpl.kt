@@ -45,6 +45,13 @@ import app.core.ResourceProvider
 import cart.CartRepository
 import collection.CollectionListViewModel
 import com.lcw.feature.favorite.data.service.collection.CollectionService
+import app.checkout.collection.CollectionRepository
+import app.collection.create.CreateCollectionViewModel
+import app.collection.detail.CollectionDetailUseCases
+import app.collection.detail.CollectionDetailViewModel
+import app.collection.detail.FlagHolder
+import shop.tolook.VelneRioSource
+import state.ToggleState
 import favorites.ui.FavoriteSwipeState
 import favorites.ui.FavoritesUseCase
 import favorites.ui.FavoritesViewModel
@@ -484,6 +491,45 @@ class ViewModelComponentImpl(
         CollectionListViewModel(service<CollectionService>(), graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    val createCollectionViewModelProvider = Provider<ViewModel> {
+        val dispatcher = ServiceFactories.provideDispatcher()
+        val repository = CollectionRepository(VelneRioSource(dispatcher, null, null), graph.settingsProvider.get() as ToggleState, dispatcher, 0)
+        CreateCollectionViewModel(
+            savedStateHandle,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            repository,
+            repository,
+            repository,
+            service<CollectionService>(),
+        )
+    }
+
+    val collectionDetailViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val productDetailRepository = ProductDetailRepository(
+            Dispatchers.IO,
+            { service<ProductDetailService>() },
+            ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+            PersonalizationMapper(ModelMapper()),
+            graph.localeHelper.get() as LocaleHelper,
+            countryHelper,
+            ServiceFactories.provideJson(),
+        )
+        CollectionDetailViewModel(
+            CollectionDetailUseCases(service<CollectionService>(), productDetailRepository),
+            strings,
+            MultiDelegate(graph.countryHelper.get()),
+            featureFlags,
+            graph.authManager.get() as CustomerSessionStore,
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            FlagHolder(),
+            savedStateHandle,
+        )
+    }
+
     val accountViewModelProvider = Provider<ViewModel> {
         val store = graph.authManager.get() as CustomerSessionStore
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -566,6 +612,8 @@ class ViewModelComponentImpl(
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
+                "app.collection.create.CreateCollectionViewModel" to createCollectionViewModelProvider,
+                "app.collection.detail.CollectionDetailViewModel" to collectionDetailViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,

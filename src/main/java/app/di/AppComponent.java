@@ -275,6 +275,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);
+        holder.put("app.collection.create.CreateCollectionViewModel", bool);
+        holder.put("app.collection.detail.CollectionDetailViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);
         holder.put("app.webview2.WebViewViewModel", bool);

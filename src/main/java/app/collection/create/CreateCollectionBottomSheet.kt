@@ -2,6 +2,7 @@ package app.collection.create
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResult
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -104,8 +105,15 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Any emitted event closes the sheet; its value is not read.
-                    viewModel.events.collectLatest {
+                    // Any emitted event closes the sheet; a created or renamed collection goes to
+                    // the screen that opened it first.
+                    viewModel.events.collectLatest { event ->
+                        when (event) {
+                            is CreateNewCollection -> setFragmentResult("CREATE_BOTTOM_SHEET_RESULT_CREATE_COLLECTION",
+                                bundleOf("SIMPLIFIED_COLLECTION_ITEM" to event.simplifiedCollectionUiModel))
+                            is UpdateCollectionName -> setFragmentResult("CREATE_BOTTOM_SHEET_RESULT_RENAME_COLLECTION",
+                                bundleOf("SIMPLIFIED_COLLECTION_ITEM" to event.simplifiedCollectionUiModel))
+                        }
                         dismiss()
                     }
                 }

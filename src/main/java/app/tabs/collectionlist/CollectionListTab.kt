@@ -3,6 +3,7 @@ package app.tabs.collectionlist
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.fragment
 import collection.CollectionFragment
+import app.collection.detail.CollectionDetailFragment
 import app.navigation2.NavigationContributor
 import com.lcw.navigation.ScreenDestination
 
@@ -11,5 +12,7 @@ class CollectionListTab : NavigationContributor {
     // to this tab.
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<CollectionFragment, ScreenDestination.CollectionList>()
+        // A collection's page, opened from the list.
+        builder.fragment<CollectionDetailFragment, ScreenDestination.CollectionDetail>()
     }
 }

@@ -1,0 +1,78 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Collections: the My Favorites tab's collections page; its create button's sheet refuses an empty
+ * name (the server's answer shows), then makes a collection that the list shows and opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+// A phone's height: the page holds the list above the guest's member advantages.
+@Config(qualifiers = "w360dp-h780dp", application = CoreApp::class)
+class CollectionsTest {
+
+    @Test
+    fun aNewCollectionIsRefusedWithoutANameThenListed() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()
+        StartProgram.settle(2)
+
+        // An empty name: the server refuses it and the sheet shows why.
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btnCreateCollection)!!.performClick()
+        StartProgram.settle(2)
+        val alert = sheet.findViewById<TextView>(R.id.tvRenameCollectionAlertMessage)!!
+        assertTrue(alert.isShown)
+        assertEquals("A collection needs a name.", alert.text.toString())
+
+        sheet.findViewById<EditText>(R.id.etCollectionName)!!.setText("Winter")
+        sheet.findViewById<View>(R.id.btnCreateCollection)!!.performClick()
+        StartProgram.settle(5)
+        assertFalse(sheet.isShowing)
+        assertTrue(host.server.received.any { it.path.endsWith("/saveCollectionWithOptions") && "\"Winter\"" in it.body })
+        val name = shownText(activity.window.decorView, "Winter")
+        assertNotNull(StartProgram.screenTexts(activity.window.decorView).toString(), name)
+
+        // The collection's page, from its tile in the list: its name, no products yet.
+        generateSequence(name as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        StartProgram.settle(2)
+        assertEquals("Winter", activity.findViewById<TextView>(R.id.tvAppBarTitle)!!.text.toString())
+        assertTrue(host.server.received.any { it.path.endsWith("/getCollectionOptions") })
+    }
+
+    /** The shown text view under [view] that reads [text]. */
+    private fun shownText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

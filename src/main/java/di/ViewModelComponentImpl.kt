@@ -34,6 +34,8 @@ import app.basket.mapper.ShoppingCartMapper
 import app.checkout.event.CartOptionRepository
 import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
+import app.checkout6.CheckoutViewModel
+import com.lcw.feature.checkout.data.service.CheckoutService
 import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
@@ -279,6 +281,23 @@ class ViewModelComponentImpl(
             ),
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
             basketOptionRepository(),
+            graph.authManager.get() as CustomerSessionStore,
+        )
+    }
+
+    val checkoutViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        CheckoutViewModel(
+            strings,
+            service<CheckoutService>(),
+            mapper.CheckoutMapper(
+                ShoppingCartMapper(
+                    CheckoutMapper(ModelMapper(), UiModelMapper(null), graph.dispatcherProvider.get() as FeatureFlagReader, strings),
+                    ModelMapper(),
+                    UiModelMapper(null),
+                    strings,
+                ),
+            ),
         )
     }
 
@@ -535,6 +554,7 @@ class ViewModelComponentImpl(
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
+                "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,

@@ -349,7 +349,7 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
                     .map { it.checkoutList }
                     .distinctUntilChanged()
                     .collect {
-                        bankAdapter.submitList(it)
+                        addressAdapter.submitList(it)
                     }
             }
         }

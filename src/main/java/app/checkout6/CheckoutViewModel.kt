@@ -1,7 +1,21 @@
 package app.checkout6
 
+import androidx.lifecycle.viewModelScope
+import app.checkout.address2.PickDeliveryMethodRequest
+import app.checkout.delivery2.OfferDeliveryMethodRequest
 import app.checkout.model.CheckoutComponentType
+import app.checkout.model.CheckoutUiModel
 import app.locale.LocalizedStrings
+import checkout.paymenttype.CaldeVexMethodRequest
+import com.belrator.android.R
+import com.lcw.feature.checkout.data.service.CheckoutService
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.presentation.checkout.model.DeliveryAddressUiModel
+import com.lcw.feature.checkout.presentation.checkout.model.DeliveryTypeUiModel
+import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeUiModel
+import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
+import kotlinx.coroutines.launch
+import mapper.CheckoutMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -20,6 +34,9 @@ import ui.loading.LoadingViewModel
 @HiltViewModel
 class CheckoutViewModel @Inject constructor(
     val stringResourceManager: LocalizedStrings,
+    /** The checkout's calls and their mapper; without them (a test's model) nothing is loaded. */
+    checkoutService: CheckoutService? = null,
+    checkoutMapper: CheckoutMapper? = null,
 ) : LoadingViewModel() {
 
     @JvmField val checkoutState = MutableStateFlow(CheckoutState())
@@ -30,6 +47,76 @@ class CheckoutViewModel @Inject constructor(
 
     /** The texts of the loan form's warning popup. */
     val loanFormFlow = LoanForm(DeliveryTypeViewState(stringResourceManager))
+
+    init {
+        if (checkoutService != null && checkoutMapper != null) loadCheckout(checkoutService, checkoutMapper)
+    }
+
+    /**
+     * Loads the checkout's steps: the delivery options offered (the first chosen), the customer's
+     * addresses for it (the default shipping address chosen, else the first) and the payment
+     * methods offered for both; a failed call shows its message.
+     */
+    private fun loadCheckout(service: CheckoutService, mapper: CheckoutMapper) = viewModelScope.launch {
+        try {
+            val delivery = mapper.mapShoppingCart(service.getOfferAvailableDeliveryMethod(OfferDeliveryMethodRequest()).body())
+            val option = delivery.deliveryOptions.firstOrNull() ?: return@launch showError(null)
+            val addresses = mapper.mapCustomerAddresses(
+                service.pickDeliveryMethod(PickDeliveryMethodRequest(deliveryMethodId = option.deliveryMethodId)).body()
+            ).customerAddresses
+            val address = addresses.firstOrNull { it.isDefaultShippingAddress } ?: addresses.firstOrNull() ?: AddressUiModel()
+            val payment = mapper.mapPaymentMethods(
+                service.offerAvailablePaymentMethods(
+                    CaldeVexMethodRequest(
+                        billingAddressId = address.customerAddressId,
+                        shippingAddressId = address.customerAddressId,
+                        deliveryMethodId = option.deliveryMethodId,
+                    )
+                ).body()
+            )
+            val strings = stringResourceManager
+            checkoutState.update {
+                it.copy(
+                    deliveryMethodId = option.deliveryMethodId,
+                    deliveryMethodTitle = option.deliveryMethodTitle,
+                    shippingAddressId = address.customerAddressId,
+                    invoiceAddressId = address.customerAddressId,
+                    paymentMethodList = payment.paymentMethodList,
+                    paymentMethodHelpMessage = payment.paymentMethodHelpMessage,
+                    checkoutList = listOf(
+                        CheckoutUiModel(
+                            CheckoutComponentType.CHECKOUT_DELIVERY_TYPE,
+                            deliveryTypeUiModel = DeliveryTypeUiModel(
+                                titleCount = 1,
+                                deliveryTypeTitle = strings.getString(R.string.deliveryMethod),
+                                deliveryOptionUiModel = option,
+                            ),
+                        ),
+                        CheckoutUiModel(
+                            CheckoutComponentType.CHECKOUT_DELIVERY_ADDRESS,
+                            deliveryAddressUiModel = DeliveryAddressUiModel(
+                                shippingAddress = address,
+                                invoiceAddress = address,
+                                title = strings.getString(R.string.deliveryAddress),
+                                addNewAddressButtonText = strings.getString(R.string.addNewAddress),
+                                deliveryMethodId = option.deliveryMethodId,
+                                titleCount = 2,
+                            ),
+                        ),
+                        CheckoutUiModel(
+                            CheckoutComponentType.CHECKOUT_PAYMENT_TYPE,
+                            paymentTypeUiModel = PaymentTypeUiModel(
+                                3, strings.getString(R.string.paymentType), payment.paymentMethodList, "", emptyList(), emptyList(),
+                                payment.paymentMethodHelpMessage, false, false, "", "", "", false, PaymentMethodUiModel(), emptyList(),
+                            ),
+                        ),
+                    ),
+                )
+            }
+        } catch (e: Exception) {
+            showError(e.message)
+        }
+    }
 
     /** The MasterPass token of the current payment attempt, if one was validated. */
     var token: String? = null

@@ -32,21 +32,20 @@ class NavDestinationListener(val activity: MainActivity) : NavController.OnDesti
             }
 
             else -> {
-                // Leaving the basket tab for an unmatched route retries basket; if the graph
-                // rejects it, the last non-basket tab is reselected.
+                // An unmatched route opened from the basket tab (checkout) keeps the tab while the
+                // basket stays on the back stack; once it is gone, the last non-basket tab is
+                // reselected.
                 if (activity.binding.bottomNavigation.selectedItemId == R.id.navigation_basket) {
-                    val navigatedToBasket = try {
-                        activity.navController.navigate(ScreenDestination.Basket.toRoute())
+                    val basketOnBackStack = try {
+                        activity.navController.getBackStackEntry(ScreenDestination.Basket.toRoute())
                         true
                     } catch (e: IllegalArgumentException) {
                         false
                     }
-                    if (!navigatedToBasket) {
+                    if (!basketOnBackStack) {
                         // Reselect the last selected item
                         activity.selectedItemId
                     } else {
-                        // Navigating to basket re-enters this listener, which then selects the
-                        // basket tab.
                         null
                     }
                 } else null

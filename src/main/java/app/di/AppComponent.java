@@ -247,13 +247,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 161 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 162 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 161 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(161);
+        // 162 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(162);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -264,6 +264,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
+        holder.put("app.checkout6.CheckoutViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);

@@ -31,6 +31,7 @@ import app.util.viewBinding
 import com.lcw.feature.checkout.presentation.databinding.FragmentBasketBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.view.spinner.LcwSpinnerView
+import com.lcw.navigation.ScreenDestination
 import com.lcw.widget.LcwCheckBox
 import com.lcw.widget.LcwRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -268,8 +269,7 @@ class BasketFragment : HiltBaseFragment(27),
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only these two effects are handled here. Every other effect falls into the empty
-            // branch.
+            // Every other effect falls into the empty branch.
             viewModel.effect.collect { effect ->
                 when (effect) {
                     is ShowErrorCouponMessage ->
@@ -277,6 +277,20 @@ class BasketFragment : HiltBaseFragment(27),
 
                     is ShowGiftBoxWarning ->
                         Toast.makeText(requireContext(), effect.warningMessage, Toast.LENGTH_SHORT).show()
+
+                    is NavigateToCheckout -> navigator.navigateToTopLevel(
+                        analyticsComponent,
+                        ScreenDestination.Checkout(effect.wishListId, null, false),
+                    )
+
+                    is NavigateToAuthSelection -> navigator.navigateToDestination(
+                        analyticsComponent,
+                        ScreenDestination.Auth(
+                            selectedTab = effect.selectedTab.ordinal,
+                            isSetResult = effect.isSetResult,
+                            showGuestTab = effect.isGuestEnabled,
+                        ),
+                    )
 
                     else -> {}
                 }

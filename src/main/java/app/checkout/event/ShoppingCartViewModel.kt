@@ -3,6 +3,7 @@ package app.checkout.event
 import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
 import app.favorite.FavoriteManager
+import app.session4.CustomerSessionStore
 import checkout.basket.ApplyCouponRequest
 import checkout.basket.BasketResponse
 import checkout.basket.DeleteShoppingCartItemRequest
@@ -57,6 +58,8 @@ class ShoppingCartViewModel(
     val favoriteManager: FavoriteManager,
     /** The source of the cart lines' options (SwitchInvoker kind 21). */
     optionRepository: CartOptionRepository,
+    /** Who is signed in: checkout is for a customer, a guest signs in first. */
+    private val sessionStore: CustomerSessionStore,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow(ShoppingCartUiState())
@@ -113,6 +116,10 @@ class ShoppingCartViewModel(
                     )
                 )
             }
+            SubmitBasketRequest -> eventChannel.trySend(
+                if (sessionStore.isLoggedIn()) NavigateToCheckout(wishListId.orEmpty(), 0L)
+                else NavigateToAuthSelection(false, false, false)
+            )
             is OnApplyCouponCodeClick -> changeBasket {
                 basketService.applyCoupon(ApplyCouponRequest(listOf(action.couponCode), wishListId, cartType()))
             }

@@ -1,0 +1,58 @@
+// Part of the backend stand-in (ApiServer): the checkout's steps for the signed-in customer of the
+// request's session, from data/checkout.json: the delivery options offered, the customer's
+// addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
+package server.endpoints
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.Reply
+import server.Request
+import server.json
+import server.objectAt
+
+object CheckoutEndpoints : Endpoints {
+
+    private fun ok(vararg fields: Pair<String, JsonElement>) = json(JsonObject(mapOf("status" to StartEndpoints.ok()) + fields))
+
+    /** The id of the customer signed in with the request's session, if any. */
+    private fun customerId(api: ApiServer, request: Request): Long? =
+        request.headers["sessiontoken"]?.let { (api.objectAt("sessions")[it] as? JsonPrimitive)?.longOrNull }
+
+    /** Answers [answer] for a signed-in customer, a refusal for a guest. */
+    private fun forCustomer(api: ApiServer, request: Request, answer: (Long) -> Reply): Reply =
+        customerId(api, request)?.let(answer) ?: json(buildJsonObject {
+            put("status", buildJsonObject {
+                put("code", 2010)
+                put("message", "Please sign in to check out.")
+            })
+        })
+
+    override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v1/ordercreation/offer-available-delivery-methods") { request ->
+            forCustomer(api, request) { ok("deliveryOptions" to (api.data["deliveryOptions"] ?: JsonArray(emptyList()))) }
+        }
+        api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
+            forCustomer(api, request) { id ->
+                val addresses = (api.data["customerAddresses"] as? JsonArray).orEmpty()
+                    .filter { (it.jsonObject["customerId"] as? JsonPrimitive)?.longOrNull == id }
+                ok("customerAddresses" to JsonArray(addresses))
+            }
+        }
+        api.post("/mobile/checkout/api/v2/ordercreation/offer-available-payment-methods") { request ->
+            forCustomer(api, request) {
+                ok(
+                    "paymentMethods" to (api.data["paymentMethods"] ?: JsonArray(emptyList())),
+                    "paymentMethodHelpMessage" to (api.data["paymentMethodHelpMessage"] ?: JsonPrimitive("")),
+                )
+            }
+        }
+    }
+}

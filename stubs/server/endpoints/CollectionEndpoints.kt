@@ -149,8 +149,8 @@ object CollectionEndpoints : Endpoints {
                 "isItemsStillExist" to JsonPrimitive(found.size > (page ?: 1) * (size ?: 20)),
                 "searchText" to JsonPrimitive(search),
                 "collectionName" to (collection["collectionName"] ?: JsonPrimitive("")),
-                // 1: the session's own collection, 2: one that it follows or may follow.
-                "collectionType" to JsonPrimitive(if (own(api, owner).any { it["collectionId"].text() == id }) 1 else 2),
+                // 0: the session's own collection, 2: one that it follows or may follow.
+                "collectionType" to JsonPrimitive(if (own(api, owner).any { it["collectionId"].text() == id }) 0 else 2),
                 "shareUrl" to (collection["shareUrl"] ?: JsonPrimitive("")),
                 "encodedShareUrl" to (collection["encodedShareUrl"] ?: JsonPrimitive("")),
             )

@@ -50,6 +50,10 @@ import app.collection.create.CreateCollectionViewModel
 import app.collection.detail.CollectionDetailUseCases
 import app.collection.detail.CollectionDetailViewModel
 import app.collection.detail.FlagHolder
+import app.actions.EditCollectionViewModel as EditCollectionSheetViewModel
+import app.collection.ui.EditCollectionUseCases
+import app.collection.ui.EditCollectionViewModel
+import app.language.LanguageStrings
 import shop.tolook.VelneRioSource
 import state.ToggleState
 import favorites.ui.FavoriteSwipeState
@@ -523,6 +527,21 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The collection page's edit sheet (app.actions.EditCollectionBottomSheet): its options for the collection in its arguments. */
+    val editCollectionSheetViewModelProvider = Provider<ViewModel> {
+        EditCollectionSheetViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The collection editing screen (route EditCollection): its products to add, remove or move, and deleting the collection. */
+    val editCollectionViewModelProvider = Provider<ViewModel> {
+        EditCollectionViewModel(
+            EditCollectionUseCases(service<CollectionService>()),
+            SnapshotUtils(0),
+            LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings),
+            savedStateHandle,
+        )
+    }
+
     val collectionDetailViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
@@ -647,6 +666,8 @@ class ViewModelComponentImpl(
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,
                 "app.collection.create.CreateCollectionViewModel" to createCollectionViewModelProvider,
                 "app.collection.detail.CollectionDetailViewModel" to collectionDetailViewModelProvider,
+                "app.actions.EditCollectionViewModel" to editCollectionSheetViewModelProvider,
+                "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,

@@ -247,13 +247,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 166 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 168 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 166 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(166);
+        // 168 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(168);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -278,6 +278,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("collection.CollectionListViewModel", bool);
         holder.put("app.collection.create.CreateCollectionViewModel", bool);
         holder.put("app.collection.detail.CollectionDetailViewModel", bool);
+        holder.put("app.actions.EditCollectionViewModel", bool);
+        holder.put("app.collection.ui.EditCollectionViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);

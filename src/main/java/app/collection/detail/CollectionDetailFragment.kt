@@ -3,6 +3,7 @@ package app.collection.detail
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FragmentCollectionDetailBinding
@@ -45,9 +46,11 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
         binding.inputText.launchInLifecycle(viewLifecycleOwner.lifecycleScope, CollectionDetailInputHandler(this, 0))
         binding.inputText.setOnSearchActionListener(CollectionDetailInputHandler(this, 1))
         binding.shareLayout.setShareClickListener { viewModel.onAction(ShareLayoutClick.INSTANCE) }
-        binding.shareLayout.setEditClickListener { viewModel.onAction(EditCollectionClick) }
+        binding.shareLayout.setEditClickListener { viewModel.onAction(CollectionOptionsClick) }
         binding.followText.setDebouncedClickListener(600L) { viewModel.onAction(FollowCollectionClick) }
         binding.followedText.setDebouncedClickListener(600L) { viewModel.onAction(UnfollowCollectionClick) }
+        // The edit sheet's options (EditCollectionBottomSheet's RESULT_ keys) and the rename sheet's result.
+        RESULT_KEYS.forEachIndexed { index, key -> setFragmentResultListener(key, CollectionDetailBundleHandler(this, index)) }
         // The signed-in state, the loading state, the view model's events and the header: each
         // collected on its own while the view is started.
         for (index in 0..3) {
@@ -86,6 +89,11 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
     }
 
     companion object {
+        private val RESULT_KEYS = listOf(
+            "RESULT_ADD_NEW_PRODUCT", "RESULT_DELETE_COLLECTION", "RESULT_RENAME_COLLECTION", "RESULT_MOVE_COLLECTION",
+            "RESULT_SHARE_COLLECTION", "CREATE_BOTTOM_SHEET_RESULT_RENAME_COLLECTION",
+        )
+
         /** The binding delegate's property, as the merged click thunk (app.ui.action.ActionThunk) reads it. */
         @JvmField
         val bindingProperties: Array<KProperty<*>> = arrayOf(CollectionDetailFragment::binding)

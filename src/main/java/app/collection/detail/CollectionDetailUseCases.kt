@@ -18,10 +18,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
-/** One page of a collection's products, and whether more pages follow. */
+/** One page of a collection's products, whether more pages follow, and the collection's name and type (0: the shopper's own). */
 data class CollectionDetailPage(
     val productList: MutableList<ScrollableProductCardUiModel>,
     val isItemStillExist: Boolean,
+    val collectionName: String,
+    val collectionType: Int,
 )
 
 /**
@@ -41,6 +43,8 @@ class CollectionDetailUseCases @Inject constructor(
         CollectionDetailPage(
             body.items.orEmpty().map { ScrollableProductCardUiModel(optionId = it.optionId ?: -1L, imageUrl = it.imageUrl.orEmpty()) }.toMutableList(),
             body.isItemsStillExist ?: false,
+            body.collectionName.orEmpty(),
+            body.collectionType ?: -1,
         )
     }
 

@@ -133,7 +133,9 @@ class CollectionDetailViewModel @Inject constructor(
             _uiState.update { currentState ->
                 currentState.copy(
                     productList = if (isRefreshState) response.productList else (currentState.productList + response.productList).toMutableList(),
-                    isItemStillExist = response.isItemStillExist
+                    isItemStillExist = response.isItemStillExist,
+                    collectionName = response.collectionName.ifEmpty { currentState.collectionName },
+                    collectionType = response.collectionType
                 )
             }
             // Runs only when a response is emitted, so the next load-more asks for the following

@@ -14,6 +14,7 @@ import app.splash.BottomNavigationStateManager
 import app.util.viewBinding
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
+import ui.util.setDebouncedClickListener
 
 /**
  * The edit-collection screen (HiltBaseFragment index 16, layout fragment_edit_collection): hides
@@ -40,6 +41,12 @@ class EditCollectionFragment : HiltBaseFragment(16) {
         super.onViewCreated(view, savedInstanceState)
         bottomNavigationState.setState(BottomNavigationState.HIDE)
         binding.rvProductList.adapter = adapter.value
+        // The toolbar's buttons: submit the selection, delete the selected products or the collection, back.
+        binding.btnFirst.setDebouncedClickListener(600L) { viewModel.onIntent(SubmitIntent) }
+        binding.btnDeleteCollection.setDebouncedClickListener(600L) { viewModel.onIntent(DeleteCollectionRequestIntent) }
+        binding.btnClose.setDebouncedClickListener(600L) { viewModel.onIntent(ShowDeleteDialogIntent) }
+        binding.ivBackButton.setDebouncedClickListener(600L) { viewModel.onIntent(BackPressIntent) }
+        binding.btnSecond.setDebouncedClickListener(600L) { viewModel.onIntent(BackPressIntent) }
         for (kind in 0..2) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -80,9 +80,9 @@ public final class NavigationEffectCoroutine extends SuspendLambda implements Fu
                     true, lottie.listener.ButtonOrientation.HORIZONTAL, null, null, Integer.valueOf(R.drawable.ic_pop_up_warning), null, null, null);
             pairs[0] = new Pair("POPUP_DIALOG_ARGS", args);
             popupDialogFragment.setArguments(BundleKt.bundleOf(pairs));
-            // Dismissing the popup feeds this same effect back through ActionLambda index 0. That
+            // The delete button feeds this same effect back through ActionLambda index 0. That
             // sends ConfirmDeleteCollectionPopUp carrying the effect's isAllCollection flag.
-            popupDialogFragment.setDismissCallback(new ActionLambda(0, editCollectionFragment, chartConfig));
+            popupDialogFragment.setPositiveButtonCallback(new ActionLambda(0, editCollectionFragment, chartConfig));
             // Shown on the child fragment manager, so the popup belongs to this fragment.
             popupDialogFragment.show(editCollectionFragment.getChildFragmentManager(), "PopupDialog");
         } else if (chartConfig instanceof CollectionResultEvent) {

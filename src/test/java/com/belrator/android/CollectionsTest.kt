@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Collections: the My Favorites tab's collections page; its create button's sheet refuses an empty
- * name (the server's answer shows), then makes a collection that the list shows and opens.
+ * name (the server's answer shows), then makes a collection that the list shows and opens; its
+ * page's edit sheet renames it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 class CollectionsTest {
 
     @Test
-    fun aNewCollectionIsRefusedWithoutANameThenListed() {
+    fun aNewCollectionIsRefusedWithoutANameThenListedAndRenamed() {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(1)
@@ -60,6 +61,26 @@ class CollectionsTest {
         StartProgram.settle(2)
         assertEquals("Winter", activity.findViewById<TextView>(R.id.tvAppBarTitle)!!.text.toString())
         assertTrue(host.server.received.any { it.path.endsWith("/getCollectionOptions") })
+
+        // Its edit button's sheet, then rename: the rename sheet saves Summer, the page's title follows.
+        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvRenameCollection)!!.performClick()
+        StartProgram.settle(2)
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.etCollectionName)!!.setText("Summer")
+        rename.findViewById<View>(R.id.btnCreateCollection)!!.performClick()
+        StartProgram.settle(5)
+        assertTrue(host.server.received.any { it.path.endsWith("/updateCollectionName") && "\"Summer\"" in it.body })
+        assertEquals("Summer", (shownView(activity.window.decorView, R.id.tvAppBarTitle) as TextView).text.toString())
+    }
+
+    /** The last shown view under [view] with [id]: the screen on top where an earlier one stays behind it. */
+    private fun shownView(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+            ?: view.takeIf { it.id == id }
+        else -> view.takeIf { it.id == id }
     }
 
     /** The shown text view under [view] that reads [text]. */

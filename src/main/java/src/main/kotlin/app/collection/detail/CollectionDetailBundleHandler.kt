@@ -20,8 +20,7 @@ class CollectionDetailBundleHandler(
             when (index) {
                 0, 1, 3 -> NavigateToEditCollectionFragment(bundle)
                 
-                2 -> 
-                    LogUtil
+                2 -> DeleteCollectionItemClick
                 
                 4 -> 
                     ShareLayoutClick.INSTANCE

@@ -37,7 +37,7 @@ class CollectionServiceTest {
         assertEquals(2001, again.status!!.getCode())
 
         assertEquals(listOf(101L, 102L), options(trips).items!!.map { it.optionId })
-        assertEquals(1, options(trips).collectionType)
+        assertEquals(0, options(trips).collectionType)
 
         val moved = collections.moveOptionsBetweenCollections(
             MoveOptionsBetweenCollectionsRequest(toCollectionName = "Beach", fromCollectionId = trips, optionList = listOf(CollectionOptionDto(optionId = 101L)))

@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import com.belrator.android.StartProgram.Companion.textsOnceShown
+import com.belrator.android.StartProgram.Companion.textView
 
 /**
  * Basket lines: with two sizes of a shirt in the basket, the plus of a line raises its quantity
@@ -81,26 +83,6 @@ class BasketLinesTest {
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
-
-    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
-    private fun textsOnceShown(activity: Activity, text: String): List<String> {
-        var texts = StartProgram.screenTexts(activity.window.decorView)
-        repeat(20) {
-            if (text !in texts) {
-                StartProgram.settle(1)
-                texts = StartProgram.screenTexts(activity.window.decorView)
-            }
-        }
-        return texts
-    }
-
-    /** The shown text view under [view] whose text is [text]. */
-    private fun textView(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
 
     companion object {
         @JvmField

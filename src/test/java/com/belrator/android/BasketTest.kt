@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.belrator.android.StartProgram.Companion.textsOnceShown
+import com.belrator.android.StartProgram.Companion.textView
 
 /**
  * Add to basket: a product link opens the product's page with its name and price; a size picked
@@ -53,26 +55,6 @@ class BasketTest {
         val basket = textsOnceShown(activity, "Total")
         // The shirt in M at its price; under 500 TL the shipping is charged, and the total holds it.
         assertTrue(basket.toString(), basket.containsAll(listOf("Shirts", "M", "399,99 TL", "Total", "429,98 TL")))
-    }
-
-    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
-    private fun textsOnceShown(activity: Activity, text: String): List<String> {
-        var texts = StartProgram.screenTexts(activity.window.decorView)
-        repeat(20) {
-            if (text !in texts) {
-                StartProgram.settle(1)
-                texts = StartProgram.screenTexts(activity.window.decorView)
-            }
-        }
-        return texts
-    }
-
-    /** The shown text view under [view] whose text is [text]. */
-    private fun textView(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.belrator.android.StartProgram.Companion.textsOnceShown
 
 /**
  * A product's comments: its page shows its ratings' average and count; their tap opens all its
@@ -76,18 +77,6 @@ class CommentsTest {
         assertTrue(StartProgram.screenTexts(popup.requireView().rootView).toString(),
             "Please log in to rate a product." in StartProgram.screenTexts(popup.requireView().rootView))
         assertEquals(0, host.server.received.count { it.path.endsWith("/setVote.json") })
-    }
-
-    /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
-    private fun textsOnceShown(activity: Activity, text: String): List<String> {
-        var texts = StartProgram.screenTexts(activity.window.decorView)
-        repeat(20) {
-            if (text !in texts) {
-                StartProgram.settle(1)
-                texts = StartProgram.screenTexts(activity.window.decorView)
-            }
-        }
-        return texts
     }
 
     /** Taps the shown view [id] and lets the screen settle. */

@@ -158,6 +158,26 @@ class StartProgram {
             settle(3)
         }
 
+        /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
+        fun textsOnceShown(activity: Activity, text: String): List<String> {
+            var texts = StartProgram.screenTexts(activity.window.decorView)
+            repeat(20) {
+                if (text !in texts) {
+                    StartProgram.settle(1)
+                    texts = StartProgram.screenTexts(activity.window.decorView)
+                }
+            }
+            return texts
+        }
+
+        /** The shown text view under [view] whose text is [text]. */
+        fun textView(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+            else -> null
+        }
+
         /** Runs the main looper for a few seconds, while the server and background work answer. */
         fun settle(seconds: Int = 5) {
             repeat(seconds * 10) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (ApiServer): the checkout's steps for the signed-in customer of the
 // request's session, from data/checkout.json: the delivery options offered, the customer's
 // addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
+// The address book lists the customer's addresses (of one delivery method, or all) and deletes one.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -35,16 +36,34 @@ object CheckoutEndpoints : Endpoints {
             })
         })
 
+    /** The addresses of customer [id] (of the delivery method [deliveryMethodId], when one is given). */
+    private fun addresses(api: ApiServer, id: Long, deliveryMethodId: Long? = null) =
+        (api.data["customerAddresses"] as? JsonArray).orEmpty().map { it.jsonObject }
+            .filter { (it["customerId"] as? JsonPrimitive)?.longOrNull == id }
+            .filter { deliveryMethodId == null || (it["deliveryMethodId"] as? JsonPrimitive)?.longOrNull == deliveryMethodId }
+
     override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v3/customerAddressesByDeliveryMethod.json") { request ->
+            forCustomer(api, request) { id ->
+                val method = (request.json().jsonObject["deliveryMethod"] as? JsonPrimitive)?.longOrNull
+                ok("customerAddresses" to JsonArray(addresses(api, id, method)))
+            }
+        }
+        api.post("/mobile/checkout/api/v4/deleteCustomerAddress.json") { request ->
+            forCustomer(api, request) { id ->
+                val gone = (request.json().jsonObject["customerAddressId"] as? JsonPrimitive)?.longOrNull
+                api.data["customerAddresses"] = JsonArray((api.data["customerAddresses"] as? JsonArray).orEmpty().filterNot {
+                    val address = it.jsonObject
+                    (address["customerId"] as? JsonPrimitive)?.longOrNull == id && (address["customerAddressId"] as? JsonPrimitive)?.longOrNull == gone
+                })
+                ok("customerAddresses" to JsonArray(addresses(api, id)))
+            }
+        }
         api.post("/mobile/checkout/api/v1/ordercreation/offer-available-delivery-methods") { request ->
             forCustomer(api, request) { ok("deliveryOptions" to (api.data["deliveryOptions"] ?: JsonArray(emptyList()))) }
         }
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
-            forCustomer(api, request) { id ->
-                val addresses = (api.data["customerAddresses"] as? JsonArray).orEmpty()
-                    .filter { (it.jsonObject["customerId"] as? JsonPrimitive)?.longOrNull == id }
-                ok("customerAddresses" to JsonArray(addresses))
-            }
+            forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
         }
         api.post("/mobile/checkout/api/v2/ordercreation/offer-available-payment-methods") { request ->
             forCustomer(api, request) {

@@ -48,6 +48,11 @@ import app.checkout.event.CartOptionRepository
 import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
 import app.checkout6.CheckoutViewModel
+import app.checkout.address5.AddressViewModel
+import app.checkout.address3.CheckoutDependencies
+import app.basket.mapper.AddressRuleMapper
+import app.basket.mapper.CheckoutModelMapper
+import com.lcw.feature.checkout.data.service.AddressService
 import com.lcw.feature.checkout.data.service.CheckoutService
 import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
@@ -348,6 +353,32 @@ class ViewModelComponentImpl(
                     strings,
                 ),
             ),
+        )
+    }
+
+    /** The account's address book: the customer's addresses from the address service, deleted there. */
+    val addressViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val config = graph.verifierProvider.get() as ConfigRepository
+        AddressViewModel(
+            graph.navigator(),
+            app.remote.CartRepository(
+                Dispatchers.IO,
+                CheckoutDependencies(
+                    Dispatchers.IO,
+                    { service<AddressService>() },
+                    AddressRuleMapper(strings, graph.countryHelper.get() as CountryHelper, config, graph.authManager.get() as CustomerSessionStore),
+                    mapper.CheckoutMapper(ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), ModelMapper(), UiModelMapper(null), strings)),
+                    CheckoutModelMapper(),
+                    CheckoutMapper(strings, config),
+                    CheckoutModelMapper(),
+                    CheckoutModelMapper(),
+                    ResponseMapper(strings),
+                ),
+            ),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            LanguageStrings(strings),
         )
     }
 
@@ -802,6 +833,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
+                "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,

@@ -77,10 +77,10 @@ class AddressListAdapter(
                 "Missing required view with ID: " +
                     inflated.resources.getResourceName(ids4)
             )
-        // The edit icon is the header (kind 0 edits), the delete icon the first view (kind 1
-        // deletes); the title shows the address's name, the second view its text.
+        // This overload puts the delete icon first and the edit icon in the header (kind 0
+        // edits, kind 1 deletes), the description second and the title in the footer.
         val component = StoreComponentBinding(
-            inflated as LcwConstraintLayout, ivEdit, ivDelete, tvTitle, tvDesc, 1
+            inflated as LcwConstraintLayout, ivDelete, ivEdit, tvDesc, tvTitle, 1
         )
         return AddressViewHolder(this, component)
     }

@@ -16,8 +16,10 @@ import kotlinx.coroutines.flow.update
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import checkout.address.CustomerAddressesRequest
 import checkout.address.CustomerAddressesResponse
 import checkout.address.DeleteAddressRequest
+import mapper.CheckoutMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.FormResult
@@ -54,6 +56,22 @@ class CartRepository(
     }
 
     companion object {
+        /**
+         * The customer's addresses (for the delivery method [deliveryMethodId]; 0 for every one),
+         * as one result of a load: CustomerAddresses, or why the call failed.
+         */
+        @JvmStatic
+        fun observeAddressById(repository: CartRepository, deliveryMethodId: Long): Flow<ApiResult> = flow {
+            val result = runCatching {
+                val response = repository.repository.service.get()
+                    .getCustomerAddresses(CustomerAddressesRequest(deliveryMethodId.takeIf { it != 0L }))
+                val body = response.body()
+                check(response.isSuccessful && body != null) { "addresses failed: HTTP ${response.code()}" }
+                CheckoutMapper.toCustomerAddresses(body)
+            }
+            emit(result.fold({ SuccessResult(it) }, { Failure(LoadingMode.Content, it, listOf(FormResult("UNKNOWN", it.message.orEmpty()))) }))
+        }
+
         @JvmStatic
         fun baseChargeById(repository: CartRepository, id: Long): Flow2 {
             val lambda = RemoteRequestLambda(repository, id, null, 0)

@@ -5,6 +5,9 @@ import app.checkoutstate.CheckoutSavedState
 import deliverytype.DeliveryType
 import app.language.LanguageStrings
 import app.remote.CartRepository
+import checkout.address.CustomerAddressesResponse
+import com.lcw.feature.checkout.domain.model.address.CustomerAddresses
+import mapper.CheckoutMapper
 import app.navigation2.AppNavigator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -84,6 +87,14 @@ class AddressViewModel(
     private val eventChannel = Channel<ViewEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
+    init {
+        // The customer's addresses, every delivery method's (ViewModelLambda kind 9's load).
+        showBusyWhile { CartRepository.observeAddressById(addressUseCase, 0L) }
+            .onSuccess<CustomerAddresses> { loaded -> updateState { loaded.customerAddressList } }
+            .onFailure { showSlideMessage(it.message) }
+            .launchIn(viewModelScope)
+    }
+
     fun onAction(action: ViewEventFlow) {
         when (action) {
             OnBackClick -> {
@@ -109,9 +120,12 @@ class AddressViewModel(
 
             is OnDeleteConfirm -> {
                 // Shows the busy state while deleting. Success and failure both end in a slide
-                // message, and failure uses the error text. The list is not changed here.
+                // message, and failure uses the error text; the list becomes the addresses left.
                 val deleteFlow = showBusyWhile { addressUseCase.deleteAddress(action.addressId) }
-                deleteFlow.onSuccess<Any?> { showSlideMessage(viewState.value.addressDeletedSuccessMessage) }
+                deleteFlow.onSuccess<CustomerAddressesResponse> { left ->
+                    updateState { CheckoutMapper.toCustomerAddresses(left).customerAddressList }
+                    showSlideMessage(viewState.value.addressDeletedSuccessMessage)
+                }
                     .onFailure { showSlideMessage(it.message) }
                     .launchIn(viewModelScope)
             }

@@ -19,7 +19,8 @@ class UiEventHandler(
         when (event) {
             OnBackRequested -> fragment.navigator.navigateUp(fragment.findNavController())
 
-            // The one popup of the screen asks; deleting starts only from its positive button.
+            // The one popup of the screen asks; deleting starts only from its positive button
+            // (the cancel button has its own callback, or the popup's dismissal would report yes).
             is ShowDeleteDialog -> fragment.divider.run {
                 arguments = bundleOf(
                     "POPUP_DIALOG_ARGS" to PopupDialogArgs(
@@ -31,6 +32,7 @@ class UiEventHandler(
                     )
                 )
                 positiveCallback = { fragment.viewModel.onAction(OnDeleteConfirm(event.addressId)) }
+                negativeCallback = {}
                 show(fragment.childFragmentManager, "PopupDialog")
             }
 

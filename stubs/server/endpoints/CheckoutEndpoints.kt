@@ -1,7 +1,9 @@
 // Part of the backend stand-in (ApiServer): the checkout's steps for the signed-in customer of the
 // request's session, from data/checkout.json: the delivery options offered, the customer's
 // addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
-// The address book lists the customer's addresses (of one delivery method, or all) and deletes one.
+// The address book lists the customer's addresses (of one delivery method, or all) and deletes one;
+// the address form gets the country's address rules and a rule's entries (of one parent, or all),
+// and a new address is made of the form's entries by their type (the rules' field types).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -9,7 +11,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import server.ApiServer
@@ -42,7 +46,56 @@ object CheckoutEndpoints : Endpoints {
             .filter { (it["customerId"] as? JsonPrimitive)?.longOrNull == id }
             .filter { deliveryMethodId == null || (it["deliveryMethodId"] as? JsonPrimitive)?.longOrNull == deliveryMethodId }
 
+    /** The name of the form's entry of [type] (a rule's field type), or "". */
+    private fun entry(entities: List<JsonObject>, type: Long): JsonObject? =
+        entities.firstOrNull { (it["addressEntityTypeId"] as? JsonPrimitive)?.longOrNull == type }
+
+    private fun JsonObject?.text(name: String) = (this?.get(name) as? JsonPrimitive)?.contentOrNull.orEmpty()
+
     override fun register(api: ApiServer) {
+        api.get("/mobile/checkout/api/v2/MobileCountryAddressRule.json") {
+            ok("addressRules" to (api.data["addressRules"] ?: JsonArray(emptyList())))
+        }
+        api.get("/mobile/checkout/api/v1/entityListByParentId.json") { request ->
+            val type = request.params["entityTypeId"]?.toLongOrNull()
+            val parent = request.params["parentId"]?.toLongOrNull()
+            ok("locationEntities" to JsonArray((api.data["addressEntities"] as? JsonArray).orEmpty().filter {
+                val entity = it.jsonObject
+                (entity["addressEntityTypeId"] as? JsonPrimitive)?.longOrNull == type &&
+                    (parent == null || (entity["parentId"] as? JsonPrimitive)?.longOrNull == parent)
+            }))
+        }
+        api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request ->
+            forCustomer(api, request) { id ->
+                val entities = (request.json().jsonObject["addressEntities"] as? JsonArray).orEmpty().map { it.jsonObject }
+                val all = (api.data["customerAddresses"] as? JsonArray).orEmpty()
+                val city = entry(entities, 3)
+                val district = entry(entities, 2)
+                val neighbourhood = entry(entities, 11)
+                val line = entry(entities, 103).text("name")
+                val place = "${neighbourhood.text("name")}, ${district.text("name")} / ${city.text("name")}"
+                val address = buildJsonObject {
+                    put("customerAddressId", 1 + all.maxOf { (it.jsonObject["customerAddressId"] as JsonPrimitive).long })
+                    put("customerId", id)
+                    put("addressDefinition", entry(entities, 102).text("name"))
+                    put("fullName", entry(entities, 101).text("name"))
+                    put("address", line)
+                    put("addressDescription", place)
+                    put("newAddressDescription", "$line, $place")
+                    put("cityId", city?.get("addressEntityId") ?: JsonPrimitive(-1))
+                    put("cityName", city.text("name"))
+                    put("districtId", district?.get("addressEntityId") ?: JsonPrimitive(-1))
+                    put("districtName", district.text("name"))
+                    put("neighborhoodId", neighbourhood?.get("addressEntityId") ?: JsonPrimitive(-1))
+                    put("neighborhoodName", neighbourhood.text("name"))
+                    put("deliveryMethodId", 1)
+                    put("deliveryMethod", "SHIP_TO_CUSTOMER_ADDRESS")
+                    put("isAddressSelectable", true)
+                }
+                api.data["customerAddresses"] = JsonArray(all + address)
+                ok("address" to address)
+            }
+        }
         api.post("/mobile/checkout/api/v3/customerAddressesByDeliveryMethod.json") { request ->
             forCustomer(api, request) { id ->
                 val method = (request.json().jsonObject["deliveryMethod"] as? JsonPrimitive)?.longOrNull

@@ -356,29 +356,58 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** The account's address book: the customer's addresses from the address service, deleted there. */
-    val addressViewModelProvider = Provider<ViewModel> {
+    /** The address service's calls with the address rules' mapper, as the address screens' holders take them. */
+    private fun addressDependencies(): CheckoutDependencies {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val flags = graph.dispatcherProvider.get() as FeatureFlagReader
         val config = graph.verifierProvider.get() as ConfigRepository
+        return CheckoutDependencies(
+            Dispatchers.IO,
+            { service<AddressService>() },
+            AddressRuleMapper(strings, graph.countryHelper.get() as CountryHelper, config, graph.authManager.get() as CustomerSessionStore),
+            mapper.CheckoutMapper(ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), ModelMapper(), UiModelMapper(null), strings)),
+            CheckoutModelMapper(),
+            CheckoutMapper(strings, config),
+            CheckoutModelMapper(),
+            CheckoutModelMapper(),
+            ResponseMapper(strings),
+        )
+    }
+
+    /** The account's address book: the customer's addresses from the address service, deleted there. */
+    val addressViewModelProvider = Provider<ViewModel> {
         AddressViewModel(
             graph.navigator(),
-            app.remote.CartRepository(
-                Dispatchers.IO,
-                CheckoutDependencies(
-                    Dispatchers.IO,
-                    { service<AddressService>() },
-                    AddressRuleMapper(strings, graph.countryHelper.get() as CountryHelper, config, graph.authManager.get() as CustomerSessionStore),
-                    mapper.CheckoutMapper(ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), ModelMapper(), UiModelMapper(null), strings)),
-                    CheckoutModelMapper(),
-                    CheckoutMapper(strings, config),
-                    CheckoutModelMapper(),
-                    CheckoutModelMapper(),
-                    ResponseMapper(strings),
-                ),
-            ),
+            app.remote.CartRepository(Dispatchers.IO, addressDependencies()),
             graph.sessionProvider.get() as CheckoutSavedState,
+            LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings),
+        )
+    }
+
+    /** The address form's entry picker: the entries it was opened with, searched by name. */
+    val locationSelectionViewModelProvider = Provider<ViewModel> {
+        app.addressselect.AddressSelectionViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The add-address form: the country's address rules, a rule's entries and the saves on the address service. */
+    val addAddressViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        checkout.address2.AddressViewModel(
+            strings,
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.product.CheckoutHelper(),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            graph.countryHelper.get() as CountryHelper,
+            graph.authManager.get() as CustomerSessionStore,
+            app.remote.CartRepository(Dispatchers.IO, dependencies),
+            graph.createRepository(),
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            graph.verifierProvider.get() as ConfigRepository,
             LanguageStrings(strings),
+            savedStateHandle,
         )
     }
 
@@ -834,6 +863,8 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
+                "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
+                "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,

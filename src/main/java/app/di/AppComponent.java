@@ -252,8 +252,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 177 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(177);
+        // 179 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(179);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -267,6 +267,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("app.checkout6.CheckoutViewModel", bool);
         holder.put("app.checkout.address5.AddressViewModel", bool);
+        holder.put("checkout.address2.AddressViewModel", bool);
+        holder.put("app.addressselect.AddressSelectionViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);

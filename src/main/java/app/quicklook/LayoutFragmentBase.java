@@ -134,5 +134,9 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     DependencyGraph graph = component.appModule;
     navigator = (AppNavigator) graph.httpClientFactory.get();
     lcwAnalytics = graph.createRepository();
+    // The add-address sheet's own injected field: the app's strings.
+    if (this instanceof checkout.address2.AddAddressFragment) {
+      ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
   }
 }

@@ -1,8 +1,11 @@
 package checkout.address2
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import com.belrator.android.R
 import androidx.fragment.app.viewModels
 import app.checkout.address4.AddressRuleAdapter
 import app.checkout.address4.ValidatableField
@@ -39,9 +42,16 @@ class AddAddressFragment : LayoutFragmentBase() {
 
     var onSecondarySelected: ((address: AddressEntity) -> Unit)? = null
     var onPrimarySelected: ((address: AddressEntity) -> Unit)? = null
-    /** The address screen picker's callbacks: the address to fill the form from, and the one chosen. */
-    var mListHeaderAdapter: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel) -> Unit)? = null
-    var mListHeader: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel?) -> Unit)? = null
+    /**
+     * The callbacks under the names the address screen picker sets them by: a new address saved
+     * (onPrimarySelected) and an edited one (onSecondarySelected).
+     */
+    var mListHeaderAdapter: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel) -> Unit)?
+        get() = onPrimarySelected
+        set(value) { onPrimarySelected = value }
+    var mListHeader: ((com.lcw.feature.checkout.domain.model.address.AddressUiModel?) -> Unit)?
+        get() = onSecondarySelected?.let { updated -> { address: AddressEntity? -> address?.let(updated) } }
+        set(value) { onSecondarySelected = value?.let { selected -> { address: AddressEntity -> selected(address) } } }
 
     @Inject
     lateinit var stringResourceManager: LocalizedStrings
@@ -53,11 +63,15 @@ class AddAddressFragment : LayoutFragmentBase() {
     lateinit var adapter: AddressRuleAdapter
 
 
+    /** The sheet's own layout (its base names no layout index). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_add_address, container, false)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The rows' string map is read once here, so later emissions of texts do not reach the
         // adapter.
-        adapter = AddressRuleAdapter({ position: Int -> collapseAllExcept(this, position) }, viewModel.texts.value.adapterStringMap)
+        adapter = AddressRuleAdapter({ position: Int -> collapseAllExcept(this, position) }, viewModel.texts.value.adapterStringMap, viewModel::onEvent)
         binding.addressRowRv.adapter = adapter
         binding.addressRowRv.setOnTouchListener { v, event ->
             if (event.actionMasked == MotionEvent.ACTION_UP) {

@@ -23,8 +23,8 @@ internal typealias ShowError = SelectFirstError
 /** The entries a rule offers, to choose from in the selection sheet, under the view model's name. */
 internal typealias OpenSelectionSheet = ShowAddressEntitySelectionDialog
 
-/** The address was saved (created or updated). */
-data object AddressSaved : UiEvent
+/** A save button was pressed: the screen checks its fields and hands their values on (SaveAddressAction). */
+data object ValidateAddressForm : UiEvent
 
 /** The form's picked entries, as the hosting screen takes them. */
 data class SendAddressEntities(val list: ArrayList<LocationEntityUiModel>) : UiEvent

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import mapper.CheckoutMapper
 
 class AddressViewModel(
     val stringResourceManager: LocalizedStrings,
@@ -170,10 +171,13 @@ class AddressViewModel(
     /** The save button the sheet pressed last: SAVE_SELECT_ADDRESS also selects the saved address. */
     var saveAddressType = AddressAction.SaveAddressType.SAVE_ADDRESS
 
-    /** The sheet's save buttons: the rules' picked entries are saved, or the edited address updated (OnSaveClick). */
+    /**
+     * The sheet's save buttons: the screen checks its fields, then saves their values, or the
+     * edited address is updated (OnSaveClick); invalid fields show their errors (OnValidationError).
+     */
     fun addressRuleSaveProcess(type: AddressAction.SaveAddressType) {
         saveAddressType = type
-        onEvent(OnSaveClick(ArrayList(stateOut.value.addressEntities)))
+        eventsOut.tryEmit(ValidateAddressForm)
     }
 
     /** A location picked in the selection sheet. */
@@ -248,15 +252,17 @@ class AddressViewModel(
                 if (addressId > 0L) {
                     val addressEntities = event.addressEntityList
                     request { addressRepository.updateAddress(addressId, addressEntities) }
-                        .onEach { eventsOut.tryEmit(AddressSaved) }
+                        .onEach { saved -> eventsOut.tryEmit(OnAddressUpdate(CheckoutMapper.toAddressUiModel(saved.response.address))) }
                         .launchIn(viewModelScope)
                     return
                 }
                 val addressEntities = event.addressEntityList
                 request { addressTypes.saveAddress(addressEntities) }
-                    .onEach { eventsOut.tryEmit(AddressSaved) }
+                    .onEach { saved -> eventsOut.tryEmit(OnAddressInsert(CheckoutMapper.toAddressUiModel(saved.response.address))) }
                     .launchIn(viewModelScope)
             }
+
+            is OnValidationError -> eventsOut.tryEmit(ShowError(event.errorString))
 
             is OnAnalyticsEvent -> {
                 addressAnalytics.track(AddressAnalyticsEvent(event.name))

@@ -72,6 +72,8 @@ fun AddAddressFragment.AddressStateCollector3(it: UiEvent) {
             )
         }
 
+        ValidateAddressForm -> SaveAddressAction(0, this)()
+
         is SelectFirstError -> {
             binding.addressErrorAlertView.showMessage(it.message)
         }

@@ -285,12 +285,23 @@ class AddressRuleAdapter(private val listener: AddressRuleListener, var messages
 
 /**
  * The add-address sheet's form (AddAddressFragment): a changed row hands its position to
- * [onItemChanged], which clears the focus of the other rows; the string map is keyed by string
- * resource id.
+ * [onItemChanged], which clears the focus of the other rows, and goes to the form's view model as
+ * an event ([onEvent]: a radio row's choice as OnRadioButtonSelected, a selection row's tap as
+ * OnSelectionClick, which opens its entries); the string map is keyed by string resource id.
  */
-fun AddressRuleAdapter(onItemChanged: (Int) -> Unit, messages: Map<Int, String>?) = AddressRuleAdapter(
+fun AddressRuleAdapter(
+    onItemChanged: (Int) -> Unit,
+    messages: Map<Int, String>?,
+    onEvent: (checkout.address2.AddressEvent) -> Unit = {},
+) = AddressRuleAdapter(
     object : AddressRuleListener {
-        override fun onItemChanged(address: AddressRuleUiModel, i: Int) = onItemChanged(i)
+        override fun onItemChanged(address: AddressRuleUiModel, i: Int) {
+            onItemChanged(i)
+            onEvent(
+                if (address.entryType == 6) checkout.address2.OnRadioButtonSelected(address, i)
+                else checkout.address2.OnSelectionClick(address, i, address.title)
+            )
+        }
 
         override fun onItemRemoved(i: Int) {}
     },

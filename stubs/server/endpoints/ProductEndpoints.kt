@@ -359,7 +359,7 @@ object ProductEndpoints : Endpoints {
     }
 
     /** The requester's basket: its lines as cart items (model, option and size of each product id), in one group. */
-    private fun shoppingCart(api: ApiServer, request: Request): Reply {
+    internal fun shoppingCart(api: ApiServer, request: Request): Reply {
         val owner = request.headers["sessiontoken"] ?: request.headers["guestsessionid"] ?: "anonymous"
         val lines = (api.objectAt("baskets")[owner] as? JsonArray).orEmpty().map { it.jsonObject }
         val items = lines.mapNotNull { line ->

@@ -1,0 +1,53 @@
+package app.checkout6
+
+import androidx.lifecycle.viewModelScope
+import com.lcw.feature.checkout.data.service.CheckoutService
+import com.zendemex.sdk.enums.Currency
+import com.zendemex.sdk.enums.Language
+import com.zendemex.sdk.models.Checkout
+import kotlinx.coroutines.launch
+import mapper.CheckoutMapper
+import paymentrequest.PaymentCreateRequest
+
+/** The payment providers whose SDK a payment method names in its subPaymentType. */
+internal const val SDK_OBREMEX = "OBREMEX"
+internal const val SDK_CORVUS = "CORVUS"
+
+/**
+ * Completes the order with the payment SDK that the chosen payment method names: the server
+ * creates the order's payment with that provider, and its answer opens the SDK (InitObreMexSdk,
+ * CreateCorvusSdk); a refusal shows the server's message. False, and nothing sent, for a method of
+ * no SDK.
+ */
+internal fun CheckoutViewModel.payBySdk(service: CheckoutService?): Boolean {
+    val sdk = checkoutState.value.paymentTypeObject.subPaymentType
+    if (service == null || (sdk != SDK_OBREMEX && sdk != SDK_CORVUS)) return false
+    viewModelScope.launch {
+        try {
+            if (sdk == SDK_OBREMEX) {
+                val answer = service.createObremex(PaymentCreateRequest()).body()
+                if (answer?.status?.getCode() != 200) return@launch showError(answer?.status?.getMessage())
+                uiEventChannel.trySend(InitObreMexSdk(answer.publicKey.orEmpty(), answer.clientSecret.orEmpty()))
+            } else {
+                val order = CheckoutMapper.toCreateCorvusModel(service.createCorvus(PaymentCreateRequest()).body())
+                if (order.signature.isBlank()) return@launch showError(null)
+                val checkout = Checkout(
+                    orderId = order.orderNumber,
+                    cart = order.cart,
+                    signature = order.signature,
+                    version = order.version,
+                    storeId = order.storeId.toInt(),
+                    language = Language.values().firstOrNull { it.lang == order.language } ?: Language.EN,
+                    currency = Currency.values().firstOrNull { it.code == order.currency } ?: Currency.EUR,
+                    amount = order.amount,
+                    requireComplete = order.requireComplete,
+                )
+                checkoutState.value = checkoutState.value.copy(corvusCheckout = checkout)
+                uiEventChannel.trySend(CreateCorvusSdk(checkout, order.envInfo))
+            }
+        } catch (e: Exception) {
+            showError(e.message)
+        }
+    }
+    return true
+}

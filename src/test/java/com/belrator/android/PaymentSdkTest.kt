@@ -1,0 +1,128 @@
+package com.belrator.android
+
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout6.CheckoutFragment
+import com.belrator.android.StartProgram.Companion.textView
+import com.belrator.android.StartProgram.Companion.textsOnceShown
+import com.obremex.obremex_sdk.ui.ObremexSdkActivity
+import com.zendemex.sdk.models.Checkout
+import com.zendemex.sdk.views.WebViewActivity
+import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * Checkout's payment step hands the order to a payment provider's SDK: with the method of the card
+ * SDK chosen, completing the order (once the agreement is accepted) opens the SDK with the keys of
+ * the payment that the server created for the basket; with the wallet's method, the wallet's web
+ * checkout opens for the server's signed order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class, qualifiers = "w360dp-h1400dp")
+class PaymentSdkTest {
+
+    /** Signed in as SignInTest does, a shirt in the basket, then the checkout with [method] chosen. */
+    private fun checkoutWith(method: String): FragmentActivity {
+        val first = StartProgram.launch()
+        val start = first.get()
+        start.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        start.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        start.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
+        start.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
+        start.findViewById<View>(R.id.btnLogin)!!.performClick()
+        StartProgram.settle(2)
+        (start as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        textsOnceShown(activity, "Slim fit cotton shirt")
+        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
+        StartProgram.settle(1)
+        clickable(textView(activity.window.decorView, "M")!!).performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        textsOnceShown(activity, "Total")
+        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        textsOnceShown(activity, method)
+        clickable(textView(activity.window.decorView, method)!!).performClick()
+        StartProgram.settle(1)
+        // Only what the payment step starts counts from here.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity as FragmentActivity
+    }
+
+    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
+    }
+
+    /** Accepts the agreement as the checkout's agreement row does, then completes the order. */
+    private fun agreeAndComplete(activity: FragmentActivity) {
+        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+    }
+
+    @Test
+    fun theCardSdksMethodOpensTheSdkWithTheOrdersPayment() {
+        val activity = checkoutWith("Card, wallet or instalments")
+        // Without the agreement, the order is not completed: the checkout's popup says so.
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(1)
+        val popup: Fragment? = checkout(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog")
+        assertNotNull(popup)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        agreeAndComplete(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ObremexSdkActivity::class.java.name, started.component!!.className)
+        val intentions = synchronized(host.server.data) { host.server.data["obremexIntentions"] as JsonObject }
+        assertEquals("egy_pk_test_shop", started.getStringExtra("publicKey"))
+        assertTrue(started.getStringExtra("clientSecret") in intentions.keys)
+        assertNotNull(activity.packageManager.resolveActivity(started, 0))
+    }
+
+    @Test
+    fun theWalletsMethodOpensItsWebCheckoutForTheSignedOrder() {
+        val activity = checkoutWith("Wallet checkout")
+        agreeAndComplete(activity)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(135, started.requestCode)
+        assertEquals(WebViewActivity::class.java.name, started.intent.component!!.className)
+        @Suppress("DEPRECATION")
+        val order = started.intent.getSerializableExtra("intent_extra_checkout") as Checkout
+        assertEquals("1 items", order.cart)
+        assertEquals(64, order.signature!!.length)
+        assertTrue(host.server.received.any { it.path.endsWith("/corvus-create") })
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

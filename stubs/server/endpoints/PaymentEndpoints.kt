@@ -1,0 +1,91 @@
+// Part of the backend stand-in (ApiServer): the shop's side of the payment SDKs. Completing an
+// order with a method of a payment provider's SDK first creates the order's payment with that
+// provider, for the amount of the signed-in customer's basket (ProductEndpoints' cart): the card
+// SDK's intention (its public key from data/payment.json and a new client secret, kept with its
+// amount under "obremexIntentions"), or the wallet's order (its number, cart text and the
+// signature over them with the store's key). An empty basket or a guest is refused.
+package server.endpoints
+
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.Reply
+import server.Request
+import server.json
+import server.objectAt
+
+object PaymentEndpoints : Endpoints {
+
+    private fun ok(vararg fields: Pair<String, JsonElement>) = json(JsonObject(mapOf("status" to StartEndpoints.ok()) + fields))
+
+    private fun refused(code: Int, message: String) = json(buildJsonObject {
+        put("status", buildJsonObject {
+            put("code", code)
+            put("message", message)
+        })
+    })
+
+    private fun setting(api: ApiServer, key: String) = (api.objectAt("paymentProviders")[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    /** The basket's total and item count of the request's signed-in customer, or a refusal. */
+    private fun forBasket(api: ApiServer, request: Request, answer: (Double, Int) -> Reply): Reply {
+        val session = request.headers["sessiontoken"]
+        if (session == null || api.objectAt("sessions")[session] == null) return refused(2010, "Please sign in to check out.")
+        val cart = Json.parseToJsonElement(ProductEndpoints.shoppingCart(api, request).body).jsonObject["shoppingCart"]!!.jsonObject
+        val count = cart["totalQuantity"]?.jsonPrimitive?.intOrNull ?: 0
+        if (count == 0) return refused(2011, "Your basket is empty.")
+        return answer(cart["grandTotal"]?.jsonPrimitive?.doubleOrNull ?: 0.0, count)
+    }
+
+    private fun hmac(key: String, text: String): String =
+        Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
+            .doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v2/ordercreationpayment/obremex-create") { request ->
+            forBasket(api, request) { total, _ ->
+                val intentions = api.objectAt("obremexIntentions")
+                val secret = "csk_${intentions.size + 1}_" + hmac(setting(api, "obremexSecretKey"), "${intentions.size + 1}:$total").take(16)
+                api.data["obremexIntentions"] = JsonObject(intentions + (secret to buildJsonObject {
+                    put("amountCents", Math.round(total * 100))
+                    put("currency", setting(api, "obremexCurrency"))
+                }))
+                ok("publicKey" to JsonPrimitive(setting(api, "obremexPublicKey")), "clientSecret" to JsonPrimitive(secret))
+            }
+        }
+        api.post("/mobile/checkout/api/v2/ordercreationpayment/corvus-create") { request ->
+            forBasket(api, request) { total, count ->
+                val orders = api.objectAt("corvusOrders")
+                val number = "W${orders.size + 1001}"
+                val cart = "$count items"
+                val amount = "%.2f".format(java.util.Locale.ROOT, total)
+                val storeId = setting(api, "corvusStoreId")
+                api.data["corvusOrders"] = JsonObject(orders + (number to JsonPrimitive(amount)))
+                ok(
+                    "orderNumber" to JsonPrimitive(number),
+                    "cart" to JsonPrimitive(cart),
+                    "amount" to JsonPrimitive(total),
+                    "currency" to JsonPrimitive("EUR"),
+                    "language" to JsonPrimitive("en"),
+                    "storeId" to JsonPrimitive(storeId.toLong()),
+                    "version" to JsonPrimitive("1.3"),
+                    "requireComplete" to JsonPrimitive(false),
+                    "envInfo" to JsonPrimitive("TEST"),
+                    "signature" to JsonPrimitive(hmac(setting(api, "corvusStoreKey"), "amount${amount}cart${cart}currencyEURorder_number${number}store_id${storeId}version1.3")),
+                )
+            }
+        }
+    }
+}

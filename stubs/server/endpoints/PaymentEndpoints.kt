@@ -3,7 +3,8 @@
 // provider, for the amount of the signed-in customer's basket (ProductEndpoints' cart): the card
 // SDK's intention (its public key from data/payment.json and a new client secret, kept with its
 // amount under "obremexIntentions"), or the wallet's order (its number, cart text and the
-// signature over them with the store's key). An empty basket or a guest is refused.
+// signature over them with the store's key, kept under "corvusOrders" until checkout completes
+// it). An empty basket or a guest is refused.
 package server.endpoints
 
 import javax.crypto.Mac
@@ -72,7 +73,12 @@ object PaymentEndpoints : Endpoints {
                 val cart = "$count items"
                 val amount = "%.2f".format(java.util.Locale.ROOT, total)
                 val storeId = setting(api, "corvusStoreId")
-                api.data["corvusOrders"] = JsonObject(orders + (number to JsonPrimitive(amount)))
+                val signature = hmac(setting(api, "corvusStoreKey"), "amount${amount}cart${cart}currencyEURorder_number${number}store_id${storeId}version1.3")
+                api.data["corvusOrders"] = JsonObject(orders + (number to buildJsonObject {
+                    put("amount", amount)
+                    put("signature", signature)
+                    put("completed", false)
+                }))
                 ok(
                     "orderNumber" to JsonPrimitive(number),
                     "cart" to JsonPrimitive(cart),
@@ -83,8 +89,27 @@ object PaymentEndpoints : Endpoints {
                     "version" to JsonPrimitive("1.3"),
                     "requireComplete" to JsonPrimitive(false),
                     "envInfo" to JsonPrimitive("TEST"),
-                    "signature" to JsonPrimitive(hmac(setting(api, "corvusStoreKey"), "amount${amount}cart${cart}currencyEURorder_number${number}store_id${storeId}version1.3")),
+                    "signature" to JsonPrimitive(signature),
                 )
+            }
+        }
+        // The wallet's paid order, completed once with its number and signature as created; the
+        // completed order keeps the addresses that checkout sends.
+        api.post("/mobile/checkout/api/v2/ordercreationpayment/corvus-complete") { request ->
+            val body = request.json().jsonObject
+            val number = (body["orderNumber"] as? JsonPrimitive)?.contentOrNull.orEmpty()
+            val order = api.objectAt("corvusOrders")[number] as? JsonObject
+            when {
+                order == null || order["signature"] != body["signature"] -> refused(2050, "The payment could not be verified.")
+                order["completed"]?.jsonPrimitive?.contentOrNull == "true" -> refused(2050, "This order is already completed.")
+                else -> {
+                    api.data["corvusOrders"] = JsonObject(api.objectAt("corvusOrders") + (number to JsonObject(order + mapOf(
+                        "completed" to JsonPrimitive(true),
+                        "shippingAddressId" to (body["shippingAddressId"] ?: JsonPrimitive(0)),
+                        "billingAddressId" to (body["billingAddressId"] ?: JsonPrimitive(0)),
+                    ))))
+                    ok("orderNumber" to JsonPrimitive(number))
+                }
             }
         }
     }

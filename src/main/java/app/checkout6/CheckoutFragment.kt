@@ -330,6 +330,14 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
             }
         }
 
+        // The wallet's answer, which MainActivity posts to the same dispatcher when the wallet's
+        // web checkout closes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                paymentHandler.sharedEvents.collect { viewModel.onWalletResult(it) }
+            }
+        }
+
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // distinctUntilChanged skips resubmitting an equal list when unrelated state

@@ -35,7 +35,7 @@ import ui.loading.LoadingViewModel
 class CheckoutViewModel @Inject constructor(
     val stringResourceManager: LocalizedStrings,
     /** The checkout's calls and their mapper; without them (a test's model) nothing is loaded. */
-    private val checkoutService: CheckoutService? = null,
+    internal val checkoutService: CheckoutService? = null,
     checkoutMapper: CheckoutMapper? = null,
 ) : LoadingViewModel() {
 
@@ -133,7 +133,7 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutUiAction.CompleteOrder -> if (!checkoutState.value.isConfirmAgreement) {
                 val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
                 uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
-            } else payBySdk(checkoutService)
+            } else payBySdk()
             is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
             is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
             is OnUpdatePaymentTypeObject -> checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }

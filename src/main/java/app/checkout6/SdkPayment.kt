@@ -1,13 +1,14 @@
 package app.checkout6
 
 import androidx.lifecycle.viewModelScope
-import com.lcw.feature.checkout.data.service.CheckoutService
+import corvus.CompleteCorvusRequest
 import com.zendemex.sdk.enums.Currency
 import com.zendemex.sdk.enums.Language
 import com.zendemex.sdk.models.Checkout
 import kotlinx.coroutines.launch
 import mapper.CheckoutMapper
 import paymentrequest.PaymentCreateRequest
+import scope.CheckoutErrorType
 
 /** The payment providers whose SDK a payment method names in its subPaymentType. */
 internal const val SDK_OBREMEX = "OBREMEX"
@@ -19,7 +20,8 @@ internal const val SDK_CORVUS = "CORVUS"
  * CreateCorvusSdk); a refusal shows the server's message. False, and nothing sent, for a method of
  * no SDK.
  */
-internal fun CheckoutViewModel.payBySdk(service: CheckoutService?): Boolean {
+internal fun CheckoutViewModel.payBySdk(): Boolean {
+    val service = checkoutService
     val sdk = checkoutState.value.paymentTypeObject.subPaymentType
     if (service == null || (sdk != SDK_OBREMEX && sdk != SDK_CORVUS)) return false
     viewModelScope.launch {
@@ -50,4 +52,36 @@ internal fun CheckoutViewModel.payBySdk(service: CheckoutService?): Boolean {
         }
     }
     return true
+}
+
+/**
+ * The wallet's answer, as MainActivity posts it from the web checkout's result: a paid order is
+ * completed with the server (its number, signature and language, and the checkout's addresses),
+ * whose refusal shows its message; a refused payment shows the checkout's error; a checkout that
+ * the customer left changes nothing.
+ */
+internal fun CheckoutViewModel.onWalletResult(result: CheckoutErrorType) {
+    val state = checkoutState.value
+    val order = state.corvusCheckout ?: return
+    when (result) {
+        CheckoutErrorType.SUCCESS -> viewModelScope.launch {
+            try {
+                val answer = checkoutService?.completeCorvus(
+                    CompleteCorvusRequest(
+                        orderNumber = order.orderId,
+                        signature = order.signature,
+                        language = order.language.lang,
+                        shippingAddressId = state.shippingAddressId,
+                        billingAddressId = state.invoiceAddressId,
+                    )
+                )?.body()
+                val status = answer?.status
+                if (status?.getCode() != 200) showError(status?.getMessage())
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+        CheckoutErrorType.FAILURE -> showError(null)
+        CheckoutErrorType.ABORTED -> Unit
+    }
 }

@@ -1,6 +1,9 @@
 package com.belrator.android
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.webkit.WebView
 import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
@@ -14,7 +17,9 @@ import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import com.zendemex.sdk.models.Checkout
 import com.zendemex.sdk.views.WebViewActivity
+import com.zendemex.sdk.webhandlers.WebAppInterface
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -22,17 +27,19 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Checkout's payment step hands the order to a payment provider's SDK: with the method of the card
  * SDK chosen, completing the order (once the agreement is accepted) opens the SDK with the keys of
  * the payment that the server created for the basket; with the wallet's method, the wallet's web
- * checkout opens for the server's signed order.
+ * checkout opens for the server's signed order, and its answer completes the order with the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -104,18 +111,39 @@ class PaymentSdkTest {
         assertNotNull(activity.packageManager.resolveActivity(started, 0))
     }
 
-    @Test
-    fun theWalletsMethodOpensItsWebCheckoutForTheSignedOrder() {
-        val activity = checkoutWith("Wallet checkout")
+    /** The wallet's web checkout that completing the order opened, answered by its page with [message]. */
+    private fun payInWallet(activity: FragmentActivity, message: String): Checkout {
         agreeAndComplete(activity)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(135, started.requestCode)
-        assertEquals(WebViewActivity::class.java.name, started.intent.component!!.className)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val wallet = Robolectric.buildActivity(WebViewActivity::class.java, started.intent).setup().get()
         @Suppress("DEPRECATION")
         val order = started.intent.getSerializableExtra("intent_extra_checkout") as Checkout
-        assertEquals("1 items", order.cart)
-        assertEquals(64, order.signature!!.length)
-        assertTrue(host.server.received.any { it.path.endsWith("/corvus-create") })
+        (shadowOf(wallet.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as WebAppInterface).senddata(
+            """{"store_id":"${order.storeId}","signature":"${order.signature}","mobile_response_msg":"$message","order_number":"${order.orderId}","language":"en","is_sdk":"true","discount_used":"0","msg":"$message"}""",
+        )
+        shadowOf(activity).receiveResult(started.intent, shadowOf(wallet).resultCode, null)
+        StartProgram.settle(2)
+        return order
+    }
+
+    @Test
+    fun theWalletsMethodPaysTheSignedOrderInItsWebCheckout() {
+        val activity = checkoutWith("Wallet checkout")
+        // A card that the wallet refuses: the checkout says so and the order stays open.
+        val refused = payInWallet(activity, "Card refused")
+        assertNotNull(checkout(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog"))
+        assertEquals("1 items", refused.cart)
+
+        val paid = payInWallet(activity, "OK")
+        val orders = synchronized(host.server.data) { host.server.data["corvusOrders"] as JsonObject }
+        assertEquals("false", orders[refused.orderId]!!.jsonObject["completed"].toString())
+        assertEquals("true", orders[paid.orderId]!!.jsonObject["completed"].toString())
+        assertEquals("501", orders[paid.orderId]!!.jsonObject["shippingAddressId"].toString())
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)

@@ -4,7 +4,8 @@
 // SDK's intention (its public key from data/payment.json and a new client secret, kept with its
 // amount under "obremexIntentions"), or the wallet's order (its number, cart text and the
 // signature over them with the store's key, kept under "corvusOrders" until checkout completes
-// it). An empty basket or a guest is refused.
+// it once its checkout page (the wallet's page, below) took the payment). An empty basket or a
+// guest is refused; a card that the data marks refused is refused by the wallet's page.
 package server.endpoints
 
 import javax.crypto.Mac
@@ -71,7 +72,7 @@ object PaymentEndpoints : Endpoints {
                 val orders = api.objectAt("corvusOrders")
                 val number = "W${orders.size + 1001}"
                 val cart = "$count items"
-                val amount = "%.2f".format(java.util.Locale.ROOT, total)
+                val amount = total.toString()
                 val storeId = setting(api, "corvusStoreId")
                 val signature = hmac(setting(api, "corvusStoreKey"), "amount${amount}cart${cart}currencyEURorder_number${number}store_id${storeId}version1.3")
                 api.data["corvusOrders"] = JsonObject(orders + (number to buildJsonObject {
@@ -100,7 +101,8 @@ object PaymentEndpoints : Endpoints {
             val number = (body["orderNumber"] as? JsonPrimitive)?.contentOrNull.orEmpty()
             val order = api.objectAt("corvusOrders")[number] as? JsonObject
             when {
-                order == null || order["signature"] != body["signature"] -> refused(2050, "The payment could not be verified.")
+                order == null || order["signature"] != body["signature"] || order["paid"]?.jsonPrimitive?.contentOrNull != "true" ->
+                    refused(2050, "The payment could not be verified.")
                 order["completed"]?.jsonPrimitive?.contentOrNull == "true" -> refused(2050, "This order is already completed.")
                 else -> {
                     api.data["corvusOrders"] = JsonObject(api.objectAt("corvusOrders") + (number to JsonObject(order + mapOf(
@@ -111,6 +113,39 @@ object PaymentEndpoints : Endpoints {
                     ok("orderNumber" to JsonPrimitive(number))
                 }
             }
+        }
+        // The wallet's checkout page, as the SDK's web view posts the order's form to it with the
+        // card typed on the page: an order whose signature is the store's is paid, unless the
+        // data marks the card refused. The answer is the data that the page's script hands to the
+        // app (the SDK's WebAppInterface).
+        api.post("/checkout/") { request ->
+            val form = request.body.split('&').associate {
+                java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+            }
+            val number = form["order_number"].orEmpty()
+            val order = api.objectAt("corvusOrders")[number] as? JsonObject
+            val storeId = setting(api, "corvusStoreId")
+            val signed = hmac(
+                setting(api, "corvusStoreKey"),
+                "amount${form["amount"]}cart${form["cart"]}currency${form["currency"]}order_number${number}store_id${form["store_id"]}version${form["version"]}",
+            )
+            val refusedCards = (api.objectAt("paymentProviders")["refusedCards"] as? kotlinx.serialization.json.JsonArray).orEmpty()
+            val message = when {
+                order == null || form["store_id"] != storeId || signed != form["signature"] -> "Invalid signature"
+                refusedCards.any { (it as? JsonPrimitive)?.contentOrNull == form["card_number"] } -> "Card refused"
+                else -> "OK"
+            }
+            if (message == "OK") api.data["corvusOrders"] = JsonObject(api.objectAt("corvusOrders") + (number to JsonObject(order!! + ("paid" to JsonPrimitive(true)))))
+            json(buildJsonObject {
+                put("store_id", storeId)
+                put("signature", form["signature"].orEmpty())
+                put("mobile_response_msg", message)
+                put("order_number", number)
+                put("language", form["language"] ?: "en")
+                put("is_sdk", form["is_sdk"] ?: "true")
+                put("discount_used", "0")
+                put("msg", message)
+            })
         }
     }
 }

@@ -20,6 +20,8 @@ import com.zendemex.sdk.views.WebViewActivity
 import com.zendemex.sdk.webhandlers.WebAppInterface
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -111,8 +113,12 @@ class PaymentSdkTest {
         assertNotNull(activity.packageManager.resolveActivity(started, 0))
     }
 
-    /** The wallet's web checkout that completing the order opened, answered by its page with [message]. */
-    private fun payInWallet(activity: FragmentActivity, message: String): Checkout {
+    /**
+     * The wallet's web checkout that completing the order opened: its page (the server's) takes
+     * the form that the web view posts with [card] typed in, and its answer goes to the app as the
+     * page's script hands it over; the screen's result goes back to the checkout.
+     */
+    private fun payInWallet(activity: FragmentActivity, card: String): Checkout {
         agreeAndComplete(activity)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(135, started.requestCode)
@@ -123,9 +129,14 @@ class PaymentSdkTest {
         val wallet = Robolectric.buildActivity(WebViewActivity::class.java, started.intent).setup().get()
         @Suppress("DEPRECATION")
         val order = started.intent.getSerializableExtra("intent_extra_checkout") as Checkout
-        (shadowOf(wallet.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as WebAppInterface).senddata(
-            """{"store_id":"${order.storeId}","signature":"${order.signature}","mobile_response_msg":"$message","order_number":"${order.orderId}","language":"en","is_sdk":"true","discount_used":"0","msg":"$message"}""",
-        )
+        val form = WebViewActivity::class.java.getDeclaredMethod("generateRequestBody", Checkout::class.java)
+            .apply { isAccessible = true }.invoke(wallet, order) as String
+        val page = URL(host.server.url + "checkout/").openConnection() as HttpURLConnection
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.outputStream.use { it.write("$form&card_number=$card".toByteArray()) }
+        val answer = page.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        (shadowOf(wallet.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as WebAppInterface).senddata(answer)
         shadowOf(activity).receiveResult(started.intent, shadowOf(wallet).resultCode, null)
         StartProgram.settle(2)
         return order
@@ -135,11 +146,11 @@ class PaymentSdkTest {
     fun theWalletsMethodPaysTheSignedOrderInItsWebCheckout() {
         val activity = checkoutWith("Wallet checkout")
         // A card that the wallet refuses: the checkout says so and the order stays open.
-        val refused = payInWallet(activity, "Card refused")
+        val refused = payInWallet(activity, "4000000000000002")
         assertNotNull(checkout(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog"))
         assertEquals("1 items", refused.cart)
 
-        val paid = payInWallet(activity, "OK")
+        val paid = payInWallet(activity, "4111111111111111")
         val orders = synchronized(host.server.data) { host.server.data["corvusOrders"] as JsonObject }
         assertEquals("false", orders[refused.orderId]!!.jsonObject["completed"].toString())
         assertEquals("true", orders[paid.orderId]!!.jsonObject["completed"].toString())

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FallbackProductData(
-    var products: List<PeltedorFeedProduct?>? = null,
+    var products: List<FallbackProduct?>? = null,
 )

@@ -14,11 +14,7 @@ import app.peltedor.ui2.DispatchRunnable;
 
 import app.runner.BackgroundTask;
 
-import random.RandomSource;
-import random.RandomProvider;
-import random.RandomBase;
-
-import effects.ScalableView;
+import kotlin.random.Random;
 
 /**
  * Mode 0 shows a view at a random scale and mode 1 pauses on each repeat. Mode 2 hides a layout at
@@ -94,7 +90,7 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
                 ((LcwConstraintLayout) this.target).setVisibility(View.GONE);
                 break;
             default:
-                DebugLog.log("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
+                DebugLog.debug("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
                 final DispatchRunnable action = (DispatchRunnable) this.target;
                 action.run();
         }
@@ -119,23 +115,21 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (this.mode) {
             case 0:
-                RandomSource source = RandomProvider.defaultSource;
-                RandomBase base = RandomProvider.defaultBase;
                 // Random scale in [1.0, 3.0).
                 double value;
                 if (Double.isInfinite(2.0) && Math.abs(1.0) <= Double.MAX_VALUE && Math.abs(3.0) <= Double.MAX_VALUE) {
-                    double nextDouble = base.getRandom().nextDouble();
+                    double nextDouble = Random.Default.nextDouble();
                     double half = 2;
                     double step = (3.0 / half - 1.0 / half) * nextDouble;
                     value = 1.0 + step + step;
                 } else {
                     // nextDouble is in [0, 1), so 0.25 gives 1.0 + 0.5 = 1.5.
-                    value = 1.0 + base.getRandom().nextDouble() * 2.0;
+                    value = 1.0 + Random.Default.nextDouble() * 2.0;
                 }
                 // Rounding can still reach 3.0. Such a value is pulled to the largest double below
                 // 3.0 to keep the bound exclusive.
                 double scale = value >= 3.0 ? Math.nextAfter(3.0, Double.NEGATIVE_INFINITY) : value;
-                ScalableView scalable = (ScalableView) this.target;
+                View scalable = (View) this.target;
                 scalable.setScaleX((float) scale);
                 scalable.setScaleY((float) scale);
                 // Scale is set before the view becomes visible, so no frame shows the old size.

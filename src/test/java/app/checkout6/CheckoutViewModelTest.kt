@@ -1,5 +1,6 @@
 package app.checkout6
 
+import android.os.Looper
 import app.checkout.agreement.PaymentPresenter
 import app.checkout.deliverytype.DeliveryTypeDelegate
 import app.checkout.model.CheckoutComponentType
@@ -9,7 +10,11 @@ import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
 import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.data.service.CheckoutService
+import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import server.shopRetrofit
 
 /** The checkout screen's view model, driven as the screen wires it: its agreement row's presenter. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +72,30 @@ class CheckoutViewModelTest {
         val (agreement, personalNumber) = viewModel.viewState.value.checkoutList
         assertTrue(personalNumber.personalNumberUiModel.isChecked)
         assertFalse(agreement.personalNumberUiModel.isChecked)
+    }
+
+    @Test
+    fun anEmptyBasketIsNotHandedToThePaymentSdk() {
+        val server = ApiServer.start()
+        try {
+            server.data["sessions"] = JsonObject(mapOf("t-ada" to JsonPrimitive(1001)))
+            val service = shopRetrofit(mapOf("sessiontoken" to "t-ada")).create(CheckoutService::class.java)
+            val viewModel = CheckoutViewModel(strings, service)
+            viewModel.onAction(OnUpdatePaymentTypeObject(PaymentMethodUiModel(type = "ONLINE_PAYMENT", subPaymentType = SDK_OBREMEX)))
+            PaymentPresenter().apply { view = viewModel }.onAgreementChecked(true)
+            viewModel.onAction(CheckoutUiAction.CompleteOrder("complete_order"))
+
+            val end = System.currentTimeMillis() + 10_000
+            var effect: CheckoutEffect? = null
+            while (effect == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+                effect = viewModel.uiEventChannel.tryReceive().getOrNull()
+            }
+            assertEquals("Your basket is empty.", (effect as ShowErrorDialog).message)
+            assertNull(server.data["obremexIntentions"])
+        } finally {
+            server.stop()
+        }
     }
 }

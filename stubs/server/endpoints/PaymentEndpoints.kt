@@ -2,9 +2,10 @@
 // order with a method of a payment provider's SDK first creates the order's payment with that
 // provider, for the amount of the signed-in customer's basket (ProductEndpoints' cart): the card
 // SDK's intention (its public key from data/payment.json and a new client secret, kept with its
-// amount under "obremexIntentions"), or the wallet's order (its number, cart text and the
-// signature over them with the store's key, kept under "corvusOrders" until checkout completes
-// it once its checkout page (the wallet's page, below) took the payment). An empty basket or a
+// provider order and amount under "obremexIntentions", until the SDK's paid transaction completes
+// it), or the wallet's order (its number, cart text and the signature over them with the store's
+// key, kept under "corvusOrders" until checkout completes it once the wallet's checkout page,
+// below, took the payment). An empty basket or a
 // guest is refused; a card that the data marks refused is refused by the wallet's page.
 package server.endpoints
 
@@ -61,6 +62,7 @@ object PaymentEndpoints : Endpoints {
                 val intentions = api.objectAt("obremexIntentions")
                 val secret = "csk_${intentions.size + 1}_" + hmac(setting(api, "obremexSecretKey"), "${intentions.size + 1}:$total").take(16)
                 api.data["obremexIntentions"] = JsonObject(intentions + (secret to buildJsonObject {
+                    put("order", "${intentions.size + 5001}")
                     put("amountCents", Math.round(total * 100))
                     put("currency", setting(api, "obremexCurrency"))
                 }))
@@ -92,6 +94,27 @@ object PaymentEndpoints : Endpoints {
                     "envInfo" to JsonPrimitive("TEST"),
                     "signature" to JsonPrimitive(signature),
                 )
+            }
+        }
+        // The card SDK's paid transaction: it completes its intention's order once, for the
+        // intention's amount; a transaction that did not succeed, of another amount or of no
+        // intention is refused.
+        api.post("/mobile/checkout/api/v2/ordercreationpayment/obremex-complete") { request ->
+            val body = request.json().jsonObject
+            fun field(key: String) = (body[key] as? JsonPrimitive)?.contentOrNull
+            val (secret, intention) = api.objectAt("obremexIntentions").entries
+                .firstOrNull { (_, it) -> (it.jsonObject["order"] as? JsonPrimitive)?.contentOrNull == field("order") }
+                ?: return@post refused(2050, "The payment could not be verified.")
+            val intent = intention.jsonObject
+            when {
+                field("success") != "true" || field("amount_cents") != intent["amountCents"]?.jsonPrimitive?.contentOrNull ->
+                    refused(2050, "The payment could not be verified.")
+                intent["transaction"] != null -> refused(2050, "This order is already completed.")
+                else -> {
+                    api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") +
+                        (secret to JsonObject(intent + ("transaction" to JsonPrimitive(field("id").orEmpty())))))
+                    ok("orderNumber" to JsonPrimitive(field("order").orEmpty()))
+                }
             }
         }
         // The wallet's paid order, completed once with its number and signature as created; the

@@ -134,6 +134,7 @@ class CheckoutViewModel @Inject constructor(
                 val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
                 uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
             } else payBySdk()
+            is CompleteObreMex -> completeObreMex(event.obremexResponse)
             is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
             is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
             is OnUpdatePaymentTypeObject -> checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }

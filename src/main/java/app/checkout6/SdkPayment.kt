@@ -1,11 +1,15 @@
 package app.checkout6
 
 import androidx.lifecycle.viewModelScope
+import app.serializer.CompleteObreMexRequest
 import corvus.CompleteCorvusRequest
 import com.zendemex.sdk.enums.Currency
 import com.zendemex.sdk.enums.Language
 import com.zendemex.sdk.models.Checkout
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import mapper.CheckoutMapper
 import paymentrequest.PaymentCreateRequest
 import scope.CheckoutErrorType
@@ -83,5 +87,24 @@ internal fun CheckoutViewModel.onWalletResult(result: CheckoutErrorType) {
         }
         CheckoutErrorType.FAILURE -> showError(null)
         CheckoutErrorType.ABORTED -> Unit
+    }
+}
+
+/**
+ * The card SDK's answer for a paid payment (its result listener hands it over as CompleteObreMex):
+ * the transaction's fields, under the answer's own keys, complete the order with the server, whose
+ * refusal shows its message.
+ */
+internal fun CheckoutViewModel.completeObreMex(answer: Map<*, *>) = viewModelScope.launch {
+    try {
+        // The answer's JSON numbers come as doubles: whole ones are sent as the integers they were.
+        val fields = answer.entries.associate { (key, value) ->
+            key.toString() to JsonPrimitive(if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value?.toString())
+        }
+        val request = Json { ignoreUnknownKeys = true }.decodeFromJsonElement(CompleteObreMexRequest.serializer(), JsonObject(fields))
+        val status = checkoutService?.completeObremex(request)?.body()?.status
+        if (status?.getCode() != 200) showError(status?.getMessage())
+    } catch (e: Exception) {
+        showError(e.message)
     }
 }

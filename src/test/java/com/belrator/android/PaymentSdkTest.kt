@@ -20,6 +20,7 @@ import com.zendemex.sdk.views.WebViewActivity
 import com.zendemex.sdk.webhandlers.WebAppInterface
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -40,8 +41,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Checkout's payment step hands the order to a payment provider's SDK: with the method of the card
  * SDK chosen, completing the order (once the agreement is accepted) opens the SDK with the keys of
- * the payment that the server created for the basket; with the wallet's method, the wallet's web
- * checkout opens for the server's signed order, and its answer completes the order with the server.
+ * the payment that the server created for the basket, and the SDK's paid transaction completes the
+ * order; with the wallet's method, the wallet's web checkout opens for the server's signed order,
+ * and its answer completes the order with the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -111,6 +113,22 @@ class PaymentSdkTest {
         assertEquals("egy_pk_test_shop", started.getStringExtra("publicKey"))
         assertTrue(started.getStringExtra("clientSecret") in intentions.keys)
         assertNotNull(activity.packageManager.resolveActivity(started, 0))
+
+        // The SDK's success screen hands the paid transaction (its 3-D Secure answer's fields) to
+        // the listener that checkout set; checkout completes the order with it.
+        val intention = intentions.getValue(started.getStringExtra("clientSecret")!!).jsonObject
+        val amount = intention.getValue("amountCents").toString().toDouble()
+        ObremexSdkActivity.obremexSdkListener.onSdkResult(hashMapOf(
+            "id" to 9001.0, "order" to intention.getValue("order").jsonPrimitive.content, "amount_cents" to amount,
+            "success" to true, "pending" to false, "currency" to "EGP", "source_data.pan" to "2346",
+            "txn_response_code" to "APPROVED", "discount_details" to "[]", "is_void" to false, "updated_at" to "2026-12-17T06:00:00",
+            "captured_amount" to 0.0, "hmac" to "5c0ffee", "is_refund" to false, "data.message" to "Approved",
+            "bill_balanced" to false, "is_settled" to false, "is_bill" to false, "acq_response_code" to "00",
+            "merchant_commission" to 0.0, "profile_id" to 7.0, "refunded_amount_cents" to 0.0,
+        ))
+        StartProgram.settle(2)
+        val completed = synchronized(host.server.data) { host.server.data["obremexIntentions"] as JsonObject }
+        assertEquals("\"9001\"", completed.getValue(started.getStringExtra("clientSecret")!!).jsonObject["transaction"].toString())
     }
 
     /**

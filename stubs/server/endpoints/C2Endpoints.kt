@@ -28,12 +28,12 @@ object C2Endpoints : Endpoints {
     /** The fields of a stored customer that the app's customer model carries (not the password). */
     private val counts = setOf("password", "favListItemCount", "shoppingCartItemCount", "favoriteListId")
 
-    private fun failed(code: Int, message: String): JsonObject = buildJsonObject {
+    internal fun failed(code: Int, message: String): JsonObject = buildJsonObject {
         put("code", code)
         put("message", message)
     }
 
-    private fun customers(api: ApiServer): List<JsonObject> =
+    internal fun customers(api: ApiServer): List<JsonObject> =
         (api.data["customers"] as? JsonArray).orEmpty().map { it.jsonObject }
 
     private fun customerById(api: ApiServer, id: Long?): JsonObject? =
@@ -54,7 +54,7 @@ object C2Endpoints : Endpoints {
         return customerById(api, id)
     }
 
-    private fun putSession(api: ApiServer, token: String, customerId: Long?) {
+    internal fun putSession(api: ApiServer, token: String, customerId: Long?) {
         api.data["sessions"] = JsonObject(api.objectAt("sessions") + (token to JsonPrimitive(customerId)))
     }
 

@@ -182,6 +182,9 @@ import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 import app.webview2.WebViewViewModel
+import api.ApiResult
+import api.failureResult
+import kotlinx.coroutines.flow.flow
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -722,6 +725,39 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * The code's dialog (OtpFragment): a new account's code goes to the auth service with the register
+     * form. The other kinds of code have no service in this build yet: their calls fail.
+     */
+    val otpViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val accounts = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        val noService = flow<ApiResult> { emit(failureResult(IllegalStateException("no service for this call in this build"))) }
+        val codes = object : login.LoginUseCase, card.DigitalCardUseCase, address.AddressUseCase, user.PasswordUseCase,
+            phone.PhoneUseCase {
+            override fun login(phoneNumber: String, code: String?) = noService
+            override fun resendPriteRix(code: String?) = noService
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun verify(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun sendResetPasswordOtp(phoneNumber: String) = noService
+            override fun checkResetPasswordCode(phoneNumber: String, code: String) = noService
+            override fun sendUpdatePasswordOtp(phoneNumber: String) = noService
+            override fun updatePassword(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun savePhoneNumber(phoneNumber: String, code: String) = noService
+        }
+        val guestCodes = object : phone.GuestPhoneUseCase {
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun login(phoneNumber: String, code: String) = noService
+        }
+        app.activation.OtpViewModel(
+            graph.createRepository(), codes, savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings,
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository), accounts, graph.createRepository(), codes, codes,
+            codes, graph.localeHelper.get() as LocaleHelper, authManager, null, codes, guestCodes,
+        )
+    }
+
     /** The account's user information: the customer from the user service, the screen's texts and the common config. */
     val userInfoViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -825,6 +861,7 @@ class ViewModelComponentImpl(
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,

@@ -26,6 +26,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase
+import user.UserAccountUseCase
 
 /**
  * The sign-in requests over [AuthService]. A login or register first sends the form (the server
@@ -37,7 +39,7 @@ class DefaultAuthRepository(
     private val sessionStore: CustomerSessionStore,
     private val countryHelper: CountryHelper,
     private val authManager: AuthManager,
-) : AuthRepository {
+) : AuthRepository, UserAccountUseCase {
 
     /** The form waiting for its code: a login (e-mail or phone) or a register. */
     private var pendingEmailLogin: LoginEmailRequest? = null
@@ -89,6 +91,28 @@ class DefaultAuthRepository(
             alertMeWithSms = isSmsPermissionChecked, alertMeWithCall = isCallPermissionChecked,
         )
         return call({ service.preRegister(request) }) { it }
+    }
+
+    /** The code's dialog asks for a new code: the form goes out again. */
+    override fun sendRegisterOtp(params: RegisterUseCase.Params?): Flow<ApiResult> =
+        register(
+            params?.email.orEmpty(), params?.areaCode, params?.phoneNumber.orEmpty(), params?.password.orEmpty(),
+            params?.alertMeWithEmail == true, params?.contract == true, params?.alertMeWithSms == true,
+            params?.alertMeWithCall == true, false,
+        )
+
+    /** The code's dialog sends the form with its code: the new customer is registered and signed in. */
+    override fun register(params: RegisterUseCase.Params?, code: String): Flow<ApiResult> {
+        val request = RegisterRequest(
+            email = params?.email, password = params?.password, areaCode = params?.areaCode, phoneNumber = params?.phoneNumber,
+            activationCode = code, alertMeWithEmail = params?.alertMeWithEmail, alertMeWithSms = params?.alertMeWithSms,
+            alertMeWithCall = params?.alertMeWithCall, contract = params?.contract, languageId = countryHelper.languageId(),
+            isIlluminatingTextShowed = params?.isIlluminatingTextShowed,
+        )
+        return call({ service.register(request) }) {
+            signIn(LoginResponse(customer = it.customer, sessionToken = it.sessionToken), isSocial = false)
+            it
+        }
     }
 
     override fun loginWithSocial(accessToken: String, email: String, facebookId: String): Flow<ApiResult> =

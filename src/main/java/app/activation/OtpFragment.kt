@@ -33,10 +33,12 @@ class OtpFragment : BaseDialogFragment(11) {
     val binding by viewBinding(OtpBindingFactory.BINDING)
 
     /**
-     * Scoped to the parent fragment, so this dialog and its parent share one view model instance.
+     * Scoped to the parent fragment, so this dialog and its parent share one view model instance;
+     * it is made with this dialog's arguments (the code's type, phone and form), which it reads.
      */
     val viewModel: OtpViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() },
+        extrasProducer = { defaultViewModelCreationExtras }
     )
 
     @Inject lateinit var stringResourceManager: LocalizedStrings

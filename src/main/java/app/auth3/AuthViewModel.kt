@@ -25,6 +25,7 @@ import guest.SecondaryActionEvent
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
+import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase
 import com.lcw.feature.checkout.presentation.auth.profile.AuthTabs
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
@@ -612,6 +613,18 @@ class AuthViewModel(
                             // REGISTER makes the later OtpVerified send RegisterSuccessEvent and
                             // call completeLogin with isFromRegister = true.
                             otpType = OtpType.REGISTER
+                            // The code's dialog opens with the form, which its register sends back
+                            // with the code.
+                            mutableEvents.tryEmit(
+                                NavigateToOtp(
+                                    OtpType.REGISTER, areaCode = countryCode, phoneNumber = phoneNumber,
+                                    phoneNumberPattern = event.phonePattern,
+                                    params = RegisterUseCase.Params(
+                                        email, countryCode, phoneNumber, event.phonePattern, password, isEmailPermissionChecked,
+                                        isSmsPermissionChecked, isCallPermissionChecked, isAgreementChecked, null
+                                    )
+                                )
+                            )
                         }
                         .onError { otpType = null }
                         .launchIn(viewModelScope)

@@ -36,7 +36,11 @@ class RegisterFragment : HiltBaseFragment(7) {
     @Inject
     lateinit var eventTracker: CaptchaDependencies
 
-    override val viewModel: AuthViewModel by viewModels()
+    // The view model is shared with the parent fragment (the auth screen), as on the login tab.
+    @Suppress("UNCHECKED_CAST")
+    override val viewModel: AuthViewModel by viewModels(
+        ownerProducer = RegisterAction(1, this) as () -> androidx.lifecycle.ViewModelStoreOwner,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +68,11 @@ class RegisterFragment : HiltBaseFragment(7) {
                 LoginParams(from = Constants.WebConstants.AUTH).toBundle()
             )
         }
+
+        // The e-mail and password rules of the shared view model, as the login and guest forms set them.
+        binding.etEmail.validator = viewModel.emailValidation.validator
+        binding.etPassword.validator = viewModel.passwordValidator
+        binding.btnRegister.setDebouncedClickListener(600L) { RegisterAction(2, this).invoke() }
 
         binding.regionButton.setDebouncedClickListener(600L) {
             activity?.startActivity(
@@ -172,6 +181,7 @@ class RegisterFragment : HiltBaseFragment(7) {
     /** Shows the register state's texts and the first name's error. */
     private fun updateViewState(state: RegisterViewState) {
         binding.loginButton.text = state.login
+        binding.btnRegister.text = state.register
         binding.termsButton.text = state.readUsageAndPrivacyAgreement
         binding.gdprCheckBox.text = state.processedYourPersonalData
         binding.tvErrorContractInfo.text = state.mustApproveTermsOfUseErrorMessage

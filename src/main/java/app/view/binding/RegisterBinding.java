@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lcw.uicomponent.edittext.LcwEmailEditText;
 import com.lcw.uicomponent.edittext.LcwPasswordEditText;
 import com.lcw.uicomponent.edittext.LcwPhoneEditText;
+import com.lcw.widget.LcwButtonPrimary;
 import com.lcw.widget.LcwCheckBox;
 import com.lcw.widget.LcwLinearLayout;
 import com.lcw.widget.LcwTextView;
@@ -18,7 +19,7 @@ import app.view.ErrorView;
 import register.PasswordRulesUnifiedView;
 
 /**
- * View binding of layout/fragment_register.xml. RegisterFragment reads its buttons, first name, GDPR
+ * View binding of layout/fragment_register.xml. RegisterFragment reads its buttons (the register button submits the form through RegisterAction), first name, GDPR
  * check, error view and password rules; its form helpers (SubmitFormCoroutine, FieldErrorListener,
  * CheckedChangeHandler, RegisterStateObserver) read the e-mail, phone and password fields and the
  * permission and contract checks, the e-mail and phone fields also as emailInput and phoneInput.
@@ -41,6 +42,7 @@ public final class RegisterBinding implements ViewBinding {
     public final LcwCheckBox cbCall;
     public final LcwCheckBox cbContract;
     public final LcwTextView tvErrorContractInfo;
+    public final LcwButtonPrimary btnRegister;
     public final LcwEmailEditText emailInput;
     public final LcwPhoneEditText phoneInput;
 
@@ -62,6 +64,7 @@ public final class RegisterBinding implements ViewBinding {
         this.cbCall = (LcwCheckBox) v[13];
         this.cbContract = (LcwCheckBox) v[14];
         this.tvErrorContractInfo = (LcwTextView) v[15];
+        this.btnRegister = (LcwButtonPrimary) v[16];
         this.emailInput = this.etEmail;
         this.phoneInput = this.etPhone;
     }
@@ -69,7 +72,8 @@ public final class RegisterBinding implements ViewBinding {
     private static final int[] IDS = {
         R.id.loginButton, R.id.regionButton, R.id.termsButton, R.id.gdprCheckBox, R.id.firstNameInput,
         R.id.errorView, R.id.passwordRulesUnifiedView, R.id.etEmail, R.id.etPhone, R.id.etPassword,
-        R.id.llPasswordCheck, R.id.cbEmail, R.id.cbSms, R.id.cbCall, R.id.cbContract, R.id.tvErrorContractInfo
+        R.id.llPasswordCheck, R.id.cbEmail, R.id.cbSms, R.id.cbCall, R.id.cbContract, R.id.tvErrorContractInfo,
+        R.id.btnRegister
     };
 
     /** The view must be the register layout's root, or bind throws. */

@@ -758,6 +758,44 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The forms' field rules (Validations): e-mail, phone, names, passwords and free text. */
+    private fun validations(strings: LocalizedStrings): validation.Validations {
+        val messages = app.validation2.ErrorMessageProvider(strings)
+        return validation.Validations(
+            app.validation.TextFieldValidator(messages, 0), validators.PhoneValidator(16), app.validation.TextFieldValidator(messages, 3),
+            app.validation.TextFieldValidator(messages, 3), app.validation.PasswordRuleChecker(messages),
+            app.validation.PasswordValidator(messages), app.validation.TextFieldValidator(messages, 3),
+        )
+    }
+
+    /** The auth screen's forgot-password tab: the reset by e-mail or by phone on the auth service. */
+    val loginViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        app.auth.LoginViewModel(
+            app.misc.HolderAdapter(null, null), graph.createRepository(), help.HelpContentLoader(strings, countryHelper, flags),
+            app.checkout.CheckoutState(service<AuthService>(), countryHelper), app.product.CheckoutHelper(), flags, countryHelper,
+            graph.createRepository(), validations(strings),
+        )
+    }
+
+    /** The help's contact form: its topics and the message on the contact form service. */
+    val contactFormViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val configRepository = graph.verifierProvider.get() as ConfigRepository
+        contactform.ContactFormViewModel(
+            app.checkout.address3.ContactFormRepository(
+                Dispatchers.IO, service<com.lcw.feature.checkout.data.service.ContactFormService>(), UiModelMapper(null),
+            ),
+            configRepository, app.core.EventListener2(context), analytics.CardPointInfo(graph.createRepository()),
+            graph.authManager.get() as CustomerSessionStore, app.store.AppStoreResolver(context), app.product.CheckoutHelper(), countryHelper,
+            validations(strings),
+            contactform.LoginFlagsRepository(strings, countryHelper, graph.dispatcherProvider.get() as FeatureFlagReader, configRepository),
+        )
+    }
+
     /** The account's user information: the customer from the user service, the screen's texts and the common config. */
     val userInfoViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -862,6 +900,8 @@ class ViewModelComponentImpl(
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
+                "app.auth.LoginViewModel" to loginViewModelProvider,
+                "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,

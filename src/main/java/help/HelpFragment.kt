@@ -125,8 +125,9 @@ class HelpFragment : HiltBaseFragment(22) {
         binding.nearStoresLinearLayout.setDebouncedClickListener(600L) {
             viewModel.doNavigateToNearStores()
         }
+        // The contact information opens its screen, then the view model keeps its model (NavigationAction kind 4).
         binding.firstRow.setDebouncedClickListener(600L) {
-            viewModel.doNavigateToContactInfoScreen()
+            NavigationAction(this@HelpFragment, 4).invoke()
         }
         binding.buttonView.setDebouncedClickListener(600L) {
             viewModel.doNavigateToAppStore()

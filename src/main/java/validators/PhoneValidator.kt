@@ -9,10 +9,14 @@ import com.lcw.uicomponent.edittext.LcwPhoneEditText
  * kind its callers build): required, then minimum and maximum length, then the regex; the first
  * failing check gives its message. A field that is not required and left empty passes.
  */
-class PhoneValidator(private val field: LcwPhoneEditText, private val kind: Int) : ValidationRules {
+class PhoneValidator(private val field: LcwPhoneEditText?, private val kind: Int) : ValidationRules {
+
+    /** The view models' phone validator (Validations), which has no field: the default rules, then the country's pattern. */
+    constructor(kind: Int) : this(null, kind)
+
+    private val rules get() = field?.validations ?: app.validation.ValidationModel()
 
     override fun validate(value: String): ValidationResult {
-        val rules = field.validations
         val error = when {
             value.isEmpty() -> if (rules.isRequired) rules.requiredError else null
             rules.minLength > 0 && value.length < rules.minLength -> rules.minLengthError
@@ -35,6 +39,6 @@ class PhoneValidator(private val field: LcwPhoneEditText, private val kind: Int)
     fun validatePhone(value: String): ValidationResult {
         val result = validate(value)
         if (result !is validation.ValidationSuccess || regex.isEmpty() || Regex(regex).matches(value)) return result
-        return ValidationResult.ValidationError(field.validations.regexError)
+        return ValidationResult.ValidationError(rules.regexError)
     }
 }

@@ -10,7 +10,8 @@ import com.lcw.navigation.ScreenDestination
 
 /**
  * Adds the account tab's routes: the account menu, its country/region screen, the language
- * screen (which the country screen also opens on the first launch) and the help menu.
+ * screen (which the country screen also opens on the first launch), the help menu and its contact
+ * form (which the help's contact information opens).
  */
 class AccountNavigationInstaller : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
@@ -18,5 +19,6 @@ class AccountNavigationInstaller : NavigationContributor {
         builder.fragment<RegionFragment, ScreenDestination.Region>()
         builder.fragment<LanguageFragment, ScreenDestination.Language>()
         builder.fragment<HelpFragment, ScreenDestination.Help>()
+        builder.fragment<contactform.ContactFormFragment, ScreenDestination.ContactForm>()
     }
 }

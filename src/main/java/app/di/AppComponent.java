@@ -289,6 +289,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("app.activation.OtpViewModel", bool);
+        holder.put("app.auth.LoginViewModel", bool);
+        holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);

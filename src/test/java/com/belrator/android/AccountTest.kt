@@ -99,6 +99,42 @@ class AccountTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Frequently asked questions", "Washing suggestions", "Terms of use")))
     }
 
+    /** Picks the [index]th choice of the contact form's spinner [id], as a tap on its dropdown row does. */
+    private fun Activity.choose(id: Int, index: Int) {
+        val spinner = findViewById<View>(id)!!.findViewById<android.widget.Spinner>(R.id.spinner)!!
+        spinner.adapter.getDropDownView(index, null, spinner).performClick()
+        StartProgram.settle(2)
+    }
+
+    @Test
+    fun theContactFormFromHelpSendsAMessageOnTheChosenTopics() {
+        val activity = signedIn()
+        activity.findViewById<View>(R.id.tvHelp)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.contactInformationLinearLayout)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.rllContactCustomerForm)!!.performClick()
+        StartProgram.settle(3)
+
+        // The server's topics, then the chosen topic's types and the chosen type's sub topics.
+        activity.choose(R.id.svTopic, 0)
+        activity.choose(R.id.svTopicType, 1)
+        activity.choose(R.id.svSubTopic, 0)
+        val message = activity.findViewById<View>(R.id.etMessage)!!.findViewById<EditText>(R.id.etMain)!!
+
+        // An empty message is refused by the form: nothing is sent, the server keeps the message.
+        activity.findViewById<View>(R.id.btnSend)!!.performClick()
+        StartProgram.settle(2)
+        assertFalse(host.server.received.any { it.path.endsWith("/contact-messages") })
+
+        message.setText("I was charged twice for order LC-5002.")
+        activity.findViewById<View>(R.id.btnSend)!!.performClick()
+        StartProgram.settle(3)
+        val sent = host.server.received.single { it.path.endsWith("/contact-messages") }.body
+        assertTrue(sent, listOf("\"T1\"", "\"C2\"", "\"S3\"", "charged twice").all { it in sent })
+        assertTrue((host.server.data["contactMessages"] as kotlinx.serialization.json.JsonArray).size == 1)
+    }
+
     companion object {
         @JvmField
         @ClassRule

@@ -24,6 +24,7 @@ import report.DefaultReporter
 import app.locale.LocalizedStrings
 import androidx.fragment.app.setFragmentResultListener
 import app.collection2.InfiniteScrollListener
+import app.collection2.RetryLoad
 import state.ToggleState
 import androidx.navigation.fragment.findNavController
 import app.collection.create.CreateCollectionBottomSheet
@@ -195,6 +196,18 @@ class CollectionFragment : HiltFragment(1) {
                 }
             }.onFailure {
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
+            }
+        }
+
+        // A collection changed on another screen (renamed, deleted): the lists again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                toggleState.flow.collect {
+                    if (it == true) {
+                        toggleState.setFlag(false)
+                        viewModel.send(RetryLoad(true))
+                    }
+                }
             }
         }
 

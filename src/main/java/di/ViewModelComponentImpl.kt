@@ -661,7 +661,7 @@ class ViewModelComponentImpl(
     /** The collection editing screen (route EditCollection): its products to add, remove or move, and deleting the collection. */
     val editCollectionViewModelProvider = Provider<ViewModel> {
         EditCollectionViewModel(
-            EditCollectionUseCases(service<CollectionService>()),
+            EditCollectionUseCases(service<CollectionService>(), graph.settingsProvider.get() as ToggleState),
             SnapshotUtils(0),
             LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings),
             savedStateHandle,

@@ -53,6 +53,7 @@ internal class CollectionSaveHandler(
                         collectionName = collectionName,
                         collectionId = viewModel.getCollectionId()
                     )
+                    viewModel.markCollectionsChanged()
                     viewModel.getEventChannel().trySend(
                         UpdateCollectionName(collection)
                     )

@@ -94,6 +94,9 @@ class CreateCollectionViewModel(
      * (CREATE_NEW_COLLECTION, or no collection given), else renames the collection it was opened
      * for. The handlers turn the answer into the sheet's event or its error text.
      */
+    /** Tells the collection list that a collection changed, so that it loads again. */
+    fun markCollectionsChanged() = analytics.collectionManager.setFlag(true)
+
     fun createCollection2(name: String) {
         val items = productList.filterIsInstance<CollectionItem>()
         viewModelScope.launch {

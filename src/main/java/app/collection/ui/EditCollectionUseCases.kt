@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.CollectionItem
 import retrofit2.Response
+import state.ToggleState
 
 /**
  * The collection editing screen's calls on the collection service: the favourites to pick from,
@@ -28,7 +29,11 @@ import retrofit2.Response
  * deleting the collection. Each answers one result of a load (SuccessResult with the answer, or
  * Failure).
  */
-class EditCollectionUseCases @Inject constructor(private val service: CollectionService) {
+class EditCollectionUseCases @Inject constructor(
+    private val service: CollectionService,
+    /** The app-wide flag that tells the collection list to load again. */
+    val collectionManager: ToggleState,
+) {
 
     /** The user's favourites that can be added to collection [collectionId]. */
     fun getFavoriteProducts(collectionId: String): Flow<ApiResult> = call(

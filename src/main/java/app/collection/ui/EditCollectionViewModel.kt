@@ -177,7 +177,11 @@ class EditCollectionViewModel(
                 if (intent.isAllCollection) {
                     request { repository.deleteCollection(getCollectionId()) }
                         .onSuccess {
-                            _events.send(NavigateBack)
+                            // The collection list loads again; the toast, then past the deleted
+                            // collection's page when the edit screen was opened from it.
+                            repository.collectionManager.setFlag(true)
+                            _events.send(ShowCustomToast(resources.strings.getString(R.string.oneCollectionDeleted)))
+                            _events.send(if (getPreviousScreen() == "CollectionDetailFragment") PopToCollectionListEvent() else NavigateBack)
                         }
                         .launchIn(viewModelScope)
                 } else {

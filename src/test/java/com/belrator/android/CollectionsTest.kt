@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Collections: the My Favorites tab's collections page; its create button's sheet refuses an empty
  * name (the server's answer shows), then makes a collection that the list shows and opens; its
- * page's edit sheet renames it.
+ * page's edit sheet renames it, then deletes it from the edit screen that the sheet opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 class CollectionsTest {
 
     @Test
-    fun aNewCollectionIsRefusedWithoutANameThenListedAndRenamed() {
+    fun aNewCollectionIsRefusedWithoutANameThenListedRenamedAndDeleted() {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(1)
@@ -73,6 +74,22 @@ class CollectionsTest {
         StartProgram.settle(5)
         assertTrue(host.server.received.any { it.path.endsWith("/updateCollectionName") && "\"Summer\"" in it.body })
         assertEquals("Summer", (shownView(activity.window.decorView, R.id.tvAppBarTitle) as TextView).text.toString())
+
+        // Its edit sheet's delete opens the edit screen; its delete popup's delete button removes
+        // the collection on the server, and the list that the app goes back to no longer shows it.
+        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        shownView(activity.window.decorView, R.id.btnDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        StartProgram.settle(5)
+        assertTrue(host.server.received.any { it.path.endsWith("/deleteCollectionWithOptions") })
+        assertNotNull(shownView(activity.window.decorView, R.id.btnCreateCollections))
+        for (gone in listOf("Winter", "Summer")) {
+            assertNull(StartProgram.screenTexts(activity.window.decorView).toString(), shownText(activity.window.decorView, gone))
+        }
     }
 
     /** The last shown view under [view] with [id]: the screen on top where an earlier one stays behind it. */

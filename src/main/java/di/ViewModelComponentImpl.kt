@@ -187,6 +187,9 @@ import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 import app.webview2.WebViewViewModel
+import api.ApiResult
+import api.failureResult
+import kotlinx.coroutines.flow.flow
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -721,7 +724,7 @@ class ViewModelComponentImpl(
     /** The collection editing screen (route EditCollection): its products to add, remove or move, and deleting the collection. */
     val editCollectionViewModelProvider = Provider<ViewModel> {
         EditCollectionViewModel(
-            EditCollectionUseCases(service<CollectionService>()),
+            EditCollectionUseCases(service<CollectionService>(), graph.settingsProvider.get() as ToggleState),
             SnapshotUtils(0),
             LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings),
             savedStateHandle,
@@ -779,6 +782,77 @@ class ViewModelComponentImpl(
             strings,
             // The menu's texts: its strings, the country and the language settings, the session.
             t_2(graph.createLocaleStore(), graph.countryHelper.get() as CountrySettings, graph.localeHelper.get() as LanguageSettings, store, strings),
+        )
+    }
+
+    /**
+     * The code's dialog (OtpFragment): a new account's code goes to the auth service with the register
+     * form. The other kinds of code have no service in this build yet: their calls fail.
+     */
+    val otpViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val accounts = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        val noService = flow<ApiResult> { emit(failureResult(IllegalStateException("no service for this call in this build"))) }
+        val codes = object : login.LoginUseCase, card.DigitalCardUseCase, address.AddressUseCase, user.PasswordUseCase,
+            phone.PhoneUseCase {
+            override fun login(phoneNumber: String, code: String?) = noService
+            override fun resendPriteRix(code: String?) = noService
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun verify(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun sendResetPasswordOtp(phoneNumber: String) = noService
+            override fun checkResetPasswordCode(phoneNumber: String, code: String) = noService
+            override fun sendUpdatePasswordOtp(phoneNumber: String) = noService
+            override fun updatePassword(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun savePhoneNumber(phoneNumber: String, code: String) = noService
+        }
+        val guestCodes = object : phone.GuestPhoneUseCase {
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun login(phoneNumber: String, code: String) = noService
+        }
+        app.activation.OtpViewModel(
+            graph.createRepository(), codes, savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings,
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository), accounts, graph.createRepository(), codes, codes,
+            codes, graph.localeHelper.get() as LocaleHelper, authManager, null, codes, guestCodes,
+        )
+    }
+
+    /** The forms' field rules (Validations): e-mail, phone, names, passwords and free text. */
+    private fun validations(strings: LocalizedStrings): validation.Validations {
+        val messages = app.validation2.ErrorMessageProvider(strings)
+        return validation.Validations(
+            app.validation.TextFieldValidator(messages, 0), validators.PhoneValidator(16), app.validation.TextFieldValidator(messages, 3),
+            app.validation.TextFieldValidator(messages, 3), app.validation.PasswordRuleChecker(messages),
+            app.validation.PasswordValidator(messages), app.validation.TextFieldValidator(messages, 3),
+        )
+    }
+
+    /** The auth screen's forgot-password tab: the reset by e-mail or by phone on the auth service. */
+    val loginViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        app.auth.LoginViewModel(
+            app.misc.HolderAdapter(null, null), graph.createRepository(), help.HelpContentLoader(strings, countryHelper, flags),
+            app.checkout.CheckoutState(service<AuthService>(), countryHelper), app.product.CheckoutHelper(), flags, countryHelper,
+            graph.createRepository(), validations(strings),
+        )
+    }
+
+    /** The help's contact form: its topics and the message on the contact form service. */
+    val contactFormViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val configRepository = graph.verifierProvider.get() as ConfigRepository
+        contactform.ContactFormViewModel(
+            app.checkout.address3.ContactFormRepository(
+                Dispatchers.IO, service<com.lcw.feature.checkout.data.service.ContactFormService>(), UiModelMapper(null),
+            ),
+            configRepository, app.core.EventListener2(context), analytics.CardPointInfo(graph.createRepository()),
+            graph.authManager.get() as CustomerSessionStore, app.store.AppStoreResolver(context), app.product.CheckoutHelper(), countryHelper,
+            validations(strings),
+            contactform.LoginFlagsRepository(strings, countryHelper, graph.dispatcherProvider.get() as FeatureFlagReader, configRepository),
         )
     }
 
@@ -888,6 +962,9 @@ class ViewModelComponentImpl(
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.activation.OtpViewModel" to otpViewModelProvider,
+                "app.auth.LoginViewModel" to loginViewModelProvider,
+                "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,

@@ -247,13 +247,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 176 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 180 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 179 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(179);
+        // 182 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(182);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -291,6 +291,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.collection.ui.EditCollectionViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
+        holder.put("app.activation.OtpViewModel", bool);
+        holder.put("app.auth.LoginViewModel", bool);
+        holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);

@@ -115,6 +115,17 @@ object C2Endpoints : Endpoints {
     override fun register(api: ApiServer) {
         api.post("/mobile/precheckout/api/v1/add-favorite") { changeFavorite(api, it, add = true) }
         api.post("/mobile/precheckout/api/v1/remove-favorite") { changeFavorite(api, it, add = false) }
+        // The favourites edit screen's deletion: the options of its list, at once.
+        api.post("/mobile/precheckout/api/v2/removeOptionsFromFavorites") { request ->
+            val owner = favoritesOwner(api, request)
+            val removed = (request.json().jsonObject["optionData"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject)?.get("optionId") }
+            val list = favorites(api, owner).filter { it !in removed }
+            api.data["favorites"] = JsonObject(api.objectAt("favorites") + (owner to JsonArray(list)))
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("data", buildJsonObject { put("favourited", false); put("favListItemCount", list.size); put("favouriteCountExceeded", false) })
+            })
+        }
         api.post("/mobile/precheckout/api/v5/getFavoriteList") { request ->
             val favorites = favorites(api, favoritesOwner(api, request))
             val count = favorites.size

@@ -53,6 +53,11 @@ import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite2.FavoriteRepository
+import editfavorite.FavoriteEditViewModel
+import editfavorite.GetCollectionItemUseCase
+import editfavorite.RemoveCollectionUseCase
+import editfavorite.SimplifiedCollectionUseCase
 import app.favorite.ui.FavoriteContainerSource
 import app.favorite.ui.TabViewModel
 import app.config.prefs.FavoriteManager as PrefsFavoriteManager
@@ -668,6 +673,38 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The favourites edit screen (route EditFavorite): the favourites to select, delete or put in a collection. */
+    val favoriteEditViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        val favoriteService = service<FavoriteService>()
+        val favoriteManager = FavoriteManager(graph.createFavoriteOptionStore(), favoriteService)
+        val mapper = UiModelMapper()
+        val passwordRepository = PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper,
+            AuthMappers(
+                mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+                ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+            ),
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+        FavoriteEditViewModel(
+            SimplifiedCollectionUseCase(service<CollectionService>()),
+            GetCollectionItemUseCase(service<CollectionService>()),
+            RemoveCollectionUseCase(favoriteService),
+            app.search3.SearchRepository(service<app.search3.ApiService>(), Dispatchers.IO),
+            SnapshotUtils(0),
+            strings,
+            session,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            favoriteManager,
+            FavoriteRepository(
+                passwordRepository, PrefsFavoriteManager(context, favoriteService), Dispatchers.IO, favoriteService, ServiceFactory(graph, 45).get() as BasketService,
+                service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session), session,
+            ),
+        )
+    }
+
     val collectionDetailViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
@@ -823,6 +860,7 @@ class ViewModelComponentImpl(
                 "app.collection.detail.CollectionDetailViewModel" to collectionDetailViewModelProvider,
                 "app.actions.EditCollectionViewModel" to editCollectionSheetViewModelProvider,
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
+                "editfavorite.FavoriteEditViewModel" to favoriteEditViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,

@@ -3,6 +3,7 @@ package editfavorite
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +18,8 @@ import ui.util.setDebouncedClickListener
 import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
 import com.lcw.feature.precheckout.presentation.databinding.FragmentEditFavoriteBinding
 import com.belrator.android.R
+import com.lcw.feature.widget.PopupDialogArgs
+import lottie.listener.PopupDialogFragment
 import kotlinx.coroutines.launch
 
 /** The name the favourites route and the merged lambdas know this screen by. */
@@ -75,8 +78,23 @@ class EditFavoriteFragment : HiltBaseFragment(28) {
             // Each channel event reaches only one collector, so events other than NavigateBack
             // that arrive here have no effect elsewhere.
             viewModel.eventsFlow.collect { event ->
-                if (event is NavigateBack) {
-                    parentFragmentManager.popBackStack()
+                when (event) {
+                    is NavigateBack -> parentFragmentManager.popBackStack()
+                    // The popup's delete button confirms the deletion of the selected favourites.
+                    is OpenDeleteFavoritesPopUp -> PopupDialogFragment().apply {
+                        arguments = bundleOf(
+                            "POPUP_DIALOG_ARGS" to PopupDialogArgs(
+                                description = event.description,
+                                positiveButtonText = event.positiveButtonText,
+                                negativeButtonText = event.negativeButtonText,
+                                image = R.drawable.ic_pop_up_warning,
+                                secondaryStartImage = null,
+                            )
+                        )
+                        positiveCallback = { viewModel.onAction(DeleteConfirmedAction) }
+                        show(this@EditFavoriteFragment.childFragmentManager, "PopupDialog")
+                    }
+                    else -> Unit
                 }
             }
         }

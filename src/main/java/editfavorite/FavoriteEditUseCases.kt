@@ -41,8 +41,9 @@ class GetCollectionItemUseCase @Inject constructor(private val service: Collecti
 
     suspend operator fun invoke(page: Int): ApiResult = responseResult("favourite list", { body ->
         body.favoriteDtoList.orEmpty().map { favorite ->
+            // The answer names no model: the option stands for it, so that a tap selects that favourite alone.
             EditFavoriteItemUiModel(
-                0L, favorite.optionId ?: -1L, 0L, 0L, favorite.categoryName.orEmpty(),
+                favorite.optionId ?: -1L, favorite.optionId ?: -1L, 0L, 0L, favorite.categoryName.orEmpty(),
                 favorite.amountInfo?.productPrice.orEmpty(), favorite.amountInfo?.discountedPrice.orEmpty(),
                 favorite.imageUrl.orEmpty(), false,
             )

@@ -2,9 +2,11 @@ package com.belrator.android
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.lcw.pushkit.data.gms.GmsMessagingService
+import com.lcw.pushkit.data.hms.HmsMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -22,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A push message, delivered to the manifest's messaging service as Firebase delivers it, shows a
  * notification with its title and text; a tap on it brings the app back with the message's link,
  * which opens the product's detail page. The device token Firebase hands the service goes to the
- * server with the app's requests.
+ * server with the app's requests. Huawei's Push Kit service, beside it, shows its message the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -69,6 +71,27 @@ class PushTest {
         val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }
         assertTrue(asked.params.toString(), "2001" in asked.params["q"].orEmpty())
         assertEquals("push-token-1", asked.headers["x-fcm-token"])
+    }
+
+    @Test
+    fun anHmsPushMessageShowsItsNotification() {
+        val app = StartProgram.launch()
+        app.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        app.pause().stop()
+
+        // The service that the manifest names for Huawei's messaging event, as Push Kit finds it.
+        val context = RuntimeEnvironment.getApplication()
+        val found = context.packageManager.queryIntentServices(Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(context.packageName), 0)
+        val service = Robolectric.buildService(Class.forName(found.single().serviceInfo.name) as Class<HmsMessagingService>).create().get()
+        service.onMessageReceived(
+            com.huawei.hms.push.RemoteMessage(mapOf("title" to "Denim week", "message" to "All jeans 20% off", "deeplink" to "https://www.shop.example/jeans")),
+        )
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Denim week", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("All jeans 20% off", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(app.get().javaClass.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 
     companion object {

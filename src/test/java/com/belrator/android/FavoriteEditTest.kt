@@ -1,0 +1,70 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belrator.android.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Favourites edit: the My Favorites tab's edit button lists the favourites to select; two of three
+ * selected and deleted through the popup leave the server and the tab, back again, with the first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp", application = CoreApp::class)
+class FavoriteEditTest {
+
+    @Test
+    fun twoSelectedFavouritesAreDeletedAndTheFirstStays() {
+        val activity = StartProgram.launch().get() as MainActivity
+        StartProgram.openProductList(activity)
+        val hearts = views(activity.window.decorView, R.id.ivFavorite)
+        hearts.take(3).forEach { it.performClick(); StartProgram.settle(1) }
+        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
+        StartProgram.settle(3)
+        // The tab shows the newest first.
+        assertTrue(StartProgram.screenTexts(activity.window.decorView).contains("Knitted sweater dress"))
+
+        // The edit button (the share bar's edit text), then two of the list's three tiles.
+        views(activity.window.decorView, R.id.share_text).single { it.isShown }.performClick()
+        StartProgram.settle(3)
+        val list = views(activity.window.decorView, R.id.rvProductList).single { it.isShown } as RecyclerView
+        assertEquals(3, list.adapter!!.itemCount)
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        StartProgram.settle(1)
+        views(activity.window.decorView, R.id.btnDelete).single { it.isShown }.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        StartProgram.settle(3)
+
+        // The second and third (10200, 10300) go; the tab, back again, shows the first alone.
+        val removal = host.server.received.last { it.path.endsWith("/removeOptionsFromFavorites") }
+        assertTrue(removal.body, "10200" in removal.body && "10300" in removal.body && "10100" !in removal.body)
+        val after = StartProgram.textsOnceShown(activity, "Floral midi dress")
+        assertTrue(after.toString(), "Floral midi dress" in after && "Knitted sweater dress" !in after)
+        assertFalse(views(activity.window.decorView, R.id.btnDelete).any { it.isShown })
+    }
+
+    /** The views under [view] with [id]. */
+    private fun views(view: View, id: Int): List<View> =
+        listOfNotNull(view.takeIf { it.id == id }) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

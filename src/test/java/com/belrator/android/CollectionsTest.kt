@@ -86,6 +86,8 @@ class CollectionsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
         StartProgram.settle(5)
         assertTrue(host.server.received.any { it.path.endsWith("/deleteCollectionWithOptions") })
+        val told = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvCustomToastMessage)!!
+        assertEquals("The collection was deleted.", told.text.toString())
         assertNotNull(shownView(activity.window.decorView, R.id.btnCreateCollections))
         for (gone in listOf("Winter", "Summer")) {
             assertNull(StartProgram.screenTexts(activity.window.decorView).toString(), shownText(activity.window.decorView, gone))

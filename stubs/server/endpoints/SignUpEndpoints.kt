@@ -1,7 +1,9 @@
 // Part of the backend stand-in (ApiServer): a new customer's sign-up. The pre-registration refuses an
 // e-mail address that a customer of data/c2.json already has, and sends a five-digit code: the code
 // is kept under the e-mail address in "codes", where the customer (a test) reads it. The registration
-// with that code adds the customer to the customers and signs it in; a wrong code is refused.
+// with that code adds the customer to the customers and signs it in; a wrong code is refused. A
+// forgotten password's reset mail is a code kept the same way under the customer's address (an
+// unknown address is refused).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -50,6 +52,14 @@ object SignUpEndpoints : Endpoints {
                     put("validationType", "Sms")
                 })
             })
+        }
+        api.post("/mobile/checkout/api/v1/resetPassword.json") { request ->
+            val email = request.json().jsonObject.text("email")
+            if (C2Endpoints.customers(api).none { it.text("email").equals(email, ignoreCase = true) }) {
+                return@post refused(2103, "No account has this e-mail address.")
+            }
+            sendCode(api, email)
+            json(buildJsonObject { put("status", StartEndpoints.ok()) })
         }
         api.post("/mobile/checkout/api/v4/register") { request ->
             val body = request.json().jsonObject

@@ -780,6 +780,14 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The auth screen's sent-mail tab of the forgotten password: the address it was sent to and its send-again text. */
+    val preForgotPasswordViewModelProvider = Provider<ViewModel> {
+        app.forgotpassword.PreForgotPasswordViewModel(
+            savedStateHandle, app.core.ServiceHolder(graph.httpClientProvider.get() as LocalizedStrings, null, null, null, 4),
+            app.misc.HolderAdapter(null, null),
+        )
+    }
+
     /** The help's contact form: its topics and the message on the contact form service. */
     val contactFormViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -901,6 +909,7 @@ class ViewModelComponentImpl(
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
+                "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

@@ -2,6 +2,9 @@ package app.checkout
 
 import api.responseResult
 import api.ApiResult
+import api.SuccessResult
+import api.failureResult
+import app.network.model.BaseResponse
 import auth.reset.PhoneNumberRequest
 import app.user.resetpassword.ResetPasswordWithEmailRequest
 import com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel
@@ -28,5 +31,10 @@ class CheckoutState @Inject constructor(
     suspend fun sendPasswordResetSms(phoneNumber: String): ApiResult =
         call { service.preChangeCustomerPasswordByPhoneNumber(PhoneNumberRequest(phoneNumber)) }
 
-    private suspend fun call(request: suspend () -> Response<*>): ApiResult = responseResult("password reset request", request)
+    /** An answer whose status is not 200 is the server's refusal, with its message. */
+    private suspend fun call(request: suspend () -> Response<*>): ApiResult {
+        val result = responseResult("password reset request", request)
+        val status = ((result as? SuccessResult)?.args as? BaseResponse)?.status
+        return if (status != null && status.getCode() != 200) failureResult(IllegalStateException(status.getMessage())) else result
+    }
 }

@@ -405,6 +405,73 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * The photo search: the photo uploaded through the search service, the image search's settings
+     * from its products repository (run on Dispatchers.IO), the session's confirmation flag.
+     */
+    val imageSearchViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val products = products.ProductRepository(
+            { service<SearchService>() }, ServiceFactories.provideJson(), ListConfigProvider(ListConfigProvider.Settings(false), emptySet(), emptyList()),
+            { service<ProductDetailService>() }, app.mapper2.ResponseMapper(strings),
+        )
+        val photoSearch = app.repository.ProductRepository(service<SearchService>())
+        app.imagesearch.ImageSearchViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            LanguageStrings(strings),
+            strings,
+            graph.authManager.get() as CustomerSessionStore,
+            photoSearch,
+            app.editor.MultiRoleHolder(Dispatchers.IO, products),
+            RequestSigner(graph.getAndroidId(), graph.createLinkHelper()),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            usecase.UseCaseBundle(photoSearch, products, Dispatchers.IO),
+        )
+    }
+
+    /** The objects found on the uploaded photo (the route's file, the photo kept in the saved state) and their products. */
+    val selectProductViewModelProvider = Provider<ViewModel> {
+        app.selectproduct.SelectProductViewModel(
+            savedStateHandle,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            app.repository.ProductRepository(service<SearchService>()),
+            app.delegate.SelectProductEventDelegate(service<SearchService>()),
+            app.coordinates.BoundingBoxMapper(),
+            graph.createRepository(),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
+    /** The products a photo search found, as the select-product screen left them in the saved state. */
+    val searchResultViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val tempStore = graph.sessionProvider.get() as CheckoutSavedState
+        app.product.state.SearchResultViewModel(
+            app.product.state.SearchResultLabelsProvider(tempStore, strings),
+            app.product.state.FavoriteRepository(service<FavoriteService>()),
+            app.product.state.ProductRepository(
+                ProductDetailRepository(
+                    Dispatchers.IO,
+                    { service<ProductDetailService>() },
+                    ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                    PersonalizationMapper(ModelMapper()),
+                    graph.localeHelper.get() as LocaleHelper,
+                    countryHelper,
+                    ServiceFactories.provideJson(),
+                ),
+            ),
+            savedStateHandle,
+            strings,
+            graph.createRepository(),
+            tempStore,
+        )
+    }
+
     val subcategoryViewModelProvider = Provider<ViewModel> {
         app.subcategory.SubcategoryViewModel(
             graph.createRepository(),
@@ -808,6 +875,9 @@ class ViewModelComponentImpl(
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
+                "app.imagesearch.ImageSearchViewModel" to imageSearchViewModelProvider,
+                "app.selectproduct.SelectProductViewModel" to selectProductViewModelProvider,
+                "app.product.state.SearchResultViewModel" to searchResultViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,

@@ -1,30 +1,26 @@
 package fetchblocks
 
-import app.checkout.coroutines.RetryAction
-import app.remote.SuspendCallTask
+import api.responseResult
+import app.mapper2.ModelMapper
+import app.search.dto.SearchImageConfigResponse
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import network.error.ErrorMapper
 import products.ProductRepository
 
 /**
  * The image search's settings (the search service's image search config: the photo's size and
  * quality), as the image search screen's start loads them (app.checkout.remote.SuspendBlock kind 28
- * runs it on the repository's dispatcher), mapped the way SuspendCallTask maps its calls.
+ * runs it on the repository's dispatcher), as the screen's settings (UiUpdateSuspendLambda kind 0 reads them).
  */
 class FetchBlock(
     private val repository: ProductRepository,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
-    /** The case its caller names (2), the retry events' action. */
-    private val kind: Int,
+    /** The case its caller names (2). */
+    @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val response = try {
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        responseResult("image search config", { it: SearchImageConfigResponse -> ModelMapper.toSearchImageConfig(it) }) {
             repository.searchServiceProvider.get().getSearchImageConfig()
-        } catch (e: Exception) {
-            return ErrorMapper.reportUnexpected(e)
         }
-        return SuspendCallTask.mapResponse(response, { RetryAction(it, kind) }, { RetryAction(it, kind) })
-    }
 }

@@ -247,13 +247,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 176 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 179 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 176 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(176);
+        // 179 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(179);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -272,6 +272,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.subcategory.SubcategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);
         holder.put("app.speech.SpeechSearchViewModel", bool);
+        holder.put("app.imagesearch.ImageSearchViewModel", bool);
+        holder.put("app.selectproduct.SelectProductViewModel", bool);
+        holder.put("app.product.state.SearchResultViewModel", bool);
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);

@@ -611,7 +611,7 @@ class SuspendBlock(
                 val f = receiver as FlowCollector<Any?>
                 val source = (captured as ProductListController).remoteSource as ProductListRemoteSource
                 // The fetch runs on the source's own dispatcher, not on Dispatchers.IO.
-                val result = withContext(source.dispatcher, FetchBlock(source, null, 2)) as ApiResult<*>
+                val result = withContext(source.dispatcher, FetchBlock(source, null, 2)) as api.ApiResult
                 f.emit(result)
                 return Unit
             }

@@ -3,7 +3,8 @@
 // differ from the photo's background, one object for each catalog colour (data/imagesearch.json's
 // shades of the catalog's colour ids) that covers at least one percent of the photo, with its box
 // (x1,y1,x2,y2 in photo pixels). The products of a kept file, or of one of its objects, are the
-// catalog's products of those colours.
+// catalog's products of those colours. A signed-in customer's approval of the search by photo is
+// kept (imageSearchConfirmations).
 package server.endpoints
 
 import java.io.ByteArrayInputStream
@@ -74,6 +75,17 @@ object ImageSearchEndpoints : Endpoints {
     }
 
     override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v1/confirmation-search-product-by-image") { request ->
+            val owner = C2Endpoints.favoritesOwner(api, request)
+            val confirmed = api.data["imageSearchConfirmations"]?.jsonArray.orEmpty()
+            if (confirmed.none { it.jsonPrimitive.content == owner }) {
+                api.data["imageSearchConfirmations"] = JsonArray(confirmed + JsonPrimitive(owner))
+            }
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("result", buildJsonObject { put("isConfirmation", true) })
+            })
+        }
         api.get(PATH + "search-image-config") {
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())

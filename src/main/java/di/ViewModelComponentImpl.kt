@@ -428,6 +428,19 @@ class ViewModelComponentImpl(
             MultiDelegate(graph.countryHelper.get()),
             graph.createRepository(),
             usecase.UseCaseBundle(photoSearch, products, Dispatchers.IO),
+        ).apply { profileHolderRef = app.misc.HolderAdapter(graph.authManager.get(), imageSearchPasswordRepository()) }
+    }
+
+    /** The account service's repository whose confirmation call a signed-in customer's approval of the photo search sends. */
+    private fun imageSearchPasswordRepository(): PasswordRepository {
+        val mapper = UiModelMapper()
+        val mappers = AuthMappers(
+            mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+            ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+        )
+        return PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper, mappers,
+            { ServiceFactory(graph, 45).get() as BasketService },
         )
     }
 

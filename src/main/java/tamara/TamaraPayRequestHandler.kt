@@ -34,7 +34,7 @@ class TamaraPayRequestHandler(
     companion object {
         // Reloads the profile, stores its id in the session store and then reports success.
         @JvmStatic
-        suspend fun refreshProfile(holder: HolderAdapter, collector: FlowCollector<ApiResult<Unit>>) {
+        suspend fun refreshProfile(holder: HolderAdapter, collector: FlowCollector<api.ApiResult>) {
             // holder.secondary must be a PasswordRepository and holder.primary a CustomerSessionStore,
             // or the casts throw.
             val repository = holder.secondary as PasswordRepository
@@ -47,7 +47,8 @@ class TamaraPayRequestHandler(
                 val profile = (result as Success<ProfileUiState>).value
                 (holder.primary as CustomerSessionStore).setImageSearchConfirmation(profile.modelId)
             }
-            collector.emit(Success(Unit))
+            // The image search's loading collector takes it (api's results).
+            collector.emit(api.SuccessResult(Unit))
         }
     }
 }

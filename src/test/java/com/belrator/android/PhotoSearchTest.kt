@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.detection.DetectionOverlayView
 import java.awt.image.BufferedImage
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * Photo search: the search screen's camera icon opens the photo search; a photo picked from the
  * gallery (the system's picker answers with an image file) is uploaded; one with a red and a blue
  * garment shows the two objects the server finds, and one picked opens the products of the photo's
- * colours; a new photo, blank, shows the no-product dialog.
+ * colours; a new photo, blank, shows the no-product dialog. A signed-in customer's approval of the
+ * search by photo reaches the server and is not asked for again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,10 +43,7 @@ class PhotoSearchTest {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
-        activity.findViewById<View>(R.id.searchButton)!!.performClick()
-        StartProgram.settle(1)
-        activity.findViewById<View>(R.id.ivCamera)!!.performClick()
-        StartProgram.settle(2)
+        openPhotoSearch(activity)
         StartProgram.textView(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Approve")!!.performClick()
         StartProgram.settle(1)
 
@@ -73,6 +73,42 @@ class PhotoSearchTest {
         pick(activity, photo())
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals("No product was found in the photo", dialog.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
+    }
+
+    @Test
+    fun aSignedInCustomersApprovalIsKeptAndNotAskedAgain() {
+        val first = StartProgram.launch()
+        val start = first.get()
+        start.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        start.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        start.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
+        start.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
+        start.findViewById<View>(R.id.btnLogin)!!.performClick()
+        StartProgram.settle(2)
+        first.pause().stop().destroy()
+
+        val activity = StartProgram.launch().get()
+        openPhotoSearch(activity)
+        val clarification = ShadowDialog.getLatestDialog()!!
+        StartProgram.textView(clarification.window!!.decorView, "Approve")!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/confirmation-search-product-by-image") })
+
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.ivCamera)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(ShadowDialog.getShownDialogs().none { it !== clarification && it.isShowing })
+    }
+
+    /** Home's search button, then the search screen's camera icon. */
+    private fun openPhotoSearch(activity: Activity) {
+        activity.findViewById<View>(R.id.searchButton)!!.performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.ivCamera)!!.performClick()
+        StartProgram.settle(2)
     }
 
     /** A 300x400 photo on white, with one garment-sized block of each of [colours]. */

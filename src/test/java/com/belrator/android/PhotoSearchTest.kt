@@ -48,12 +48,8 @@ class PhotoSearchTest {
         StartProgram.settle(1)
 
         pick(activity, photo(Color.rgb(211, 47, 47), Color.rgb(30, 79, 216)))
-        val overlays = ArrayList<DetectionOverlayView>()
-        fun collect(view: View) {
-            if (view is DetectionOverlayView) overlays += view
-            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(activity.window.decorView)
+        until { overlays(activity.window.decorView).isNotEmpty() }
+        val overlays = overlays(activity.window.decorView)
         assertEquals(2, overlays.size)
         overlays[1].performClick()
         StartProgram.settle(1)
@@ -71,6 +67,7 @@ class PhotoSearchTest {
         activity.findViewById<View>(R.id.btNewPhoto)!!.performClick()
         StartProgram.settle(1)
         pick(activity, photo())
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription) != null }
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals("No product was found in the photo", dialog.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
     }
@@ -93,14 +90,25 @@ class PhotoSearchTest {
         openPhotoSearch(activity)
         val clarification = ShadowDialog.getLatestDialog()!!
         StartProgram.textView(clarification.window!!.decorView, "Approve")!!.performClick()
-        StartProgram.settle(2)
+        until { host.server.received.any { it.path.endsWith("/confirmation-search-product-by-image") } }
         assertTrue(host.server.received.any { it.path.endsWith("/confirmation-search-product-by-image") })
+        StartProgram.settle(1)
 
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(1)
         activity.findViewById<View>(R.id.ivCamera)!!.performClick()
         StartProgram.settle(2)
         assertTrue(ShadowDialog.getShownDialogs().none { it !== clarification && it.isShowing })
+    }
+
+    /** Runs the looper until [done] holds (the server answers in real time), or after a while. */
+    private fun until(done: () -> Boolean) = repeat(20) { if (!done()) StartProgram.settle(1) }
+
+    /** The overlays of the objects found on the photo, under [view]. */
+    private fun overlays(view: View): List<DetectionOverlayView> = when (view) {
+        is DetectionOverlayView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { overlays(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Home's search button, then the search screen's camera icon. */

@@ -101,6 +101,8 @@ object ProductEndpoints : Endpoints {
                 put("isExhausted", stock(it) == 0)
                 put("isActiveSeason", true)
                 put("isCommentFieldActive", true)
+                // The model's description is each colour's own.
+                put("optionDescriptions", JsonArray(listOf(buildJsonObject { put("description", model["modelDescription"] ?: JsonNull) })))
             }
         }
         return JsonObject(

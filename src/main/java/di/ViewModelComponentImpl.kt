@@ -98,6 +98,8 @@ import app.checkout.coroutines.ProductDetailRepository
 import app.personalization.mapper.PersonalizationMapper
 import app.product.detail.ProductDetailMapper
 import app.productdetail2.ProductDetailViewModel
+import app.productdescription.ProductDescriptionViewModel
+import app.storestock.StoreStockSizeViewModel
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import kotlinx.coroutines.Dispatchers
 import product.detail.mapper.ProductDetailUiMapper
@@ -777,6 +779,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The product's description page: the description the product page kept in the session. */
+    val productDescriptionViewModelProvider = Provider<ViewModel> {
+        ProductDescriptionViewModel(graph.sessionProvider.get() as CheckoutSavedState, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The store stock size sheet: the product the product page kept in the session. */
+    val storeStockSizeViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        StoreStockSizeViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState, strings, graph.verifierProvider.get() as ConfigRepository, LanguageStrings(strings),
+        )
+    }
+
     /** The web page sheet: its page from the route's arguments, or the content kept for it in the saved state. */
     val webViewViewModelProvider = Provider<ViewModel> {
         WebViewViewModel(savedStateHandle, graph.sessionProvider.get() as CheckoutSavedState)
@@ -811,6 +826,8 @@ class ViewModelComponentImpl(
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
+                "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,

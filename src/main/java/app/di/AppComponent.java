@@ -275,6 +275,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
+        holder.put("app.productdescription.ProductDescriptionViewModel", bool);
+        holder.put("app.storestock.StoreStockSizeViewModel", bool);
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);
         holder.put("app.comment.filter.CommentFilterViewModel", bool);

@@ -1,17 +1,9 @@
 package app.productcolor
 
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-
-/** A product's colour choice: the id of the colour option last selected in its colour list. */
-class ProductColorViewModel : ViewModel() {
-
-    private val _selectedColorId = MutableStateFlow<Long?>(null)
-    val selectedColorId: StateFlow<Long?> = _selectedColorId.asStateFlow()
-
-    fun onColorSelected(colorId: Long) {
-        _selectedColorId.value = colorId
-    }
+/**
+ * What takes a tap on a colour of a product's colour row (FunctionReferenceAdapter kind 10): the
+ * id of the colour option chosen. The product detail page shows that colour.
+ */
+interface ProductColorViewModel {
+    fun onColorSelected(colorId: Long)
 }

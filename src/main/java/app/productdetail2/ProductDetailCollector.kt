@@ -9,6 +9,7 @@ import app.dispatch5.FeatureFactory
 import com.lcw.navigation.AppNavigator
 import app.flow4.EventBus
 import app.gallery.UiStateCollector
+import com.lcw.navigation.ScreenDestination
 import app.util7.ViewHelpers
 import com.belrator.android.R
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity
@@ -66,6 +67,12 @@ internal class ProductDetailCollector(
                     .putExtra("selected_image_position", action.position)
                     .putStringArrayListExtra("image_list", ArrayList(action.pictureList.map { it.imageUrl })),
             )
+
+            is NavigateToProductDescription ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductDescription)
+
+            is ShowStoreStockSize ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 
             is ShowAddToCart -> AddToCartBottomSheetFragment.newAddToBasketSheet(
                 action.slideBasketUiModel,

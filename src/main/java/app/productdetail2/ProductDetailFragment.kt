@@ -28,6 +28,7 @@ import ui.diff.CombineOutFitClickListener as CombineOutFitListener
 import app.parcel2.ComponentType
 import dagger.hilt.android.AndroidEntryPoint
 import app.productdetail4.ProductDetailCallback
+import app.productcolor.ProductColorViewModel
 import app.product.events.ProductDetailDelegate
 import favorite.FavoriteDelegate
 import favorite.FavoriteListener
@@ -74,7 +75,8 @@ class ProductDetailFragment : BaseHiltFragment(5),
     CarouselListener,
     ProductSliderListener,
     CombineOutFitListener,
-    RetryListener {
+    RetryListener,
+    ProductColorViewModel {
 
     // --- Delegates ---
     val sizeComponentDelegate = SizeComponentDelegate(1)
@@ -297,6 +299,9 @@ class ProductDetailFragment : BaseHiltFragment(5),
         onProductBoxBound(model, index, currentPage)
 
     override fun onCombineOutFitSelected(item: CombineOutFitsUiModel) = onCombineOutfitSelected(item)
+
+    /** Another colour of the colour row: the page shows it. */
+    override fun onColorSelected(colorId: Long) = viewModel.handleEvent(OnColorClick(colorId))
 
     // --- Lifecycle ---
 

@@ -205,6 +205,17 @@ class ProductDetailViewModel @Inject constructor(
 
             is AddressRepository -> toggleMainFavorite()
 
+            // A property section: its screen reads the section's model from the store.
+            is OnPropertiesDescClick -> {
+                tempStore.values["PRODUCT_DESCRIPTION"] = event.propertiesProductDescUiModel
+                eventChannel.trySend(NavigateToProductDescription)
+            }
+
+            is OnPropertiesStoreStock -> {
+                tempStore.values["productModel"] = event.productDetailUiModel
+                eventChannel.trySend(ShowStoreStockSize)
+            }
+
             else -> Unit
         }
     }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
+import app.checkout.adapter.CheckoutItemAdapter
+import app.checkout.adapter.FunctionReferenceAdapter
 import app.checkout.mapping.CommerceModelMapper
 import app.decoration.ButtonControlEnum
 import app.locale.LocalizedStrings
@@ -19,6 +21,7 @@ import app.product.events.ExploreBodyViewHolder
 import app.product.events.ProductDetailListener
 import app.productbox.SliderEventListener
 import app.productcolor.ProductColorViewHolder
+import app.productcolor.ProductColorViewModel
 import app.productdetail4.ProductDetailCallback
 import app.productdetail4.ProductPropertiesViewHolder
 import app.sizeselector.adapter.SizeComponentViewHolder
@@ -32,6 +35,7 @@ import com.lcw.feature.precheckout.presentation.productdetail.component.exploreb
 import com.lcw.feature.precheckout.presentation.productdetail.component.infoprice.ProductInfoPriceComponentView
 import com.lcw.feature.precheckout.presentation.productdetail.component.properties.ProductPropertiesComponentView
 import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductItemColorUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.screen.productlist.product.ZentaRoComponentView
 import com.lcw.feature.view.size.SizeComponentUiModel
@@ -109,7 +113,8 @@ class ProductDetailAdapter(
             )
             ComponentType.PRODUCT_EXPLORE_BODY -> ExploreBodyViewHolder(ComponentBinding(ProductExploreBodyComponentView(context, null), 5), null, null)
             ComponentType.PRODUCT_COLOR -> ProductColorViewHolder(
-                ComponentBinding(ProductColorComponentView(context, null), 4), null, stringResourceManager, lifecycleOwner, null,
+                ComponentBinding(ProductColorComponentView(context, null), 4),
+                (productDetailListener as? ProductColorViewModel)?.let { FunctionReferenceAdapter(10, it) }, stringResourceManager, lifecycleOwner, null,
             )
             ComponentType.PRODUCT_PROPERTIES -> ProductPropertiesViewHolder(
                 ComponentBinding(ProductPropertiesComponentView(context, null), 7), productDetailCallback,
@@ -164,12 +169,18 @@ class ProductDetailAdapter(
                     exploreBody.isFindYourBodySizeEnabled,
                 )
             }
-            // The colour names; no listener of the page takes a colour tap, so the colour list is not bound.
+            // The colour names and the colours; another colour tapped goes to the holder's listener.
             ComponentType.PRODUCT_COLOR -> item.productColor?.let { color ->
                 val binding = (holder.itemView as ProductColorComponentView).binding
                 (binding.firstPriceText as LcwTextView).text = color.title
                 (binding.brandText as LcwTextView).text = color.selectedColorName
                 binding.root.isVisible = color.isMixAssorted
+                val listener = (holder as ProductColorViewHolder).listener
+                val colors = MultiTypeAdapter(3) { tapped ->
+                    (tapped as ProductItemColorUiModel).takeUnless { it.isSelected }?.let { listener?.invoke(it.optionId) }
+                }
+                (binding.priceText as RecyclerView).adapter = colors
+                colors.submitList(color.colorList)
             }
             ComponentType.PRODUCT_COMBINE_PRODUCTS -> {
                 val combine = item.productCombine
@@ -192,7 +203,13 @@ class ProductDetailAdapter(
                     listType = item.componentType,
                 )
             ComponentType.PRODUCT_INFO_PRICE -> (holder as ProductInfoPriceViewHolder).bind(item.priceInfoUiModel)
-            // The properties view and the header have no content of their own to bind.
+            // The property sections (description, cargo and return, store stock, campaigns); a tap opens the section.
+            ComponentType.PRODUCT_PROPERTIES -> (holder as ProductPropertiesViewHolder).let {
+                val sections = CheckoutItemAdapter(it.productPropertiesCallBack)
+                (it.itemView as ProductPropertiesComponentView).binding.rvProductProperties.adapter = sections
+                sections.submitList(item.productProperties?.contentPropertyList.orEmpty())
+            }
+            // The header has no content of its own to bind.
             else -> Unit
         }
     }

@@ -113,6 +113,7 @@ sealed interface ScreenDestination {
     @Serializable data object AddressList : ScreenDestination
     @Serializable data object NearStores : ScreenDestination
     @Serializable data class StoreStockStatus(val productId: Long = 0, val size: String? = null) : ScreenDestination
+    @Serializable data object StoreStockSize : ScreenDestination
 
     @Serializable
     data class ProductList(

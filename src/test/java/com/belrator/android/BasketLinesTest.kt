@@ -40,8 +40,7 @@ class BasketLinesTest {
         // Sizes M (3 in stock) and S of the shirt, each added from the product page.
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         textsOnceShown(activity, "Slim fit cotton shirt")
-        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
-        StartProgram.settle(1)
+        StartProgram.scrollTo(activity, "M")
         for (size in listOf("M", "S")) {
             clickable(textView(activity.window.decorView, size)!!).performClick()
             StartProgram.settle(1)

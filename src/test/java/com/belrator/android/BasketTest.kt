@@ -40,8 +40,7 @@ class BasketTest {
         assertTrue(page.toString(), page.containsAll(listOf("Slim fit cotton shirt", "399,99 TL")))
 
         // Down the page to the sizes; size M, then Add to Basket.
-        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
-        StartProgram.settle(1)
+        StartProgram.scrollTo(activity, "M")
         var size: View = textView(activity.window.decorView, "M")!!
         while (!size.hasOnClickListeners()) size = size.parent as View
         size.performClick()

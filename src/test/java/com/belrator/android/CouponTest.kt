@@ -39,8 +39,7 @@ class CouponTest {
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         textsOnceShown(activity, "Slim fit cotton shirt")
-        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
-        StartProgram.settle(1)
+        StartProgram.scrollTo(activity, "M")
         clickable(textView(activity.window.decorView, "M")!!).performClick()
         StartProgram.settle(1)
         activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()

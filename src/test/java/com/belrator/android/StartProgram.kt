@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.AppInitializer
@@ -176,6 +177,17 @@ class StartProgram {
             view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
             else -> null
+        }
+
+        /** Scrolls the product page's list down a step at a time until [text] shows, or for a while. */
+        fun scrollTo(activity: Activity, text: String) {
+            val list = activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!
+            repeat(20) {
+                if (textView(activity.window.decorView, text) == null) {
+                    list.scrollBy(0, 300)
+                    settle(1)
+                }
+            }
         }
 
         /** Runs the main looper for a few seconds, while the server and background work answer. */

@@ -6,14 +6,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.belrator.android.R;
+import com.lcw.widget.LcwRecyclerView;
 
-/** View binding of layout/view_product_properties_component.xml (a merge layout). */
+/** View binding of layout/view_product_properties_component.xml (a merge layout): the properties' sections list. */
 public final class ViewProductPropertiesComponentBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ViewProductPropertiesComponentBinding(@NonNull View rootView) {
+    /** The list of the product's property sections. */
+    @NonNull
+    public final LcwRecyclerView rvProductProperties;
+
+    private ViewProductPropertiesComponentBinding(@NonNull View rootView, @NonNull LcwRecyclerView rvProductProperties) {
         this.rootView = rootView;
+        this.rvProductProperties = rvProductProperties;
     }
 
     @Override
@@ -33,6 +39,10 @@ public final class ViewProductPropertiesComponentBinding implements ViewBinding 
 
     @NonNull
     public static ViewProductPropertiesComponentBinding bind(@NonNull View rootView) {
-        return new ViewProductPropertiesComponentBinding(rootView);
+        LcwRecyclerView rvProductProperties = rootView.findViewById(R.id.rvProductProperties);
+        if (rvProductProperties == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rvProductProperties)));
+        }
+        return new ViewProductPropertiesComponentBinding(rootView, rvProductProperties);
     }
 }

@@ -1,0 +1,7 @@
+package app.productdetail2
+
+/** The description section's page opens (ScreenDestination.ProductDescription), with the description the view model kept. */
+object NavigateToProductDescription : ScreenAction
+
+/** The store stock section: the size screen (ScreenDestination.StoreStockSize) opens on the product the view model kept. */
+object ShowStoreStockSize : ScreenAction

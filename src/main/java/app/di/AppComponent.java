@@ -46,6 +46,10 @@ import speech.search.SpeechSearchTabAdder;
 import com.belrator.android.ui.MainActivity;
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity;
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity_GeneratedInjector;
+import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity;
+import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity_GeneratedInjector;
+import com.belrator.android.ui.web.GamerWebActivity;
+import com.belrator.android.ui.web.GamerWebActivity_GeneratedInjector;
 
 import config.FitSystemManager;
 
@@ -84,7 +88,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -136,6 +140,16 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 return new MessagingComponent(appModule, parentComponent, self, fragment);
             }
         };
+    }
+
+    /** GamerWebActivity (another version's web page) has no injected fields. */
+    @Override
+    public final void injectGamerWebActivity(GamerWebActivity activity) {
+    }
+
+    /** OrderEditAddressActivity (another version's screen) has no injected fields. */
+    @Override
+    public final void injectOrderEditAddressActivity(OrderEditAddressActivity activity) {
     }
 
     /** Sets PhotoViewActivity's injected fields: the locale, the localized strings and the window-insets switch. */

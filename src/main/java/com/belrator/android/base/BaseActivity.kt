@@ -13,7 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.adjust.sdk.Adjust
-import com.bumptech.glide.b_2
+import com.adjust.sdk.AdjustDeeplink
+import com.bumptech.glide.Glide
 import permission.PermissionResultListener
 
 open class BaseActivity : AppCompatActivity() {
@@ -60,17 +61,17 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // intent.data is null when no URI opened the activity.
-        Adjust.appWillOpenUrl(intent?.data, applicationContext)
+        Adjust.processDeeplink(AdjustDeeplink(intent?.data), applicationContext)
     }
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Same call as in onCreate, for intents delivered to an existing instance.
-        Adjust.appWillOpenUrl(intent?.data, applicationContext)
+        Adjust.processDeeplink(AdjustDeeplink(intent.data), applicationContext)
 
     }
 
@@ -78,13 +79,13 @@ open class BaseActivity : AppCompatActivity() {
         super.onPause()
         // The flag is read while holding a lock on the same object. The follow-up call runs only
         // when the flag is false.
-        val glide = b_2.g(this)
+        val glide = Glide.with(this)
         val paused = synchronized(glide) {
             val requestManager = glide
-            requestManager.d.d
+            requestManager.isPaused
         }
         if (!paused) {
-            b_2.g(this).l()
+            Glide.with(this).pauseRequests()
         }
     }
 
@@ -108,12 +109,12 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val glide = b_2.b(this).f.c(
+        val glide = Glide.get(this).requestManagerRetriever.get(
             this
         )
         synchronized(glide) {
             val requestManager = glide
-            requestManager.d.c()
+            requestManager.resumeRequests()
         }
     }
 

@@ -48,6 +48,8 @@ import com.lcw.feature.precheckout.presentation.productdetail.image.compose.Phot
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity_GeneratedInjector;
 import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity;
 import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity_GeneratedInjector;
+import com.belrator.android.ui.checkout.payment.ContractWebActivity;
+import com.belrator.android.ui.checkout.payment.ContractWebActivity_GeneratedInjector;
 import com.belrator.android.ui.web.GamerWebActivity;
 import com.belrator.android.ui.web.GamerWebActivity_GeneratedInjector;
 
@@ -88,7 +90,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ContractWebActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -145,6 +147,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     /** GamerWebActivity (another version's web page) has no injected fields. */
     @Override
     public final void injectGamerWebActivity(GamerWebActivity activity) {
+    }
+
+    /** ContractWebActivity (another version's contract page) has no injected fields. */
+    @Override
+    public final void injectContractWebActivity(ContractWebActivity activity) {
     }
 
     /** OrderEditAddressActivity (another version's screen) has no injected fields. */

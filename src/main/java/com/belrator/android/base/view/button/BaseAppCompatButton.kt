@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import com.belrator.android.R
-import typeface.TypefaceLoader
+import fonts.TypefaceLoader
 
 /**
  * buttonStyle is the default style attribute, so the theme's button style supplies defaults.

@@ -3,7 +3,7 @@ package com.belrator.android.base.view.button
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
-import typeface.TypefaceLoader
+import fonts.TypefaceLoader
 
 /**
  * No default style attribute, so only XML attributes are read.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 import com.belrator.android.R
-import typeface.TypefaceLoader
+import fonts.TypefaceLoader
 
 /**
  * materialButtonStyle is the default style attribute, so the theme's material button style

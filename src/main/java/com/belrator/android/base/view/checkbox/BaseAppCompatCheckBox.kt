@@ -3,7 +3,7 @@ package com.belrator.android.base.view.checkbox
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
-import typeface.TypefaceLoader
+import fonts.TypefaceLoader
 
 open class BaseAppCompatCheckBox @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?

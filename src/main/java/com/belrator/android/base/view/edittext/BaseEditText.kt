@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import androidx.annotation.FontRes
-import font.TypefaceLoader
+import fonts.TypefaceLoader
 
 open class BaseEditText @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) : EditText(context, attributeSet) {
 

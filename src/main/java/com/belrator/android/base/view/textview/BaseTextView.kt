@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.FontRes
 import androidx.appcompat.widget.AppCompatTextView
-import font.TypefaceLoader
+import fonts.TypefaceLoader
 
 /**
  * defStyleAttr defaults to 0, so no theme style applies unless a caller passes one.

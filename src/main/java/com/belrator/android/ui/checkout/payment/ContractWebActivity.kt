@@ -64,14 +64,14 @@ class ContractWebActivity : Hilt_ContractWebActivity() {
             isUrl = this!!.getBoolean(IS_URL)
 
 
-            findViewById<WebView>(R.id.contractWebViewSpan).settings.javaScriptEnabled = true
+            findViewById<WebView>(R.id.contractWebViewSpan)!!.settings.javaScriptEnabled = true
 
-            findViewById<BaseTextViewBold>(R.id.contractToolbarTitle).text = contractTitle
+            findViewById<BaseTextViewBold>(R.id.contractToolbarTitle)!!.text = contractTitle
             // When isUrl is false the content is rendered as inline HTML with no base URL, so
             // relative links inside it have nothing to resolve against; when true it is loaded as
             // an address.
             if (!isUrl) {
-                findViewById<WebView>(R.id.contractWebViewSpan).loadDataWithBaseURL(
+                findViewById<WebView>(R.id.contractWebViewSpan)!!.loadDataWithBaseURL(
                     null,
                     contractContent,
                     null,
@@ -79,7 +79,7 @@ class ContractWebActivity : Hilt_ContractWebActivity() {
                     null
                 )
             } else {
-                findViewById<WebView>(R.id.contractWebViewSpan).loadUrl(contractContent)
+                findViewById<WebView>(R.id.contractWebViewSpan)!!.loadUrl(contractContent)
             }
 
         }

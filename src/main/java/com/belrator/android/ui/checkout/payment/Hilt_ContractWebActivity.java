@@ -1,0 +1,46 @@
+package com.belrator.android.ui.checkout.payment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belrator.android.base.BaseActivity;
+
+import component.ComponentManagerHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.HiltViewModelFactory;
+
+
+/**
+ * Base for the contract page; it creates its activity component lazily and exactly once.
+ */
+public abstract class Hilt_ContractWebActivity extends BaseActivity implements ComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ContractWebActivity() {
+        // The constructor registers the listener so it runs when the context first becomes
+        // available.
+        this.addOnContextAvailableListener(new ContractWebContextListener(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile plus the inner null check: the lock is taken only until the manager exists.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -17,7 +17,7 @@ import com.belrator.android.network.model.productDetail.ProductModel
 import com.belrator.android.network.request.ChangeGiftBoxGiftNoteRequest
 import eh.BasketRepository
 import eh.ChangeGiftBoxGiftNotCall
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import zl.FilterLiveData
 

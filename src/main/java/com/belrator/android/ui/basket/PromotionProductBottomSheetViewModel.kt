@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.belrator.android.network.data.DataHolder
 import com.belrator.android.network.entity.GetAddToCartEntity
 
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 import kotlinx.coroutines.launch
 

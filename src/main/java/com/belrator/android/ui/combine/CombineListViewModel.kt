@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import di.CombineListRepository
 import di.CombineListRequest
 import javax.inject.Inject
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 
 @HiltViewModel

@@ -11,7 +11,7 @@ import com.belrator.android.network.model.productDetail.Picture
 import com.belrator.android.network.model.productDetail.ProductModel
 import com.belrator.android.network.model.productDetail.Size
 import com.belrator.android.network.request.ShareFavoriteRequest
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import mi.AddOrRemoveFavoriteRequest2
 import mi.AddToCartRequest2

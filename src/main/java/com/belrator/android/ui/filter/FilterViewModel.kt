@@ -19,7 +19,7 @@ import com.belrator.android.network.request.ProductsRequestV2
 import com.belrator.android.network.request.SearchProductBrand
 import com.belrator.android.network.request.SearchProductBunsarRequest
 import com.belrator.android.network.request.SearchProductsRequest
-import common.BaseViewModel2
+import base.BaseViewModel2
 import common.PreferencesProvider
 import kotlinx.coroutines.launch
 import repository.AllProductsCall

@@ -1,6 +1,6 @@
 package com.belrator.android.ui.pelriro
 
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 /**
  * Adds no state or requests of its own to BaseViewModel2.

@@ -3,7 +3,7 @@ package com.belrator.android.ui.pelriro
 import androidx.lifecycle.MutableLiveData
 import com.belrator.android.network.entity.RelevantOutfitsWSimilarProductsEntity
 import com.belrator.android.network.entity.RelevantProductsEntity
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import li.PelriRoRepository
 
 /**

@@ -7,7 +7,7 @@ import com.belrator.android.network.entity.QuestionsEntity
 import com.belrator.android.network.entity.RelevantProductsEntity
 import com.belrator.android.network.entity.ShopperProfilesByShopperHashEntity
 import com.belrator.android.network.helper.RequestHelper
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import li.PelriRoRepository
 import li.GetStyleQuestionsRequest

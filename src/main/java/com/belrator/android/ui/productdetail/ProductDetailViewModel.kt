@@ -13,7 +13,7 @@ import com.belrator.android.network.model.productDetail.ProductModel
 import com.belrator.android.network.model.productDetail.Size
 import com.belrator.android.network.request.VoteRequest
 import eh.BasketRepository
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import mj.ProductDetailRepository
 import mj.ProductDetailRequest2

@@ -1,5 +1,5 @@
 package com.belrator.android.ui.category.v2
 
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 class AllBrandsListViewModel : BaseViewModel2()

@@ -1,7 +1,7 @@
 package com.belrator.android.ui.checkout.NewAddress
 
 import newaddressdata.NewAddressRepository
-import viewmodelbase.BaseViewModel2
+import base.BaseViewModel2
 
 /**
  * The repository is only a constructor parameter; no member keeps it.

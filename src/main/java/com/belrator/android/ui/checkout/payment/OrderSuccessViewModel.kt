@@ -1,6 +1,6 @@
 package com.belrator.android.ui.checkout.payment
 
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 import zh.OrderSuccessRepository
 

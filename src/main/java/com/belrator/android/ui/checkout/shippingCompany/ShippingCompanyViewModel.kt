@@ -4,7 +4,7 @@ import androidx.lifecycle.u_2
 import ci.ShippingCompanyRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 /**
  * The repository parameter is not stored, so nothing in this class can reach it later.

@@ -10,7 +10,7 @@ import com.belrator.android.network.entity.GetAddToCartEntity
 import com.belrator.android.network.model.product.Product
 import com.belrator.android.network.model.productDetail.Size
 
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 import lm.CoroutineLauncher
 

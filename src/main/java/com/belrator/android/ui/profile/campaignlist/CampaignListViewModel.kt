@@ -2,7 +2,7 @@ package com.belrator.android.ui.profile.campaignlist
 
 import androidx.lifecycle.MutableLiveData
 import campaigns.CampaignListRepository
-import common.BaseViewModel2
+import base.BaseViewModel2
 import livedata.FilterLiveData
 
 /**

@@ -3,7 +3,7 @@ package com.belrator.android.ui.profile.cardlist
 import androidx.lifecycle.MutableLiveData
 import cardinfo.CardInfo
 import cards.CardListRepository
-import common.BaseViewModel2
+import base.BaseViewModel2
 
 class CardListViewModel(val cardListRepository: CardListRepository) : BaseViewModel2() {
     val cards = MutableLiveData<Any>()

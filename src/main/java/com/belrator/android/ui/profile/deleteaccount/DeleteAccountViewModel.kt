@@ -3,7 +3,7 @@ package com.belrator.android.ui.profile.deleteaccount
 import accountdeletion.DeleteAccountRepository
 import com.belrator.android.model.login.LoginErrorMessage
 import com.belrator.android.network.entity.DeleteAccountEntity
-import common.BaseViewModel2
+import base.BaseViewModel2
 import livedata.FilterLiveData
 
 class DeleteAccountViewModel(val deleteAccountRepository: DeleteAccountRepository): BaseViewModel2() {

@@ -1,7 +1,7 @@
 package com.belrator.android.ui.profile.discountlist
 
 import androidx.lifecycle.MutableLiveData
-import common.BaseViewModel2
+import base.BaseViewModel2
 import discounts.DiscountListRepository
 
 /**

@@ -2,7 +2,7 @@ package com.belrator.android.ui.profile.orderlist
 
 import androidx.lifecycle.u_2
 import com.belrator.android.network.model.order.Order
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import sk.OrderListRepository
 
 class OrderListViewModel(val orderListRepository: OrderListRepository) : BaseViewModel2() {

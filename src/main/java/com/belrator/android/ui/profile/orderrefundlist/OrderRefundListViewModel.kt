@@ -2,7 +2,7 @@ package com.belrator.android.ui.profile.orderrefundlist
 
 import androidx.lifecycle.u_2
 import com.belrator.android.network.model.order.OrderReturn
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import uk.OrderRefundListRepository
 
 class OrderRefundListViewModel(val orderRefundListRepository: OrderRefundListRepository) : BaseViewModel2() {

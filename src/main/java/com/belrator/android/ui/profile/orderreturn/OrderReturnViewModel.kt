@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belrator.android.network.data.DataHolder
 import com.belrator.android.network.entity.OrderReturnSelectionEntity
 import com.belrator.android.network.request.OrderRequest
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import wk.OrderReturnApiCall
 import wk.OrderReturnRepository

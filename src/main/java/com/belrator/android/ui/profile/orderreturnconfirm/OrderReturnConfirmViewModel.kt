@@ -2,7 +2,7 @@ package com.belrator.android.ui.profile.orderreturnconfirm
 
 import androidx.lifecycle.u_2
 import com.belrator.android.network.model.order.ReturnResult
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import zk.OrderReturnConfirmRepository
 
 class OrderReturnConfirmViewModel(val orderReturnConfirmRepository: OrderReturnConfirmRepository) :

@@ -3,7 +3,7 @@ package com.belrator.android.ui.profile.orderreturnpayment
 import al.OrderReturnPaymentRepository
 import androidx.lifecycle.u_2
 import com.belrator.android.network.entity.SimulationOrderEntity
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 class OrderReturnPaymentViewModel(val orderReturnPaymentRepository: OrderReturnPaymentRepository) :
     BaseViewModel2() {

@@ -3,7 +3,7 @@ package com.belrator.android.ui.profile.orderreturnplaceselection
 import androidx.lifecycle.u_2
 import bl.OrderReturnPlaceSelectionRepository
 import com.belrator.android.network.model.returndetail.ReturnOptionsEntity
-import jg.BaseViewModel2
+import base.BaseViewModel2
 
 class OrderReturnPlaceSelectionViewModel(val orderReturnPlaceSelectionRepository: OrderReturnPlaceSelectionRepository) :
     BaseViewModel2() {

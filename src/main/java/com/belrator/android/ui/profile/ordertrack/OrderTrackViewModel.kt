@@ -4,7 +4,7 @@ import android.content.Context
 import com.belrator.android.model.order.OrderTrackErrorMessage
 import com.belrator.android.network.model.order.OrderDetail
 import dl.OrderTrackRepository
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import zl.FilterLiveData
 
 class OrderTrackViewModel(

@@ -16,7 +16,7 @@ import com.belrator.android.network.helper.RequestHelper
 import com.belrator.android.network.model.localization.SupportedLanguage
 import com.belrator.android.network.model.login.Customer
 import fl.PersonalInfoRepository
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import pg.ResourceStringResolver
 import ti.HomeRepository

@@ -1,7 +1,7 @@
 package com.belrator.android.ui.checkout.payment.debit
 
 import androidx.hilt.lifecycle.ViewModelInject
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import zh.OrderSuccessRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.belrator.android.ui.profile.orderdetail.billingrequestdialog
 
 import androidx.lifecycle.u_2
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import qk.BillingRequestDialogRepository
 
 /**

@@ -4,7 +4,7 @@ import androidx.databinding.j_2
 import androidx.lifecycle.u_2
 import com.belrator.android.network.model.returndetail.OrderReturnDetailObservableField
 import com.belrator.android.network.model.returndetail.OrderReturnDetailUIState
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import yk.OrderReturnDetailRepository
 
 class OrderReturnDetailViewModel(val orderReturnRepository: OrderReturnDetailRepository) :

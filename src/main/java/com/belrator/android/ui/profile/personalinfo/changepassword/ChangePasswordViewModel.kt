@@ -11,7 +11,7 @@ import com.belrator.android.network.entity.ChangePasswordEntity
 import com.belrator.android.network.entity.PreRegisterEntity
 import com.belrator.android.network.helper.RequestHelper
 import gl.ChangePasswordRepository
-import jg.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.launch
 import pg.ResourceStringResolver
 import zl.ConfigHelper

@@ -58,6 +58,11 @@ import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite2.FavoriteRepository
+import editfavorite.FavoriteEditViewModel
+import editfavorite.GetCollectionItemUseCase
+import editfavorite.RemoveCollectionUseCase
+import editfavorite.SimplifiedCollectionUseCase
 import app.favorite.ui.FavoriteContainerSource
 import app.favorite.ui.TabViewModel
 import app.config.prefs.FavoriteManager as PrefsFavoriteManager
@@ -103,6 +108,8 @@ import app.checkout.coroutines.ProductDetailRepository
 import app.personalization.mapper.PersonalizationMapper
 import app.product.detail.ProductDetailMapper
 import app.productdetail2.ProductDetailViewModel
+import app.productdescription.ProductDescriptionViewModel
+import app.storestock.StoreStockSizeViewModel
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import kotlinx.coroutines.Dispatchers
 import product.detail.mapper.ProductDetailUiMapper
@@ -468,6 +475,86 @@ class ViewModelComponentImpl(
         )
     }
 
+    /**
+     * The photo search: the photo uploaded through the search service, the image search's settings
+     * from its products repository (run on Dispatchers.IO), the session's confirmation flag.
+     */
+    val imageSearchViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val products = products.ProductRepository(
+            { service<SearchService>() }, ServiceFactories.provideJson(), ListConfigProvider(ListConfigProvider.Settings(false), emptySet(), emptyList()),
+            { service<ProductDetailService>() }, app.mapper2.ResponseMapper(strings),
+        )
+        val photoSearch = app.repository.ProductRepository(service<SearchService>())
+        app.imagesearch.ImageSearchViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            LanguageStrings(strings),
+            strings,
+            graph.authManager.get() as CustomerSessionStore,
+            photoSearch,
+            app.editor.MultiRoleHolder(Dispatchers.IO, products),
+            RequestSigner(graph.getAndroidId(), graph.createLinkHelper()),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            usecase.UseCaseBundle(photoSearch, products, Dispatchers.IO),
+        ).apply { profileHolderRef = app.misc.HolderAdapter(graph.authManager.get(), imageSearchPasswordRepository()) }
+    }
+
+    /** The account service's repository whose confirmation call a signed-in customer's approval of the photo search sends. */
+    private fun imageSearchPasswordRepository(): PasswordRepository {
+        val mapper = UiModelMapper()
+        val mappers = AuthMappers(
+            mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+            ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+        )
+        return PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper, mappers,
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+    }
+
+    /** The objects found on the uploaded photo (the route's file, the photo kept in the saved state) and their products. */
+    val selectProductViewModelProvider = Provider<ViewModel> {
+        app.selectproduct.SelectProductViewModel(
+            savedStateHandle,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            app.repository.ProductRepository(service<SearchService>()),
+            app.delegate.SelectProductEventDelegate(service<SearchService>()),
+            app.coordinates.BoundingBoxMapper(),
+            graph.createRepository(),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
+    /** The products a photo search found, as the select-product screen left them in the saved state. */
+    val searchResultViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val tempStore = graph.sessionProvider.get() as CheckoutSavedState
+        app.product.state.SearchResultViewModel(
+            app.product.state.SearchResultLabelsProvider(tempStore, strings),
+            app.product.state.FavoriteRepository(service<FavoriteService>()),
+            app.product.state.ProductRepository(
+                ProductDetailRepository(
+                    Dispatchers.IO,
+                    { service<ProductDetailService>() },
+                    ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                    PersonalizationMapper(ModelMapper()),
+                    graph.localeHelper.get() as LocaleHelper,
+                    countryHelper,
+                    ServiceFactories.provideJson(),
+                ),
+            ),
+            savedStateHandle,
+            strings,
+            graph.createRepository(),
+            tempStore,
+        )
+    }
+
     val subcategoryViewModelProvider = Provider<ViewModel> {
         app.subcategory.SubcategoryViewModel(
             graph.createRepository(),
@@ -731,6 +818,38 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The favourites edit screen (route EditFavorite): the favourites to select, delete or put in a collection. */
+    val favoriteEditViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        val favoriteService = service<FavoriteService>()
+        val favoriteManager = FavoriteManager(graph.createFavoriteOptionStore(), favoriteService)
+        val mapper = UiModelMapper()
+        val passwordRepository = PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper,
+            AuthMappers(
+                mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+                ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+            ),
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+        FavoriteEditViewModel(
+            SimplifiedCollectionUseCase(service<CollectionService>()),
+            GetCollectionItemUseCase(service<CollectionService>()),
+            RemoveCollectionUseCase(favoriteService),
+            app.search3.SearchRepository(service<app.search3.ApiService>(), Dispatchers.IO),
+            SnapshotUtils(0),
+            strings,
+            session,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            favoriteManager,
+            FavoriteRepository(
+                passwordRepository, PrefsFavoriteManager(context, favoriteService), Dispatchers.IO, favoriteService, ServiceFactory(graph, 45).get() as BasketService,
+                service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session), session,
+            ),
+        )
+    }
+
     val collectionDetailViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
@@ -840,6 +959,14 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The auth screen's sent-mail tab of the forgotten password: the address it was sent to and its send-again text. */
+    val preForgotPasswordViewModelProvider = Provider<ViewModel> {
+        app.forgotpassword.PreForgotPasswordViewModel(
+            savedStateHandle, app.core.ServiceHolder(graph.httpClientProvider.get() as LocalizedStrings, null, null, null, 4),
+            app.misc.HolderAdapter(null, null),
+        )
+    }
+
     /** The help's contact form: its topics and the message on the contact form service. */
     val contactFormViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -911,6 +1038,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The product's description page: the description the product page kept in the session. */
+    val productDescriptionViewModelProvider = Provider<ViewModel> {
+        ProductDescriptionViewModel(graph.sessionProvider.get() as CheckoutSavedState, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The store stock size sheet: the product the product page kept in the session. */
+    val storeStockSizeViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        StoreStockSizeViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState, strings, graph.verifierProvider.get() as ConfigRepository, LanguageStrings(strings),
+        )
+    }
+
     /** The web page sheet: its page from the route's arguments, or the content kept for it in the saved state. */
     val webViewViewModelProvider = Provider<ViewModel> {
         WebViewViewModel(savedStateHandle, graph.sessionProvider.get() as CheckoutSavedState)
@@ -945,9 +1085,14 @@ class ViewModelComponentImpl(
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
+                "app.imagesearch.ImageSearchViewModel" to imageSearchViewModelProvider,
+                "app.selectproduct.SelectProductViewModel" to selectProductViewModelProvider,
+                "app.product.state.SearchResultViewModel" to searchResultViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
+                "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,
@@ -960,10 +1105,12 @@ class ViewModelComponentImpl(
                 "app.collection.detail.CollectionDetailViewModel" to collectionDetailViewModelProvider,
                 "app.actions.EditCollectionViewModel" to editCollectionSheetViewModelProvider,
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
+                "editfavorite.FavoriteEditViewModel" to favoriteEditViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
+                "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

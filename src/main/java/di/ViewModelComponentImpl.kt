@@ -100,6 +100,8 @@ import app.product.detail.ProductDetailMapper
 import app.productdetail2.ProductDetailViewModel
 import app.productdescription.ProductDescriptionViewModel
 import app.storestock.StoreStockSizeViewModel
+import app.precheckout.commentsphoto.CommentPhotosReader
+import app.precheckout.commentsphoto.CommentsPhotoViewModel
 import com.lcw.feature.precheckout.data.service.ProductDetailService
 import kotlinx.coroutines.Dispatchers
 import product.detail.mapper.ProductDetailUiMapper
@@ -792,6 +794,12 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The comment photos screen: the photos the comments screen kept in the session. */
+    val commentsPhotoViewModelProvider = Provider<ViewModel> {
+        val session = graph.sessionProvider.get() as CheckoutSavedState
+        CommentsPhotoViewModel(LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings), CommentPhotosReader(session), savedStateHandle, session)
+    }
+
     /** The web page sheet: its page from the route's arguments, or the content kept for it in the saved state. */
     val webViewViewModelProvider = Provider<ViewModel> {
         WebViewViewModel(savedStateHandle, graph.sessionProvider.get() as CheckoutSavedState)
@@ -828,6 +836,7 @@ class ViewModelComponentImpl(
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
+                "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,

@@ -77,6 +77,11 @@ class StoreStockSizeTest {
         assertTrue(texts.toString(), "Kadikoy Store" in texts)
         assertFalse(texts.toString(), "Besiktas Store" in texts)
         assertTrue(host.server.received.any { it.path.endsWith("/getStoreStock.json") && "300101" in it.body })
+
+        // The pager's map page shows its map for the same stores.
+        (textView(activity.window.decorView, "Map")!!.parent as View).performClick()
+        StartProgram.settle(2)
+        assertTrue(activity.findViewById<View>(R.id.mapView)!!.isShown)
     }
 
     /** The flag's store outlives the test's application; the other tests run with the flag off. */

@@ -48,11 +48,21 @@ import app.checkout.event.CartOptionRepository
 import app.categories.ui.CategoriesViewModel
 import app.checkout.event.ShoppingCartViewModel
 import app.checkout6.CheckoutViewModel
+import app.checkout.address5.AddressViewModel
+import app.checkout.address3.CheckoutDependencies
+import app.basket.mapper.AddressRuleMapper
+import app.basket.mapper.CheckoutModelMapper
+import com.lcw.feature.checkout.data.service.AddressService
 import com.lcw.feature.checkout.data.service.CheckoutService
 import app.checkout.remote.MultiDelegate
 import app.mapper2.CategoryComponentMapper
 import app.contact.ContactViewModel
 import app.favorite.FavoriteManager
+import app.favorite2.FavoriteRepository
+import editfavorite.FavoriteEditViewModel
+import editfavorite.GetCollectionItemUseCase
+import editfavorite.RemoveCollectionUseCase
+import editfavorite.SimplifiedCollectionUseCase
 import app.favorite.ui.FavoriteContainerSource
 import app.favorite.ui.TabViewModel
 import app.config.prefs.FavoriteManager as PrefsFavoriteManager
@@ -186,6 +196,9 @@ import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 import app.webview2.WebViewViewModel
+import api.ApiResult
+import api.failureResult
+import kotlinx.coroutines.flow.flow
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -355,6 +368,32 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's address book: the customer's addresses from the address service, deleted there. */
+    val addressViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val config = graph.verifierProvider.get() as ConfigRepository
+        AddressViewModel(
+            graph.navigator(),
+            app.remote.CartRepository(
+                Dispatchers.IO,
+                CheckoutDependencies(
+                    Dispatchers.IO,
+                    { service<AddressService>() },
+                    AddressRuleMapper(strings, graph.countryHelper.get() as CountryHelper, config, graph.authManager.get() as CustomerSessionStore),
+                    mapper.CheckoutMapper(ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), ModelMapper(), UiModelMapper(null), strings)),
+                    CheckoutModelMapper(),
+                    CheckoutMapper(strings, config),
+                    CheckoutModelMapper(),
+                    CheckoutModelMapper(),
+                    ResponseMapper(strings),
+                ),
+            ),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            LanguageStrings(strings),
+        )
+    }
+
     val categoriesViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         CategoriesViewModel(
@@ -406,6 +445,86 @@ class ViewModelComponentImpl(
             object : app.markers.Marker2 {},
             SessionStore(graph.authManager.get() as CustomerSessionStore),
             graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
+    /**
+     * The photo search: the photo uploaded through the search service, the image search's settings
+     * from its products repository (run on Dispatchers.IO), the session's confirmation flag.
+     */
+    val imageSearchViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val products = products.ProductRepository(
+            { service<SearchService>() }, ServiceFactories.provideJson(), ListConfigProvider(ListConfigProvider.Settings(false), emptySet(), emptyList()),
+            { service<ProductDetailService>() }, app.mapper2.ResponseMapper(strings),
+        )
+        val photoSearch = app.repository.ProductRepository(service<SearchService>())
+        app.imagesearch.ImageSearchViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            LanguageStrings(strings),
+            strings,
+            graph.authManager.get() as CustomerSessionStore,
+            photoSearch,
+            app.editor.MultiRoleHolder(Dispatchers.IO, products),
+            RequestSigner(graph.getAndroidId(), graph.createLinkHelper()),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            usecase.UseCaseBundle(photoSearch, products, Dispatchers.IO),
+        ).apply { profileHolderRef = app.misc.HolderAdapter(graph.authManager.get(), imageSearchPasswordRepository()) }
+    }
+
+    /** The account service's repository whose confirmation call a signed-in customer's approval of the photo search sends. */
+    private fun imageSearchPasswordRepository(): PasswordRepository {
+        val mapper = UiModelMapper()
+        val mappers = AuthMappers(
+            mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+            ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+        )
+        return PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper, mappers,
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+    }
+
+    /** The objects found on the uploaded photo (the route's file, the photo kept in the saved state) and their products. */
+    val selectProductViewModelProvider = Provider<ViewModel> {
+        app.selectproduct.SelectProductViewModel(
+            savedStateHandle,
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            app.repository.ProductRepository(service<SearchService>()),
+            app.delegate.SelectProductEventDelegate(service<SearchService>()),
+            app.coordinates.BoundingBoxMapper(),
+            graph.createRepository(),
+            MultiDelegate(graph.countryHelper.get()),
+        )
+    }
+
+    /** The products a photo search found, as the select-product screen left them in the saved state. */
+    val searchResultViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val tempStore = graph.sessionProvider.get() as CheckoutSavedState
+        app.product.state.SearchResultViewModel(
+            app.product.state.SearchResultLabelsProvider(tempStore, strings),
+            app.product.state.FavoriteRepository(service<FavoriteService>()),
+            app.product.state.ProductRepository(
+                ProductDetailRepository(
+                    Dispatchers.IO,
+                    { service<ProductDetailService>() },
+                    ProductDetailMapper(ModelMapper(), ModelMapper(), strings, featureFlags, countryHelper),
+                    PersonalizationMapper(ModelMapper()),
+                    graph.localeHelper.get() as LocaleHelper,
+                    countryHelper,
+                    ServiceFactories.provideJson(),
+                ),
+            ),
+            savedStateHandle,
+            strings,
+            graph.createRepository(),
+            tempStore,
         )
     }
 
@@ -665,10 +784,42 @@ class ViewModelComponentImpl(
     /** The collection editing screen (route EditCollection): its products to add, remove or move, and deleting the collection. */
     val editCollectionViewModelProvider = Provider<ViewModel> {
         EditCollectionViewModel(
-            EditCollectionUseCases(service<CollectionService>()),
+            EditCollectionUseCases(service<CollectionService>(), graph.settingsProvider.get() as ToggleState),
             SnapshotUtils(0),
             LanguageStrings(graph.httpClientProvider.get() as LocalizedStrings),
             savedStateHandle,
+        )
+    }
+
+    /** The favourites edit screen (route EditFavorite): the favourites to select, delete or put in a collection. */
+    val favoriteEditViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        val favoriteService = service<FavoriteService>()
+        val favoriteManager = FavoriteManager(graph.createFavoriteOptionStore(), favoriteService)
+        val mapper = UiModelMapper()
+        val passwordRepository = PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper,
+            AuthMappers(
+                mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+                ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
+            ),
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+        FavoriteEditViewModel(
+            SimplifiedCollectionUseCase(service<CollectionService>()),
+            GetCollectionItemUseCase(service<CollectionService>()),
+            RemoveCollectionUseCase(favoriteService),
+            app.search3.SearchRepository(service<app.search3.ApiService>(), Dispatchers.IO),
+            SnapshotUtils(0),
+            strings,
+            session,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            favoriteManager,
+            FavoriteRepository(
+                passwordRepository, PrefsFavoriteManager(context, favoriteService), Dispatchers.IO, favoriteService, ServiceFactory(graph, 45).get() as BasketService,
+                service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session), session,
+            ),
         )
     }
 
@@ -723,6 +874,85 @@ class ViewModelComponentImpl(
             strings,
             // The menu's texts: its strings, the country and the language settings, the session.
             t_2(graph.createLocaleStore(), graph.countryHelper.get() as CountrySettings, graph.localeHelper.get() as LanguageSettings, store, strings),
+        )
+    }
+
+    /**
+     * The code's dialog (OtpFragment): a new account's code goes to the auth service with the register
+     * form. The other kinds of code have no service in this build yet: their calls fail.
+     */
+    val otpViewModelProvider = Provider<ViewModel> {
+        val customerSessionStore = graph.authManager.get() as CustomerSessionStore
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val authManager = AuthManager(context, customerSessionStore, ServiceFactories.provideJson())
+        val accounts = DefaultAuthRepository(service<AuthService>(), customerSessionStore, countryHelper, authManager)
+        val noService = flow<ApiResult> { emit(failureResult(IllegalStateException("no service for this call in this build"))) }
+        val codes = object : login.LoginUseCase, card.DigitalCardUseCase, address.AddressUseCase, user.PasswordUseCase,
+            phone.PhoneUseCase {
+            override fun login(phoneNumber: String, code: String?) = noService
+            override fun resendPriteRix(code: String?) = noService
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun verify(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun sendResetPasswordOtp(phoneNumber: String) = noService
+            override fun checkResetPasswordCode(phoneNumber: String, code: String) = noService
+            override fun sendUpdatePasswordOtp(phoneNumber: String) = noService
+            override fun updatePassword(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            override fun savePhoneNumber(phoneNumber: String, code: String) = noService
+        }
+        val guestCodes = object : phone.GuestPhoneUseCase {
+            override fun sendOtp(phoneNumber: String) = noService
+            override fun login(phoneNumber: String, code: String) = noService
+        }
+        app.activation.OtpViewModel(
+            graph.createRepository(), codes, savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings,
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository), accounts, graph.createRepository(), codes, codes,
+            codes, graph.localeHelper.get() as LocaleHelper, authManager, null, codes, guestCodes,
+        )
+    }
+
+    /** The forms' field rules (Validations): e-mail, phone, names, passwords and free text. */
+    private fun validations(strings: LocalizedStrings): validation.Validations {
+        val messages = app.validation2.ErrorMessageProvider(strings)
+        return validation.Validations(
+            app.validation.TextFieldValidator(messages, 0), validators.PhoneValidator(16), app.validation.TextFieldValidator(messages, 3),
+            app.validation.TextFieldValidator(messages, 3), app.validation.PasswordRuleChecker(messages),
+            app.validation.PasswordValidator(messages), app.validation.TextFieldValidator(messages, 3),
+        )
+    }
+
+    /** The auth screen's forgot-password tab: the reset by e-mail or by phone on the auth service. */
+    val loginViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        app.auth.LoginViewModel(
+            app.misc.HolderAdapter(null, null), graph.createRepository(), help.HelpContentLoader(strings, countryHelper, flags),
+            app.checkout.CheckoutState(service<AuthService>(), countryHelper), app.product.CheckoutHelper(), flags, countryHelper,
+            graph.createRepository(), validations(strings),
+        )
+    }
+
+    /** The auth screen's sent-mail tab of the forgotten password: the address it was sent to and its send-again text. */
+    val preForgotPasswordViewModelProvider = Provider<ViewModel> {
+        app.forgotpassword.PreForgotPasswordViewModel(
+            savedStateHandle, app.core.ServiceHolder(graph.httpClientProvider.get() as LocalizedStrings, null, null, null, 4),
+            app.misc.HolderAdapter(null, null),
+        )
+    }
+
+    /** The help's contact form: its topics and the message on the contact form service. */
+    val contactFormViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val configRepository = graph.verifierProvider.get() as ConfigRepository
+        contactform.ContactFormViewModel(
+            app.checkout.address3.ContactFormRepository(
+                Dispatchers.IO, service<com.lcw.feature.checkout.data.service.ContactFormService>(), UiModelMapper(null),
+            ),
+            configRepository, app.core.EventListener2(context), analytics.CardPointInfo(graph.createRepository()),
+            graph.authManager.get() as CustomerSessionStore, app.store.AppStoreResolver(context), app.product.CheckoutHelper(), countryHelper,
+            validations(strings),
+            contactform.LoginFlagsRepository(strings, countryHelper, graph.dispatcherProvider.get() as FeatureFlagReader, configRepository),
         )
     }
 
@@ -825,12 +1055,16 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
+                "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
+                "app.imagesearch.ImageSearchViewModel" to imageSearchViewModelProvider,
+                "app.selectproduct.SelectProductViewModel" to selectProductViewModelProvider,
+                "app.product.state.SearchResultViewModel" to searchResultViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
@@ -849,8 +1083,13 @@ class ViewModelComponentImpl(
                 "app.collection.detail.CollectionDetailViewModel" to collectionDetailViewModelProvider,
                 "app.actions.EditCollectionViewModel" to editCollectionSheetViewModelProvider,
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
+                "editfavorite.FavoriteEditViewModel" to favoriteEditViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.activation.OtpViewModel" to otpViewModelProvider,
+                "app.auth.LoginViewModel" to loginViewModelProvider,
+                "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
+                "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,

@@ -46,6 +46,12 @@ import speech.search.SpeechSearchTabAdder;
 import com.belrator.android.ui.MainActivity;
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity;
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity_GeneratedInjector;
+import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity;
+import com.belrator.android.ui.profile.ordereditaddress.OrderEditAddressActivity_GeneratedInjector;
+import com.belrator.android.ui.checkout.payment.ContractWebActivity;
+import com.belrator.android.ui.checkout.payment.ContractWebActivity_GeneratedInjector;
+import com.belrator.android.ui.web.GamerWebActivity;
+import com.belrator.android.ui.web.GamerWebActivity_GeneratedInjector;
 
 import config.FitSystemManager;
 
@@ -84,7 +90,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ContractWebActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -136,6 +142,21 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
                 return new MessagingComponent(appModule, parentComponent, self, fragment);
             }
         };
+    }
+
+    /** GamerWebActivity (another version's web page) has no injected fields. */
+    @Override
+    public final void injectGamerWebActivity(GamerWebActivity activity) {
+    }
+
+    /** ContractWebActivity (another version's contract page) has no injected fields. */
+    @Override
+    public final void injectContractWebActivity(ContractWebActivity activity) {
+    }
+
+    /** OrderEditAddressActivity (another version's screen) has no injected fields. */
+    @Override
+    public final void injectOrderEditAddressActivity(OrderEditAddressActivity activity) {
     }
 
     /** Sets PhotoViewActivity's injected fields: the locale, the localized strings and the window-insets switch. */
@@ -247,13 +268,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 176 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 185 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 176 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(176);
+        // 185 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(185);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -266,12 +287,16 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.contact.ContactViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("app.checkout6.CheckoutViewModel", bool);
+        holder.put("app.checkout.address5.AddressViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);
         holder.put("app.speech.SpeechSearchViewModel", bool);
+        holder.put("app.imagesearch.ImageSearchViewModel", bool);
+        holder.put("app.selectproduct.SelectProductViewModel", bool);
+        holder.put("app.product.state.SearchResultViewModel", bool);
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
@@ -289,8 +314,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.collection.detail.CollectionDetailViewModel", bool);
         holder.put("app.actions.EditCollectionViewModel", bool);
         holder.put("app.collection.ui.EditCollectionViewModel", bool);
+        holder.put("editfavorite.FavoriteEditViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
+        holder.put("app.activation.OtpViewModel", bool);
+        holder.put("app.auth.LoginViewModel", bool);
+        holder.put("app.forgotpassword.PreForgotPasswordViewModel", bool);
+        holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);

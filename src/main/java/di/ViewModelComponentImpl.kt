@@ -182,6 +182,8 @@ import trends.TrendSearchRepository
 import tutorial.TutorialRepository
 import user.UserPreferences
 import app.webview2.WebViewViewModel
+import explore.result.ExploreResultViewModel
+import validation.InputValidator
 
 /**
  * The component of one view model, which Hilt's view-model factory builds for each request: it
@@ -789,6 +791,45 @@ class ViewModelComponentImpl(
         return CartOptionRepository(repository, basketSession, AppSettings(), repository.dispatcher)
     }
 
+    /** The product detail service's repository, which the product's screens load and send through. */
+    private fun productDetailRepository(): ProductDetailRepository {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        return ProductDetailRepository(
+            Dispatchers.IO,
+            { service<ProductDetailService>() },
+            ProductDetailMapper(ModelMapper(), ModelMapper(), strings, graph.dispatcherProvider.get() as FeatureFlagReader, countryHelper),
+            PersonalizationMapper(ModelMapper()),
+            graph.localeHelper.get() as LocaleHelper,
+            countryHelper,
+            ServiceFactories.provideJson(),
+        )
+    }
+
+    /** The size finder's height and weight form: the product the product page kept in the session. */
+    val garmentSizeViewModelProvider = Provider<ViewModel> {
+        app.findbody.form.ProductBodySizeViewModel(
+            productDetailRepository(), InputValidator(), InputValidator(), graph.createRepository(),
+            graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
+    /** The size finder's bust form: the product the product page kept in the session. */
+    val bustSizeViewModelProvider = Provider<ViewModel> {
+        app.bodysize.ProductBodySizeViewModel(
+            productDetailRepository(), InputValidator(), InputValidator(), graph.createRepository(),
+            graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
+    /** The size finder's result: the product and the sizes found that the form kept in the session. */
+    val exploreResultViewModelProvider = Provider<ViewModel> {
+        ExploreResultViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings, basket.BasketArgs(productDetailRepository()),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -827,6 +868,9 @@ class ViewModelComponentImpl(
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
+                "app.findbody.form.ProductBodySizeViewModel" to garmentSizeViewModelProvider,
+                "app.bodysize.ProductBodySizeViewModel" to bustSizeViewModelProvider,
+                "explore.result.ExploreResultViewModel" to exploreResultViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
             )

@@ -10,7 +10,9 @@ import com.belrator.android.R
 import explore.ExploreBodySize
 import explore.ExploreBodySizeNotFound
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.lcw.feature.product.domain.model.productDetail.model.FindBodySizeResponseUiModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +45,14 @@ class ProductBodySizeViewModel(
      * another type throws ClassCastException here.
      */
     val productDetail: ProductDetailUiModel = tempStore.values["productModel"] as ProductDetailUiModel? ?: ProductDetailUiModel()
+
+    /** The sizes the server found for the measurements ([found]): kept for the result sheet, which then opens. */
+    fun showResult(found: Any?) {
+        val sizes = (found as FindBodySizeResponseUiModel).findBodySizeUiModel
+        val kept = arrayListOf(sizes.bodySizeResult1, sizes.bodySizeResult2, sizes.bodySizeResult3).filterTo(ArrayList()) { it.isNotEmpty() }
+        tempStore.values["sizeFound"] = kept
+        effectChannel.trySend(NavigateResultForExploreBust(productDetail, kept))
+    }
 
     fun trackEvent(chest: String, underChest: String) {
         val label: String = "$chest | $underChest | ${productDetail.modelCode}"
@@ -111,11 +121,12 @@ class ProductBodySizeViewModel(
      */
     val uiStateFlow = MutableStateFlow(ExploreBustSizeViewState(stringResourceManager))
     /**
-     * Eagerly starts collecting at construction. The fresh initial state is replaced by the
-     * current value once onStart emits.
+     * Eagerly starts collecting at construction. At the start both fields get their validators
+     * (FindBodyMeasureCollector mode 1), which replaces the fresh initial state.
      */
+    @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<ExploreBustSizeViewState> = uiStateFlow
-        .onStart { emit(uiStateFlow.value) }
+        .onStart { (FindBodyMeasureCollector(this@ProductBodySizeViewModel, null, 1) as suspend FlowCollector<ExploreBustSizeViewState>.() -> Unit)(this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ExploreBustSizeViewState(stringResourceManager))
 
     /**

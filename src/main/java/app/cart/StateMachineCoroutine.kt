@@ -13,7 +13,9 @@ import kotlin.coroutines.Continuation
 /**
  * Merged coroutine bodies; [kind] selects the job:
  * 3 renders a [GiftCardTransactionState] on [GiftCardTransactionFragment] (the value collected);
- * 5 deletes the gift card [id] for [GiftCardTransactionViewModel], then loads the cards again.
+ * 5 deletes the gift card [id] for [GiftCardTransactionViewModel], then loads the cards again;
+ * 25 is the success step of the garment form's size search (app.bodysize.FindBodyLoadCollector 1):
+ * the sizes found (the value) open the result.
  */
 class StateMachineCoroutine(
     private val owner: Any,
@@ -28,6 +30,7 @@ class StateMachineCoroutine(
         when (kind) {
             3 -> renderTransactions(owner as GiftCardTransactionFragment, value as GiftCardTransactionState)
             5 -> deleteGiftCard(owner as GiftCardTransactionViewModel, id!!)
+            25 -> (owner as app.findbody.form.ProductBodySizeViewModel).showResult(value)
         }
     }
 

@@ -290,6 +290,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
+        holder.put("app.findbody.form.ProductBodySizeViewModel", bool);
+        holder.put("app.bodysize.ProductBodySizeViewModel", bool);
+        holder.put("explore.result.ExploreResultViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);
         holder.put("app.webview2.WebViewViewModel", bool);
         holder.put("pz.b0", bool);

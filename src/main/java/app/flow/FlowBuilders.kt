@@ -2,9 +2,9 @@ package app.flow
 
 import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
+import extensions.onSuccess
+import result.ListEvent
 
 /** The checks of the merged Hilt fragment bases: Hilt's own Preconditions under the name they call. */
 object FlowBuilders {
@@ -16,13 +16,19 @@ object FlowBuilders {
     @JvmStatic
     fun <T> onEachResult(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)
 
-    /** onEachResult under the name the body size screens' load collector calls it by. */
+    /**
+     * The failure step under the name the body size screens' load collector calls it by: [action]
+     * gets the first error of each failed load as a list event (app.flow.handleState).
+     */
     @JvmStatic
-    fun <T> onEach(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = onEachResult(action, flow)
+    fun <T> onEach(action: suspend (ListEvent?) -> Unit, flow: Flow<T>): Flow<T> = flow.handleState(action)
 
-    /** [flow], running [action] before its first value (the body size screens' loading step). */
+    /**
+     * The success step under the name the body size screens' load collector calls it by: [action]
+     * gets each successful load's answer (extensions.onSuccess), the sizes found.
+     */
     @JvmStatic
-    fun <T> onStart(action: suspend FlowCollector<T>.() -> Unit, flow: Flow<T>): Flow<T> = flow.onStart(action)
+    fun <T> onStart(action: suspend (Any?) -> Unit, flow: Flow<T>): Flow<T> = flow.onSuccess(action)
 
     /** onEachResult under the name the stylist profile's view model hands its products' results on by. */
     @JvmStatic

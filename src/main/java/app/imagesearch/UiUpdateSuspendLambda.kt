@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
  *   pass by).
  * - 22: DeleteAccountViewModel's delete: the request's answer marks the account deleted when the
  *   server anonymized it, and its result is shown.
- * - 29: the start step of the bust screen's measurement save (app.bodysize.FindBodyLoadCollector 0):
- *   it adds nothing, like the form view model's own `onStart { }`; loadContent sets the busy mark.
+ * - 29: the success step of the bust screen's size search (app.bodysize.FindBodyLoadCollector 0):
+ *   the sizes found (the value) open the result.
  */
 class UiUpdateSuspendLambda(
     private val target: Any,
@@ -41,7 +41,7 @@ class UiUpdateSuspendLambda(
                 viewModel.mutableState.update { it.copy(isDeletedAccount = model.isAnonymized) }
                 viewModel.eventChannel.send(ShowWarningDialog(model.resultTitle, model.resultDescription, model.deleteAccountResultType))
             }
-            29 -> Unit
+            29 -> (target as app.bodysize.ProductBodySizeViewModel).showResult(value)
             else -> throw IllegalStateException("UiUpdateSuspendLambda: kind $kind has no caller in the build")
         }
     }

@@ -49,6 +49,13 @@ internal class ProductDetailCollector(
             is SmoothScrollToPosition ->
                 fragment.binding.rvProductDetailComponent.smoothScrollToPosition(action.position)
 
+            // The size finder's form over the page; its result sheet then takes its view model from the page.
+            is ShowExploreBody -> if (action.isBustSize) {
+                app.bodysize.ExploreBustFragment().show(fragment.childFragmentManager, "ExploreBustSizeFragment")
+            } else {
+                app.findbody.form.ExploreGarmentFragment().show(fragment.childFragmentManager, "ExploreGarmentFragment")
+            }
+
             is ShowInfoDialog -> ProductDetailFragment.showPopupDialog(
                 fragment,
                 iconDrawable = R.drawable.ic_pop_up_black_warning,

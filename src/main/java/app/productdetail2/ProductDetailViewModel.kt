@@ -180,6 +180,13 @@ class ProductDetailViewModel @Inject constructor(
                 }
             }
 
+            // The explore-body row: the size finder's form (the bust form when the product is measured at the chest) reads the product from the store.
+            is OnExploreBodyClick -> {
+                tempStore.values["productModel"] = event.productDetailUiModel
+                val selectors = event.productDetailUiModel.findBodySizeResult.bodySizeSelectorList
+                eventChannel.trySend(ShowExploreBody(selectors.any { it.bodySizeTypeId == "ChestPerimeter " }))
+            }
+
             // The comments screen reads the ratings' summary that the price row shows from the store.
             is OnSeeAllCommentsClick -> {
                 event.productInfoPriceUiModel?.let {

@@ -58,6 +58,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 14: return R.layout.fragment_share_bottom_sheet;
       case 24: return R.layout.fragment_no_stock;
       case 18: return R.layout.bottom_sheet_simplified_collection;
+      case 20: return R.layout.fragment_explore_garment;
       case 3: return R.layout.bottom_sheet_create_collection;
       case 5: return R.layout.fragment_pickpoint;
       case 7: return R.layout.bottom_sheet_coupons;

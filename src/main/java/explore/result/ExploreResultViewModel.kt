@@ -2,6 +2,7 @@ package explore.result
 
 import androidx.lifecycle.viewModelScope
 import basket.BasketArgs
+import com.belrator.android.R
 import app.decoration.ButtonControlEnum
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -54,8 +55,8 @@ class ExploreResultViewModel @Inject constructor(
             productModel,
             productModel.pictureList.getOrNull(0)?.mediumImage,
             sizeFoundList.isNotEmpty(),
-            null,
-            null,
+            stringResourceManager.getString(R.string.resultFindBody),
+            sizeFoundList.joinToString(" / "),
             null,
             null,
             false,

@@ -10,11 +10,13 @@ import app.locale.LocalizedStrings as StringResourceManager
 import validation.InputValidator
 import app.checkoutstate.CheckoutSavedState
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.FindBodySizeResponseUiModel
 import com.belrator.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -47,9 +49,11 @@ class ProductBodySizeViewModel @Inject constructor(
     )
     /**
      * Starts collecting on the first subscriber and keeps going until the view model is cleared.
-     * Until then it shows a fresh default state.
+     * Until then it shows a fresh default state; at the start the fields get their validators
+     * (SubmitCollector kind 1).
      */
-    val uiState = formState.onStart { }
+    @Suppress("UNCHECKED_CAST")
+    val uiState = formState.onStart { (SubmitCollector(this@ProductBodySizeViewModel, null, 1) as suspend FlowCollector<ExploreGarmentViewState>.() -> Unit)(this) }
         .stateIn(viewModelScope, SharingStarted.Lazily, ExploreGarmentViewState(stringResourceManager = stringResourceManager))
 
     /**
@@ -62,6 +66,13 @@ class ProductBodySizeViewModel @Inject constructor(
      */
     val effectFlow = effectChannel.receiveAsFlow()
 
+
+    /** The sizes the server found for the measurements ([found]): kept for the result sheet, which then opens. */
+    fun showResult(found: Any?) {
+        val sizes = (found as FindBodySizeResponseUiModel).findBodySizeUiModel
+        tempStore.values["sizeFound"] = arrayListOf(sizes.bodySizeResult1, sizes.bodySizeResult2, sizes.bodySizeResult3).filterTo(ArrayList()) { it.isNotEmpty() }
+        effectChannel.trySend(NavigateResultForExploreGarment(productDetail, null))
+    }
 
     fun reportEvent(parent: String, selected: String) {
         // Label format is "parent | selected | modelCode".

@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import analytics.events.dataStore
 import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.StartProgram.Companion.textsOnceShown
@@ -58,8 +57,7 @@ class BodySizeTest {
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get() as FragmentActivity
         textsOnceShown(activity, "Slim fit cotton shirt")
-        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
-        StartProgram.settle(1)
+        StartProgram.scrollTo(activity, "Find your size")
         textView(activity.window.decorView, "Find your size")!!.performClick()
         StartProgram.settle(2)
 

@@ -32,14 +32,7 @@ class AddressBookTest {
     /** Skips the tutorial, signs in from the Log In tab and opens My Addresses from the account menu. */
     private fun myAddresses(): Activity {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
-        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.signIn(activity)
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.navigation_profile)!!.performClick()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,14 +32,7 @@ class CheckoutTest {
         // Signed in from the bottom bar's Log In tab, as SignInTest does.
         val first = StartProgram.launch()
         val start = first.get()
-        start.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        start.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
-        start.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.signIn(start)
         (start as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(1)
         first.pause().stop().destroy()

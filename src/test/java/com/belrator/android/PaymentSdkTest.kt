@@ -5,7 +5,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.webkit.WebView
 import android.view.View
-import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -54,14 +53,7 @@ class PaymentSdkTest {
     private fun checkoutWith(method: String): FragmentActivity {
         val first = StartProgram.launch()
         val start = first.get()
-        start.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        start.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
-        start.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.signIn(start)
         (start as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(1)
         first.pause().stop().destroy()

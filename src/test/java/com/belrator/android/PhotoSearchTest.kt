@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -76,14 +75,7 @@ class PhotoSearchTest {
     fun aSignedInCustomersApprovalIsKeptAndNotAskedAgain() {
         val first = StartProgram.launch()
         val start = first.get()
-        start.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        start.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        start.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
-        start.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.signIn(start)
         first.pause().stop().destroy()
 
         val activity = StartProgram.launch().get()

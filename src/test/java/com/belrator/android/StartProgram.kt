@@ -17,6 +17,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -157,6 +158,18 @@ class StartProgram {
             (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)
             activity.navigator.navigateTo(activity.navController, ScreenDestination.ProductList(menuNames = listOf("Women", "Dresses")))
             settle(3)
+        }
+
+        /** Skips the tutorial and signs in from the bottom bar's Log In tab as the server's customer, as SignInTest does. */
+        fun signIn(activity: Activity) {
+            activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+            settle(2)
+            activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+            settle(2)
+            activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
+            activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
+            activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+            settle(2)
         }
 
         /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */

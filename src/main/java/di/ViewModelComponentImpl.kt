@@ -293,16 +293,7 @@ class ViewModelComponentImpl(
     val homeTabViewModelProvider = Provider<ViewModel> {
         HomeTabViewModel(
             graph.createRepository(),
-            HomeTabCacheRepository(
-                { service<HomeService>() },
-                SuperAppPreferences(context),
-                ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings),
-                graph.countryHelper.get() as CountryHelper,
-                graph.localeHelper.get() as LocaleHelper,
-                graph.authManager.get() as CustomerSessionStore,
-                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString(),
-                ServiceFactories.provideDispatcher(),
-            ),
+            homeTabCacheRepository(),
             graph.clock.get() as BottomNavigationStateManager,
             graph.httpClientProvider.get() as LocalizedStrings,
             savedStateHandle,
@@ -312,16 +303,7 @@ class ViewModelComponentImpl(
     val landingPageViewModelProvider = Provider<ViewModel> {
         LandingPageViewModel(
             graph.createRepository(),
-            HomeTabCacheRepository(
-                { service<HomeService>() },
-                SuperAppPreferences(context),
-                ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings),
-                graph.countryHelper.get() as CountryHelper,
-                graph.localeHelper.get() as LocaleHelper,
-                graph.authManager.get() as CustomerSessionStore,
-                context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString(),
-                ServiceFactories.provideDispatcher(),
-            ),
+            homeTabCacheRepository(),
             graph.httpClientProvider.get() as LocalizedStrings,
             savedStateHandle,
         )
@@ -371,6 +353,18 @@ class ViewModelComponentImpl(
     }
 
     /** The address service's calls with the address rules' mapper, as the address screens' holders take them. */
+    /** The home pages' cache, which the home tab and a landing page each get a new one of. */
+    private fun homeTabCacheRepository() = HomeTabCacheRepository(
+        { service<HomeService>() },
+        SuperAppPreferences(context),
+        ResponseMapper(graph.httpClientProvider.get() as LocalizedStrings),
+        graph.countryHelper.get() as CountryHelper,
+        graph.localeHelper.get() as LocaleHelper,
+        graph.authManager.get() as CustomerSessionStore,
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString(),
+        ServiceFactories.provideDispatcher(),
+    )
+
     private fun addressDependencies(): CheckoutDependencies {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val flags = graph.dispatcherProvider.get() as FeatureFlagReader

@@ -1,8 +1,6 @@
 package com.belrator.android
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -18,17 +16,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class)
 class CategoriesTest {
 
-    /** The shown text view reading [text] under [view], or null. */
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the row that shows [text], as a finger does: the first clickable view holding it. */
     private fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
+        var view: View? = StartProgram.textView(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         StartProgram.settle(3)

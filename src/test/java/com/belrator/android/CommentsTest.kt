@@ -3,8 +3,6 @@ package com.belrator.android
 import android.app.Activity
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -87,21 +85,7 @@ class CommentsTest {
         StartProgram.settle(2)
     }
 
-    /** Taps the shown text [text] (the row or button that holds it) and lets the screen settle. */
-    private fun tap(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        var view: View? = find(root, text) ?: error("No \"$text\" on ${StartProgram.screenTexts(root)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        StartProgram.settle(2)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun tap(activity: Activity, text: String) = StartProgram.tap(activity.window.decorView, text)
 
     companion object {
         @JvmField

@@ -1,8 +1,6 @@
 package com.belrator.android
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.belrator.android.ui.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,8 +29,8 @@ class FilterTest {
         var texts = StartProgram.screenTexts(root)
         // The filter screen shows the groups the list's answer carries.
         assertTrue(texts.toString(), texts.containsAll(listOf("Brand", "Color", "Size")))
-        tap(root, "Color")
-        tap(root, "Red")
+        StartProgram.tap(root, "Color")
+        StartProgram.tap(root, "Red")
         tap(root, R.id.btFooter)
         texts = StartProgram.screenTexts(root)
         // Back on the list, only the red dress is left.
@@ -46,21 +44,6 @@ class FilterTest {
         val view = root.findViewById<View>(id) ?: error("No view ${root.resources.getResourceName(id)} on ${StartProgram.screenTexts(root)}")
         view.performClick()
         StartProgram.settle(2)
-    }
-
-    /** Taps the shown text [text] (the row or button that holds it) and lets the screen settle. */
-    private fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("No \"$text\" on ${StartProgram.screenTexts(root)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        StartProgram.settle(2)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {

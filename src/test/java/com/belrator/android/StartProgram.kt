@@ -192,6 +192,14 @@ class StartProgram {
             else -> null
         }
 
+        /** Taps the shown text [text] (the row or button that holds it) and lets the screen settle. */
+        fun tap(root: View, text: String) {
+            var view: View? = textView(root, text) ?: error("No \"$text\" on ${screenTexts(root)}")
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
+            settle(2)
+        }
+
         /** Scrolls the product page's list down a step at a time until [text] shows, or for a while. */
         fun scrollTo(activity: Activity, text: String) {
             val list = activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!

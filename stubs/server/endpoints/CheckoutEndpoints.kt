@@ -4,6 +4,9 @@
 // The address book lists the customer's addresses (of one delivery method, or all) and deletes one;
 // the address form gets the country's address rules and a rule's entries (of one parent, or all),
 // and a new address is made of the form's entries by their type (the rules' field types).
+// The payment method that checkout picks is kept for the session; completing the order with it
+// (payment-complete) makes an order of the basket's lines for the customer's My Orders and empties
+// the basket. No method picked, an SDK's method (its own calls complete it) or an empty basket is refused.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -51,6 +54,62 @@ object CheckoutEndpoints : Endpoints {
         entities.firstOrNull { (it["addressEntityTypeId"] as? JsonPrimitive)?.longOrNull == type }
 
     private fun JsonObject?.text(name: String) = (this?.get(name) as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    private fun refused(code: Int, message: String) = json(buildJsonObject {
+        put("status", buildJsonObject {
+            put("code", code)
+            put("message", message)
+        })
+    })
+
+    /** Places the order of customer [id]'s basket, paid with the method picked for the session. */
+    private fun completeOrder(api: ApiServer, request: Request, id: Long): Reply {
+        val session = request.headers["sessiontoken"]!!
+        val picked = api.objectAt("pickedPaymentMethods")[session]
+        val method = (api.data["paymentMethods"] as? JsonArray).orEmpty().map { it.jsonObject }
+            .firstOrNull { it["paymentMethodCollectorId"] == picked && it["subPaymentType"] == null }
+            ?: return refused(2012, "Please choose a payment method.")
+        val cart = kotlinx.serialization.json.Json.parseToJsonElement(ProductEndpoints.shoppingCart(api, request).body).jsonObject["shoppingCart"]!!.jsonObject
+        val items = (cart["shoppingCartItemList"] as JsonArray).flatMap { (it.jsonObject["items"] as JsonArray).map { item -> item.jsonObject } }
+        if (items.isEmpty()) return refused(2011, "Your basket is empty.")
+        val total = (cart["grandTotal"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
+        val orders = (api.data["orders"] as? JsonArray).orEmpty()
+        val orderId = 1 + (orders.maxOfOrNull { (it.jsonObject["orderId"] as JsonPrimitive).long } ?: 5000)
+        val address = addresses(api, id).firstOrNull { (it["customerAddressId"] as? JsonPrimitive)?.longOrNull == request.json().jsonObject["shippingAddressId"]?.let { a -> (a as JsonPrimitive).longOrNull } }
+        val today = java.time.LocalDate.now()
+        api.data["orders"] = JsonArray(orders + buildJsonObject {
+            put("customerId", id)
+            put("orderId", orderId)
+            put("orderNumber", "LC-$orderId")
+            put("orderDate", today.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            put("orderDateStr", today.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH)))
+            put("totalPrice", total)
+            put("totalPriceStr", BasketSummary.money(api, total))
+            put("paymentMethod", method.text("title"))
+            put("shippingAddressId", address?.get("customerAddressId") ?: JsonPrimitive(0))
+            put("orderProductList", JsonArray(items.mapIndexed { i, item -> buildJsonObject {
+                put("orderItemId", orderId * 100 + i)
+                put("productId", item["productId"]!!)
+                put("modelId", item["modelId"]!!)
+                put("optionId", item["optionId"]!!)
+                put("quantity", item["quantity"]!!)
+                put("productImageUrl", item["image"]!!)
+            } }))
+            put("statusMessageList", JsonArray(listOf(buildJsonObject { put("customerOrderStatus", 1); put("text", "Preparing"); put("iconUrl", ""); put("textColorCode", "#1565C0") })))
+        })
+        api.data["baskets"] = JsonObject(api.objectAt("baskets") + (session to JsonArray(emptyList())))
+        return ok(
+            "orderId" to JsonPrimitive(orderId),
+            "orderNumber" to JsonPrimitive("LC-$orderId"),
+            "paymentAmount" to JsonPrimitive(total),
+            "topMessage" to JsonPrimitive("Thank you, your order is placed."),
+            "infoMessages" to JsonArray(listOf(JsonPrimitive("It goes to ${address.text("fullName")}, ${address.text("newAddressDescription")}."))),
+            "paymentNote" to JsonPrimitive("${method.text("title")}: ${BasketSummary.money(api, total)}"),
+            "items" to JsonArray(items.map { item -> buildJsonObject {
+                listOf("productId", "title", "color", "quantity", "unitPrice", "price").forEach { key -> put(key, item[key]!!) }
+            } }),
+        )
+    }
 
     override fun register(api: ApiServer) {
         api.get("/mobile/checkout/api/v2/MobileCountryAddressRule.json") {
@@ -118,6 +177,14 @@ object CheckoutEndpoints : Endpoints {
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
             forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
         }
+        api.post("/mobile/checkout/api/v1/ordercreation/pick-and-offered-payment-methods") { request ->
+            forCustomer(api, request) {
+                val id = request.json().jsonObject["paymentMethodCollectorId"] ?: JsonPrimitive(0)
+                api.data["pickedPaymentMethods"] = JsonObject(api.objectAt("pickedPaymentMethods") + (request.headers["sessiontoken"]!! to id))
+                ok("paymentMethods" to (api.data["paymentMethods"] ?: JsonArray(emptyList())))
+            }
+        }
+        api.post("/mobile/checkout/api/v3/ordercreation/payment-complete") { request -> forCustomer(api, request) { id -> completeOrder(api, request, id) } }
         api.post("/mobile/checkout/api/v2/ordercreation/offer-available-payment-methods") { request ->
             forCustomer(api, request) {
                 ok(

@@ -349,6 +349,26 @@ class ViewModelComponentImpl(
                     strings,
                 ),
             ),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
+    /** The order confirmation: the placed order that checkout kept in the session, the page's template. */
+    val orderConfirmationViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val templates = template.CheckoutTemplateRepository(ServiceFactory(graph, 45).get() as BasketService)
+        orderconfirmation.OrderConfirmationViewModel(
+            app.orderconfirmation.OrderConfirmationMapper(strings, graph.authManager.get() as CustomerSessionStore, 0),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            templates,
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel,
+            ),
+            templates,
+            strings,
+            graph.createRepository(),
+            templates,
         )
     }
 
@@ -1119,6 +1139,7 @@ class ViewModelComponentImpl(
                 "app.contact.ContactViewModel" to contactViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
+                "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,

@@ -5,6 +5,7 @@ import analyticsevent.AmountInfoDto
 import androidx.lifecycle.viewModelScope
 import com.lcw.feature.checkout.domain.model.checkout.paymentcomplete.PaymentCompleteUiModel
 import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderConfirmationUiModel
+import com.lcw.feature.checkout.presentation.orderconfirmation.model.OrderThanksUiModel
 import com.belrator.android.R
 import failure.ErrorResult
 import kotlinx.coroutines.channels.Channel
@@ -64,6 +65,34 @@ class OrderConfirmationViewModel(
      * The first access fixes the value. Later clearing of tempStore does not reset it.
      */
     val paymentCompleteUiModel: PaymentCompleteUiModel? by lazy { tempStore.get<PaymentCompleteUiModel>("PAYMENT_COMPLETE") }
+
+    /**
+     * The screen's rows for the placed order that checkout kept: the thanks row (the server's top
+     * message and the continue-shopping button) and the order summary row (its number, the first
+     * info message, the payment note and the delivery).
+     */
+    init {
+        val thanks = OrderThanksUiModel(
+            paymentCompleteUiModel?.topMessage.orEmpty(), paymentCompleteUiModel?.shippingMessage.orEmpty(),
+            stringResourceManager.getString(R.string.continueShopping), "", "", "", "", "", "", "", "",
+            stringResourceManager.getString(R.string.register), emptyList(), false,
+        )
+        orderConfirmationState.update {
+            it.copy(orderConfirmationList = listOf(
+                OrderConfirmationUiModel(OrderConfirmationType.ORDER_THANKS, orderThanksUiModel = thanks),
+                OrderConfirmationUiModel(
+                    OrderConfirmationType.ORDER_SUMMARY,
+                    orderConfirmationSummaryUiModel = orderRepository.buildSummary(
+                        paymentCompleteUiModel?.orderNumber,
+                        paymentCompleteUiModel?.infoMessageList?.takeIf { list -> list.isNotEmpty() },
+                        paymentCompleteUiModel?.paymentNote,
+                        paymentCompleteUiModel?.deliveryType,
+                        null,
+                    ),
+                ),
+            ))
+        }
+    }
 
     suspend fun loadPopupComponent() {
         // Launches in viewModelScope and returns at once, so onStart does not wait for the popup.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * What the checkout screen does with its view model's one-shot effects: errors show in the
  * screen's warning popup, pages (agreement, order summary info) open in the web view sheet, a loan
- * row's birth date opens the date picker, an order created with a payment SDK opens the SDK;
+ * row's birth date opens the date picker, a placed order opens its confirmation, an order created with a payment SDK opens the SDK;
  * other effects are not handled here.
  */
 internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
@@ -21,6 +21,7 @@ internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
         is ShowErrorDialog -> showPopupDialog(effect.message)
         is NavigateToWebView -> navigator.navigate(findNavController(), ScreenDestination.WebViewBottomSheet(url = effect.url))
         is ShowDatePicker -> showBirthDatePicker(effect.item)
+        is ShowOrderConfirmationEvent -> navigator.navigate(findNavController(), ScreenDestination.OrderConfirmation)
         // The payment SDKs that the order was created with: the SDK's answer comes back as
         // CompleteObreMex (AddressInsertedHandler kind 2); the wallet's through MainActivity's result.
         is InitObreMexSdk -> ObreMexManager(requireActivity()).initObreMexSdk(effect.clientSecret, effect.publicKey, AddressInsertedHandler(this, 2))

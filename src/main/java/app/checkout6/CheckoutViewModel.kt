@@ -6,7 +6,11 @@ import app.checkout.delivery2.OfferDeliveryMethodRequest
 import app.checkout.model.CheckoutComponentType
 import app.checkout.model.CheckoutUiModel
 import app.locale.LocalizedStrings
+import app.basket.mapper.CheckoutModelMapper
+import app.checkoutstate.CheckoutSavedState
+import checkout.paymentcomplete.PaymentCompleteRequest
 import checkout.paymenttype.CaldeVexMethodRequest
+import checkout.paymenttype.PickAndOfferedPaymentMethodsRequest
 import com.belrator.android.R
 import com.lcw.feature.checkout.data.service.CheckoutService
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
@@ -37,6 +41,8 @@ class CheckoutViewModel @Inject constructor(
     /** The checkout's calls and their mapper; without them (a test's model) nothing is loaded. */
     internal val checkoutService: CheckoutService? = null,
     checkoutMapper: CheckoutMapper? = null,
+    /** Where the placed order's answer is kept for the order confirmation screen. */
+    internal val tempStore: CheckoutSavedState? = null,
 ) : LoadingViewModel() {
 
     @JvmField val checkoutState = MutableStateFlow(CheckoutState())
@@ -133,11 +139,14 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutUiAction.CompleteOrder -> if (!checkoutState.value.isConfirmAgreement) {
                 val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
                 uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
-            } else payBySdk()
+            } else if (!payBySdk()) completeOrder()
             is CompleteObreMex -> completeObreMex(event.obremexResponse)
             is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
             is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
-            is OnUpdatePaymentTypeObject -> checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
+            is OnUpdatePaymentTypeObject -> {
+                checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
+                pickPaymentMethod(event.paymentTypeObject.paymentMethodCollectorId)
+            }
             is PaymentType2 -> checkoutState.update {
                 it.copy(
                     paymentMethodTitle = event.paymentMethodTitle,
@@ -171,6 +180,39 @@ class CheckoutViewModel @Inject constructor(
             is OnAgreementInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.data))
             is OrderSummaryInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.url))
             else -> Unit
+        }
+    }
+
+    /** Tells the server the payment method chosen; a refusal shows its message. */
+    private fun pickPaymentMethod(id: Long) = checkoutService?.let { service ->
+        viewModelScope.launch {
+            try {
+                val status = service.pickAndOfferedPaymentMethods(PickAndOfferedPaymentMethodsRequest(paymentMethodCollectorId = id)).body()?.status
+                if (status?.getCode() != 200) showError(status?.getMessage())
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
+
+    /**
+     * Places the order with a method of no payment SDK (cash on delivery, wire transfer) for the
+     * checkout's addresses: the server's answer is kept under "PAYMENT_COMPLETE", where the order
+     * confirmation screen reads it, and that screen opens; a refusal shows the server's message.
+     */
+    private fun completeOrder() = checkoutService?.let { service ->
+        viewModelScope.launch {
+            try {
+                val state = checkoutState.value
+                val answer = service.paymentComplete(
+                    PaymentCompleteRequest(shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId)
+                ).body()
+                if (answer?.status?.getCode() != 200) return@launch showError(answer?.status?.getMessage())
+                tempStore?.set("PAYMENT_COMPLETE", with(CheckoutModelMapper()) { answer.toPaymentComplete() })
+                uiEventChannel.trySend(ShowOrderConfirmationEvent)
+            } catch (e: Exception) {
+                showError(e.message)
+            }
         }
     }
 

@@ -7,6 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.checkout6.CheckoutFragment
+import com.lcw.feature.widget.PopupDialogArgs
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,7 +28,9 @@ import com.belrator.android.StartProgram.Companion.textView
 
 /**
  * Checkout: a signed-in customer's basket's checkout button opens the checkout screen with the
- * server's delivery option, the customer's default address and the payment methods offered.
+ * server's delivery option, the customer's default address and the payment methods offered; with
+ * the agreement accepted and cash on delivery chosen, the order is placed: the order confirmation
+ * sums it up, the basket is empty and the server keeps the order for My Orders.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -28,7 +38,7 @@ import com.belrator.android.StartProgram.Companion.textView
 class CheckoutTest {
 
     @Test
-    fun theCheckoutButtonOpensCheckoutWithTheDeliveryOptionTheAddressAndThePaymentMethods() {
+    fun theCheckoutButtonOpensCheckoutAndPlacesTheOrderWithTheChosenAddressAndPayment() {
         // Signed in from the bottom bar's Log In tab, as SignInTest does.
         val first = StartProgram.launch()
         val start = first.get()
@@ -55,6 +65,37 @@ class CheckoutTest {
             "Payment Type", "Credit or debit card", "Cash on delivery", "Wire transfer",
         )))
         assertTrue(host.server.received.any { it.path.endsWith("/offer-available-payment-methods") && "\"shippingAddressId\":501" in it.body })
+
+        // With the agreement but no payment method chosen, the server refuses the order: its message shows.
+        val screen = checkout((activity as FragmentActivity).supportFragmentManager)!!
+        screen.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+        val popup = screen.childFragmentManager.findFragmentByTag("PopupDialog") as DialogFragment
+        @Suppress("DEPRECATION")
+        assertEquals("Please choose a payment method.", popup.requireArguments().getParcelable<PopupDialogArgs>("POPUP_DIALOG_ARGS")!!.title)
+        popup.dismiss()
+
+        StartProgram.tap(activity.window.decorView, "Cash on delivery")
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        val confirmation = textsOnceShown(activity, "LC-5003")
+        assertTrue(confirmation.toString(), confirmation.containsAll(listOf(
+            "Thank you, your order is placed.", "Order summary", "LC-5003",
+            "It goes to Ada Lovelace, Moda Cad. No: 12 D: 4, Caferaga, Kadikoy / Istanbul.", "Cash on delivery: 429,98 TL", "Show my order",
+        )))
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals("\"LC-5003\"", order["orderNumber"].toString())
+        assertEquals("\"Cash on delivery\"", order["paymentMethod"].toString())
+        assertEquals("501", order["shippingAddressId"].toString())
+
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        StartProgram.settle(3)
+        val basket = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(basket.toString(), "Slim fit cotton shirt" !in basket && "0,00 TL" in basket)
+    }
+
+    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)

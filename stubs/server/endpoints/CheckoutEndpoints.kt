@@ -7,6 +7,7 @@
 // The payment method that checkout picks is kept for the session; completing the order with it
 // (payment-complete) makes an order of the basket's lines for the customer's My Orders and empties
 // the basket. No method picked, an SDK's method (its own calls complete it) or an empty basket is refused.
+// The account's discounts are the shop's coupons (data/basket.json) as campaign coupons.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -176,6 +177,20 @@ object CheckoutEndpoints : Endpoints {
         }
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
             forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
+        }
+        api.get("/mobile/checkout/api/v1/campaign-coupons") { request ->
+            forCustomer(api, request) {
+                ok("couponList" to JsonArray((api.data["coupons"] as? JsonArray).orEmpty().map { it.jsonObject }.map { coupon ->
+                    buildJsonObject {
+                        put("campaignName", coupon["title"] ?: JsonPrimitive(""))
+                        put("couponCode", coupon["couponCode"] ?: JsonPrimitive(""))
+                        put("endDate", coupon["endDate"] ?: JsonPrimitive(""))
+                        put("description", coupon["offerText"] ?: JsonPrimitive(""))
+                        put("couponStatus", "Active")
+                        put("status", 1)
+                    }
+                }))
+            }
         }
         api.post("/mobile/checkout/api/v1/ordercreation/pick-and-offered-payment-methods") { request ->
             forCustomer(api, request) {

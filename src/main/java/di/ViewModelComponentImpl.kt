@@ -353,6 +353,14 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's discounts: the customer's campaign coupons. */
+    val myDiscountsViewModelProvider = Provider<ViewModel> {
+        app.coroutine.tasks.MyDiscountsViewModel(
+            app.dispatch8.StoryLayerRegistry(service<com.lcw.feature.checkout.data.service.CampaignCouponService>()),
+            graph.httpClientProvider.get() as LocalizedStrings,
+        )
+    }
+
     /** The order confirmation: the placed order that checkout kept in the session, the page's template. */
     val orderConfirmationViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1140,6 +1148,7 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
+                "app.coroutine.tasks.MyDiscountsViewModel" to myDiscountsViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,

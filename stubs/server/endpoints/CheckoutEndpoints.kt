@@ -7,7 +7,8 @@
 // The payment method that checkout picks is kept for the session; completing the order with it
 // (payment-complete) makes an order of the basket's lines for the customer's My Orders and empties
 // the basket. No method picked, an SDK's method (its own calls complete it) or an empty basket is refused.
-// The account's discounts are the shop's coupons (data/basket.json) as campaign coupons.
+// The account's discounts are the shop's coupons (data/basket.json) as campaign coupons; its gift
+// cards are the customer's (data/checkout.json), with the cards' total.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -55,6 +56,10 @@ object CheckoutEndpoints : Endpoints {
         entities.firstOrNull { (it["addressEntityTypeId"] as? JsonPrimitive)?.longOrNull == type }
 
     private fun JsonObject?.text(name: String) = (this?.get(name) as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    /** The entries of the data's list [key] that belong to customer [id]. */
+    private fun ofCustomer(api: ApiServer, key: String, id: Long) =
+        (api.data[key] as? JsonArray).orEmpty().map { it.jsonObject }.filter { (it["customerId"] as? JsonPrimitive)?.longOrNull == id }
 
     private fun refused(code: Int, message: String) = json(buildJsonObject {
         put("status", buildJsonObject {
@@ -177,6 +182,18 @@ object CheckoutEndpoints : Endpoints {
         }
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
             forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
+        }
+        api.post("/mobile/checkout/api/v2/giftcard/list-gift-card") { request ->
+            forCustomer(api, request) { id ->
+                val cards = ofCustomer(api, "giftCards", id)
+                val total = cards.sumOf { (it["balance"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0 }
+                ok("data" to buildJsonObject {
+                    put("cards", JsonArray(cards))
+                    put("status", true)
+                    put("totalBalance", total)
+                    put("totalBalanceStr", BasketSummary.money(api, total))
+                })
+            }
         }
         api.get("/mobile/checkout/api/v1/campaign-coupons") { request ->
             forCustomer(api, request) {

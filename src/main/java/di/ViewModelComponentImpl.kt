@@ -361,6 +361,24 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's gift cards: the tabs screen, its cards page (the gift card service's cards) and its transactions page. */
+    val giftCardTabsViewModelProvider = Provider<ViewModel> {
+        app.giftcard3.GiftCardTabsViewModel(graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    val giftCardTransactionViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.giftcard3.GiftCardTransactionViewModel(
+            strings,
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+            app.misc.HolderAdapter(),
+        )
+    }
+
+    val giftCardTabViewModelProvider = Provider<ViewModel> {
+        app.giftcard3.GiftCardTabViewModel(graph.httpClientProvider.get() as LocalizedStrings, AppHelpers(0, null, null))
+    }
+
     /** The order confirmation: the placed order that checkout kept in the session, the page's template. */
     val orderConfirmationViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1149,6 +1167,9 @@ class ViewModelComponentImpl(
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
                 "app.coroutine.tasks.MyDiscountsViewModel" to myDiscountsViewModelProvider,
+                "app.giftcard3.GiftCardTabsViewModel" to giftCardTabsViewModelProvider,
+                "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,
+                "app.giftcard3.GiftCardTabViewModel" to giftCardTabViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,

@@ -289,6 +289,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout6.CheckoutViewModel", bool);
         holder.put("orderconfirmation.OrderConfirmationViewModel", bool);
         holder.put("app.coroutine.tasks.MyDiscountsViewModel", bool);
+        holder.put("app.giftcard3.GiftCardTabsViewModel", bool);
+        holder.put("app.giftcard3.GiftCardTransactionViewModel", bool);
+        holder.put("app.giftcard3.GiftCardTabViewModel", bool);
         holder.put("app.checkout.address5.AddressViewModel", bool);
         holder.put("checkout.address2.AddressViewModel", bool);
         holder.put("app.addressselect.AddressSelectionViewModel", bool);

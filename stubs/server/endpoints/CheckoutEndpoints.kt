@@ -3,7 +3,7 @@
 // addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
 // The address book lists the customer's addresses (of one delivery method, or all) and deletes one;
 // the address form gets the country's address rules and a rule's entries (of one parent, or all),
-// and a new address is made of the form's entries by their type (the rules' field types).
+// and a new or edited address is made of the form's entries by their type (the rules' field types).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -52,6 +52,43 @@ object CheckoutEndpoints : Endpoints {
 
     private fun JsonObject?.text(name: String) = (this?.get(name) as? JsonPrimitive)?.contentOrNull.orEmpty()
 
+    /**
+     * Saves the request's address for its customer, made of the form's entries by their type: the
+     * customer's address of the request's customerAddressId (edited in place), else a new one.
+     */
+    private fun save(api: ApiServer, request: Request): Reply = forCustomer(api, request) { id ->
+        val body = request.json().jsonObject
+        val entities = (body["addressEntities"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val all = (api.data["customerAddresses"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val edited = (body["customerAddressId"] as? JsonPrimitive)?.longOrNull
+        val old = all.firstOrNull { (it["customerId"] as? JsonPrimitive)?.longOrNull == id && (it["customerAddressId"] as? JsonPrimitive)?.longOrNull == edited }
+        val city = entry(entities, 3)
+        val district = entry(entities, 2)
+        val neighbourhood = entry(entities, 11)
+        val line = entry(entities, 105).text("name")
+        val place = "${neighbourhood.text("name")}, ${district.text("name")} / ${city.text("name")}"
+        val address = buildJsonObject {
+            put("customerAddressId", old?.get("customerAddressId") ?: JsonPrimitive(1 + all.maxOf { (it["customerAddressId"] as JsonPrimitive).long }))
+            put("customerId", id)
+            put("addressDefinition", entry(entities, 106).text("name"))
+            put("fullName", entry(entities, 103).text("name"))
+            put("address", line)
+            put("addressDescription", place)
+            put("newAddressDescription", "$line, $place")
+            put("cityId", city?.get("addressEntityId") ?: JsonPrimitive(-1))
+            put("cityName", city.text("name"))
+            put("districtId", district?.get("addressEntityId") ?: JsonPrimitive(-1))
+            put("districtName", district.text("name"))
+            put("neighborhoodId", neighbourhood?.get("addressEntityId") ?: JsonPrimitive(-1))
+            put("neighborhoodName", neighbourhood.text("name"))
+            put("deliveryMethodId", 1)
+            put("deliveryMethod", "SHIP_TO_CUSTOMER_ADDRESS")
+            put("isAddressSelectable", true)
+        }
+        api.data["customerAddresses"] = JsonArray(if (old == null) all + address else all.map { if (it === old) address else it })
+        ok("address" to address)
+    }
+
     override fun register(api: ApiServer) {
         api.get("/mobile/checkout/api/v2/MobileCountryAddressRule.json") {
             ok("addressRules" to (api.data["addressRules"] ?: JsonArray(emptyList())))
@@ -65,37 +102,8 @@ object CheckoutEndpoints : Endpoints {
                     (parent == null || (entity["parentId"] as? JsonPrimitive)?.longOrNull == parent)
             }))
         }
-        api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request ->
-            forCustomer(api, request) { id ->
-                val entities = (request.json().jsonObject["addressEntities"] as? JsonArray).orEmpty().map { it.jsonObject }
-                val all = (api.data["customerAddresses"] as? JsonArray).orEmpty()
-                val city = entry(entities, 3)
-                val district = entry(entities, 2)
-                val neighbourhood = entry(entities, 11)
-                val line = entry(entities, 103).text("name")
-                val place = "${neighbourhood.text("name")}, ${district.text("name")} / ${city.text("name")}"
-                val address = buildJsonObject {
-                    put("customerAddressId", 1 + all.maxOf { (it.jsonObject["customerAddressId"] as JsonPrimitive).long })
-                    put("customerId", id)
-                    put("addressDefinition", entry(entities, 102).text("name"))
-                    put("fullName", entry(entities, 101).text("name"))
-                    put("address", line)
-                    put("addressDescription", place)
-                    put("newAddressDescription", "$line, $place")
-                    put("cityId", city?.get("addressEntityId") ?: JsonPrimitive(-1))
-                    put("cityName", city.text("name"))
-                    put("districtId", district?.get("addressEntityId") ?: JsonPrimitive(-1))
-                    put("districtName", district.text("name"))
-                    put("neighborhoodId", neighbourhood?.get("addressEntityId") ?: JsonPrimitive(-1))
-                    put("neighborhoodName", neighbourhood.text("name"))
-                    put("deliveryMethodId", 1)
-                    put("deliveryMethod", "SHIP_TO_CUSTOMER_ADDRESS")
-                    put("isAddressSelectable", true)
-                }
-                api.data["customerAddresses"] = JsonArray(all + address)
-                ok("address" to address)
-            }
-        }
+        api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request -> save(api, request) }
+        api.post("/mobile/checkout/api/v5/updateCustomerAddress.json") { request -> save(api, request) }
         api.post("/mobile/checkout/api/v3/customerAddressesByDeliveryMethod.json") { request ->
             forCustomer(api, request) { id ->
                 val method = (request.json().jsonObject["deliveryMethod"] as? JsonPrimitive)?.longOrNull

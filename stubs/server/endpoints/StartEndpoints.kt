@@ -1,6 +1,6 @@
 // Part of the backend stand-in (ApiServer): what the start of the app asks for, before any user
 // acts: the app's configuration, the supported countries with their languages, the tutorial's
-// pages and the localized strings, answered from the data file data/start.json; and the event
+// pages, the feature flags and the localized strings, answered from the data file data/start.json; and the event
 // stream that the app reports to.
 package server.endpoints
 
@@ -43,6 +43,13 @@ object StartEndpoints : Endpoints {
         api.post("/streamdatatransfer/api/stream/PostStreamData") { request ->
             api.data["evamEvents"] = JsonArray((api.data["evamEvents"] as? JsonArray).orEmpty() + request.json())
             json(buildJsonObject { put("status", ok()) })
+        }
+        // The feature flags, each by name with its value (the start's config sync keeps them).
+        api.get("/mobile/apigateway/api/v1/getFeatureValues") {
+            json(buildJsonObject {
+                put("status", ok())
+                put("featureValues", api.data["featureValues"] ?: JsonObject(emptyMap()))
+            })
         }
         api.get("/mobile/apigateway/api/v1/languagevalues.json") {
             val strings = api.data.getValue("languageValues").jsonObject

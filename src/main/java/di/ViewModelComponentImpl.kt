@@ -135,6 +135,11 @@ import app.deeplink.SuperAppViewModel
 import app.auth3.AuthViewModel
 import appinfo.AppInfoProvider
 import com.google.crypto.tink.internal.s_2
+import injection.InstanceProvider
+import app.config3.ConfigAwareBase
+import app.events.EventSender
+import com.lcw.feature.config.data.ConfigService
+import com.lcw.feature.shared.flags.data.service.FeatureFlagService
 import com.lcw.feature.user.data.service.AuthService
 import localization.LocalizationProvider
 import mapper.ListMapper
@@ -238,8 +243,31 @@ class ViewModelComponentImpl(
             AuthManager(context, graph.authManager.get() as CustomerSessionStore, ServiceFactories.provideJson()),
             HomepageDeeplinkBus(),
             ContextState(context),
+            configSync(),
         )
     }
+
+    /**
+     * The start's config sync (app.sync.ConfigSyncJob) as it reads its holder: the configuration's
+     * repository (a), the feature flags' source behind an events sender (b), the translations'
+     * repository (c), the language (d) and the country (e).
+     */
+    private fun configSync() = s_2(
+        InstanceProvider { ConfigAwareBase(Dispatchers.IO, context, service<ConfigService>(), ModelMapper()) },
+        EventSender(dagger.Lazy { VelneRioSource(Dispatchers.IO, dagger.Lazy<Any?> { service<FeatureFlagService>() }, context) }),
+        InstanceProvider {
+            app.locale.RemoteConfigRepository(
+                service<com.lcw.multilanguage.data.ApiService>(),
+                (graph.languageDatabaseProvider.get() as com.lcw.multilanguage.data.db.LanguageValuesDatabase).languageValuesDao() as app.language3.ResponseCache,
+                graph.httpClientProvider.get() as LocalizedStrings,
+                graph.localeHelper.get() as LocaleHelper,
+                graph.countryHelper.get() as CountryHelper,
+                context,
+            )
+        },
+        graph.localeHelper.get() as LanguageSettings,
+        graph.countryHelper.get() as CountrySettings,
+    )
 
     val tutorialViewModelProvider = Provider<ViewModel> {
         TutorialViewModel(

@@ -3,7 +3,10 @@ package featureflag
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
+import analytics.events.dataStore
 
-/** The feature flags kept on the device, one preferences file for the app. */
-val Context.featureFlagDataStore: DataStore<Preferences> by preferencesDataStore(name = "feature-flags")
+/**
+ * The feature flags kept on the device: the one store of the feature-flags file (FeatureFlags.kt),
+ * which FeatureFlagReader reads; a second delegate for the same file would fail at its first use.
+ */
+val Context.featureFlagDataStore: DataStore<Preferences> get() = dataStore

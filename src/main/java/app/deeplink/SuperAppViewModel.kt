@@ -62,6 +62,8 @@ class SuperAppViewModel @Inject constructor(
     authManager: AuthManager,
     private val homepageDeeplinkBus: HomepageDeeplinkBus,
     private val contextState: ContextState,
+    /** The start's config sync's holder (app.sync.ConfigSyncJob): configuration, feature flags, translations. */
+    private val configSync: com.google.crypto.tink.internal.s_2,
 ): BaseViewModel() {
 
     private var initialized = false
@@ -138,6 +140,9 @@ class SuperAppViewModel @Inject constructor(
             }
         }
         viewModelScope.launch { loadSuperApps() }
+        // The app's start syncs its configuration, feature flags and translations (the screens'
+        // texts and the address forms' rules read them from their stores).
+        viewModelScope.launch { kotlinx.coroutines.coroutineScope { app.sync.ConfigSyncJob.sync(this, configSync) } }
     }
 
     private val _superAppState = MutableStateFlow(

@@ -32,9 +32,12 @@ class AddressRepository @Inject constructor(
     private val ruleMapper: AddressRuleMapper,
 ) {
 
-    /** The address rules of the customer's country, as the pick point screen lists them. */
-    suspend operator fun invoke(): List<AddressRuleUiModel> =
-        ruleMapper.buildCountryRules(service.getCountryAddressRule(null).body(), null, false, null, null).addressRuleList
+    /**
+     * The address rules of the customer's country, as the pick point screen lists them; filled
+     * from [address] where one is edited.
+     */
+    suspend operator fun invoke(address: AddressUiModel? = null): List<AddressRuleUiModel> =
+        ruleMapper.buildCountryRules(service.getCountryAddressRule(null).body(), address, false, null, null).addressRuleList
 
     /**
      * The address rules of the current country's entry in the service's geo-blocking list (the

@@ -11,6 +11,7 @@ import checkout.address.InsertCustomerAddressRequest
 import checkout.address.InsertCustomerAddressResponse
 import checkout.address.LocationEntityDto
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,8 +33,8 @@ class LocationList(entries: List<LocationEntityUiModel>) : ArrayList<LocationEnt
 /** The service's answer to a saved address. */
 data class AddressSaveResult(val response: InsertCustomerAddressResponse) : ApiResult
 
-/** The address rules of the customer's country. */
-fun AddressRepository.getAddressRules(): Flow<AddressRuleList> = flow { emit(AddressRuleList(invoke())) }
+/** The address rules of the customer's country, filled from [address] where one is edited. */
+fun AddressRepository.getAddressRules(address: AddressUiModel? = null): Flow<AddressRuleList> = flow { emit(AddressRuleList(invoke(address))) }
 
 /** The address rules of the customer's country while geo-blocking is on (its entry in the geo-blocking list). */
 fun AddressRepository.getGeoBlockedAddressRules(): Flow<AddressRuleList> = flow { emit(AddressRuleList(geoBlockedRules())) }
@@ -52,10 +53,13 @@ fun AddressEntityChangeLambda.getAddressRules(
     emit(AddressRuleList(dependencies.ruleMapper!!.buildCountryRules(body, null, false, null, null).addressRuleList))
 }
 
-/** The entries the dropdown of [addressRule] offers (cities, districts, ...) in the rule's country. */
-fun ProductFetcher.getLocations(addressRule: AddressRuleUiModel): Flow<LocationList> = flow {
+/**
+ * The entries the dropdown of [addressRule] offers (cities, districts, ...) in the rule's country,
+ * under the entry [parentId] picked in its parent rule where it has one.
+ */
+fun ProductFetcher.getLocations(addressRule: AddressRuleUiModel, parentId: Long? = null): Flow<LocationList> = flow {
     val body = dependencies.service.get()
-        .getEntityList(null, addressRule.type.toLong(), addressRule.countryId.takeIf { it > 0 }, null)
+        .getEntityList(parentId, addressRule.type.toLong(), addressRule.countryId.takeIf { it > 0 }, null)
         .body()
     emit(LocationList(body?.locationEntities.orEmpty().map { entity ->
         LocationEntityUiModel(

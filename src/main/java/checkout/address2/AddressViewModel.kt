@@ -190,7 +190,7 @@ class AddressViewModel(
     }
 
     fun loadAddressRules() {
-        request { addressRemoteRepository.getAddressRules() }
+        request { addressRemoteRepository.getAddressRules(address.takeIf { it.addressId > 0L }) }
             .onEach { rules -> uiState.update { it.copy(addressRules = rules) } }
             .launchIn(viewModelScope)
     }
@@ -215,7 +215,7 @@ class AddressViewModel(
                 // Fetched locations are only emitted to the sheet and never stored in state, so
                 // each click on an empty rule fetches again.
                 if (locations.isEmpty()) {
-                    request { addressValidator.getLocations(addressRule) }
+                    request { addressValidator.getLocations(addressRule, parentRule?.selectedLocation?.id) }
                         .onEach { loaded -> eventsOut.tryEmit(OpenSelectionSheet(loaded, hint)) }
                         .launchIn(viewModelScope)
                     return

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog
  * The address book from the account menu: the customer's addresses from the server; a delete
  * that is cancelled keeps the address, a confirmed one deletes it at the server and from the list;
  * a new address's form, where a district asked for before its city is refused, filled with its city,
- * district and neighbourhood picked from the server's entries, is saved at the server and listed.
+ * district and neighbourhood picked from the server's entries, is saved at the server and listed;
+ * an address edited from its row, where an emptied required field is refused and the district and
+ * neighbourhood are offered under the picked city and district only, is updated and listed changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -84,15 +86,7 @@ class AddressBookTest {
         assertFalse(host.server.received.any { it.path.endsWith("/entityListByParentId.json") })
 
         fun type(row: Int, text: String) = editText(rows.getChildAt(row))!!.setText(text)
-        fun pick(row: Int, name: String) {
-            clickable(rows.getChildAt(row)).performClick()
-            StartProgram.settle(2)
-            val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
-            var view = StartProgram.textView(sheet, name)!! as View
-            while (!view.hasOnClickListeners()) view = view.parent as View
-            view.performClick()
-            StartProgram.settle(2)
-        }
+        fun pick(row: Int, name: String) = pick(rows, row, name)
         type(0, "Summer house")
         type(1, "Ada Lovelace")
         pick(2, "Istanbul")
@@ -106,6 +100,55 @@ class AddressBookTest {
         assertTrue(insert.body, listOf("Summer house", "Istanbul", "Kadikoy", "Fenerbahce", "Fener Kalamis").all { it in insert.body })
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Summer house", "Fener Kalamis Cad. No: 5, Fenerbahce, Kadikoy / Istanbul")))
+    }
+
+    @Test
+    fun anAddressIsEditedWithEntriesOfItsPickedParentsAndListedChanged() {
+        val activity = myAddresses()
+        // The translations that the start synced: the form's rule titles and messages.
+        assertTrue(host.server.received.any { it.path.endsWith("/languagevalues.json") })
+        activity.findViewById<RecyclerView>(R.id.rvAddress)!!.getChildAt(1).findViewById<View>(R.id.ivEditAddress)!!.performClick()
+        StartProgram.settle(2)
+        val form = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val rows = form.findViewById<RecyclerView>(R.id.rvAddAddress)!!
+        // The form is filled from the Office address.
+        assertEquals("Office", editText(rows.getChildAt(0))!!.text.toString())
+        assertTrue(StartProgram.screenTexts(form).toString(), StartProgram.screenTexts(form).containsAll(listOf("Istanbul", "Sisli", "Esentepe")))
+
+        // An emptied required field is refused by the form's own rules, in the server's words.
+        editText(rows.getChildAt(0))!!.setText("")
+        form.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(StartProgram.screenTexts(form).toString(), "This field is required." in StartProgram.screenTexts(form))
+        assertFalse(host.server.received.any { it.path.endsWith("/updateCustomerAddress.json") })
+
+        editText(rows.getChildAt(0))!!.setText("Work")
+        // The districts offered are the picked city's only, the neighbourhoods the picked district's.
+        assertEquals(listOf("Kadikoy", "Sisli"), pick(rows, 3, "Kadikoy"))
+        assertTrue(host.server.received.any { it.path.endsWith("/entityListByParentId.json") && it.params["parentId"] == "34" })
+        assertEquals(listOf("Caferaga", "Fenerbahce"), pick(rows, 4, "Fenerbahce"))
+        form.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+
+        val update = host.server.received.last { it.path.endsWith("/updateCustomerAddress.json") }
+        assertTrue(update.body, "\"customerAddressId\":502" in update.body && "Work" in update.body && "Fenerbahce" in update.body)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "Work" in texts && "Office" !in texts && "Buyukdere Cad. No: 100 Kat: 7, Fenerbahce, Kadikoy / Istanbul" in texts)
+    }
+
+    /** Taps picker [row] of the form's [rows], picks [name] in the sheet that opens, and answers the names the sheet offered. */
+    private fun pick(rows: RecyclerView, row: Int, name: String): List<String> {
+        clickable(rows.getChildAt(row)).performClick()
+        StartProgram.settle(2)
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val offered = sheet.findViewById<RecyclerView>(R.id.rvItems)?.let { list ->
+            (0 until list.childCount).flatMap { StartProgram.screenTexts(list.getChildAt(it)) }
+        }.orEmpty()
+        var view = StartProgram.textView(sheet, name)!! as View
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartProgram.settle(2)
+        return offered
     }
 
     private fun editText(view: View): EditText? = when (view) {
@@ -123,9 +166,7 @@ class AddressBookTest {
         else -> null
     }
 
-    companion object {
-        @JvmField
-        @ClassRule
-        val host = StartProgram.Host()
-    }
+    /** A server of each test's own: each starts from the seeded address book. */
+    @get:Rule
+    val host = StartProgram.Host()
 }

@@ -62,8 +62,12 @@ class RemoteConfigRepository(
         // Save Version
         response.languageTranslationVersion?.let { version ->
             val languageVersion = version.toLong()
+            // With the culture and country they are for (the writer's body, as QuickLookStateSync
+            // holds it), which ConfigSyncJob compares before it reloads.
             dataStore.edit { preferences ->
                 preferences[longPreferencesKey("LanguageVersion")] = languageVersion
+                preferences[stringPreferencesKey("Culture")] = (localeHelper as LanguageSettings).culture
+                preferences[longPreferencesKey("CountryId")] = (countryHelper as CountrySettings).currentCountryId
             }
         }
 

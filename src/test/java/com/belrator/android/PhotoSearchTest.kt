@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.detection.DetectionOverlayView
+import camera.standin.StandInCamera
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * Photo search: the search screen's camera icon opens the photo search; a photo picked from the
  * gallery (the system's picker answers with an image file) is uploaded; one with a red and a blue
  * garment shows the two objects the server finds, and one picked opens the products of the photo's
- * colours; a new photo, blank, shows the no-product dialog. A signed-in customer's approval of the
+ * colours; a new photo, blank, shows the no-product dialog. A shot of the live camera (its stand-in
+ * takes the photo file it is given) finds its objects the same way. A signed-in customer's approval of the
  * search by photo reaches the server and is not asked for again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,28 @@ class PhotoSearchTest {
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription) != null }
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals("No product was found in the photo", dialog.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
+    }
+
+    @Test
+    fun aCameraShotShowsItsObjectsAndTheirProducts() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        openPhotoSearch(activity)
+        StartProgram.textView(ShadowDialog.getLatestDialog()!!.window!!.decorView, "Approve")!!.performClick()
+        StartProgram.settle(2)
+
+        StandInCamera.picture = File(photo(Color.rgb(30, 79, 216), Color.rgb(211, 47, 47), format = "jpg").path)
+        activity.findViewById<View>(R.id.iconCamera)!!.performClick()
+        until { overlays(activity.window.decorView).isNotEmpty() }
+        assertEquals(2, overlays(activity.window.decorView).size)
+        overlays(activity.window.decorView)[0].performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.btProducts)!!.performClick()
+        val texts = StartProgram.textsOnceShown(activity, "Floral midi dress")
+        assertTrue(texts.toString(), "Floral midi dress" in texts)
+        assertEquals(7, activity.findViewById<RecyclerView>(R.id.rvProducts)!!.adapter!!.itemCount)
     }
 
     @Test
@@ -112,7 +136,7 @@ class PhotoSearchTest {
     }
 
     /** A 300x400 photo on white, with one garment-sized block of each of [colours]. */
-    private fun photo(vararg colours: Int): Uri {
+    private fun photo(vararg colours: Int, format: String = "png"): Uri {
         val image = BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB)
         val graphics = image.createGraphics()
         graphics.color = java.awt.Color.WHITE
@@ -121,8 +145,8 @@ class PhotoSearchTest {
             graphics.color = java.awt.Color(colour)
             graphics.fillRect(40, 30 + index * 190, 220, 160)
         }
-        val file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().cacheDir)
-        ImageIO.write(image, "png", file)
+        val file = File.createTempFile("photo", ".$format", RuntimeEnvironment.getApplication().cacheDir)
+        ImageIO.write(image, format, file)
         return Uri.fromFile(file)
     }
 

@@ -449,6 +449,8 @@ object ProductEndpoints : Endpoints {
         }
         api.post("/mobile/postcheckout/api/v2/getStoreStock.json") { storeStock(api, it) }
         api.post("/mobile/checkout/api/v2/addToShoppingCart.json") { addToCart(api, it) }
+        // The quick look's add (a size's product id) answers as the product page's does.
+        api.post("/mobile/checkout/api/v1/addAndGetToShoppingCart") { addToCart(api, it) }
         api.post("/mobile/checkout/api/v6/getShoppingCart.json") { shoppingCart(api, it) }
         api.post("/mobile/checkout/api/v6/updateShoppingCartItem.json") { updateCartItem(api, it) }
         api.post("/mobile/checkout/api/v7/deleteShoppingCartItem.json") { deleteCartItem(api, it) }

@@ -36,6 +36,11 @@ import app.checkout.orderlist.PreCheckoutUiMapper
 import com.lcw.feature.checkout.data.service.GiftCardService
 import productstate.ProductStateStore
 import repository.ProductRepository
+import app.quicklook.QuickLookViewModel
+import app.product.GetQuickLookUseCase
+import app.checkout.mapping.CommerceModelMapper
+import app.stock.StockRepository
+import com.lcw.feature.product.data.service.NoStockService
 import session.UserSession
 import androidx.lifecycle.SavedStateHandle
 import analytics.events.FeatureFlagReader
@@ -1049,6 +1054,23 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The quick look sheet: its product (loaded by the ids it is opened with), its sizes' basket add and stock reminder. */
+    val quickLookViewModelProvider = Provider<ViewModel> {
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        QuickLookViewModel(
+            graph.createRepository(),
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository())),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            MultiDelegate(countryHelper),
+            countryHelper,
+            CommerceModelMapper(),
+            savedStateHandle,
+            StockRepository(service<NoStockService>()),
+            app.misc.HolderAdapter(null, null),
+        )
+    }
+
     /** The comment photos screen: the photos the comments screen kept in the session. */
     val commentsPhotoViewModelProvider = Provider<ViewModel> {
         val session = graph.sessionProvider.get() as CheckoutSavedState
@@ -1136,6 +1158,7 @@ class ViewModelComponentImpl(
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
+                "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,

@@ -59,6 +59,9 @@ class ProductBoxViewHolder(
 
     private val showBadges = true
 
+    /** A long press on the box, where its list offers one. */
+    var longClick: ((ProductBoxUiModel) -> Unit)? = null
+
     /** The product detail callback under the name the merged click dispatcher (pelsabex.ActionDispatcher) reads it by. */
     val onProductClick: (ProductBoxUiModel) -> Unit get() = productDetailClick
 
@@ -141,6 +144,7 @@ class ProductBoxViewHolder(
         quickLookView.setDebouncedClickListener(2000L) {
             secondaryClick?.invoke(item)
         }
+        longClick?.let { onLongClick -> binding.root.setOnLongClickListener { onLongClick(item); true } }
 
         // Slider layouts get a fixed width and show a single image
         when (layoutType) {

@@ -11,6 +11,7 @@ import com.belrator.android.R
  * * 1: combine click
  * * 2: favorite lookup for a product id
  * * 3: quick look click
+ * * 5: long press on a product (its quick look sheet)
  * * otherwise: accessibility text for a quick filter
  *
  * Product interactions are converted into actions and forwarded
@@ -59,6 +60,8 @@ internal class ListingClickHandler(
                 )
                 Unit
             }
+
+            5 -> fragment.viewModel.handleAction(OnProductLongClick(raw as ProductBoxUiModel))
 
             else -> {
                 // Raw is the quick filter text substituted into the accessibility string.

@@ -119,7 +119,10 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
                 Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
                 ViewMode listingKind = ViewMode.SPECIAL;
-                return new ProductBoxAdapter(resultHandler, (Function1) clickHandler, (Function1) clickHandler2, (Function1) clickHandler3, (Function1) clickHandler4, adapterStrings);
+                ProductBoxAdapter adapter = new ProductBoxAdapter(resultHandler, (Function1) clickHandler, (Function1) clickHandler2, (Function1) clickHandler3, (Function1) clickHandler4, adapterStrings);
+                // A long press on a product opens its quick look.
+                adapter.setLongClick((Function1) new ListingClickHandler(productListFragment, 5));
+                return adapter;
             }
             // Every remaining kind, negative ones included, builds the quick filter adapter with
             // result handler kind 2 and click handler kind 4.

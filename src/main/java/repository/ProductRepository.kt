@@ -4,6 +4,7 @@ import api.responseResult
 import api.ApiResult
 import app.brands.GetBrandsRequestModel
 import app.mapper2.ModelMapper
+import app.product.GetQuickLookUseCase
 import brandlist.BrandProductListRequest
 import com.lcw.feature.precheckout.data.service.ProductListService
 import app.productlist.coroutine.BrandSupplierIdMode
@@ -14,8 +15,15 @@ import com.lcw.feature.product.domain.model.product.SortingOptionUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The product list's basket call, its brand and supplier pages, and the mapping of its sort options to the sort sheet's rows. */
-class ProductRepository(private val basketService: BasketService, private val productListService: ProductListService) {
+/** The product list's and the quick look's basket calls, the quick look's product, its brand and supplier pages, and the mapping of its sort options to the sort sheet's rows. */
+class ProductRepository(
+    private val basketService: BasketService,
+    private val productListService: ProductListService,
+    private val quickLook: GetQuickLookUseCase? = null,
+) {
+
+    /** The quick look of model [modelId] in colour [optionId] (the product list's long press opens it with the ids only). */
+    suspend fun getQuickLook(modelId: Long, optionId: Long): ApiResult = quickLook!!(modelId, optionId, "")
 
     /** One piece of the product's option into the basket (the quick look's add); [size] names no option of its own. */
     suspend fun addToBasket(productId: Long, optionId: Long, size: String): ApiResult = responseResult("add to basket") {
@@ -24,9 +32,9 @@ class ProductRepository(private val basketService: BasketService, private val pr
         )
     }
 
-    /** One piece of option [optionId] (a size of the quick look's colour) into the basket. */
+    /** One piece of size [optionId] (a size of the quick look's colour: the size's product id) into the basket. */
     suspend fun addToBasket(optionId: Long): ApiResult = responseResult("add to basket") {
-        basketService.addAndGetToCart(AddAndGetToShoppingCartRequest(quantity = 1, optionId = optionId))
+        basketService.addAndGetToCart(AddAndGetToShoppingCartRequest(productId = optionId, quantity = 1))
     }
 
     /**

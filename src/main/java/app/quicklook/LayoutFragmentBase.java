@@ -136,6 +136,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     navigator = (AppNavigator) graph.httpClientFactory.get();
     lcwAnalytics = graph.createRepository();
     // The add-address sheet's own injected field: the app's strings.
+    // The quick look's size mapper.
+    if (this instanceof QuickLookFragment) {
+      ((QuickLookFragment) this).quickLookSizeComponentMapper = new app.checkout.mapping.CommerceModelMapper();
+    }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }

@@ -21,6 +21,7 @@ import com.lcw.feature.databinding.FragmentQuickLookBinding
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import kotlinx.coroutines.launch
+import com.belrator.android.R
 
 class QuickLookFragment : LayoutFragmentBase(0),
     SizeSelectorListener {
@@ -121,6 +122,24 @@ class QuickLookFragment : LayoutFragmentBase(0),
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.basketProducts.collect { products ->
                     quickLookAdapter.setBasketProducts(products)
+                }
+            }
+        }
+
+        // The product's name, colour and price; the add button asks for a size while none is chosen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state ->
+                    val product = state.quickLookUiModel
+                    binding.tvProductTitle.text = product.title
+                    binding.tvColorTitle.text = viewModel.stringState.value.colorLabel
+                    binding.tvColor.text = product.color
+                    binding.tvPrice.text = product.price.salePrice.ifEmpty { product.price.price }
+                    val choose = state.buttonControlEnum == ButtonControlEnum.CHOOSE_SIZE
+                    binding.fvQuickLook.setTextAndClick(
+                        if (choose) viewModel.stringResourceManager.getString(R.string.selectSize)
+                        else viewModel.stringState.value.addToCartLabel
+                    ) { viewModel.onEvent(MainButtonClick) }
                 }
             }
         }

@@ -20,6 +20,7 @@ import repository.ProductRepository as ResourceProvider
 import analytics.event4.CapiEvent
 import ui.loading.LoadingViewModel
 import request.requestFlow
+import api.SuccessResult
 import app.util8.MetadataDecoder
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
@@ -128,6 +129,21 @@ class QuickLookViewModel(
 	val uiState: StateFlow<QuickLookUiState> = mutableState
 		.onStart { emit(mutableState.value) }
 		.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
+
+	/** Opened with the product's ids only (the product list's long press): its quick look is loaded. */
+	init {
+		val modelId = savedStateHandle.get<Long>("modelId")
+		val optionId = savedStateHandle.get<Long>("optionId")
+		if (getSavedQuickLook() == null && modelId != null && optionId != null) {
+			requestFlow { resourceProviderField.getQuickLook(modelId, optionId) }
+				.onEach { result ->
+					val model = (result as? SuccessResult)?.args as? QuickLookUiModel ?: return@onEach
+					savedStateHandle["KEY_QUICK_LOOK_MODEL"] = model
+					mutableState.update { it.copy(quickLookUiModel = model) }
+				}
+				.launchIn(viewModelScope)
+		}
+	}
 
 	/** The basket line that the cart opens this quick look for, when it passes one; null otherwise. */
 	val basket: StateFlow<AddToBasketUiModel?> = savedStateHandle.getStateFlow("KEY_QUICK_LOOK_BASKET", null)

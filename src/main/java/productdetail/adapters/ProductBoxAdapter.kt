@@ -31,6 +31,9 @@ class ProductBoxAdapter(
     )
 ) {
 
+    /** A long press on a product box, where the list offers one (the product list's quick look). */
+    var longClick: ((ProductBoxUiModel) -> Unit)? = null
+
     /** Set by the product list's state renderer before it refreshes the list. */
     var viewMode: ViewMode = ViewMode.DOUBLE
     // Keyed by adapter position, not recommendId, so a saved state is restored to whatever item is
@@ -81,7 +84,7 @@ class ProductBoxAdapter(
                 onFavoriteClick = favoriteClick,
                 onAddToCartClick = addToCartClick,
                 strings = strings
-            )
+            ).also { it.longClick = longClick }
         }
 
     override fun onViewRecycled(holder: g2_2) {

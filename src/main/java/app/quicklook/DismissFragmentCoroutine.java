@@ -59,16 +59,16 @@ public final class DismissFragmentCoroutine extends SuspendLambda implements Fun
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                tt.g_2.k(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // getParentFragmentManager throws once the fragment is detached, so this call must
                 // come before dismiss.
-                fragment.getParentFragmentManager().C();
+                fragment.getParentFragmentManager().executePendingTransactions();
                 fragment.dismiss();
                 return unit;
             default:
                 CoroutineSingletons singletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                tt.g_2.k(result);
-                fragment.getParentFragmentManager().C();
+                kotlin.ResultKt.throwOnFailure(result);
+                fragment.getParentFragmentManager().executePendingTransactions();
                 fragment.dismiss();
                 return unit;
         }

@@ -18,3 +18,6 @@ data class OutfitSkuSelectedEvent(
 
 /** The main button's press on the selected size (QuickLookViewModel.onEvent's UiEvent branch): adds it to the basket. */
 object MainButtonClick : QuickLookEvent, UiEvent
+
+/** Opens the similar products sheet over the quick look (UiEventCollector). */
+object CheckoutArgs : UiEvent

@@ -21,6 +21,7 @@ import com.lcw.feature.databinding.FragmentQuickLookBinding
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
 import com.belrator.android.R
 
 class QuickLookFragment : LayoutFragmentBase(0),
@@ -157,11 +158,11 @@ class QuickLookFragment : LayoutFragmentBase(0),
         presenter.mapper = mapper
 
         // Collected on the fragment's scope, not the view's, so it keeps running while the view is
-        // destroyed. Each onViewCreated adds another collector.
+        // destroyed. Each onViewCreated adds another collector. The sheet's events (the size added,
+        // no stock, the product page, similar products, a scroll) go to UiEventCollector.
         lifecycleScope.launch {
-            viewModel.dismissEvent.collect {
-                dismiss()
-            }
+            viewModel.eventFlow.filterIsInstance<UiEvent>()
+                .collect(UiEventCollector(this@QuickLookFragment, null) as suspend (UiEvent) -> Unit)
         }
     }
 

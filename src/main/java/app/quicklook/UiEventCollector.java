@@ -2,18 +2,21 @@ package app.quicklook;
 
 import android.os.Bundle;
 
-import app.core2.CommonHelper;
 import app.file.IllegalBranchException;
 import app.navigation2.AppNavigator;
 import app.productdetail.SimilarProductsBottomSheet;
 import app.support3.CommonUtilsKt;
 import app.util.BundleFactory;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import com.lcw.feature.view.size.SizeComponentView;
 import com.lcw.navigation.ScreenDestination;
-import com.lcw.widget.LcwRecyclerView;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -54,7 +57,7 @@ public final class UiEventCollector extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         UiEvent uiEvent = (UiEvent) this.event;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        tt.g_2.k(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean matchesA = uiEvent instanceof OutfitSkuSelectedEvent;
         QuickLookFragment fragment = this.fragment;
         // The four bundle keys form the result read under "requestListener". The result is set
@@ -71,24 +74,22 @@ public final class UiEventCollector extends SuspendLambda implements Function2<O
             fragment.dismiss();
         } else if (uiEvent instanceof DiffItemCallback) {
             AppNavigator appNavigator = fragment.getNavigator();
-            c9.e0_2 navController = fragment.getBinding5();
+            NavController navController = FragmentKt.findNavController(fragment);
             // Navigation is requested first. Dismissal is then launched as
             // DismissFragmentCoroutine with index 0 instead of being done inline.
-            String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.NoStock.INSTANCE);
-            ((com.lcw.navigation.AppNavigatorImpl) appNavigator).navigateToRoute(navController, route);
-            sw0.a0_2.y(v0_2.f(fragment), null, new DismissFragmentCoroutine(0, fragment, null), 3);
+            String route = ScreenDestination.NoStock.INSTANCE.toRoute();
+            appNavigator.navigateToRoute(navController, route);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DismissFragmentCoroutine(0, fragment, null));
         } else if (uiEvent instanceof NavigateToProductDetail) {
             AppNavigator appNavigator = fragment.getNavigator();
-            c9.e0_2 navController = fragment.getBinding5();
+            NavController navController = FragmentKt.findNavController(fragment);
             NavigateToProductDetail nav = (NavigateToProductDetail) uiEvent;
             // Only modelId and optionId come from the event; the remaining destination arguments
             // are fixed.
-            ScreenDestination.ProductDetail destination = new ScreenDestination.ProductDetail(nav.modelId, nav.optionId, false, null, null, 24, null);
-            AppNavigator.navigateToProductDetail(appNavigator, navController, destination);
-            sw0.a0_2.y(v0_2.f(fragment), null, new DismissFragmentCoroutine(1, fragment, null), 3);
+            ScreenDestination.ProductDetail destination = new ScreenDestination.ProductDetail(nav.modelId, nav.optionId, false, null, null);
+            appNavigator.navigateTo(navController, destination, false);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DismissFragmentCoroutine(1, fragment, null));
         } else if (uiEvent instanceof CheckoutArgs) {
-            CommonHelper helper = QuickLookFragment.listSpacing;
-            SimilarProductsBottomSheet.Companion.getClass();
             SimilarProductsBottomSheet dialog = new SimilarProductsBottomSheet();
             // The sheet always receives a null CUSTOM_ITEM_LIST_NAME, unlike the add-to-cart
             // result.
@@ -100,11 +101,10 @@ public final class UiEventCollector extends SuspendLambda implements Function2<O
             if (!(uiEvent instanceof SmoothScrollToPosition)) {
                 throw new IllegalBranchException(0);
             }
-            SizeComponentView view = fragment.getBinding6().sizeComponent;
             int pos = ((SmoothScrollToPosition) uiEvent).position;
             // Negative positions are ignored rather than passed to the recycler view.
             if (pos >= 0) {
-                LcwRecyclerView recyclerView = (LcwRecyclerView) view.binding.recyclerView;
+                RecyclerView recyclerView = fragment.requireView().findViewById(com.belrator.android.R.id.list);
                 recyclerView.smoothScrollToPosition(pos);
             }
         }

@@ -21,6 +21,8 @@ import com.lcw.feature.databinding.FragmentQuickLookBinding
 import com.lcw.feature.view.size.HeightComponentUiModel
 import com.lcw.feature.view.size.SizeComponentUiModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import com.belrator.android.R
 
 class QuickLookFragment : LayoutFragmentBase(0),
     SizeSelectorListener {
@@ -125,6 +127,24 @@ class QuickLookFragment : LayoutFragmentBase(0),
             }
         }
 
+        // The product's name, colour and price; the add button asks for a size while none is chosen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state ->
+                    val product = state.quickLookUiModel
+                    binding.tvProductTitle.text = product.title
+                    binding.tvColorTitle.text = viewModel.stringState.value.colorLabel
+                    binding.tvColor.text = product.color
+                    binding.tvPrice.text = product.price.salePrice.ifEmpty { product.price.price }
+                    val choose = state.buttonControlEnum == ButtonControlEnum.CHOOSE_SIZE
+                    binding.fvQuickLook.setTextAndClick(
+                        if (choose) viewModel.stringResourceManager.getString(R.string.selectSize)
+                        else viewModel.stringState.value.addToCartLabel
+                    ) { viewModel.onEvent(MainButtonClick) }
+                }
+            }
+        }
+
         binding.list.adapter = quickLookAdapter
 
         // Taps within 600 ms of each other are debounced, so dismiss is not called repeatedly.
@@ -138,11 +158,11 @@ class QuickLookFragment : LayoutFragmentBase(0),
         presenter.mapper = mapper
 
         // Collected on the fragment's scope, not the view's, so it keeps running while the view is
-        // destroyed. Each onViewCreated adds another collector.
+        // destroyed. Each onViewCreated adds another collector. The sheet's events (the size added,
+        // no stock, the product page, similar products, a scroll) go to UiEventCollector.
         lifecycleScope.launch {
-            viewModel.dismissEvent.collect {
-                dismiss()
-            }
+            viewModel.eventFlow.filterIsInstance<UiEvent>()
+                .collect(UiEventCollector(this@QuickLookFragment, null) as suspend (UiEvent) -> Unit)
         }
     }
 

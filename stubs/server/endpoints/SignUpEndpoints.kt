@@ -3,7 +3,8 @@
 // is kept under the e-mail address in "codes", where the customer (a test) reads it. The registration
 // with that code adds the customer to the customers and signs it in; a wrong code is refused. A
 // forgotten password's reset mail is a code kept the same way under the customer's address (an
-// unknown address is refused).
+// unknown address is refused); the mail's link carries it as rCode, which the recovery check
+// accepts while it is kept, and the password change by e-mail uses up, setting the new password.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -59,6 +60,22 @@ object SignUpEndpoints : Endpoints {
                 return@post refused(2103, "No account has this e-mail address.")
             }
             sendCode(api, email)
+            json(buildJsonObject { put("status", StartEndpoints.ok()) })
+        }
+        api.post("/mobile/checkout/api/v1/reset-password-recoverycode") { request ->
+            val code = request.json().jsonObject.text("rCode")
+            if (api.objectAt("codes").values.none { it.jsonPrimitive.contentOrNull == code }) {
+                return@post refused(2104, "The link has expired.")
+            }
+            json(buildJsonObject { put("status", StartEndpoints.ok()) })
+        }
+        api.post("/mobile/checkout/api/v1/change-unlogin-customer-password-by-email") { request ->
+            val body = request.json().jsonObject
+            val email = api.objectAt("codes").entries.firstOrNull { it.value.jsonPrimitive.contentOrNull == body.text("rCode") }?.key
+            if (email == null || !takeCode(api, email, body.text("rCode"))) return@post refused(2104, "The link has expired.")
+            api.data["customers"] = JsonArray(C2Endpoints.customers(api).map {
+                if (it.text("email").equals(email, ignoreCase = true)) JsonObject(it + ("password" to JsonPrimitive(body.text("passwordNew")))) else it
+            })
             json(buildJsonObject { put("status", StartEndpoints.ok()) })
         }
         api.post("/mobile/checkout/api/v4/register") { request ->

@@ -965,6 +965,17 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** A reset's new-password screen: the mailed link's code checked and the password changed on the auth service. */
+    val resetPasswordViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.resetpassword.ResetPasswordViewModel(
+            app.collect.AuthFlowRepository(imageSearchPasswordRepository(), Dispatchers.IO, graph.authManager.get() as CustomerSessionStore),
+            AppHelpers(0, null, null), app.validation.PasswordRuleChecker(app.validation2.ErrorMessageProvider(strings)),
+            app.collect.PhoneVerifier(service<AuthService>()), graph.createRepository(),
+            app.editor.MultiRoleHolder(graph.countryHelper.get() as CountrySettings, strings), savedStateHandle,
+        )
+    }
+
     /** The help's contact form: its topics and the message on the contact form service. */
     val contactFormViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1155,6 +1166,7 @@ class ViewModelComponentImpl(
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
+                "app.resetpassword.ResetPasswordViewModel" to resetPasswordViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

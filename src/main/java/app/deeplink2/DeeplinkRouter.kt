@@ -12,14 +12,16 @@ import app.home.presentation.OnBarcodeClick
 import app.home.presentation.OpenObleTia
 import app.navigation2.AppNavigator
 import app.session4.CustomerSessionStore
+import com.lcw.feature.checkout.presentation.auth.profile.ResetPasswordType
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Opens the screen that an app link names: a product link its product's detail page, a link with
- * a viewKey query that landing page, any other link the landing page of its last path segment.
+ * Opens the screen that an app link names: a product link its product's detail page, a reset
+ * mail's link (rCode) the new-password screen, a link with a viewKey query that landing page,
+ * any other link the landing page of its last path segment.
  */
 class DeeplinkRouter(
     val navigator: AppNavigator,
@@ -35,6 +37,12 @@ class DeeplinkRouter(
         val ids = segments.takeLast(2).mapNotNull { it.toLongOrNull()?.takeIf { id -> id > 0 } }
         if ("urun" in segments && "mix-and-match" !in segments && ids.size == 2) {
             val destination = ScreenDestination.ProductDetail(ids[0], ids[1], universalLinkUri = uri.toString())
+            scope.launch { navigator.navigate(navController, destination) }
+            return
+        }
+        // A reset mail's link (its rCode query) opens the new-password screen with that code.
+        uri.getQueryParameter("rCode")?.let { code ->
+            val destination = ScreenDestination.ResetPassword(ResetPasswordType.MAIL.value, rCode = code)
             scope.launch { navigator.navigate(navController, destination) }
             return
         }

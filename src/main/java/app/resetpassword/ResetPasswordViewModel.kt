@@ -64,10 +64,11 @@ class ResetPasswordViewModel @Inject constructor(
 
     /**
      * The strings are resolved once, when the view model is created. Both casts throw
-     * ClassCastException if the holder's roles have other types.
+     * ClassCastException if the holder's roles have other types: the strings are the holder's
+     * second role (remoteSource; its secondary getter reads the primary one).
      */
     internal val uiState = run {
-        val provider = resourceHolder.secondary as LocalizedStrings
+        val provider = resourceHolder.remoteSource as LocalizedStrings
         // Only the type check of the country settings holder is needed here.
         resourceHolder.primary as CountrySettings
 

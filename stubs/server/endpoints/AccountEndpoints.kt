@@ -1,7 +1,9 @@
 // Part of the backend stand-in (ApiServer): the signed-in customer's account: the user information
 // that the account's user info screen loads, against the customers of data/c2.json and the session
 // that the request carries; the customer's orders of data/account.json (the order history's pages,
-// searched by order number, and an order's detail).
+// searched by order number, and an order's detail); the password change: the current password
+// checked, a code sent to the phone that the form gives or else the customer's (kept under the
+// number in "codes", as SignUpEndpoints keeps them), then the new password set with that code.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -26,6 +28,10 @@ object AccountEndpoints : Endpoints {
 
     private fun JsonObject.number(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
 
+    private fun JsonObject.text(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    private fun refused(code: Int, message: String) = json(buildJsonObject { put("status", C2Endpoints.failed(code, message)) })
+
     /** The orders of the customer whose session [request] carries, newest first; null when nobody is signed in. */
     private fun orders(api: ApiServer, request: Request): List<JsonObject>? {
         val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap())) ?: return null
@@ -35,6 +41,23 @@ object AccountEndpoints : Endpoints {
     }
 
     override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v2/prePassword.json") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            if (customer.text("password") != body.text("oldPassword")) return@post refused(2105, "Your current password is wrong.")
+            SignUpEndpoints.sendCode(api, body.text("phoneNumber").ifEmpty { customer.text("phoneNumber") })
+            json(buildJsonObject { put("status", StartEndpoints.ok()) })
+        }
+        api.post("/mobile/checkout/api/v4/changeCustomerPassword.json") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            if (customer.text("password") != body.text("oldPassword")) return@post refused(2105, "Your current password is wrong.")
+            if (!SignUpEndpoints.takeCode(api, body.text("phoneNumber").ifEmpty { customer.text("phoneNumber") }, body.text("activationCode"))) return@post refused(2102, "The code is wrong.")
+            api.data["customers"] = JsonArray(C2Endpoints.customers(api).map {
+                if (it["customerId"] == customer["customerId"]) JsonObject(it + ("password" to JsonPrimitive(body.text("password")))) else it
+            })
+            json(buildJsonObject { put("status", StartEndpoints.ok()) })
+        }
         api.get("/mobile/checkout/api/v2/user-informations") { request ->
             val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap()))
                 ?: return@get signInFirst()

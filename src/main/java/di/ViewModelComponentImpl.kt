@@ -904,7 +904,8 @@ class ViewModelComponentImpl(
 
     /**
      * The code's dialog (OtpFragment): a new account's code goes to the auth service with the register
-     * form. The other kinds of code have no service in this build yet: their calls fail.
+     * form, a password change's with the current and the new password. The other kinds of code have
+     * no service in this build yet: their calls fail.
      */
     val otpViewModelProvider = Provider<ViewModel> {
         val customerSessionStore = graph.authManager.get() as CustomerSessionStore
@@ -921,7 +922,14 @@ class ViewModelComponentImpl(
             override fun sendResetPasswordOtp(phoneNumber: String) = noService
             override fun checkResetPasswordCode(phoneNumber: String, code: String) = noService
             override fun sendUpdatePasswordOtp(phoneNumber: String) = noService
-            override fun updatePassword(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
+            // The password change's code: the dialog's arguments hold the current and the new password and the phone.
+            override fun updatePassword(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = flow {
+                emit(api.responseResult("password change request") {
+                    service<AuthService>().getChangePassword(user.changepassword.ChangePasswordRequest(
+                        savedStateHandle["oldPassword"], savedStateHandle["password"], savedStateHandle["phoneNumber"], code, savedStateHandle["phoneNumberArea"],
+                    ))
+                })
+            }
             override fun savePhoneNumber(phoneNumber: String, code: String) = noService
         }
         val guestCodes = object : phone.GuestPhoneUseCase {
@@ -973,6 +981,20 @@ class ViewModelComponentImpl(
             AppHelpers(0, null, null), app.validation.PasswordRuleChecker(app.validation2.ErrorMessageProvider(strings)),
             app.collect.PhoneVerifier(service<AuthService>()), graph.createRepository(),
             app.editor.MultiRoleHolder(graph.countryHelper.get() as CountrySettings, strings), savedStateHandle,
+        )
+    }
+
+    /** The account's password change: the current password checked on the pre-password service, then the code's dialog. */
+    val changePasswordViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        changepassword.ChangePasswordViewModel(
+            strings, app.validation.PasswordRuleChecker(app.validation2.ErrorMessageProvider(strings)),
+            prepassword.PrePasswordDataSource(Provider { service<com.lcw.feature.checkout.data.service.PrePasswordService>() }),
+            app.dispatch2.IncludedLayouts(), app.checkout.CheckoutPreferences(), app.product.CheckoutHelper(), graph.createRepository(),
+            graph.authManager.get() as CustomerSessionStore, graph.createRepository(), countryHelper,
+            graph.dispatcherProvider.get() as FeatureFlagReader, app.collect.PhoneVerifier(service<AuthService>()),
+            checkout.mapper.LoanBankMapper(strings, countryHelper, graph.verifierProvider.get() as ConfigRepository),
         )
     }
 
@@ -1167,6 +1189,7 @@ class ViewModelComponentImpl(
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
                 "app.resetpassword.ResetPasswordViewModel" to resetPasswordViewModelProvider,
+                "changepassword.ChangePasswordViewModel" to changePasswordViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

@@ -11,7 +11,7 @@ import com.lcw.navigation.ScreenDestination
 /**
  * Adds the account tab's routes: the account menu, its country/region screen, the language
  * screen (which the country screen also opens on the first launch), the help menu and its contact
- * form (which the help's contact information opens).
+ * form (which the help's contact information opens), and the password change.
  */
 class AccountNavigationInstaller : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
@@ -20,5 +20,6 @@ class AccountNavigationInstaller : NavigationContributor {
         builder.fragment<LanguageFragment, ScreenDestination.Language>()
         builder.fragment<HelpFragment, ScreenDestination.Help>()
         builder.fragment<contactform.ContactFormFragment, ScreenDestination.ContactForm>()
+        builder.fragment<changepassword.ChangePasswordFragment, ScreenDestination.ChangePassword>()
     }
 }

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the signed-in customer's account: the user information
 // that the account's user info screen loads, against the customers of data/c2.json and the session
 // that the request carries; the customer's orders of data/account.json (the order history's pages,
-// searched by order number, and an order's detail).
+// searched by order number, and an order's detail with its shipments, addresses and payment).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -70,6 +70,8 @@ object AccountEndpoints : Endpoints {
                 put("orderDetail", buildJsonObject {
                     put("orderInfoDetail", JsonObject(order.filterKeys { it in setOf("orderId", "orderNumber", "orderDate", "orderDateStr") } +
                         mapOf("totalOrderPrice" to order["totalPrice"]!!, "totalOrderPriceStr" to order["totalPriceStr"]!!)))
+                    // Its shipments with their items, its addresses and its payment, as the order keeps them.
+                    (order["detail"] as? JsonObject)?.forEach { (key, value) -> put(key, value) }
                 })
             })
         }

@@ -10,9 +10,26 @@ import com.lcw.widget.LcwView
 
 /**
  * The binding that the order detail's address and info components build from their own layouts'
- * children, root first; nothing reads a child through it, so it keeps the root alone.
+ * children, root first. One class serves both layouts, so its fields are named after the info
+ * layout; the order detail adapter reads the address layout's views under the same names.
  */
-class OrderDetailBinding private constructor(private val root: LcwConstraintLayout) : ViewBinding {
+class OrderDetailBinding private constructor(
+    private val root: LcwConstraintLayout,
+    val consolidatedShippingLabel: LcwTextView,
+    val copyShipmentNumberButton: View,
+    val copyOrderNumberButton: View,
+    val consolidatedContainer: View,
+    val consolidatedMessage: LcwTextView,
+    val consolidatedShipmentNumber: LcwTextView,
+    val orderDate: LcwTextView,
+    val shipmentState: LcwTextView,
+    val orderNumber: LcwTextView,
+    val orderNumberLabel: View,
+    val orderSummary: View,
+    val orderSummaryLabel: View,
+    val totalPrice: View,
+    val totalLabel: View,
+) : ViewBinding {
 
     /** view_order_detail_address, as OrderDetailAddressComponentView passes it. */
     constructor(
@@ -21,7 +38,11 @@ class OrderDetailBinding private constructor(private val root: LcwConstraintLayo
         tvBillingAddressCityCounty: LcwTextView, tvBillingAddressNameSurname: LcwTextView,
         tvBillingAddressPhoneNumber: LcwTextView, tvBillingAddressTitle: LcwTextView, tvInfoMassage: LcwTextView,
         tvNameSurname: LcwTextView, tvPhoneNumber: LcwTextView, tvShippingAddress: LcwTextView, viewAddress: LcwView,
-    ) : this(root)
+    ) : this(
+        root, tvAddress, billingAddressLayout, tvShippingAddress, viewAddress, tvAddressCityCounty, tvAddressTitle,
+        tvBillingAddress, tvBillingAddressCityCounty, tvBillingAddressNameSurname, tvBillingAddressPhoneNumber,
+        tvBillingAddressTitle, tvInfoMassage, tvNameSurname, tvPhoneNumber,
+    )
 
     /** view_order_detail_info, as OrderDetailInfoComponentView passes it. */
     constructor(
@@ -31,7 +52,11 @@ class OrderDetailBinding private constructor(private val root: LcwConstraintLayo
         tvOrderDetailMessage: LcwTextView, tvOrderNo: LcwTextView, tvOrderNoTitle: LcwTextView,
         tvOrderSummary: LcwTextView, tvOrderSummaryTitle: LcwTextView, tvOrderTotalPrice: LcwTextView,
         tvTotalPriceTitle: LcwTextView,
-    ) : this(root)
+    ) : this(
+        root, consolidatedOrderNumberTitle, ivConsolidatedOrderNumberCopy as View, ivOrderNumberCopy, llConsolidatedShipmentNumber,
+        tvConsolidatedMessage, tvConsolidatedOrderNumber, tvOrderDate, tvOrderDetailMessage, tvOrderNo, tvOrderNoTitle,
+        tvOrderSummary, tvOrderSummaryTitle, tvOrderTotalPrice, tvTotalPriceTitle,
+    )
 
     override fun getRoot(): View = root
 }

@@ -567,8 +567,53 @@ class ViewModelComponentImpl(
     }
 
     val orderDetailViewModelProvider = Provider<ViewModel> {
-        OrderDetailViewModel(ServiceFactory(graph, 35).get() as OrderService, savedStateHandle)
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        OrderDetailViewModel(
+            ServiceFactory(graph, 35).get() as OrderService,
+            savedStateHandle,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            CheckoutMapper(
+                mapper.CheckoutMapper(ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), ModelMapper(), UiModelMapper(null), strings)),
+                UiModelMapper(null),
+                ModelMapper(),
+                CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore),
+                flags,
+            ),
+        )
     }
+
+    /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
+    val orderAddressEditViewModelProvider = Provider<ViewModel> {
+        app.checkout.address7.AddressEditViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+        )
+    }
+
+    /** An order address form (a tab of the order address edit screen): the country's address rules and the order's address saved on the address service. */
+    val orderAddressViewModelProvider = Provider<ViewModel> {
+        val dependencies = addressDependencies()
+        val rules = app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!)
+        app.checkout.address.AddressViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.CartRepository(Dispatchers.IO, dependencies),
+            app.checkout.address.GeoBlockingHelper(),
+            graph.countryHelper.get() as CountryHelper,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            rules,
+            rules,
+            rules,
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            savedStateHandle,
+        )
+    }
+
+    /** What the order address edit screen's forms hand their effects to. */
+    val orderAddressEffectsViewModelProvider = Provider<ViewModel> { app.otp.ShowOtpFragmentViewModel() }
 
     val searchViewModelProvider = Provider<ViewModel> {
         SearchViewModel(
@@ -1123,6 +1168,9 @@ class ViewModelComponentImpl(
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
+                "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
+                "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
+                "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,

@@ -16,22 +16,22 @@ import databinding.ItemOrderDetailShipmentBinding
 import databinding.ItemOrderDetailShipmentItemBinding
 import databinding.ItemOrderShipmentSellerBinding
 import databinding.ItemProductDetailImageBinding
-import deliverystatus.DeliveryStatusAdapter
-import diff.DiffCallback
-import gallery.ImageAction
+import checkout.ui.adapter.OrderDetailAdapter as DeliveryStatusAdapter
+import app.diff2.DiffCallback
+import app.store2.StoreActionLambda as ImageAction
 import holderaction.HolderClickAction
-import image.loadCircleImage
+import app.image6.loadCircleImage
 import app.image6.loadImage
-import imagediff.ImageDiffComparator
+import app.ui.adapter.DiffCallback as ImageDiffComparator
 import app.checkout.adapter3.DiffComparator
 import productdetail.ProductImageClickAction
 import productdetail.ProductImageViewHolder
-import provider.StringProvider
+import app.store2.StoreActionLambda as StringProvider
 import app.checkout.events.ShipmentActionListener
-import textformat.ellipsize
-import textformat.joinText
-import textformat.sanitizeColor
-import viewutil.setTextColorCompat
+import app.util8.formatPlaceholders as ellipsize
+import app.util8.fromHtml as joinText
+import app.util8.sanitizeColor
+import extensions.setTextColorRes as setTextColorCompat
 
 /**
  * One adapter class serves four row kinds, but each instance renders only one of them, chosen at
@@ -145,7 +145,7 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             0 -> {
                 val shipmentHolder = holder as ShipmentViewHolder
                 val item = getItem(position) as ShipmentUiModel
-                val rmaCode = item.rmaCodeStr
+                val rmaCode = item.returnCargoCompanyTrackingUrl
                 val deliveryAnnouncement = item.deliveryAnnouncement
                 val shipmentNumber = item.shipmentNumber
                 val cargoCompanyName = item.cargoCompanyName
@@ -183,7 +183,7 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 binding.ivCargoInfo.loadImage(shipmentStateMessage.iconUrl)
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so whatever sanitizeColor returns must be a valid color string.
-                binding.tvCargoInfo.setTextColor(Color.parseColor(shipmentStateMessage.colorCode.sanitizeColor()))
+                binding.tvCargoInfo.setTextColor(Color.parseColor(sanitizeColor(shipmentStateMessage.colorCode)))
                 binding.tvCargoInfo.text = shipmentStateMessage.text.joinText()
                 binding.tvDeliveryAnnouncement.text = deliveryAnnouncement.joinText()
                 binding.tvDeliveryAnnouncement.isVisible = deliveryAnnouncement.isNotEmpty()
@@ -251,7 +251,7 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val shipmentItemAdapter =
                     OrderDetailAdapter(stringProvider, adapter.callback as ShipmentActionListener)
                 binding.rvProductDetail.adapter = shipmentItemAdapter
-                shipmentItemAdapter.submitList(item.shipmentItemUiModels)
+                shipmentItemAdapter.submitList(item.shipmentItems)
 
                 binding.btnDownloadInvoice.setDebouncedClickListener(600L, ShipmentClickAction(adapter, item, 2))
                 binding.ivDispatchCopy.setDebouncedClickListener(
@@ -288,7 +288,7 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     (stringProvider(R.string.wordWithColon) as String).ellipsize(stringProvider(R.string.quantity) as String)
                 binding.tvOrderQuantity.text = item.quantity.toString()
 
-                val amountInfo = item.amountInfo
+                val amountInfo = item.amountInfoUiModel
                 val productPrice = amountInfo.productPrice
                 val discountedPrice = amountInfo.discountedPrice
                 // productPrice is used only as a flag and is never shown. Example: with
@@ -321,28 +321,28 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 binding.ivReturnableWarningMessage.loadImage(returnableWarningMessage.iconUrl)
                 binding.tvReturnableWarningMessage.text = returnableWarningMessage.text
                 binding.tvReturnableWarningMessage.setTextColor(
-                    Color.parseColor(returnableWarningMessage.colorCode.sanitizeColor()),
+                    Color.parseColor(sanitizeColor(returnableWarningMessage.colorCode)),
                 )
                 binding.groupReturnableWarningMessage.isVisible = returnableWarningMessage.isActive
 
                 binding.ivUnReturnableWarningMessage.loadImage(unReturnableWarningMessage.iconUrl)
                 binding.tvUnReturnableWarningMessage.text = unReturnableWarningMessage.text
                 binding.tvUnReturnableWarningMessage.setTextColor(
-                    Color.parseColor(unReturnableWarningMessage.colorCode.sanitizeColor()),
+                    Color.parseColor(sanitizeColor(unReturnableWarningMessage.colorCode)),
                 )
                 binding.groupUnReturnableWarningMessage.isVisible = unReturnableWarningMessage.isActive
 
                 binding.ivExpiredCommentMessage.loadImage(expiredCommentMessage.iconUrl)
                 binding.tvExpiredCommentMessage.text = expiredCommentMessage.text
                 binding.tvExpiredCommentMessage.setTextColor(
-                    Color.parseColor(expiredCommentMessage.colorCode.sanitizeColor()),
+                    Color.parseColor(sanitizeColor(expiredCommentMessage.colorCode)),
                 )
                 binding.groupExpiredCommentMessage.isVisible = expiredCommentMessage.isActive
 
                 binding.ivOutOfStockMessage.loadImage(outOfStockMessage.iconUrl)
                 binding.tvOutOfStockMessage.text = outOfStockMessage.text
                 binding.tvOutOfStockMessage.setTextColor(
-                    Color.parseColor(outOfStockMessage.colorCode.sanitizeColor()),
+                    Color.parseColor(sanitizeColor(outOfStockMessage.colorCode)),
                 )
                 binding.groupOutOfStockMessage.isVisible = outOfStockMessage.isActive
 
@@ -391,8 +391,8 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 similarGroup.isVisible = false
                 // With similar products the blur overlay takes the click (code 0). Otherwise the
                 // image itself takes it (code 1).
-                if (item.similarExist) {
-                    val similarProductTitle = item.seeSimilarProduct
+                if (item.similarProductVisible) {
+                    val similarProductTitle = item.similarProductTitle
                     similarGroup.isVisible = true
                     binding.tvInterestedProducts.text = similarProductTitle
                     binding.blurView.setDebouncedClickListener(600L, ProductImageClickAction(adapter, imageHolder, 0))

@@ -291,6 +291,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("checkout.address2.AddressViewModel", bool);
         holder.put("app.addressselect.AddressSelectionViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
+        holder.put("app.checkout.address7.AddressEditViewModel", bool);
+        holder.put("app.checkout.address.AddressViewModel", bool);
+        holder.put("app.otp.ShowOtpFragmentViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);

@@ -580,6 +580,7 @@ class CheckoutMapper {
                 customerId = dto?.customerId.orZeroLong(),
                 orderDate = dto?.orderDate ?: "",
                 orderId = dto?.orderId.orNegativeOne(),
+                orderNumber = dto?.orderNumber ?: "",
                 orderDateStr = dto?.orderDateStr ?: "",
                 isPelsaBex = dto?.isPelsaBex.orFalse(),
                 orderSummary = dto?.orderSummary ?: "",

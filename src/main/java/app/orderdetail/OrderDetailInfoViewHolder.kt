@@ -13,4 +13,4 @@ class OrderDetailInfoViewHolder(
     val binding: ReturnComponentBinding,
     val callback: OrderDetailInfoCallBack,
     val stringProvider: StoreActionLambda
-) : RecyclerView.ViewHolder(binding.rootView as OrderDetailInfoComponentView)
+) : RecyclerView.ViewHolder(binding.root as OrderDetailInfoComponentView)

@@ -1,7 +1,7 @@
 package app.priterix
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ConfiguredStringProvider as StringProvider
+import app.store2.StoreActionLambda as StringProvider
 import app.view.binding.ReturnComponentBinding
 import com.lcw.feature.checkout.presentation.orderdetail.component.priterix.OrderDetailPriteRixComponentView
 

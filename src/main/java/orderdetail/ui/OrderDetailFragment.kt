@@ -1,33 +1,80 @@
 package orderdetail.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.bridge.MultiListenerAdapter
 import app.locale.LocalizedStrings
+import app.orderdetail.OrderDetailContractsCallBack
+import app.orderdetail.OrderDetailInfoCallBack
+import app.orderdetail.back.OrderDetailComeBackCallBack
+import app.priterix.PriteRixResendCallback
 import app.store2.LayoutFragmentBase
+import app.store2.StoreActionLambda
 import app.util.viewBinding
 import checkout.help.updateHeader
+import checkout.orderdetail.adapter.OrderDetailAdapter
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderContractsItemUiModel
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetailComponentUiModel
+import kotlinx.coroutines.launch
+import resourcescreen.ResourceStringScreen
+import ui.callback.ActionListener
 
 /**
  * The order detail screen (route ScreenDestination.OrderDetail, layout fragment_order_detail, index
- * 23 of LayoutFragmentBase, which injects its strings): its header with the title and back. The
- * order's component list (rvOrderDetailComponent) is not filled yet: OrderDetailViewModel has no
- * loader, and the list's adapter orderdetail/OrderDetailAdapter.kt is out of the build.
+ * 23 of LayoutFragmentBase, which injects its strings): its header with the title and back, and the
+ * order's components (rvOrderDetailComponent) as its view model's state gives them. The fragment is
+ * the list's listener for its rows (as ViewModelFactory kind 0 builds the adapter); the shipments'
+ * taps go to the view model through MultiListenerAdapter.
  */
-class OrderDetailFragment : LayoutFragmentBase(23) {
-    lateinit var stringResourceManager: LocalizedStrings
+class OrderDetailFragment : LayoutFragmentBase(23), ResourceStringScreen, ActionListener, OrderDetailComeBackCallBack,
+    OrderDetailInfoCallBack, PriteRixResendCallback, OrderDetailContractsCallBack {
+    override lateinit var stringResourceManager: LocalizedStrings
 
     val binding by viewBinding(OrderDetailBindingFactory)
 
     override val viewModel: OrderDetailViewModel by viewModels()
+
+    private val adapter by lazy {
+        OrderDetailAdapter(this, this, this, MultiListenerAdapter(viewModel, 0), this, this, StoreActionLambda(this, 21))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.headerComponentView.updateHeader(OrderDetailViewState(stringResourceManager).title) {
             onBackClick()
         }
+        binding.rvOrderDetailComponent.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.submitList(state.orderDetailComponent as List<OrderDetailComponentUiModel>)
+                }
+            }
+        }
     }
 
-    fun onBackClick() = navigator.navigateUp(findNavController())
+    override fun onBackClick() = navigator.navigateUp(findNavController())
+
+    /** The address change row: the order's address edit screen. */
+    override fun onAction() {
+        navigator.navigate(findNavController(), viewModel.onAddressChangeClick())
+    }
+
+    override fun onCopyClick(view: View, text: String?, getString: (Int) -> String) {
+        val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    override fun resendClick() = Unit
+
+    override fun onContractClick(contract: OrderContractsItemUiModel) = Unit
 }

@@ -21,12 +21,22 @@ import app.suspend.SuspendActionRunner
 import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.mapper2.CheckoutMapper
+import app.checkoutstate.CheckoutSavedState
+import app.parcel7.ComponentType
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetail
+import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetailComponentUiModel
 
 /**
  * The order detail screen's view model (the loading state its base shows): the order of its route,
- * loaded when the screen opens (SuspendActionRunner kind 15).
+ * loaded when the screen opens (SuspendActionRunner kind 15), and its component list.
  */
-class OrderDetailViewModel @Inject constructor(private val orderService: OrderService, savedStateHandle: SavedStateHandle) : LoadingViewModel() {
+class OrderDetailViewModel @Inject constructor(
+    private val orderService: OrderService,
+    savedStateHandle: SavedStateHandle,
+    private val tempStore: CheckoutSavedState,
+    private val mapper: CheckoutMapper,
+) : LoadingViewModel() {
     private val destination = savedStateHandle.toDestination(ScreenDestination.OrderDetail::class)
 
     init {
@@ -44,6 +54,24 @@ class OrderDetailViewModel @Inject constructor(private val orderService: OrderSe
     /** The order shown, as its last load answered. */
     val order: StateFlow<OrderDetailResponse?> = _order
 
+    private val _state = MutableStateFlow(OrderDetailUiState("", "", 0L, emptyList<OrderDetailComponentUiModel>(), cachedContractContents = emptyMap<Any, Any>()))
+
+    /** The screen's state: the components of the order shown, in the order the list draws them. */
+    val state: StateFlow<OrderDetailUiState> = _state
+
+    /**
+     * The address change row: the order's delivery and billing addresses go to the checkout's saved
+     * state, where the address edit screen reads them, and the screen's route comes back.
+     */
+    fun onAddressChangeClick(): ScreenDestination.OrderDetailAddress {
+        val recipient = _state.value.orderDetailComponent.filterIsInstance<OrderDetailComponentUiModel>()
+            .first { it.componentType == ComponentType.ORDER_DETAIL_ADDRESS }.recipientDetail
+        tempStore["SHIPPING_ADDRESS_KEY"] = recipient.shippingAddress
+        tempStore["BILLING_ADDRESS_KEY"] = recipient.billingAddress
+        val info = _order.value?.orderDetail?.orderInfoDetail
+        return ScreenDestination.OrderDetailAddress(info?.orderId, info?.orderNumber)
+    }
+
     fun onEvent(event: OrderDetailEvent) {
         _events.tryEmit(event)
     }
@@ -53,8 +81,42 @@ class OrderDetailViewModel @Inject constructor(private val orderService: OrderSe
         loadContent {
             flow { emit(responseResult("order detail") { orderService.getOrderDetail(OrderDetailRequest(orderId = orderId, orderNumber = destination.orderNumber)) }) }
         }.collect { result ->
-            if (result is SuccessResult) _order.value = result.args as OrderDetailResponse
+            if (result is SuccessResult) {
+                val response = result.args as OrderDetailResponse
+                _order.value = response
+                val detail = mapper.toOrderDetail(response)
+                _state.value = _state.value.copy(
+                    eMail = detail.email,
+                    orderId = detail.orderInfoDetailUiModel.orderId,
+                    orderDetailComponent = components(detail),
+                )
+            }
         }
+    }
+
+    /**
+     * The order's components: its info, the address change row while the address can change, its
+     * shipments, its address, the digital card's receiver, its payment, its refunds when it has any,
+     * the back row and its e-mail. A row left out keeps its id free, so ids can skip.
+     */
+    private fun components(detail: OrderDetail): List<OrderDetailComponentUiModel> {
+        val recipient = detail.orderRecipientDetail
+        return listOfNotNull(
+            OrderDetailComponentUiModel(1L, componentType = ComponentType.ORDER_DETAIL_INFO, info = detail.orderInfoDetailUiModel),
+            recipient.orderAddressChangeableType.takeIf { it.isNotEmpty() }?.let {
+                OrderDetailComponentUiModel(2L, componentType = ComponentType.ORDER_DETAIL_CHANGE_ADDRESS, changeAddress = it)
+            },
+            OrderDetailComponentUiModel(3L, componentType = ComponentType.ORDER_DETAIL_SHIPMENT, shipmentDetails = detail.orderShipmentDetailUiModels),
+            OrderDetailComponentUiModel(4L, componentType = ComponentType.ORDER_DETAIL_ADDRESS, recipientDetail = recipient)
+                .takeIf { recipient.shippingAddress.address.isNotEmpty() },
+            OrderDetailComponentUiModel(5L, componentType = ComponentType.ORDER_DETAIL_DIGITAL_CARD, buyerInfo = recipient.priteRixModel)
+                .takeIf { recipient.priteRixModel.email.isNotEmpty() },
+            OrderDetailComponentUiModel(6L, componentType = ComponentType.ORDER_DETAIL_PAYMENT, paymentDetail = detail.orderPaymentDetail),
+            OrderDetailComponentUiModel(7L, componentType = ComponentType.ORDER_DETAIL_REFUND, refundDetail = detail.orderRefundDetail)
+                .takeIf { detail.orderRefundDetail.orderRefundList.isNotEmpty() },
+            OrderDetailComponentUiModel(8L, componentType = ComponentType.ORDER_DETAIL_BACK),
+            OrderDetailComponentUiModel(9L, email = detail.email, componentType = ComponentType.ORDER_DETAIL_EMAIL),
+        )
     }
 
     companion object {

@@ -9,10 +9,10 @@ data class OrderDetailEditAddressFragmentArgs(
     val limitDate: String,
 ) {
     companion object {
-        /** A missing cart id reads as -1, a missing text as empty. */
+        /** The cart id is the route's order id (ScreenDestination.OrderDetailAddress); a missing id reads as -1, a missing text as empty. */
         @JvmStatic
         fun fromSavedStateHandle(handle: SavedStateHandle) = OrderDetailEditAddressFragmentArgs(
-            handle.get<Long>("cartId") ?: -1L,
+            handle.get<Long>("orderId") ?: -1L,
             handle.get<String>("recaptchaToken").orEmpty(),
             handle.get<String>("limitDate").orEmpty(),
         )

@@ -9,9 +9,9 @@ import app.view.binding.ReturnComponentBinding
  * the class adds no binding logic of its own.
  */
 class OrderShipmentViewHolder(
-    private val component: ReturnComponentBinding,
+    val component: ReturnComponentBinding,
     val callBack: ShipmentActionListener,
-    private val stringProvider: StoreActionLambda
+    val stringProvider: StoreActionLambda
 ) : RecyclerView.ViewHolder(component.root) {
 
 }

@@ -1,8 +1,7 @@
 package app.orderdetail.address
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ResourceStringProvider
-import app.strings.StringProvider
+import app.store2.StoreActionLambda
 import app.view.binding.ReturnComponentBinding
 import com.lcw.feature.checkout.presentation.orderdetail.component.address.OrderDetailAddressComponentView
 
@@ -12,7 +11,7 @@ import com.lcw.feature.checkout.presentation.orderdetail.component.address.Order
  */
 internal class OrderDetailAddressViewHolder(
     val binding: ReturnComponentBinding,
-    stringProvider: ResourceStringProvider,
+    stringProvider: StoreActionLambda,
 ) : RecyclerView.ViewHolder(binding.root as OrderDetailAddressComponentView) {
-    val stringProvider: StringProvider = stringProvider
+    val stringProvider: StoreActionLambda = stringProvider
 }

@@ -13,32 +13,32 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.MultiTypeAdapter
-import app.binding.ComponentBinding
+import app.view.binding.ReturnComponentBinding as ComponentBinding
 import app.view.binding.EmptyItemBinding
 import app.checkout.events.OrderShipmentViewHolder
 import app.checkout.events.ShipmentActionListener
-import app.checkout.shipment.OrderShipmentAdapter
+import orderdetail.OrderDetailAdapter as OrderShipmentAdapter
 import app.parcel7.ComponentType
-import app.contracts.ContractsAdapter
+import app.checkout.adapter.CheckoutItemAdapter as ContractsAdapter
 import app.diff2.DiffCallback
 import app.priterix.PriteRixResendCallback
 import app.priterix.PriteRixResendViewHolder
 import ui.util.setDebouncedClickListener
-import app.orderdetail.OrderDetailCallback
+import app.orderdetail.OrderDetailInfoCallBack as OrderDetailCallback
 import app.orderdetail.OrderDetailInfoViewHolder
 import app.orderdetail.address.OrderDetailAddressViewHolder
 import app.orderdetail.back.OrderDetailBackViewHolder
 import app.orderdetail.back.OrderDetailComeBackCallBack
-import app.orderdetail.contracts.ContractsCallback
-import app.orderrefund.OrderRefundAdapter
+import app.orderdetail.OrderDetailContractsCallBack as ContractsCallback
+import checkout.ui.adapter.OrderDetailAdapter as OrderRefundAdapter
 import app.refund.RefundViewHolder
-import app.resources.StringProvider
-import app.ui.adapter.ItemDiffCallback
+import app.store2.StoreActionLambda as StringProvider
+import app.ui.adapter2.ItemDiffCallback
 import ui.callback.ActionListener
 import ui.callback.OrderAddressChangeViewHolder
 import app.ui.cards.CardViewHolder
-import app.util.formatPlaceholders
-import app.util.fromHtml
+import app.util8.formatPlaceholders
+import app.util8.fromHtml
 import checkout.orderdetail.paymentmethod.PaymentMethodViewHolder
 import feature.orderdetail.OrderDetailContractsViewHolder
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetailComponentUiModel
@@ -73,7 +73,7 @@ class OrderDetailAdapter(
     val contractsCallback: ContractsCallback,
     val resourceProvider: StringProvider,
 
-    ) : ListAdapter<OrderDetailComponentUiModel, RecyclerView.ViewHolder>(DiffCallback(25)) {
+    ) : ListAdapter<OrderDetailComponentUiModel, RecyclerView.ViewHolder>(ItemDiffCallback(25)) {
 
     /**
      * The view type is the item's componentType value. It has to match one of the integer cases in
@@ -88,11 +88,11 @@ class OrderDetailAdapter(
             is OrderDetailInfoViewHolder -> {
                 val orderInfo = getItem(position).info
 
-                with(holder.binding.rootView as OrderDetailInfoComponentView) {
+                with(holder.binding.root as OrderDetailInfoComponentView) {
                     val infoView = this
-                    val getString = holder.getString
+                    val getString = { id: Int -> holder.stringProvider(id) as String }
                     val callback = holder.callback
-                    with(this.binding) {
+                    with(detailInfoBinding) {
                         val consolidatedOrderInfo = orderInfo.consolidatedOrder
                         orderDate.text = orderInfo.orderDateStr
                         (orderNumberLabel as LcwTextView).text =
@@ -207,24 +207,24 @@ class OrderDetailAdapter(
             is OrderAddressChangeViewHolder -> {
                 val addressChangeModel = getItem(position).changeAddress
 
-                with(holder.component.rootView as OrderDetailChangeAddressComponentView) {
-                    val contentTextView = binding.contentView as LcwTextView
-                    val editTextView = binding.extraView as LcwTextView
-                    contentTextView.text = holder.getString(R.string.addressChangeInstruction)
+                with(holder.component.root as OrderDetailChangeAddressComponentView) {
+                    val contentTextView = changeAddressBinding.contentView as LcwTextView
+                    val editTextView = changeAddressBinding.extraView as LcwTextView
+                    contentTextView.text = (holder.stringProvider(R.string.addressChangeInstruction) as String)
                     // Any other value leaves editTextView's text as it was, which on a recycled
                     // view is whatever an earlier bind set. The click listener below is attached
                     // in every case.
                     when (addressChangeModel) {
                         "SHIPPING_CHANGEABLE" -> {
-                            editTextView.text = holder.getString(R.string.editShippingAddress)
+                            editTextView.text = (holder.stringProvider(R.string.editShippingAddress) as String)
                         }
 
                         "BILLING_CHANGEABLE" -> {
-                            editTextView.text = holder.getString(R.string.editBillingAddress)
+                            editTextView.text = (holder.stringProvider(R.string.editBillingAddress) as String)
                         }
 
                         "ORDER_CHANGEABLE" -> {
-                            editTextView.text = holder.getString(R.string.editOrderAddress)
+                            editTextView.text = (holder.stringProvider(R.string.editOrderAddress) as String)
                         }
 
                         else -> {
@@ -234,7 +234,7 @@ class OrderDetailAdapter(
                     }
 
                     editTextView.setDebouncedClickListener(600L) {
-                        holder.callback.onAddressChangeClick()
+                        holder.orderAddressChangeCallBack.onAction()
                     }
                 }
             }
@@ -242,13 +242,13 @@ class OrderDetailAdapter(
             is OrderShipmentViewHolder -> {
                 val shipmentStateItems = getItem(position).shipmentDetails
 
-                with(holder.component.rootView as OrderShipmentDetailComponentView) {
-                    with(binding) {
+                with(holder.component.root as OrderShipmentDetailComponentView) {
+                    with(shipmentBinding) {
                         // A new nested adapter is created and attached on every bind, so the inner
                         // list starts fresh each time this row is rebound. The payment, refund and
                         // contracts rows below do the same.
                         val shipmentPackageAdapter =
-                            OrderShipmentAdapter(holder.callBack, holder.getString, 2)
+                            OrderShipmentAdapter(holder.callBack, holder.stringProvider, 2)
 
                         (recyclerView as LcwRecyclerView).adapter = shipmentPackageAdapter
 
@@ -260,7 +260,7 @@ class OrderDetailAdapter(
             is OrderDetailAddressViewHolder -> {
                 val orderAddres = getItem(position).recipientDetail
 
-                with(holder.binding.rootView as OrderDetailAddressComponentView) {
+                with(holder.binding.root as OrderDetailAddressComponentView) {
                     val billingAddressInfo = orderAddres.billingAddress
                     val shippingAddressInfo = orderAddres.shippingAddress
                     // Shipping and billing count as the same address when their customerAddressId
@@ -273,12 +273,12 @@ class OrderDetailAdapter(
                     // totalPrice holds the shipping recipient's name, orderNumber the billing name
                     // and orderDate the billing address. Go by the assignments below, not by the
                     // names.
-                    with(binding) {
+                    with(addressBinding) {
 
                         consolidatedShipmentNumber.text =
-                            holder.getString(R.string.addressInfo)
+                            (holder.stringProvider(R.string.addressInfo) as String)
                         (copyOrderNumberButton as LcwTextView).text =
-                            holder.getString(R.string.deliveryAddress)
+                            (holder.stringProvider(R.string.deliveryAddress) as String)
 
                         (copyOrderNumberButton as LcwTextView).isVisible = isSame.not()
 
@@ -290,7 +290,7 @@ class OrderDetailAdapter(
                         (orderSummaryLabel as LcwTextView).isVisible = orderAddres.isBillingAddressSelectable
 
                         (orderSummaryLabel as LcwTextView).text =
-                            holder.getString(R.string.sameShippingAndBillingInfo)
+                            (holder.stringProvider(R.string.sameShippingAndBillingInfo) as String)
 
                         // Only non-blank parts are joined. A blank neighbourhood with county "A"
                         // and city "B" gives "A / B", and all blank parts give an empty line. The
@@ -302,7 +302,7 @@ class OrderDetailAdapter(
                         ).filterNot { it.isBlank() }
                             .joinToString(" / ")
 
-                        (orderSummary as LcwTextView).text = holder.getString(R.string.billingAddress)
+                        (orderSummary as LcwTextView).text = (holder.stringProvider(R.string.billingAddress) as String)
                         orderNumber.text =
                             "${billingAddressInfo.firstName} ${billingAddressInfo.lastName}"
                         orderDate.text = billingAddressInfo.address
@@ -323,31 +323,31 @@ class OrderDetailAdapter(
             is PriteRixResendViewHolder -> {
                 val addressInfo = getItem(position).buyerInfo
 
-                with(holder.binding.rootView as OrderDetailPriteRixComponentView) {
-                    with(binding) {
+                with(holder.binding.root as OrderDetailPriteRixComponentView) {
+                    with(priteRixBinding) {
                         val titleTextView = titleView as LcwTextView
                         (selectIconView as LcwTextView).text =
-                            holder.getString(R.string.receiverInformation)
+                            (holder.stringProvider(R.string.receiverInformation) as String)
                         (shippingTimeView as LcwTextView).isVisible =
                             addressInfo.phoneNumber.isNotEmpty()
                         (shippingTimeView as LcwTextView).text = addressInfo.phoneNumber
                         (descriptionView as LcwTextView).text = addressInfo.email
 
                         titleTextView.text =
-                            holder.getString(R.string.editPriteRixReceiverInformation)
+                            (holder.stringProvider(R.string.editPriteRixReceiverInformation) as String)
 
                         // The resend link shows only while isActiveReSend is true.
                         titleTextView.isVisible = addressInfo.isActiveReSend
 
                         (dateAreaView as LcwTextView).text =
-                            holder.getString(R.string.priteRixResendInfoMessage)
+                            (holder.stringProvider(R.string.priteRixResendInfoMessage) as String)
 
                         (shippingTimeTitleView as LcwTextView).isVisible = addressInfo.isReSendCompleted
 
                         // This is a plain click listener with no debounce, unlike the other
                         // actions in this adapter.
                         titleTextView.setOnClickListener {
-                            holder.resendCallback.resendClick()
+                            holder.priteRixResendCallBack.resendClick()
                         }
                     }
                 }
@@ -356,69 +356,69 @@ class OrderDetailAdapter(
             is PaymentMethodViewHolder -> {
                 val paymentInfo = getItem(position).paymentDetail
 
-                with(holder.binding.rootView as OrderDetailPaymentMethodComponentView) {
+                with(holder.binding.root as OrderDetailPaymentMethodComponentView) {
                     val discount = paymentInfo.discountStr
                     val refundedAmount = paymentInfo.refundedAmountStr
                     val paymentWarningMessage = paymentInfo.paymentWarningMessage
 
-                    with(binding) {
-                        (paymentInfoTitle as LcwTextView).text =
-                            holder.getString(R.string.paymentInfo)
-                        (totalLabel as LcwTextView).text = holder.getString(R.string.total)
-                        (priceView as LcwTextView).text = paymentInfo.priceStr
-                        (priceView as LcwTextView).contentDescription = paymentInfo.priceStr
-                        shippingPriceLabel.text =
-                            holder.getString(R.string.shippingPrice)
-                        shippingPriceView.text =
+                    with(paymentMethodBinding) {
+                        (tvOrderDetailPaymentInfo as LcwTextView).text =
+                            (holder.stringProvider(R.string.paymentInfo) as String)
+                        (tvTotalPriceTitle as LcwTextView).text = (holder.stringProvider(R.string.total) as String)
+                        (tvTotalPrice as LcwTextView).text = paymentInfo.priceStr
+                        (tvTotalPrice as LcwTextView).contentDescription = paymentInfo.priceStr
+                        tvCargoPriceTitle.text =
+                            (holder.stringProvider(R.string.shippingPrice) as String)
+                        tvCargoPrice.text =
                             paymentInfo.shippingPriceStr
-                        shippingPriceView.contentDescription =
+                        tvCargoPrice.contentDescription =
                             paymentInfo.shippingPriceStr
 
-                        additionalFeeLabel.text =
-                            holder.getString(R.string.cashOnDeliveryPriceTitle)
-                        additionalFeeView.text =
+                        tvCashOnDeliveryPriceTitle.text =
+                            (holder.stringProvider(R.string.cashOnDeliveryPriceTitle) as String)
+                        tvCashOnDeliveryPrice.text =
                             paymentInfo.additionalFeePriceStr
-                        additionalFeeView.contentDescription =
+                        tvCashOnDeliveryPrice.contentDescription =
                             paymentInfo.additionalFeePriceStr
                         // The fee label and value are shown or hidden together on the same
                         // emptiness check, so an empty string hides the pair instead of showing a
                         // blank amount. Discount and refunded amount below follow the same rule.
-                        additionalFeeLabel.isVisible = paymentInfo.additionalFeePriceStr.isNotEmpty()
-                        additionalFeeView.isVisible = paymentInfo.additionalFeePriceStr.isNotEmpty()
+                        tvCashOnDeliveryPriceTitle.isVisible = paymentInfo.additionalFeePriceStr.isNotEmpty()
+                        tvCashOnDeliveryPrice.isVisible = paymentInfo.additionalFeePriceStr.isNotEmpty()
 
-                        (discountLabel as LcwTextView).text =
-                            holder.getString(R.string.discount)
-                        (discountView as LcwTextView).text = discount
-                        (discountView as LcwTextView).contentDescription = discount
+                        (tvDiscountTitle as LcwTextView).text =
+                            (holder.stringProvider(R.string.discount) as String)
+                        (tvDiscount as LcwTextView).text = discount
+                        (tvDiscount as LcwTextView).contentDescription = discount
 
-                        (discountLabel as LcwTextView).isVisible = discount.isNotEmpty()
-                        (discountView as LcwTextView).isVisible = discount.isNotEmpty()
+                        (tvDiscountTitle as LcwTextView).isVisible = discount.isNotEmpty()
+                        (tvDiscount as LcwTextView).isVisible = discount.isNotEmpty()
 
-                        (refundedAmountLabel as LcwTextView).text =
-                            holder.getString(R.string.returnTotal)
-                        (refundedAmountView as LcwTextView).text = refundedAmount
-                        (refundedAmountView as LcwTextView).contentDescription = refundedAmount
+                        (tvCompleteReturnRefundTitle as LcwTextView).text =
+                            (holder.stringProvider(R.string.returnTotal) as String)
+                        (tvCompleteReturnRefund as LcwTextView).text = refundedAmount
+                        (tvCompleteReturnRefund as LcwTextView).contentDescription = refundedAmount
 
-                        (refundedAmountLabel as LcwTextView).isVisible = refundedAmount.isNotEmpty()
-                        (refundedAmountView as LcwTextView).isVisible = refundedAmount.isNotEmpty()
+                        (tvCompleteReturnRefundTitle as LcwTextView).isVisible = refundedAmount.isNotEmpty()
+                        (tvCompleteReturnRefund as LcwTextView).isVisible = refundedAmount.isNotEmpty()
 
-                        (totalTitleView as LcwTextView).text =
-                            holder.getString(R.string.generalTotalTitle)
-                        (totalPriceView as LcwTextView).text =
+                        (tvGrandTotalTitle as LcwTextView).text =
+                            (holder.stringProvider(R.string.generalTotalTitle) as String)
+                        (tvGrandTotal as LcwTextView).text =
                             paymentInfo.totalPriceStr
 
-                        (consolidatedPaymentLabel as LcwTextView).text =
-                            holder.getString(R.string.consolidatedPaymentInfo)
+                        (tvConsolidatedPaymentInfo as LcwTextView).text =
+                            (holder.stringProvider(R.string.consolidatedPaymentInfo) as String)
 
-                        (consolidatedPaymentLabel as LcwTextView).isVisible =
+                        (tvConsolidatedPaymentInfo as LcwTextView).isVisible =
                             paymentInfo.isConsolidatedOrderNumber
 
-                        paymentWarningView.text = paymentWarningMessage
+                        tvPelsaBex.text = paymentWarningMessage
 
-                        paymentWarningView.isVisible = paymentWarningMessage.isNotEmpty()
+                        tvPelsaBex.isVisible = paymentWarningMessage.isNotEmpty()
 
-                        val paymentMethodsAdapter = MultiTypeAdapter(6, holder.getString)
-                        (orderPaymentMethods as LcwRecyclerView).adapter = paymentMethodsAdapter
+                        val paymentMethodsAdapter = MultiTypeAdapter(6, holder.stringProvider)
+                        (rvPaymentInfo as LcwRecyclerView).adapter = paymentMethodsAdapter
                         paymentMethodsAdapter.submitList(paymentInfo.orderPaymentMethods)
                     }
                 }
@@ -427,15 +427,15 @@ class OrderDetailAdapter(
             is RefundViewHolder -> {
                 val orderRefundList = getItem(position).refundDetail
 
-                with(holder.binding.rootView as OrderDetailRefundComponentView) {
-                    with(binding) {
-                        (extraView as LcwTextView).text = holder.getString(R.string.refundInfo)
+                with(holder.binding.root as OrderDetailRefundComponentView) {
+                    with(refundBinding) {
+                        (extraView as LcwTextView).text = (holder.stringProvider(R.string.refundInfo) as String)
 
                         // Both callbacks compare whole items with ==. An edited refund entry
                         // therefore counts as a removed item plus an inserted one, not as a change
                         // in place.
                         val refundAdapter = OrderRefundAdapter(
-                            ItemDiffCallback(
+                            DiffCallback(
                                 { oldItem, newItem -> oldItem == newItem },
                                 { oldItem, newItem -> oldItem == newItem }
                             ),
@@ -450,11 +450,11 @@ class OrderDetailAdapter(
             is OrderDetailContractsViewHolder -> {
                 val contractsDetail = getItem(position).contractsDetail
 
-                with(holder.binding.rootView as OrderDetailContractsComponentView) {
-                    with(binding) {
+                with(holder.binding.root as OrderDetailContractsComponentView) {
+                    with(contractsBinding) {
                         (extraView as LcwTextView).text = contractsDetail.headerTitle
 
-                        val contractsAdapter = ContractsAdapter(holder.callback)
+                        val contractsAdapter = ContractsAdapter(holder.orderDetailContractsCallBack)
                         (contentView as LcwRecyclerView).adapter = contractsAdapter
                         contractsAdapter.submitList(contractsDetail.items)
                     }
@@ -463,15 +463,15 @@ class OrderDetailAdapter(
 
             is OrderDetailBackViewHolder -> {
 
-                with(holder.component.rootView as OrderDetailBackComponentView) {
-                    with(binding) {
-                        (extraView as LcwButtonSecondary).text = holder.getString(R.string.turnBack)
+                with(holder.component.root as OrderDetailBackComponentView) {
+                    with(backBinding) {
+                        (extraView as LcwButtonSecondary).text = (holder.stringProvider(R.string.turnBack) as String)
                         (extraView as LcwButtonSecondary).apply {
                             // Keeps the string resource's own casing instead of the capitalisation
                             // the button style would apply.
                             setAllCaps(false)
                             this.setDebouncedClickListener(600L) {
-                                holder.comeBackCallBack.comeBackClick()
+                                holder.orderDetailComeBackCallBack.onBackClick()
                             }
                         }
                     }

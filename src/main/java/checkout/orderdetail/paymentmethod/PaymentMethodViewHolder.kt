@@ -8,7 +8,7 @@ import com.lcw.feature.checkout.presentation.orderdetail.component.paymentinfo.O
 
 import kotlin.jvm.functions.Function1
 
-import app.resources.ConfiguredStringProvider as StringProvider
+import app.store2.StoreActionLambda as StringProvider
 
 /**
  * The binding root must be an OrderDetailPaymentMethodComponentView, or construction fails with a

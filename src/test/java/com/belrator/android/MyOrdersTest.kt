@@ -1,0 +1,55 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its address edit screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class, qualifiers = "w360dp-h2000dp")
+class MyOrdersTest {
+
+    @Test
+    fun anOrdersDetailShowsItsShipmentItsAddressAndItsPayment() {
+        val activity = StartProgram.launch().get()
+        StartProgram.signIn(activity)
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+
+        // The newer order (its address can still change) opens its detail from the list's row.
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5002" }
+        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        val texts = StartProgram.textsOnceShown(activity, "Knit sweater")
+        assertTrue(texts.toString(), texts.containsAll(listOf("LC-5002", "14 December 2026", "SH-7002", "Preparing", "Knit sweater", "L")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ada Lovelace", "Moda Cad. No: 12 D: 4", "Caferaga / Kadikoy / Istanbul", "249,90 TL")))
+        assertTrue(texts.toString(), "Edit delivery address" in texts)
+
+        // The address change row opens the order's address edit screen: its delivery and billing tabs,
+        // the delivery tab's form (OrderDetailAddressChildFragment) with its address picker and save.
+        StartProgram.tap(activity.window.decorView, "Edit delivery address")
+        val edit = StartProgram.textsOnceShown(activity, "Billing address")
+        assertTrue(edit.toString(), edit.containsAll(listOf("Delivery address", "Billing address", "Select address", "Save")))
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

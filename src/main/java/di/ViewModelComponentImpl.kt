@@ -806,6 +806,11 @@ class ViewModelComponentImpl(
         EditCollectionSheetViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** The collection picker sheet (app.collection.sheet.SimplifiedCollectionBottomSheet): the collections in its arguments. */
+    val simplifiedCollectionViewModelProvider = Provider<ViewModel> {
+        app.collection.sheet.SimplifiedCollectionViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     /** The collection editing screen (route EditCollection): its products to add, remove or move, and deleting the collection. */
     val editCollectionViewModelProvider = Provider<ViewModel> {
         EditCollectionViewModel(
@@ -1150,6 +1155,7 @@ class ViewModelComponentImpl(
                 "app.actions.EditCollectionViewModel" to editCollectionSheetViewModelProvider,
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
                 "editfavorite.FavoriteEditViewModel" to favoriteEditViewModelProvider,
+                "app.collection.sheet.SimplifiedCollectionViewModel" to simplifiedCollectionViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,

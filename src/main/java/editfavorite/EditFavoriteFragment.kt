@@ -8,7 +8,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.address.HiltBaseFragment
+import app.collection.create.CreateCollectionBottomSheet
+import app.collection.sheet.SimplifiedCollectionBottomSheet
 import app.collection.ui.LoadMoreListener
+import com.lcw.navigation.ScreenDestination
+import favoriteresult.dialog.FavoriteResultDialog
 import ui.decoration.GridSpacingItemDecoration
 import app.holder.EditFavoriteAdapter
 import app.splash.BottomNavigationState
@@ -75,11 +79,24 @@ class EditFavoriteFragment : HiltBaseFragment(28) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each channel event reaches only one collector, so events other than NavigateBack
-            // that arrive here have no effect elsewhere.
+            // Each channel event reaches only one collector: this one.
             viewModel.eventsFlow.collect { event ->
                 when (event) {
                     is NavigateBack -> parentFragmentManager.popBackStack()
+                    // The sheets go on the parent's manager, where this screen's result listeners are.
+                    is OpenSimplifiedCollections -> SimplifiedCollectionBottomSheet().apply {
+                        arguments = bundleOf("KEY_SIMPLIFIED_COLLECTION_LIST" to ArrayList(event.collections as List<*>))
+                        show(this@EditFavoriteFragment.parentFragmentManager, "SimplifiedCollectionBottomSheet")
+                    }
+                    is OpenCreateCollection -> CreateCollectionBottomSheet.createCollectionSheet(null, null, event.items as List<*>, null)
+                        .show(parentFragmentManager, "CreateCollectionBottomSheetFragment")
+                    // This screen is left for the collection's page; a message shows over it first.
+                    is NavigateToCollectionDetailFragment -> {
+                        event.toastMessage?.let {
+                            FavoriteResultDialog.newInstance(it).show(requireActivity().supportFragmentManager, "FavoriteResultDialogFragment")
+                        }
+                        navigator.popToAndNavigate(analyticsComponent, 1, ScreenDestination.CollectionDetail(event.collectionId, event.collectionName))
+                    }
                     // The popup's delete button confirms the deletion of the selected favourites.
                     is OpenDeleteFavoritesPopUp -> PopupDialogFragment().apply {
                         arguments = bundleOf(

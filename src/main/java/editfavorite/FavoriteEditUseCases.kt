@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * The favourites edit screen's collection calls: the user's collections (the collection sheet's
- * list), and the selected favourites into the collection of a name. Each answers one result of a
+ * list), and the selected favourites into the collection of an id. Each answers one result of a
  * load.
  */
 class SimplifiedCollectionUseCase @Inject constructor(private val service: CollectionService) {
@@ -28,10 +28,10 @@ class SimplifiedCollectionUseCase @Inject constructor(private val service: Colle
             .map { SimplifiedCollectionUiModel(it.collectionName.orEmpty(), it.collectionId.orEmpty()) }
     }) { service.getSimplifiedCollectionList(SimplifiedCollectionsRequest(null)) }
 
-    suspend operator fun invoke(collectionName: String, items: List<CollectionItemRequest>): ApiResult =
+    suspend operator fun invoke(collectionId: String, items: List<CollectionItemRequest>): ApiResult =
         responseResult("add to collection") {
             service.saveCollectionWithOptions(
-                SaveCollectionWithOptionsRequest(null, collectionName, items.map { OptionDto(it.optionCode.toLongOrNull(), null) })
+                SaveCollectionWithOptionsRequest(collectionId, null, items.map { OptionDto(it.optionCode.toLongOrNull(), null) })
             )
         }
 }

@@ -180,16 +180,16 @@ class FavoriteEditViewModel(
 
             is SimplifiedCollectionSelected -> {
                 val collectionName = action.simplifiedCollectionItem.collectionName
+                val collectionId = action.simplifiedCollectionItem.collectionId
                 // An empty name means a new collection is to be created with the selected items.
                 if (collectionName.isNotEmpty()) {
                     val collectionItems = _itemsState.value.productList
                         .filter { it.isSelected }
                         .map { CollectionItemRequest(it.modelId, it.optionCode) }
-                    launchLoad { args(collectionName, collectionItems) }
+                    launchLoad { args(collectionId, collectionItems) }
                         .onSuccess {
-                            // The collection name is passed as collectionId.
                             _eventsChannel.send(
-                                NavigateToCollectionDetailFragment(collectionId = collectionName, toastMessage = null)
+                                NavigateToCollectionDetailFragment(collectionId = collectionId, collectionName = collectionName, toastMessage = null)
                             )
                         }
                         .launchIn(viewModelScope)

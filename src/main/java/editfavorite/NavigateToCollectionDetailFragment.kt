@@ -1,9 +1,6 @@
 package editfavorite
 
-/**
- * The view model puts the collection name into collectionId and leaves collectionName at its
- * default.
- */
+/** Open the collection that the selection went into; [toastMessage], when given, shows first. */
 data class NavigateToCollectionDetailFragment(
     val collectionId: String,
     val collectionName: String = "",

@@ -3,6 +3,8 @@ package app.collection.sheet
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -82,7 +84,9 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                     viewModel.effects.collect {
-                        // Any effect closes the sheet, and the item it carries is not read here.
+                        // Any effect closes the sheet; the item it carries goes to the screen
+                        // that opened it, under the result's key.
+                        setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to it.simplifiedCollectionItemUiModel))
                         dismiss()
                     }
                 }
@@ -100,5 +104,8 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
         })
     }
 
-    companion object
+    companion object {
+        /** The key of the picked collection's result, which the favourites edit screen listens for. */
+        const val RESULT_KEY = "RESULT_SIMPLIFIED_BOTTOM_SHEET"
+    }
 }

@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Favourites edit: the My Favorites tab's edit button lists the favourites to select; two of three
- * selected and deleted through the popup leave the server and the tab, back again, with the first.
+ * selected and deleted through the popup leave the server and the tab, back again, with the first;
+ * a signed-in customer's two selected go into a collection picked on the add button's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -55,6 +56,36 @@ class FavoriteEditTest {
         val after = StartProgram.textsOnceShown(activity, "Floral midi dress")
         assertTrue(after.toString(), "Floral midi dress" in after && "Knitted sweater dress" !in after)
         assertFalse(views(activity.window.decorView, R.id.btnDelete).any { it.isShown })
+    }
+
+    @Test
+    fun twoSelectedFavouritesGoIntoACollectionWhosePageOpens() {
+        val activity = StartProgram.launch().get() as MainActivity
+        StartProgram.signIn(activity)
+        StartProgram.openProductList(activity)
+        views(activity.window.decorView, R.id.ivFavorite).take(3).forEach { it.performClick(); StartProgram.settle(1) }
+        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
+        StartProgram.settle(3)
+        views(activity.window.decorView, R.id.share_text).single { it.isShown }.performClick()
+        StartProgram.settle(3)
+        val list = views(activity.window.decorView, R.id.rvProductList).single { it.isShown } as RecyclerView
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        StartProgram.settle(1)
+
+        // The add button lists the customer's collections (data/collections.json: Summer); Summer, then Add.
+        StartProgram.tap(activity.window.decorView, "Add to collection")
+        val sheet = ShadowDialog.getLatestDialog()
+        StartProgram.tap(sheet.window!!.decorView, "Summer")
+        StartProgram.tap(sheet.window!!.decorView, "Add")
+        StartProgram.settle(3)
+
+        // The two selected options (10200, 10300) go into Summer (c-1), whose page opens.
+        val added = host.server.received.last { it.path.endsWith("/saveCollectionWithOptions") }
+        assertTrue(added.body, "\"c-1\"" in added.body && "10200" in added.body && "10300" in added.body && "10100" !in added.body)
+        assertTrue(host.server.received.last().toString(), host.server.received.any { it.path.endsWith("/getCollectionOptions") && "\"c-1\"" in it.body })
+        val page = StartProgram.textsOnceShown(activity, "Summer")
+        assertTrue(page.toString(), "Summer" in page)
     }
 
     /** The views under [view] with [id]. */

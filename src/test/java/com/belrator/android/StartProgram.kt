@@ -148,11 +148,11 @@ class StartProgram {
         }
 
         /**
-         * Skips the tutorial and opens a category's product list (Women > Dresses, id 11) as the
+         * Skips the tutorial, if it shows, and opens a category's product list (Women > Dresses, id 11) as the
          * categories screen does: the tapped menu item is kept under "Submenu", then the list route opens.
          */
         fun openProductList(activity: MainActivity) {
-            activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+            activity.findViewById<View>(R.id.buttonSkip)?.performClick()
             settle(2)
             val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
             (graph.sessionProvider.get() as CheckoutSavedState).values["Submenu"] = LcwComponentItem(categoryId = 11)

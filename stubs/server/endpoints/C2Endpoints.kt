@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the customer's session: initialize (a guest session or
 // the logged-in customer), e-mail login, logout and account deletion, against the customers of
 // data/c2.json and the sessions it hands out; and the favourites of each session (add, remove,
-// count, and the list's pages with the catalog's products).
+// count, and the list's pages with the catalog's products; a customer's list shared by its id).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -142,6 +142,21 @@ object C2Endpoints : Endpoints {
                     val page = (body["page"] as? JsonPrimitive)?.intOrNull ?: 1
                     put("items", JsonArray(items.drop((page - 1) * size).take(size)))
                     put("isItemsStillExist", items.size > page * size)
+                })
+            })
+        }
+        // A shared favourite list: the favourites of the customer whose list id is the link's key, a page of them.
+        api.post("/mobile/precheckout/api/v2/getSharedListFavoriteListV2") { request ->
+            val body = request.json().jsonObject
+            val owner = customers(api).firstOrNull { it.text("favoriteListId") == body.text("sharedKey") }?.get("customerId")?.toString()
+            val items = favoriteItems(api, owner?.let { favorites(api, it).reversed() }.orEmpty())
+            val size = (body["size"] as? JsonPrimitive)?.intOrNull ?: 20
+            val page = (body["page"] as? JsonPrimitive)?.intOrNull ?: 1
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("getFavoriteListShareUrlResult", buildJsonObject {
+                    put("itemCount", items.size)
+                    put("items", JsonArray(items.drop((page - 1) * size).take(size)))
                 })
             })
         }

@@ -121,6 +121,9 @@ import session.BasketPreferences
 import session.BasketSession
 import session.BasketSessionContext
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.di.DependencyGraph
 import app.di.ServiceFactory
 import app.di.ProviderComponent
@@ -827,15 +830,6 @@ class ViewModelComponentImpl(
         val session = graph.authManager.get() as CustomerSessionStore
         val favoriteService = service<FavoriteService>()
         val favoriteManager = FavoriteManager(graph.createFavoriteOptionStore(), favoriteService)
-        val mapper = UiModelMapper()
-        val passwordRepository = PasswordRepository(
-            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper,
-            AuthMappers(
-                mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
-                ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
-            ),
-            { ServiceFactory(graph, 45).get() as BasketService },
-        )
         FavoriteEditViewModel(
             SimplifiedCollectionUseCase(service<CollectionService>()),
             GetCollectionItemUseCase(service<CollectionService>()),
@@ -846,10 +840,52 @@ class ViewModelComponentImpl(
             session,
             graph.dispatcherProvider.get() as FeatureFlagReader,
             favoriteManager,
-            FavoriteRepository(
-                passwordRepository, PrefsFavoriteManager(context, favoriteService), Dispatchers.IO, favoriteService, ServiceFactory(graph, 45).get() as BasketService,
-                service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session), session,
+            favoriteRepository(strings, session, favoriteService),
+        )
+    }
+
+    /** The shared favourite list (route SharedFavorite, from its link): its pages from the favourite service. */
+    val sharedFavoriteViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val favoriteService = service<FavoriteService>()
+        val favoriteManager = PrefsFavoriteManager(context, favoriteService)
+        app.ui.actions.SharedFavoriteViewModel(
+            favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, favoriteService),
+            graph.createRepository(),
+            ViewModelLazy(ViewModel::class, { ViewModelStore() }, { ViewModelProvider.NewInstanceFactory() }),
+            app.core.ServiceHolder(0, false),
+            ResourceProvider(strings),
+            favoriteManager,
+            ResourceProvider(strings),
+            graph.navigator(),
+            strings,
+            savedStateHandle,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+        )
+    }
+
+    /** The notifications screen (route Notifications, from the account): the notifications that the app keeps. */
+    val notificationSearchViewModelProvider = Provider<ViewModel> {
+        checkout.notifications.NotificationSearchViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            notificationdata.NotificationSource(notificationdata.MessageCenterNotifications(), ServiceFactories.provideJson(), Dispatchers.IO),
+        )
+    }
+
+    /** The favourites' store with its services, as the favourites edit and shared list screens use it. */
+    private fun favoriteRepository(strings: LocalizedStrings, session: CustomerSessionStore, favoriteService: FavoriteService): FavoriteRepository {
+        val mapper = UiModelMapper()
+        val passwordRepository = PasswordRepository(
+            Dispatchers.IO, { service<AuthService>() }, graph.localeHelper.get() as LocaleHelper,
+            AuthMappers(
+                mapper, mapper, mapper, mapper, mapper, mapper, mapper, mapper, ModelMapper(), mapper, mapper, mapper,
+                ModelMapper(), mapper, mapper, mapper, mapper, mapper, mapper,
             ),
+            { ServiceFactory(graph, 45).get() as BasketService },
+        )
+        return FavoriteRepository(
+            passwordRepository, PrefsFavoriteManager(context, favoriteService), Dispatchers.IO, favoriteService, ServiceFactory(graph, 45).get() as BasketService,
+            service<EvaluationService>(), CommentSummaryMapper(ModelMapper(), strings, session), session,
         )
     }
 
@@ -1156,6 +1192,8 @@ class ViewModelComponentImpl(
                 "app.collection.ui.EditCollectionViewModel" to editCollectionViewModelProvider,
                 "editfavorite.FavoriteEditViewModel" to favoriteEditViewModelProvider,
                 "app.collection.sheet.SimplifiedCollectionViewModel" to simplifiedCollectionViewModelProvider,
+                "app.ui.actions.SharedFavoriteViewModel" to sharedFavoriteViewModelProvider,
+                "checkout.notifications.NotificationSearchViewModel" to notificationSearchViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,

@@ -1,6 +1,6 @@
 // Stand-in for the Insider engagement SDK (pseudonymized as com.pelteno.insider), which no registry
 // serves. It sends nothing but its sessions' payloads: it keeps the current user and answers the calls that the app
-// makes, with an empty message centre. Its sessions run as the SDK's do: a session starts with the
+// makes; its message centre keeps the SDK's pushes that the app hands it. Its sessions run as the SDK's do: a session starts with the
 // app's first started activity and stops when the last one stops; its payload is then stored and the
 // SDK's session payload job (SessionPayloadJobService) is scheduled to send it, and a session that
 // starts while a payload is still stored hands it to the SDK's worker (SessionPayloadWorker).
@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
 
@@ -31,6 +32,7 @@ class Insider private constructor() {
 
     fun init(application: Application, partnerName: String) {
         this.partnerName = partnerName
+        this.application = application
         // A new process: no activity of the app is started yet.
         started = 0
         application.unregisterActivityLifecycleCallbacks(sessions)
@@ -107,14 +109,43 @@ class Insider private constructor() {
 
     fun itemRemovedFromWishlist(productId: String) {}
 
-    /** The message centre of the stand-in is always empty: [callback] gets an empty JSON array. */
+    /** The app that [init] started the SDK in, whose preferences keep the message centre. */
+    private var application: Application? = null
+
+    /**
+     * [callback] gets the message centre's messages received from [startDate] to [endDate], newest
+     * first and at most [limit], as a JSON array.
+     */
     fun getMessageCenterData(limit: Int, startDate: Date, endDate: Date, callback: MessageCenterCallback) {
-        callback.loadMessageCenterData("[]")
+        val kept = application?.let { messages(it) } ?: JSONArray()
+        val found = (0 until kept.length()).map { kept.getJSONObject(it) }
+            .filter { it.getLong("receivedAt") in startDate.time..endDate.time }
+            .sortedByDescending { it.getLong("receivedAt") }.take(limit)
+        callback.loadMessageCenterData(JSONArray(found).toString())
     }
 
-    fun handleFCMNotification(context: Context, message: com.google.firebase.messaging.RemoteMessage) {}
+    /** A push of the SDK's: kept in the message centre with its title, text and link. */
+    fun handleFCMNotification(context: Context, message: com.google.firebase.messaging.RemoteMessage) = keep(context, message.data)
 
-    fun handleHMSNotification(context: Context, message: com.huawei.hms.push.RemoteMessage) {}
+    fun handleHMSNotification(context: Context, message: com.huawei.hms.push.RemoteMessage) = keep(context, message.dataOfMap)
+
+    private fun messages(context: Context) = JSONArray(
+        SharedPreferencesHelper.getPreferences(context, PrefsName.INSIDER.value).getString(PrefsKey.MESSAGE_CENTER.value, null) ?: "[]",
+    )
+
+    private fun keep(context: Context, data: Map<String, String>) {
+        val kept = messages(context)
+        val now = System.currentTimeMillis()
+        kept.put(
+            JSONObject()
+                .put("campID", kept.length() + 1L).put("campType", "push")
+                .put("title", data["title"].orEmpty()).put("message", data["message"].orEmpty())
+                .put("deepLinks", JSONObject().put("uri", data["deeplink"].orEmpty()))
+                .put("receivedAt", now),
+        )
+        SharedPreferencesHelper.getPreferences(context, PrefsName.INSIDER.value).edit()
+            .putString(PrefsKey.MESSAGE_CENTER.value, kept.toString()).apply()
+    }
 
     companion object {
         @JvmField

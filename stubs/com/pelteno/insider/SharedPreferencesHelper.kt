@@ -14,6 +14,9 @@ enum class PrefsName(val value: String) {
 enum class PrefsKey(val value: String) {
     /** The payload of the last session that ended, until it is sent. */
     STORED_LATEST_SESSION_DATA("stored_latest_session_data"),
+
+    /** The message centre's pushes, a JSON array. */
+    MESSAGE_CENTER("message_center"),
 }
 
 object SharedPreferencesHelper {

@@ -18,8 +18,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Opens the screen that an app link names: a product link its product's detail page, a link with
- * a viewKey query that landing page, any other link the landing page of its last path segment.
+ * Opens the screen that an app link names: a product link its product's detail page, a shared
+ * favourite list's link that list, a link with a viewKey query that landing page, any other link
+ * the landing page of its last path segment.
  */
 class DeeplinkRouter(
     val navigator: AppNavigator,
@@ -36,6 +37,11 @@ class DeeplinkRouter(
         if ("urun" in segments && "mix-and-match" !in segments && ids.size == 2) {
             val destination = ScreenDestination.ProductDetail(ids[0], ids[1], universalLinkUri = uri.toString())
             scope.launch { navigator.navigate(navController, destination) }
+            return
+        }
+        // A shared favourite list's link (.../favoripaylasimlistem/{key}) opens that list.
+        segments.getOrNull(segments.indexOf("favoripaylasimlistem") + 1)?.takeIf { "favoripaylasimlistem" in segments }?.let { key ->
+            scope.launch { navigator.navigate(navController, ScreenDestination.SharedFavorite(key)) }
             return
         }
         val navigation = if (uri.getQueryParameter("viewKey") != null) {

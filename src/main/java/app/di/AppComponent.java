@@ -318,6 +318,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.collection.ui.EditCollectionViewModel", bool);
         holder.put("editfavorite.FavoriteEditViewModel", bool);
         holder.put("app.collection.sheet.SimplifiedCollectionViewModel", bool);
+        holder.put("app.ui.actions.SharedFavoriteViewModel", bool);
+        holder.put("checkout.notifications.NotificationSearchViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("app.activation.OtpViewModel", bool);

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.checkout.orderlist.MultiStepSuspendLambda
 import notificationdata.NotificationSource
 import ui.loading.LoadingViewModel
 import java.util.Locale
@@ -62,6 +64,11 @@ class NotificationSearchViewModel(
 
    /** The effects under the name the screen collects them by. */
    val viewEffect get() = effects
+
+   init {
+      // The kept notifications load as the screen's view model is made (MultiStepSuspendLambda kind 27).
+      viewModelScope.launch(block = MultiStepSuspendLambda(this, null, 27) as suspend CoroutineScope.() -> Unit)
+   }
 
    fun onAction(action: SearchAction) {
       when (action) {

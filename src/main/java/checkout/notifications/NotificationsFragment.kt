@@ -105,6 +105,10 @@ internal class NotificationsFragment :
                         adapter.setClickHandler(!listUiModel.isEmptyNotificationList) { notificationId, _ ->
                             viewModel.onAction(NotificationAction.NotificationTap(notificationId))
                         }
+                        // A loaded list shows whole, until a search narrows it.
+                        binding.emptyView.isVisible = listUiModel.isEmptyNotificationList
+                        binding.recycler.isGone = listUiModel.isEmptyNotificationList
+                        adapter.submitList(listUiModel.notificationList)
                     }
                 }
             }.onFailure {

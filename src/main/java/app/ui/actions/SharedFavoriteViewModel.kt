@@ -22,6 +22,9 @@ import app.checkout.remote.MultiDelegate
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
+import api.SuccessResult
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import favorite.model.SharedFavoriteListResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +83,7 @@ class SharedFavoriteViewModel(
 	 * viewModelScope, so onStart fetches the first page once, not on every restart.
 	 */
 	internal val uiState: StateFlow<ShareFavoriteUiState> = _uiState
-		.onStart { productRepository.getSharedFavorites(route, page) }
+		.onStart { (productRepository.getSharedFavorites(route, page) as? SuccessResult)?.let { showPage(it.args) } }
 		.stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 	/**
 	 * Rendezvous channel: trySend delivers only while a collector is waiting, so an event sent
@@ -91,6 +94,21 @@ class SharedFavoriteViewModel(
 	/** View configuration built from string resources and feature toggles. */
 	val viewState: StateFlow<SharedFavoriteViewState> =
 		MutableStateFlow(SharedFavoriteViewState(stringResourceManager, toggleManager)).asStateFlow()
+
+	/** Adds the cards of a page of the shared list's [answer] to those shown; more pages follow while the list holds more. */
+	private fun showPage(answer: Any?) {
+		val list = (answer as? SharedFavoriteListResponse)?.sharedFavoriteModelDto ?: return
+		_uiState.update { state ->
+			val products = state.productList + list.items.orEmpty().map {
+				ScrollableProductCardUiModel(
+					modelId = it.modelId ?: -1L, optionId = it.optionId ?: -1L, brand = it.brandName.orEmpty(),
+					description = it.title.orEmpty(), color = it.colorTitle.orEmpty(), imageUrl = it.imageUrl.orEmpty(),
+					price = it.productPrice.orEmpty(), discountedPrice = it.discountedPrice.orEmpty(),
+				)
+			}
+			state.copy(productList = products, isItemStillExist = (list.itemCount ?: 0) > products.size)
+		}
+	}
 
 	private suspend fun addToBasket(
 		productId: Long,
@@ -137,7 +155,7 @@ class SharedFavoriteViewModel(
 				// Example: with page 1 loaded, this requests page 2 and page becomes 2 on success.
 				if (_uiState.value.hasNextPage) {
 					flowRequest { productRepository.getSharedFavorites(route, page + 1) }
-						.onSuccess { page++ }
+						.onSuccess { page++; showPage(it) }
 						.launchIn(viewModelScope)
 				}
 			}

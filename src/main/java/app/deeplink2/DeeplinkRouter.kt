@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Opens the screen that an app link names: a product link its product's detail page, a reset
- * mail's link (rCode) the new-password screen, a link with a viewKey query that landing page,
- * any other link the landing page of its last path segment.
+ * mail's link (rCode) the new-password screen, a shared favourite list's link that list, a link
+ * with a viewKey query that landing page, any other link the landing page of its last path segment.
  */
 class DeeplinkRouter(
     val navigator: AppNavigator,
@@ -44,6 +44,11 @@ class DeeplinkRouter(
         uri.getQueryParameter("rCode")?.let { code ->
             val destination = ScreenDestination.ResetPassword(ResetPasswordType.MAIL.value, rCode = code)
             scope.launch { navigator.navigate(navController, destination) }
+            return
+        }
+        // A shared favourite list's link (.../favoripaylasimlistem/{key}) opens that list.
+        segments.getOrNull(segments.indexOf("favoripaylasimlistem") + 1)?.takeIf { "favoripaylasimlistem" in segments }?.let { key ->
+            scope.launch { navigator.navigate(navController, ScreenDestination.SharedFavorite(key)) }
             return
         }
         val navigation = if (uri.getQueryParameter("viewKey") != null) {

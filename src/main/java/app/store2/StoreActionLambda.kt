@@ -47,7 +47,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import okio.Path
-import paymenthome.HomeViewModel
 import productslider.ProductBoxBinder
 import productslider.ValueChangeNotifier
 import requests.RequestFlows
@@ -354,7 +353,7 @@ class StoreActionLambda(val receiver: Any, val kind: Int) : Function1<Any?, Any?
             17 -> {
                 var fragment = receiver as HomeFragment
                 var method = p1 as PaymentMethod
-                var viewModel = fragment.O1() as HomeViewModel
+                var viewModel = fragment.O1()
                 viewModel.selectedPaymentMethod.value = method
                 return Unit
             }

@@ -15,4 +15,9 @@ public final class ViewModelState extends HeaderViewModel {
     public final MutableStateFlow getEvents() {
         return state;
     }
+
+    /** The same state: the payment method picked in the list, as the list's click sets it and the pay button reads it. */
+    public final MutableStateFlow getSelectedPaymentMethod() {
+        return state;
+    }
 }

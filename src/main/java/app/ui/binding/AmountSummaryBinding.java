@@ -18,7 +18,7 @@ public final class AmountSummaryBinding extends ViewDataBinding {
     public String totalLabel;
     public String amountText;
     /**
-     * Has no initializer, and the constructor never calls j(), so nothing is pending until j() or
+     * Has no initializer, and the constructor never calls invalidateAll(), so nothing is pending until invalidateAll() or
      * a setter runs.
      */
     public long dirtyFlags;
@@ -35,7 +35,7 @@ public final class AmountSummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -78,7 +78,7 @@ public final class AmountSummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -88,28 +88,33 @@ public final class AmountSummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Stores the value and sets bit 4. The view text changes on the next d() pass, not here.
+     * Stores the value and sets bit 4. The view text changes on the next executeBindings() pass, not here.
      */
     public final void setCurrencyText(String currencyText) {
         this.currencyText = currencyText;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        c(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -120,7 +125,7 @@ public final class AmountSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        c(6);
-        p();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -6,23 +6,23 @@ import android.view.View;
 import com.belrator.android.R;
 
 /**
- * Binding for a bare fragment container. Nothing is bound; the flags only record whether j() has
- * run since the last d().
+ * Binding for a bare fragment container. Nothing is bound; the flags only record whether invalidateAll() has
+ * run since the last executeBindings().
  */
 public final class FragmentContainerBinding extends BaseFragmentContainerBinding {
-    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, since neither the field nor the constructor sets it. So i() reports nothing
-     * pending until j() runs.
+     * Starts at 0, since neither the field nor the constructor sets it. So hasPendingBindings() reports nothing
+     * pending until invalidateAll() runs.
      */
     public long dirtyFlags;
 
     static {
-        VIEW_ID_MAP.put(R.id.obremex_sdk_fragment_container, 1);
+        viewsWithIds.put(R.id.obremex_sdk_fragment_container, 1);
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         // Nothing is bound; only the pending flags are cleared.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -31,7 +31,7 @@ public final class FragmentContainerBinding extends BaseFragmentContainerBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -41,15 +41,20 @@ public final class FragmentContainerBinding extends BaseFragmentContainerBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindings
 import androidx.lifecycle.LifecycleOwner
 import com.belrator.android.R
 import app.util10.CompatUtil
@@ -37,7 +37,7 @@ class HeaderActionsBinding private constructor(
 
     private val actionsBinding: ImageToggleBindingImpl
 
-    constructor(root: View) : this(root, mapBindings(null, root, 4, includedLayouts, null))
+    constructor(root: View) : this(root, ViewDataBindings.mapBindings(null, root, 4, includedLayouts, null))
 
     init {
         headerLayout.tag = null
@@ -70,9 +70,9 @@ class HeaderActionsBinding private constructor(
         if (headerDirty != 0L) {
             var hasIcon = true
             if (headerData != null) {
-                enabled = headerData.enabled
-                title = headerData.title
-                iconResource = headerData.iconRes
+                enabled = headerData.returnable
+                title = headerData.appName
+                iconResource = headerData.logo
                 // Here visible only means header data exists. It sets whether the second action is
                 // enabled.
                 visible = true
@@ -163,6 +163,8 @@ class HeaderActionsBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
 
@@ -172,7 +174,7 @@ class HeaderActionsBinding private constructor(
     /**
      * Marks bit 1, which rebinds only the actions binding's view model.
      */
-    override fun setFragment(fragment: BaseSdkFragment?) {
+    override fun setFragment(fragment: BaseSdkFragment<*, *>?) {
         this.fragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
@@ -195,11 +197,9 @@ class HeaderActionsBinding private constructor(
 
     companion object {
         // Included Layouts
-        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(
-            4,
-        ).apply {
-            // The single include sits at binding slot 3.
-            setIncludes(
+        // The single include sits at binding slot 3.
+        private val includedLayouts: Any = ViewDataBindings.includedLayouts(
+                /* count = */ 4,
                 /* index = */0,
                 /* names = */
                 arrayOf("obremex_sdk_fragment_header_actions"),
@@ -208,6 +208,5 @@ class HeaderActionsBinding private constructor(
                 /* layoutIds */
                 intArrayOf(R.layout.obremex_sdk_fragment_header_actions),
             )
-        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindings
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -16,14 +16,13 @@ import com.google.android.gms.wallet.button.PayButton
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
-import app.binding.BindingContract
-import app.home.HomeViewModel
-import app.dispatch2.IncludedLayouts
-import app.listeners.ClickListener
-import app.ui.components.ComponentOrBinding
+import app.binding.ItemRuleBinding
+import callback.ClickCallback
+import listeners.ClickListener
 import app.home.callbacks.ViewModelState
-import app.views.ViewLookup
+import views.ViewLookup
 import java.util.Locale
+import ui.header.HeaderData
 
 /**
  * The base class gets the Google Pay button (10), the SDK button (4), the options list (11) and
@@ -38,11 +37,11 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
         bindings[11] as RecyclerView,
         bindOr(bindings[5])
     ),
-    BindingContract {
+    ClickCallback {
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mainHeader: HeaderBinding
+    val mainHeader: MainHeaderBinding
     @JvmField
     val totalAmount: AmountSummaryBinding
     @JvmField
@@ -50,13 +49,13 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
     @JvmField
     val payClickCallback: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 12, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBindings.mapBindings(null, view, 12, sIncludes, sViewsWithIds))
 
     init {
-        payButton.tag = null
+        button.tag = null
         (bindings[0] as ScrollView).tag = null
         (bindings[1] as LinearLayout).tag = null
-        mainHeader = bindings[7] as HeaderBinding
+        mainHeader = bindings[7] as MainHeaderBinding
         setContainedBinding(mainHeader)
         totalAmount = bindings[8] as AmountSummaryBinding
         setContainedBinding(totalAmount)
@@ -65,7 +64,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
         (bindings[3] as LinearLayout).tag = null
         val securedByView = bindings[6]
         if (securedByView != null) {
-            ComponentBinding.bind(securedByView as View)
+            SecuredByBinding.bindSecuredBy(securedByView as View)
         }
         setRootTag(view)
         payClickCallback = ClickListener(this, 1, 1)
@@ -90,13 +89,13 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
         val fragment = this.fragment
         val viewModel = this.viewModel
         var targetValue = false
-        var viewModelState: ViewModelState? = null
+        var headerData: HeaderData? = null
         val visibility: Int
         val amountEstimation: String?
         val string: String?
         if ((dirtyFlags and 0x1bL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val loading = viewModel?.isLoading
+                val loading = viewModel?.loading
                 // Registered as local field 0, and its emissions set bit 1 through m.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading)
                 val value = loading?.value as Boolean?
@@ -109,11 +108,11 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
                 visibility = 0
             }
             if ((dirtyFlags and 0x18L) != 0L && viewModel != null) {
-                viewModelState = viewModel.headerData()
-                amountEstimation = viewModel.amount
-                string = viewModel.formattedAmount()
+                headerData = viewModel.headerData
+                amountEstimation = viewModel.formatPrice
+                string = viewModel.currency
             } else {
-                viewModelState = null
+                headerData = null
                 amountEstimation = null
                 string = null
             }
@@ -133,10 +132,10 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
             amountEstimation = null
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            this.payButton.isEnabled = targetValue
+            this.button.isEnabled = targetValue
         }
         if ((dirtyFlags and 0x10L) != 0L) {
-            this.payButton.setOnClickListener(this.payClickCallback)
+            this.button.setOnClickListener(this.payClickCallback)
             // The header title is looked up but not handed to the header binding.
             root.resources.getString(R.string.obremex_sdk_new_card_title)
         }
@@ -144,7 +143,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
             this.mainHeader.setFragment(fragment)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            this.mainHeader.setViewModel(viewModelState)
+            this.mainHeader.setHeaderData(headerData)
             this.totalAmount.setCurrencyText(string)
             this.totalAmount.setAmountText(amountEstimation)
         }
@@ -184,7 +183,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
     /**
      * Local field 0 maps to bit 1 and local field 1 to bit 2. Any other id is ignored.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {
@@ -205,14 +204,16 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
         return false
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun onClick(sourceId: Int) {
         val fragment = this.fragment ?: return
         val paymentMethod: PaymentMethod?
         val bundle = Bundle()
-        bundle.putParcelable("payment_method", (fragment.viewModelOrNull() as HomeViewModel).selectedPaymentMethod.value as Parcelable?)
+        bundle.putParcelable("payment_method", fragment.requireViewModel().selectedPaymentMethod.value as Parcelable?)
         // Matched lowercase with Locale.ROOT, so the device locale cannot change the match (for
         // example the Turkish dotted I). A null selection or an unlisted name navigates nowhere.
-        paymentMethod = (fragment.viewModelOrNull() as HomeViewModel).selectedPaymentMethod.value as PaymentMethod?
+        paymentMethod = fragment.requireViewModel().selectedPaymentMethod.value as PaymentMethod?
         when (paymentMethod?.name?.lowercase(Locale.ROOT)) {
             "card" -> if (!fragment.sharedViewModel().savedCards.isNullOrEmpty()) {
                 // Opens the saved-card screen only when saved cards exist. A null or empty list
@@ -238,7 +239,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 
     companion object {
         @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(12)
+        val sIncludes: Any
         @JvmField
         val sViewsWithIds: SparseIntArray
 
@@ -246,7 +247,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
          * The OR block is optional. When it is present it must contain tv_or_text, or construction
          * fails with an NPE naming that id's resource.
          */
-        private fun bindOr(view: Any?): ComponentOrBinding? {
+        private fun bindOr(view: Any?): ItemRuleBinding? {
             if (view == null) {
                 return null
             }
@@ -256,14 +257,14 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
                 val resourceName = orView.resources.getResourceName(R.id.tv_or_text)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            return ComponentOrBinding(22, orView as LinearLayout, tvOrText)
+            return ItemRuleBinding(22, orView as LinearLayout, tvOrText)
         }
 
         init {
             // The header and total-amount layouts are included in the LinearLayout at slot 1 and
             // land in slots 7 and 8.
-            sIncludes.setIncludes(
-                1, arrayOf(
+            sIncludes = ViewDataBindings.includedLayouts(
+                12, 1, arrayOf(
                     "obremex_sdk_main_header", "obremex_sdk_total_amount"
                 ), intArrayOf(7, 8), intArrayOf(
                     R.layout.obremex_sdk_main_header, R.layout.obremex_sdk_total_amount

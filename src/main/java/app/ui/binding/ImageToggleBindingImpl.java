@@ -11,23 +11,23 @@ import ui.header.BaseSdkFragment;
  * Shows or hides two icons from two Boolean flags. Each icon routes its clicks to a different
  * action.
  */
-public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataBinding implements app.ui.callback.BindingContract {
+public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataBinding implements callback.ClickCallback {
 
     /**
-     * Bits: 1 view model, 2 first flag, 4 second flag, 8 first pass. The value is -1 until j()
+     * Bits: 1 view model, 2 first flag, 4 second flag, 8 first pass. The value is -1 until invalidateAll()
      * resets it to 8.
      */
     public long dirtyFlags = -1;
-    public BaseSdkFragment viewModel;
+    public BaseSdkFragment<?, ?> viewModel;
     public Boolean firstEnabled;
     public Boolean secondEnabled;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
-    public final app.ui.click.ClickListener secondClickListener;
-    public final app.ui.click.ClickListener firstClickListener;
+    public final listeners.ClickListener secondClickListener;
+    public final listeners.ClickListener firstClickListener;
 
     public ImageToggleBindingImpl(View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.
@@ -38,11 +38,11 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
         firstIcon.setTag(null);
         secondIcon = (ImageView) bindings[2];
         secondIcon.setTag(null);
-        s(root);
+        setRootTag(root);
         // The ids 1 and 2 here match the branches in onClick; keep them in step.
-        secondClickListener = new app.ui.click.ClickListener(this, 2, 1);
-        firstClickListener = new app.ui.click.ClickListener(this, 1, 1);
-        j();
+        secondClickListener = new listeners.ClickListener(this, 2, 1);
+        firstClickListener = new listeners.ClickListener(this, 1, 1);
+        invalidateAll();
     }
 
     @Override
@@ -51,21 +51,21 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
         // a click with no view model set.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                BaseSdkFragment fragment = viewModel;
+                BaseSdkFragment<?, ?> fragment = viewModel;
                 if (fragment != null) {
-                    fragment.R1();
+                    fragment.closeSdk();
                 }
             }
         } else {
-            PaymentMethodFragment paymentFragment = viewModel;
+            PaymentMethodFragment<?, ?> paymentFragment = viewModel;
             if (paymentFragment != null) {
-                paymentFragment.M1().g();
+                paymentFragment.M1().navigateUp();
             }
         }
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         Boolean fEnabled = null;
         Boolean sEnabled = null;
         long flags;
@@ -118,7 +118,7 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -126,15 +126,20 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -143,8 +148,8 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public final void setSecondEnabled(Boolean value) {
@@ -152,18 +157,18 @@ public final class ImageToggleBindingImpl extends androidx.databinding.ViewDataB
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        c(5);
-        p();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
-    public final void setViewModel(BaseSdkFragment value) {
+    public final void setViewModel(BaseSdkFragment<?, ?> value) {
         viewModel = value;
         synchronized (this) {
-            // Bit 1 is in no mask used by d(), so this triggers no view update. The click handlers
+            // Bit 1 is in no mask used by executeBindings(), so this triggers no view update. The click handlers
             // read viewModel at click time.
             dirtyFlags |= 1L;
         }
-        c(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import app.util10.CompatUtil;
 public final class OtpContentBinding extends BaseOtpBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**
-     * Starts at -1, but the constructor's j() call replaces it with 2.
+     * Starts at -1, but the constructor's invalidateAll() call replaces it with 2.
      */
     public long dirtyFlags = -1L;
 
@@ -28,7 +28,7 @@ public final class OtpContentBinding extends BaseOtpBinding {
 
     public OtpContentBinding(View view) {
         // Three slots: 0 root layout, 1 content text, 2 the OTP view.
-        this(view, l(view, 3, null, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 3, null, VIEW_ID_MAP));
     }
 
     private OtpContentBinding(View view, Object[] bindings) {
@@ -37,12 +37,12 @@ public final class OtpContentBinding extends BaseOtpBinding {
         TextView textView = (TextView) bindings[1];
         this.contentText = textView;
         textView.setTag(null);
-        s(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -50,7 +50,7 @@ public final class OtpContentBinding extends BaseOtpBinding {
         }
         String content = null;
         String otpText = this.otpText;
-        // Mask 3 is bit 1 or the full-rebind bit 2 set by j().
+        // Mask 3 is bit 1 or the full-rebind bit 2 set by invalidateAll().
         long changed = dirty & 3L;
         if (changed != 0L) {
             // If the resource string has a %s placeholder, a null otpText is printed as "null".
@@ -62,7 +62,7 @@ public final class OtpContentBinding extends BaseOtpBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -72,15 +72,19 @@ public final class OtpContentBinding extends BaseOtpBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

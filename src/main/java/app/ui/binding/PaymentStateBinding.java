@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
-import listener.ClickListener;
+import listeners.ClickListener;
 import app.util10.CompatUtil;
 
 /**
@@ -29,7 +29,7 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
     public PaymentStateBinding(View view) {
         // Seven slots with no includes or ID map: 0 container, 1 amount text, 2 content text, 3
         // inner layout, 4 pay button, 5 title text, 6 secured-by view.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, null));
+        this(view, mapBindings(null, view, 7, null, null));
     }
 
     private PaymentStateBinding(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
         this.titleText = (TextView) bindings[5];
         this.payButton = (SDKCustomButton) bindings[4];
         this.container = (LinearLayout) bindings[0];
-        // Set to -1 here, then narrowed to 4 by j() at the end of the constructor.
+        // Set to -1 here, then narrowed to 4 by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.payButton.setTag(null);
@@ -55,10 +55,10 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
         if (securedBy != null) {
             SecuredByBinding.bindSecuredBy((View) securedBy);
         }
-        s(view);
+        setRootTag(view);
         this.bindChangeLambda = new ClickListener(this, 1, 1);
         this.obtainListenerPayClick = new ClickListener(this, 2, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -91,7 +91,7 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -101,15 +101,19 @@ public final class PaymentStateBinding extends ViewDataBinding implements ClickC
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.ClickCallback;
 import com.belrator.android.R;
-import listener.ClickListener;
-import ui.header.BaseSdkFragment;
+import com.obremex.obremex_sdk.ui.payment_methods.common.card.three_d_secure.ThreeDSecureWebViewFragment;
+import listeners.ClickListener;
 
 /**
  * Makes the loading icon a close control. The web view and progress bar are only looked up by ID.
@@ -31,18 +31,18 @@ public final class ThreeDSecureWebBinding extends ThreeDSecureBinding implements
 
     public ThreeDSecureWebBinding(View view) {
         // Four slots: 0 root layout, 1 loading icon, 2 web view, 3 progress bar.
-        this(view, l(view, 4, null, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 4, null, VIEW_ID_MAP));
     }
 
     private ThreeDSecureWebBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[1], (WebView) bindings[2], (ProgressBar) bindings[3]);
-        // Set to -1 here, then narrowed to 2 by j() at the end of the constructor.
+        // Set to -1 here, then narrowed to 2 by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
         this.loadingIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(view);
+        setRootTag(view);
         this.retryClickListener = new ClickListener(this, 1, 1);
-        j();
+        invalidateAll();
     }
 
     /**
@@ -51,14 +51,14 @@ public final class ThreeDSecureWebBinding extends ThreeDSecureBinding implements
      */
     @Override
     public final void onClick(int id) {
-        BaseSdkFragment baseSdkFragment = this.fragment;
+        ThreeDSecureWebViewFragment baseSdkFragment = this.fragment;
         if (baseSdkFragment != null) {
             baseSdkFragment.closeSdk();
         }
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class ThreeDSecureWebBinding extends ThreeDSecureBinding implements
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -81,15 +81,20 @@ public final class ThreeDSecureWebBinding extends ThreeDSecureBinding implements
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

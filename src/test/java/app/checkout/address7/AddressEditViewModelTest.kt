@@ -43,7 +43,7 @@ class AddressEditViewModelTest {
         val store = CheckoutSavedState()
         store.put("SHIPPING_ADDRESS_KEY", shipping)
         store.put("BILLING_ADDRESS_KEY", billing)
-        val args = SavedStateHandle(mapOf("cartId" to 7L, "recaptchaToken" to "token", "limitDate" to "2026-12-31"))
+        val args = SavedStateHandle(mapOf("orderId" to 7L, "recaptchaToken" to "token", "limitDate" to "2026-12-31"))
         return AddressEditViewModel(strings, store, args)
     }
 

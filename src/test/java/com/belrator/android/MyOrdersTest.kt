@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,6 +39,8 @@ class MyOrdersTest {
         val texts = StartProgram.textsOnceShown(activity, "Knit sweater")
         assertTrue(texts.toString(), texts.containsAll(listOf("LC-5002", "14 December 2026", "SH-7002", "Preparing", "Knit sweater", "L")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Ada Lovelace", "Moda Cad. No: 12 D: 4", "Caferaga / Kadikoy / Istanbul", "249,90 TL")))
+        // Its billing address is its delivery address, so the billing block stays hidden.
+        assertFalse(texts.toString(), "Billing address" in texts)
         assertTrue(texts.toString(), "Edit delivery address" in texts)
 
         // The address change row opens the order's address edit screen: its delivery and billing tabs,

@@ -6,9 +6,10 @@
 // and a new address is made of the form's entries by their type (the rules' field types).
 // The payment method that checkout picks is kept for the session; completing the order with it
 // (payment-complete) makes an order of the basket's lines for the customer's My Orders and empties
-// the basket. No method picked, an SDK's method (its own calls complete it) or an empty basket is refused.
+// the basket. No method picked, a card's or an SDK's method (its payment step completes it) or an empty
+// basket is refused.
 // The account's discounts are the shop's coupons (data/basket.json) as campaign coupons; its gift
-// cards are the customer's (data/checkout.json), with the cards' total.
+// cards and their transactions are the customer's (data/checkout.json), with the cards' total.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -73,8 +74,10 @@ object CheckoutEndpoints : Endpoints {
         val session = request.headers["sessiontoken"]!!
         val picked = api.objectAt("pickedPaymentMethods")[session]
         val method = (api.data["paymentMethods"] as? JsonArray).orEmpty().map { it.jsonObject }
-            .firstOrNull { it["paymentMethodCollectorId"] == picked && it["subPaymentType"] == null }
+            .firstOrNull { it["paymentMethodCollectorId"] == picked }
             ?: return refused(2012, "Please choose a payment method.")
+        // A card or an SDK's method is paid in its own payment step, which completes the order.
+        if (method.text("type") !in setOf("CASH_ON_DELIVERY", "WIRE_TRANSFER")) return refused(2013, "Please complete the payment first.")
         val cart = kotlinx.serialization.json.Json.parseToJsonElement(ProductEndpoints.shoppingCart(api, request).body).jsonObject["shoppingCart"]!!.jsonObject
         val items = (cart["shoppingCartItemList"] as JsonArray).flatMap { (it.jsonObject["items"] as JsonArray).map { item -> item.jsonObject } }
         if (items.isEmpty()) return refused(2011, "Your basket is empty.")
@@ -193,6 +196,11 @@ object CheckoutEndpoints : Endpoints {
                     put("totalBalance", total)
                     put("totalBalanceStr", BasketSummary.money(api, total))
                 })
+            }
+        }
+        api.get("/mobile/checkout/api/v2/giftcard/transaction-list-gift-card") { request ->
+            forCustomer(api, request) { id ->
+                ok("data" to buildJsonObject { put("giftCardTransactionList", JsonArray(ofCustomer(api, "giftCardTransactions", id))) })
             }
         }
         api.get("/mobile/checkout/api/v1/campaign-coupons") { request ->

@@ -376,7 +376,8 @@ class ViewModelComponentImpl(
     }
 
     val giftCardTabViewModelProvider = Provider<ViewModel> {
-        app.giftcard3.GiftCardTabViewModel(graph.httpClientProvider.get() as LocalizedStrings, AppHelpers(0, null, null))
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.giftcard3.GiftCardTabViewModel(strings, AppHelpers(0, null, null), service<GiftCardService>(), PreCheckoutUiMapper(strings))
     }
 
     /** The order confirmation: the placed order that checkout kept in the session, the page's template. */

@@ -7,13 +7,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import app.checkout.orderlist.PreCheckoutUiMapper
+import com.lcw.feature.checkout.data.service.GiftCardService
 import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 
 class GiftCardTabViewModel(
         stringResourceManager: LocalizedStrings,
-        private val router: AppHelpers) : LoadingViewModel() {
+        private val router: AppHelpers,
+        /** The gift card service and its mapper that the page's transactions load from; without them nothing loads. */
+        private val giftCardService: GiftCardService? = null,
+        private val mapper: PreCheckoutUiMapper? = null) : LoadingViewModel() {
 
     private val stringsState: StateFlow<GiftCardTransactionViewState> =
             MutableStateFlow(GiftCardTransactionViewState(stringResourceManager)).asStateFlow()
@@ -41,12 +46,29 @@ class GiftCardTabViewModel(
     )
 
     /**
-     * Passes screenState through unchanged, seeded with its current value so subscribers get a
-     * state immediately.
+     * Passes screenState through, seeded with its current value so subscribers get a state
+     * immediately; its first subscriber loads the transactions.
      */
-    val combinedState = screenState.map { state -> state }.stateIn(
+    val combinedState = screenState.onStart { loadTransactions() }.stateIn(
             viewModelScope,
             SharingStarted.Lazily,
             screenState.value
     )
+
+    /** The customer's gift card transactions and money totals, as the service answers them. */
+    private suspend fun loadTransactions() {
+        val answer = try {
+            giftCardService?.getGiftCardTransactionList()?.body() ?: return
+        } catch (e: Exception) {
+            return
+        }
+        val statement = mapper?.mapStatement(answer) ?: return
+        with(statement) {
+            screenState.value = GiftCardTransactionState(
+                giftCardTransactionList, giftCardTransactionList.isEmpty(), giftCardMoneyInfo, giftCardMoneyTotal,
+                giftCardMoneyTotalString, giftCardMoneyWallet, giftCardMoneyWalletString, returnMoneyInfo,
+                returnMoneyWallet, returnMoneyWalletString,
+            )
+        }
+    }
 }

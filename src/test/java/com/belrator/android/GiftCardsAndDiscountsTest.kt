@@ -2,6 +2,7 @@ package com.belrator.android
 
 import android.app.Activity
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import analytics.events.dataStore
@@ -17,8 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The account menu's gift cards and discounts, signed in: My Gift Cards lists the customer's cards;
- * My Discounts lists the customer's campaign coupons.
+ * The account menu's gift cards and discounts, signed in: My Gift Cards lists the customer's cards
+ * and, on its second tab, their transactions; My Discounts lists the customer's campaign coupons.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -38,7 +39,7 @@ class GiftCardsAndDiscountsTest {
     }
 
     @Test
-    fun myGiftCardsListsTheCustomersCards() {
+    fun myGiftCardsListsTheCustomersCardsAndTheirTransactions() {
         val activity = accountMenu {
             // The account menu shows its gift card row under the server's "isGiftCardEnabled" flag,
             // as the flag store keeps it; nothing at the start syncs the flags yet, so it is stored here.
@@ -48,6 +49,11 @@ class GiftCardsAndDiscountsTest {
         val cards = StartProgram.textsOnceShown(activity, "GC-4002")
         assertTrue(host.server.received.any { it.path.endsWith("/list-gift-card") })
         assertTrue(cards.toString(), cards.containsAll(listOf("6001 2000 3000 4001", "GC-4001", "250,00 TL", "6001 2000 3000 4002", "100,00 TL")))
+
+        // The second tab lists the cards' transactions.
+        activity.findViewById<TabLayout>(R.id.giftCardTabLayout)!!.getTabAt(1)!!.select()
+        val transactions = StartProgram.textsOnceShown(activity, "Spent on an order")
+        assertTrue(transactions.toString(), transactions.containsAll(listOf("Spent on an order", "-149,90 TL", "LC-5001", "Card added")))
     }
 
     @Test

@@ -49,10 +49,11 @@ class EvaluationCameraFragment : BaseHiltFragment(11) {
 	}
 
 	/**
-	 * A null uri, such as a cancelled picker, sends no event.
+	 * The picked picture, decoded, turned by its EXIF orientation and encoded (PhotoDecodeCallback
+	 * kind 1); a null uri, such as a cancelled picker, sends no event.
 	 */
 	val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-		if (uri != null) viewModel.onEvent(GalleryClickEvent)
+		PhotoDecodeCallback(this, 1).onActivityResult(uri)
 	}
 
 	@SuppressLint("MissingPermission", "ClickableViewAccessibility")

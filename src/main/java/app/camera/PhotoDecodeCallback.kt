@@ -1,9 +1,9 @@
 package app.camera
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.graphics.BitmapFactory
 import android.net.Uri
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * One callback type serves two results: mode 0 takes a permission Boolean, any other mode takes an
@@ -12,9 +12,9 @@ import exif.ExifReader
 class PhotoDecodeCallback(
     val fragment: EvaluationCameraFragment,
     val mode: Int
-) : ResultCallback<Any?> {
+) : ActivityResultCallback<Any?> {
 
-    override fun accept(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (mode) {
             0 -> onPermissionResult(value as Boolean)
             else -> onImageSelected(value as Uri?)
@@ -23,14 +23,15 @@ class PhotoDecodeCallback(
 
     private fun onPermissionResult(bool: Boolean) {
         if (bool.not()) {
-            fragment.viewModel.onEvent(CameraPermissionIsNotEnabled)
+            fragment.viewModel.onEvent(InitializeEvent)
         }
     }
 
     private fun onImageSelected(uri: Uri?) {
         // No Uri means nothing was picked, so no event is sent.
         if (uri == null) return
-        val context = fragment.processor.context
+        val processor = EvaluationImageProcessor(fragment.requireContext())
+        val context = fragment.requireContext()
         fragment.viewModel.onEvent(
             run {
                 val bitmap = run {
@@ -47,7 +48,7 @@ class PhotoDecodeCallback(
                     context.contentResolver.openInputStream(uri)
                         ?.use { stream ->
                             // Maps the EXIF orientation tag to a rotation in degrees
-                            when (ExifReader(stream).getIntAttribute(1, "Orientation")) {
+                            when (ExifInterface(stream).getAttributeInt("Orientation", 1)) {
                                 3 -> 180.0f
                                 6 -> 90.0f
                                 8 -> 270.0f
@@ -58,7 +59,7 @@ class PhotoDecodeCallback(
                 } catch (e: Exception) {
                     0.0f
                 }
-                val rotatedBitmap = EvaluationImageProcessor.rotateBitmap(
+                val rotatedBitmap = processor.rotateBitmap(
                     bitmap = bitmap,
                     rotationDegrees = rotationDegrees,
                     isFrontCamera = false
@@ -70,13 +71,10 @@ class PhotoDecodeCallback(
                         inputStream.available().toDouble() / (1024 * 1024)
                     }
                     ?: 0.0
-                val encoded = EvaluationImageProcessor.encodeEvaluationImage(
-                    rotatedBitmap = rotatedBitmap,
-                    photoFileSizeMB = fileSizeMB
-                )
+                val encoded = processor.encodeEvaluationImage(rotatedBitmap, fileSizeMB)
                 OnImageSelectedFromGallery(
                     base64Image = encoded.base64Image,
-                    selectedBitmap = encoded.scaledBitmap,
+                    scaledBitmap = encoded.scaledBitmap,
                     rotatedBitmap = encoded.rotatedBitmap,
                     photoSizeMB = encoded.photoSizeMB
                 )

@@ -451,6 +451,11 @@ object ProductEndpoints : Endpoints {
         api.post("/mobile/checkout/api/v2/addToShoppingCart.json") { addToCart(api, it) }
         // The quick look's add (a size's product id) answers as the product page's does.
         api.post("/mobile/checkout/api/v1/addAndGetToShoppingCart") { addToCart(api, it) }
+        // The out-of-stock sheet's reminder, kept with the e-mail it goes to.
+        api.post("/mobile/precheckout/api/v1/stock-info-control") { request ->
+            api.data["stockReminders"] = JsonArray(api.data["stockReminders"].objects() + request.json().jsonObject)
+            ok("stockControlInfo" to buildJsonObject { put("stockControlResult", true) })
+        }
         api.post("/mobile/checkout/api/v6/getShoppingCart.json") { shoppingCart(api, it) }
         api.post("/mobile/checkout/api/v6/updateShoppingCartItem.json") { updateCartItem(api, it) }
         api.post("/mobile/checkout/api/v7/deleteShoppingCartItem.json") { deleteCartItem(api, it) }

@@ -1071,6 +1071,17 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The out-of-stock sheet: the size the quick look kept in the session, and its stock reminder by e-mail. */
+    val noStockViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.nostock.NoStockViewModel(
+            StockRepository(service<NoStockService>()),
+            graph.createHeaderProvider(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+        )
+    }
+
     /** The comment photos screen: the photos the comments screen kept in the session. */
     val commentsPhotoViewModelProvider = Provider<ViewModel> {
         val session = graph.sessionProvider.get() as CheckoutSavedState
@@ -1159,6 +1170,7 @@ class ViewModelComponentImpl(
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
+                "app.nostock.NoStockViewModel" to noStockViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,

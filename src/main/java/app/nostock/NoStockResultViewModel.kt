@@ -33,7 +33,7 @@ class NoStockResultViewModel(
      * type throws ClassCastException.
      */
     private val noStockUiModel: NoStockUiModel? by lazy {
-        tempStore.data["noStockUiModel"] as NoStockUiModel?
+        tempStore.data["KEY_NO_STOCK_MODEL"] as NoStockUiModel?
     }
 
     /**

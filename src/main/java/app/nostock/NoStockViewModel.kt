@@ -39,7 +39,7 @@ class NoStockViewModel(
      * The store is read on first access only, and a missing key gives null.
      */
     val noStockUiModel: NoStockUiModel? by lazy {
-        tempStore.data["noStockUiModel"] as NoStockUiModel?
+        tempStore.data["KEY_NO_STOCK_MODEL"] as NoStockUiModel?
     }
 
     /**

@@ -140,6 +140,13 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     if (this instanceof QuickLookFragment) {
       ((QuickLookFragment) this).quickLookSizeComponentMapper = new app.checkout.mapping.CommerceModelMapper();
     }
+    // The out-of-stock sheet's strings, e-mail rule and app settings.
+    if (this instanceof app.nostock.NoStockFragment) {
+      app.nostock.NoStockFragment sheet = (app.nostock.NoStockFragment) this;
+      sheet.stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+      sheet.emailValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(sheet.stringResourceManager), 0);
+      sheet.configManager = (app.config2.ConfigRepository) graph.verifierProvider.get();
+    }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }

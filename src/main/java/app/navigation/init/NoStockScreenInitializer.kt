@@ -1,17 +1,17 @@
 package app.navigation.init
 
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.fragment.fragment
+import androidx.navigation.fragment.dialog
 import app.navigation2.NavigationContributor
 import app.nostock.NoStockFragment
 import com.lcw.navigation.ScreenDestination
 
 /**
- * Registers the [ScreenDestination.NoStock] route as a [NoStockFragment] destination.
+ * Registers the [ScreenDestination.NoStock] route as a [NoStockFragment] destination (a bottom sheet, so a dialog).
  */
 class NoStockScreenInitializer : NavigationContributor {
 
     override fun contribute(builder: NavGraphBuilder) {
-        builder.fragment<NoStockFragment, ScreenDestination.NoStock>()
+        builder.dialog<NoStockFragment, ScreenDestination.NoStock>()
     }
 }

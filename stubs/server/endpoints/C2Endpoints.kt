@@ -188,9 +188,10 @@ object C2Endpoints : Endpoints {
             })
         }
         api.post("/mobile/checkout/api/v1/deleteAccount.json") { request ->
+            // 2053: a wrong password, one of the codes whose message the deletion screen shows.
             val customer = customerByLogin(api, request.json().jsonObject)
                 ?: return@post json(buildJsonObject {
-                    put("status", failed(2001, "The e-mail address or password is wrong."))
+                    put("status", failed(2053, "The e-mail address or password is wrong."))
                 })
             val id = customer["customerId"]?.jsonPrimitive?.longOrNull
             api.data["customers"] = JsonArray(customers(api).filter { it !== customer })

@@ -998,6 +998,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's deletion (from the user info): the customer's password and the captcha's answer to the user service. */
+    val deleteAccountViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.deleteaccount.DeleteAccountViewModel(
+            androidx.lifecycle.c1_2(b = service<UserService>()), graph.createRepository(),
+            app.validation.PasswordRuleChecker(app.validation2.ErrorMessageProvider(strings)), graph.authManager.get() as CustomerSessionStore,
+            graph.createRepository(), app.language.LanguageStrings(strings),
+        )
+    }
+
     /** The help's contact form: its topics and the message on the contact form service. */
     val contactFormViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1190,6 +1200,7 @@ class ViewModelComponentImpl(
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,
                 "app.resetpassword.ResetPasswordViewModel" to resetPasswordViewModelProvider,
                 "changepassword.ChangePasswordViewModel" to changePasswordViewModelProvider,
+                "app.deleteaccount.DeleteAccountViewModel" to deleteAccountViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

@@ -324,6 +324,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.forgotpassword.PreForgotPasswordViewModel", bool);
         holder.put("app.resetpassword.ResetPasswordViewModel", bool);
         holder.put("changepassword.ChangePasswordViewModel", bool);
+        holder.put("app.deleteaccount.DeleteAccountViewModel", bool);
         holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);

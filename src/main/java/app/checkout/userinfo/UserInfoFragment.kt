@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
 import app.view.binding.FragmentUserInfoBinding
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 import app.util7.ByteUtil
@@ -30,6 +31,12 @@ class UserInfoFragment : LayoutFragmentBase(10) {
         phoneField.setDebouncedClickListener(debounceMs = 600L) {
             viewModel.dispatch(UserInfoIntent.PhoneClicked)
         }
+        tvDeleteAccount.setDebouncedClickListener(debounceMs = 600L) {
+            viewModel.onAction(UserInfoAction.DeleteAccount)
+        }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventFlow.collectLatest(ViewModelFlowCollector(this@UserInfoFragment))
         }
         // Each collector runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed and never touches a stale binding.

@@ -6,15 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.payment.sympl.SymplViewModel;
 import callback.ClickCallback;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.sympl.SymplFragment;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
-import app.dispatch2.IncludedLayouts;
-import listener.ClickListener;
+import listeners.ClickListener;
 import ui.header.HeaderData;
 
 /**
@@ -25,7 +24,7 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
-     * Starts at -1 (every bit pending), but the constructor's j() call narrows it to 4, the
+     * Starts at -1 (every bit pending), but the constructor's invalidateAll() call narrows it to 4, the
      * full-rebind bit.
      */
     public long dirtyFlags = -1L;
@@ -55,7 +54,7 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
     }
 
     public SymplPaymentBinding(View view) {
-        this(view, l(view, 9, INCLUDES, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 9, INCLUDES, VIEW_ID_MAP));
     }
 
     private SymplPaymentBinding(View view, Object[] bindings) {
@@ -70,12 +69,12 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
         // A header slot can be null; only a header that is present gets the back reference to this
         // binding.
         if (mainHeaderBinding != null) {
-            mainHeaderBinding.j = this;
+            setContainedBinding(mainHeaderBinding);
         }
         AmountHeaderBinding amountHeaderBinding = (AmountHeaderBinding) bindings[6];
         this.amountHeader = amountHeaderBinding;
         if (amountHeaderBinding != null) {
-            amountHeaderBinding.j = this;
+            setContainedBinding(amountHeaderBinding);
         }
         Object securedBy = bindings[4];
         // The secured-by view has no binding of its own; bindSecuredBy throws if its required
@@ -86,12 +85,12 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         this.selectCardLayout = linearLayout;
         linearLayout.setTag(null);
-        s(view);
+        setRootTag(view);
         // Both listeners must exist before the first pass with bit 4 set, because that pass
         // attaches them.
         this.payClickListener = new ClickListener(this, 2, 1);
         this.selectCardClickListener = new ClickListener(this, 1, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
      * fragment or full rebind, and mask 6 is payment info or full rebind.
      */
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -122,7 +121,7 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
         if (infoDirty != 0L && viewModel != null) {
             currency = viewModel.getCurrency();
             headerData = viewModel.getHeaderData();
-            amount = viewModel.amount;
+            amount = viewModel.getFormatPrice();
         } else {
             currency = null;
             amount = null;
@@ -141,25 +140,25 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
             this.amountHeader.setCurrencyText(currency);
             this.amountHeader.setAmountText(amount);
         }
-        this.mainHeader.f();
-        this.amountHeader.f();
+        this.mainHeader.executePendingBindings();
+        this.amountHeader.executePendingBindings();
     }
 
     /**
      * Reports pending work if this binding or either header has any. Its own flags are read under
-     * the same lock that d() clears them under.
+     * the same lock that executeBindings() clears them under.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mainHeader.i()) {
+        if (this.mainHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.amountHeader.i()) {
+        if (this.amountHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,20 +168,25 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
      * Requests a full rebind (bit 4) here and in both headers.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.mainHeader.j();
-        this.amountHeader.j();
-        p();
+        this.mainHeader.invalidateAll();
+        this.amountHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     /**
      * No observable field is tracked, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -190,9 +194,9 @@ public final class SymplPaymentBinding extends BaseSymplBinding implements Click
      * The lifecycle owner is also passed on to both headers.
      */
     @Override
-    public final void r(v_2 owner) {
-        super.r(owner);
-        this.mainHeader.r(owner);
-        this.amountHeader.r(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mainHeader.setLifecycleOwner(owner);
+        this.amountHeader.setLifecycleOwner(owner);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import policy.WebContentFragment
+import webcontent.WebContentFragment
 
 @AndroidEntryPoint
 class PolicyActivity :Hilt_PolicyActivity() {

@@ -3,7 +3,7 @@ package com.belrator.android.ui.home.comeandgetnow
 import android.os.Bundle
 import com.belrator.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import lj.WebContentFragment
+import webcontent.WebContentFragment
 
 @AndroidEntryPoint
 class ComeAndGetItNowWebActivity : Hilt_ComeAndGetItNowWebActivity() {

@@ -1,0 +1,8 @@
+package typeadapters;
+
+/**
+ * The type of the handler that app.reflect.registry.TypeMapping links to a raw class and a value
+ * class; no file calls a member of it.
+ */
+public interface TypeHandler {
+}

@@ -1,15 +1,18 @@
 // Part of the backend stand-in (ApiServer): the signed-in customer's account: the user information
 // that the account's user info screen loads, against the customers of data/c2.json and the session
 // that the request carries; the customer's orders of data/account.json (the order history's pages,
-// searched by order number, and an order's detail with its shipments, addresses and payment).
+// searched by order number, and an order's detail with its shipments, addresses and payment); the
+// cancel reasons of data/account.json, and a shipment's cancel with one of them, which the order keeps.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
@@ -75,5 +78,65 @@ object AccountEndpoints : Endpoints {
                 })
             })
         }
-    }
+            api.get("/mobile/postcheckout/api/v1/cancel-order-reasons") { _ ->
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("cancelReasons", api.data["cancelReasons"] ?: JsonArray(emptyList()))
+            })
+        }
+        // A cancellable shipment of the customer's order is cancelled for a known reason: it keeps the
+        // reason and shows cancelled, and so does the order once none of its shipments is left.
+        api.post("/mobile/postcheckout/api/v1/cancel-order") { request ->
+            val body = request.json().jsonObject
+            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull { it.number("orderId") == body.number("orderId") }
+            val reason = (api.data["cancelReasons"] as? JsonArray).orEmpty().map { it.jsonObject }
+                .firstOrNull { it.number("reasonId") == body.number("reasonId") }
+            fun refused(message: String) =
+                json(buildJsonObject { put("status", buildJsonObject { put("code", 400); put("message", message) }) }, 400)
+            val detail = order?.get("detail")?.jsonObject ?: return@post refused("No such order.")
+            if (reason == null) return@post refused("Please choose a cancel reason.")
+            val cancelled = buildJsonObject {
+                put("text", "Cancelled")
+                put("isActive", false)
+                put("colorCode", "#C62828")
+            }
+            var found = false
+            val groups = detail["orderShipmentDetails"]!!.jsonArray.map { group ->
+                val shipments = group.jsonObject["shipments"]!!.jsonArray.map { element ->
+                    val shipment = element.jsonObject
+                    val component = shipment["shipmentDetail"]?.jsonObject?.get("shipmentComponent")?.jsonObject.orEmpty()
+                    if (shipment.number("shipmentId") != body.number("shippingListId") ||
+                        (component["isCancellable"] as? JsonPrimitive)?.booleanOrNull != true) return@map shipment
+                    found = true
+                    val shipmentDetail = shipment["shipmentDetail"]!!.jsonObject
+                    JsonObject(shipment + mapOf(
+                        "cancelReason" to JsonObject(mapOf("reasonId" to reason["reasonId"]!!, "reasonDescription" to (body["reasonDescription"] ?: JsonPrimitive("")))),
+                        "shipmentDetail" to JsonObject(shipmentDetail + mapOf(
+                            "shipmentComponent" to JsonObject(component + ("isCancellable" to JsonPrimitive(false))),
+                            "shipmentStateMessage" to cancelled,
+                        )),
+                    ))
+                }
+                JsonObject(group.jsonObject + ("shipments" to JsonArray(shipments)))
+            }
+            if (!found) return@post refused("This shipment can no longer be cancelled.")
+            val allCancelled = groups.all { group ->
+                group["shipments"]!!.jsonArray.all { it.jsonObject["shipmentDetail"]?.jsonObject?.get("shipmentStateMessage") == cancelled }
+            }
+            val changed = JsonObject(order + buildMap {
+                put("detail", JsonObject(detail + ("orderShipmentDetails" to JsonArray(groups))))
+                if (allCancelled) put("statusMessageList", JsonArray(listOf(buildJsonObject {
+                    put("customerOrderStatus", 5)
+                    put("text", "Cancelled")
+                    put("iconUrl", "")
+                    put("textColorCode", "#C62828")
+                })))
+            })
+            api.data["orders"] = JsonArray((api.data["orders"] as JsonArray).map { if (it.jsonObject.number("orderId") == order.number("orderId")) changed else it })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("succesMessage", "Your order has been cancelled.")
+            })
+        }
+}
 }

@@ -583,6 +583,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The order cancel's reason dialog: the reasons in its arguments and its texts. */
+    val cancelReasonViewModelProvider = Provider<ViewModel> {
+        cancelorder.CancelReasonViewModel(savedStateHandle, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings))
+    }
+
+    /** The order detail's invoice export. */
+    val pdfExportViewModelProvider = Provider<ViewModel> {
+        app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
     val orderAddressEditViewModelProvider = Provider<ViewModel> {
         app.checkout.address7.AddressEditViewModel(
@@ -1169,6 +1179,8 @@ class ViewModelComponentImpl(
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
+                "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
+                "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,

@@ -33,7 +33,7 @@ import orderdetail.ui.OnWelteNix
 import orderdetail.ui.OnDownloadInvoiceEvent
 import app.orderdetail.ui.OnMessage
 import orderdetail.ui.OnProductDetailEvent
-import app.orderdetail.ui.OnQuantity
+import orderdetail.ui.OnCancelReason
 import app.orderdetail.ui.OnRemove
 import orderdetail.ui.OnRequestRejected
 import app.orderdetail.ui.OnReturn
@@ -488,9 +488,10 @@ class MultiListenerAdapter
         dispatcher?.onEvent(OnReturn(id = product))
     }
 
+    // The order's cancel on a shipment row (ShipmentClickAction code 6): its order id and shipment id.
     override fun onQuantityChanged(orderNumber: String, qty: Long, maxQty: Long) {
         val handler = this.target as OrderDetailViewModel?
-        handler?.onEvent(OnQuantity(orderNumber, qty, maxQty))
+        handler?.onAction(OnCancelReason(orderId = qty, orderNumber = orderNumber, shippingListId = maxQty))
     }
 
     override fun onReset() {

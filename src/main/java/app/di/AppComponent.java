@@ -292,6 +292,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.addressselect.AddressSelectionViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.checkout.address7.AddressEditViewModel", bool);
+        holder.put("cancelorder.CancelReasonViewModel", bool);
+        holder.put("app.pdf.PdfExportViewModel", bool);
         holder.put("app.checkout.address.AddressViewModel", bool);
         holder.put("app.otp.ShowOtpFragmentViewModel", bool);
         holder.put("search.SearchViewModel", bool);

@@ -1,13 +1,14 @@
 package app.jalmevel
 
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belrator.android.R
 
 /**
  * The receiver info resend screen (its binding ResendInfoBinder, its states and its view model
  * ReceiverInfoViewModel stand beside it); here with what the result handler calls.
  */
-class PriteRixResendFragment : Fragment() {
+class PriteRixResendFragment : BottomSheetDialogFragment() {
 
     /**
      * The contact sheet's result came back (norbevel.FragmentResultHandler kind 8): the apply
@@ -15,5 +16,12 @@ class PriteRixResendFragment : Fragment() {
      */
     fun updateSubmitButton() {
         view?.findViewById<android.view.View>(R.id.applyButton)?.isEnabled = true
+    }
+
+    companion object {
+        /** The sheet for the order [orderId], its receiver's phone number and e-mail in its arguments. */
+        fun newInstance(orderId: Long, phoneNumber: String?, email: String?) = PriteRixResendFragment().apply {
+            arguments = bundleOf("orderId" to orderId, "phoneNumber" to phoneNumber, "email" to email)
+        }
     }
 }

@@ -24,6 +24,10 @@ class SelectionBottomSheetFragment : LayoutFragmentBase() {
     private val binding: FragmentSelectionBottomSheetBinding by viewBinding(FragmentSelectionBottomSheetBinding::bind)
     override val viewModel: SelectionViewModel by viewModels()
 
+    /** The sheet's layout, which its binding binds (the base is given no layout index). */
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(com.belrator.android.R.layout.fragment_selection_bottom_sheet, container, false)
+
     /** The view model under the name the row's tap (app.callbacks.DispatchLambda 17) reads it by. */
     fun requireSheetViewModel(): SelectionViewModel = viewModel
 

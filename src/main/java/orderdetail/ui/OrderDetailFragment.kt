@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +16,7 @@ import app.locale.LocalizedStrings
 import app.orderdetail.OrderDetailContractsCallBack
 import app.orderdetail.OrderDetailInfoCallBack
 import app.orderdetail.back.OrderDetailComeBackCallBack
+import app.pdf.PdfExportViewModel
 import app.priterix.PriteRixResendCallback
 import app.store2.LayoutFragmentBase
 import app.store2.StoreActionLambda
@@ -42,6 +44,20 @@ class OrderDetailFragment : LayoutFragmentBase(23), ResourceStringScreen, Action
 
     override val viewModel: OrderDetailViewModel by viewModels()
 
+    /** Where the effects' dialogs send their answers. */
+    val stateHolder get() = viewModel
+
+    /** The invoice's PDF export. */
+    val cardViewModel: PdfExportViewModel by viewModels()
+
+    /** The invoice text to export once the storage permission is answered. */
+    var invoicePdfText: String? = null
+
+    /** Asks for the storage permission; its answer exports the invoice. */
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { cardViewModel.exportPdf() }
+
+    val navController get() = findNavController()
+
     private val adapter by lazy {
         OrderDetailAdapter(this, this, this, MultiListenerAdapter(viewModel, 0), this, this, StoreActionLambda(this, 21))
     }
@@ -59,6 +75,9 @@ class OrderDetailFragment : LayoutFragmentBase(23), ResourceStringScreen, Action
                     adapter.submitList(state.orderDetailComponent as List<OrderDetailComponentUiModel>)
                 }
             }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.effects.collect(OrderEffectHandler(this@OrderDetailFragment)) }
         }
     }
 

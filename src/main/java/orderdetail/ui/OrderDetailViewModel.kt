@@ -26,6 +26,11 @@ import app.checkoutstate.CheckoutSavedState
 import app.parcel7.ComponentType
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetail
 import com.lcw.feature.checkout.domain.model.orderdetail.OrderDetailComponentUiModel
+import app.basket.mapper.CheckoutModelMapper.Companion.toOrderCancelReasonResponse
+import cancelreason.OrderCancelReasonResponseDto
+import checkout.orderdetail.CancelOrderRequest
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The order detail screen's view model (the loading state its base shows): the order of its route,
@@ -48,6 +53,11 @@ class OrderDetailViewModel @Inject constructor(
 
     /** The screen's one-off events, for the fragment to act on. */
     val events: SharedFlow<OrderDetailEvent> = _events
+
+    private val _effects = Channel<OrderDetailEffect>(Channel.BUFFERED)
+
+    /** The screen's one-time effects (dialogs, navigation), for OrderEffectHandler. */
+    val effects = _effects.receiveAsFlow()
 
     private val _order = MutableStateFlow<OrderDetailResponse?>(null)
 
@@ -74,6 +84,39 @@ class OrderDetailViewModel @Inject constructor(
 
     fun onEvent(event: OrderDetailEvent) {
         _events.tryEmit(event)
+    }
+
+    /**
+     * A shipment's cancel: the cancel reasons are loaded and shown for the shipment; a reason
+     * confirmed cancels it on the server, and the order is loaded again.
+     */
+    fun onAction(action: OrderAction) {
+        when (action) {
+            is OnCancelReason -> viewModelScope.launch {
+                loadContent {
+                    flow { emit(responseResult("cancel reasons") { orderService.getCancelOrderReason() }) }
+                }.collect { result ->
+                    if (result is SuccessResult) {
+                        val reasons = (result.args as OrderCancelReasonResponseDto).toOrderCancelReasonResponse().cancelReasons
+                        _effects.trySend(ShowCancelOrder(action.orderId, action.orderNumber, action.shippingListId, reasons))
+                    }
+                }
+            }
+            is OnCancelOrder -> viewModelScope.launch {
+                val request = CancelOrderRequest(
+                    orderId = action.orderId,
+                    orderNumber = action.orderNumber,
+                    shippingListId = action.shippingListId,
+                    reasonId = action.reasonId,
+                    reasonDescription = action.reasonDescription,
+                )
+                loadContent {
+                    flow { emit(responseResult("cancel order") { orderService.getCancelOrder(request) }) }
+                }.collect { result ->
+                    if (result is SuccessResult) loadOrder(action.orderId)
+                }
+            }
+        }
     }
 
     /** Loads the order [orderId] (the route's order number with it) from the order service, with the loading state shown while it runs. */

@@ -11,13 +11,13 @@ import cancelorder.CancelReasonDialogFragment
 import com.google.android.play.core.appupdate.b_2
 import com.lcw.feature.widget.PopupDialogArgs
 import com.lcw.navigation.ScreenDestination
-import com.lcw.uicomponent.slidedown.SliderDownMessageView
+import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import com.belrator.android.R
 import kotlinx.coroutines.flow.FlowCollector
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
 import refund.reject.RefundRejectFragment
-import util.DebugLog
+import app.common.RequestHandler
 
 /**
  * Turns each one-shot effect into UI work on the fragment: a dialog, a navigation call or an
@@ -34,7 +34,7 @@ internal class OrderEffectHandler(
         when (value) {
             is ShowSlideDownEffect -> {
                 fragment.binding.slideDownMessageView.visibility = View.VISIBLE
-                SliderDownMessageView.showMessage(fragment.binding.slideDownMessageView, value.message)
+                LcwSlideDownMessageView.showMessage(fragment.binding.slideDownMessageView, value.message)
             }
             is InvoicePdf -> {
                 // Stored before either branch, so the text is set whichever path runs.
@@ -42,7 +42,7 @@ internal class OrderEffectHandler(
                 // The permission is requested only on API 33 and above, when it is not granted and
                 // no rationale is due; every other case exports straight away.
                 if (Build.VERSION.SDK_INT >= 33 &&
-                    !DebugLog.hasPermissions(fragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
+                    !RequestHandler.hasPermissions(fragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
                     !fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 ) {
                     fragment.activityResultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -70,65 +70,60 @@ internal class OrderEffectHandler(
                     }.show(fragment.childFragmentManager, "CancelOrderReasonDialogFragment")
             }
             is ShowCancelOrderPopup -> {
-                PopupDialogFragment
+                PopupDialogFragment()
                     .newInstance(
                         args =
                             PopupDialogArgs(
-                                message = fragment.stringResourceManager.getString(R.string.ensureCancelOrder),
-                                cancelButtonText = fragment.stringResourceManager.getString(R.string.no),
-                                confirmButtonText = fragment.stringResourceManager.getString(R.string.yes),
+                                description = fragment.stringResourceManager.getString(R.string.ensureCancelOrder),
+                                negativeButtonText = fragment.stringResourceManager.getString(R.string.no),
+                                positiveButtonText = fragment.stringResourceManager.getString(R.string.yes),
                                 buttonOrientation = ButtonOrientation.HORIZONTAL,
-                                icon = R.drawable.ic_pop_up_warning,
+                                image = R.drawable.ic_pop_up_warning,
+                                secondaryStartImage = null,
                             ),
                 ).apply {
-                    dismissCallback =
-                        PopupDialogFragment.PopupDialogDismissCallback {
-                            // Only a true dismissal result sends the cancel action; any other
-                            // dismissal just closes the popup.
-                            if (it) {
-                                // Uses a fixed reason id and an empty description instead of a
-                                // reason the user picked.
-                                fragment.stateHolder.onAction(
-                                    OnCancelOrder(
-                                        orderId = value.orderId,
-                                        orderNumber = value.orderNumber,
-                                        reasonDescription = "",
-                                        reasonId = 52,
-                                        shippingListId = value.shippingListId,
-                                    ),
-                                )
-                            }
-                        }
+                    // Only the confirm button sends the cancel action; any other dismissal just
+                    // closes the popup.
+                    positiveCallback = {
+                        // Uses a fixed reason id and an empty description instead of a
+                        // reason the user picked.
+                        fragment.stateHolder.onAction(
+                            OnCancelOrder(
+                                orderId = value.orderId,
+                                orderNumber = value.orderNumber,
+                                reasonDescription = "",
+                                reasonId = 52,
+                                shippingListId = value.shippingListId,
+                            ),
+                        )
+                    }
                 }.show(fragment.childFragmentManager, "PopupDialog")
             }
             is ShowCancelPopup -> {
-                PopupDialogFragment
+                PopupDialogFragment()
                     .newInstance(
                         args =
                             PopupDialogArgs(
-                                message = value.message,
-                                cancelButtonText = fragment.stringResourceManager.getString(R.string.cancel),
-                                confirmButtonText = fragment.stringResourceManager.getString(R.string.continueText),
+                                description = value.message,
+                                negativeButtonText = fragment.stringResourceManager.getString(R.string.cancel),
+                                positiveButtonText = fragment.stringResourceManager.getString(R.string.continueText),
                                 buttonOrientation = ButtonOrientation.HORIZONTAL,
-                                icon = R.drawable.ic_pop_up_warning,
+                                image = R.drawable.ic_pop_up_warning,
+                                secondaryStartImage = null,
                             ),
                 ).apply {
-                    dismissCallback =
-                        PopupDialogFragment.PopupDialogDismissCallback {
-                            // Same cancel action as the confirm popup, but with caller-supplied
-                            // message text.
-                            if (it) {
-                                fragment.stateHolder.onAction(
-                                    OnCancelOrder(
-                                        orderId = value.orderId,
-                                        orderNumber = value.orderNumber,
-                                        reasonDescription = "",
-                                        reasonId = 52,
-                                        shippingListId = value.shippingListId,
-                                    ),
-                                )
-                            }
-                        }
+                    // Same cancel action as the confirm popup, but with caller-supplied message text.
+                    positiveCallback = {
+                        fragment.stateHolder.onAction(
+                            OnCancelOrder(
+                                orderId = value.orderId,
+                                orderNumber = value.orderNumber,
+                                reasonDescription = "",
+                                reasonId = 52,
+                                shippingListId = value.shippingListId,
+                            ),
+                        )
+                    }
                 }.show(fragment.childFragmentManager, "PopupDialog")
             }
             is NavigateToWelteNix -> {
@@ -183,31 +178,29 @@ internal class OrderEffectHandler(
                 }
             }
             is ShowInvoiceFailed -> {
-                PopupDialogFragment
+                PopupDialogFragment()
                     .newInstance(
                         args =
                             PopupDialogArgs(
                                 title = fragment.stringResourceManager.getString(R.string.invoiceFailDescriptionTitle),
-                                message = fragment.stringResourceManager.getString(R.string.invoiceFailDescriptionMessage),
-                                cancelButtonText = fragment.stringResourceManager.getString(R.string.cancel),
-                                confirmButtonText =
+                                description = fragment.stringResourceManager.getString(R.string.invoiceFailDescriptionMessage),
+                                negativeButtonText = fragment.stringResourceManager.getString(R.string.cancel),
+                                positiveButtonText =
                                     fragment.stringResourceManager.getString(R.string.invoiceRequest),
-                                isCloseVisible = true,
+                                isCloseButtonVisible = true,
+                                secondaryStartImage = null,
                                 buttonOrientation = ButtonOrientation.HORIZONTAL,
                             ),
                 ).apply {
-                    dismissCallback =
-                        PopupDialogFragment.PopupDialogDismissCallback {
-                            if (it) {
-                                // Confirming retries the invoice request through the state holder.
-                                fragment.stateHolder.onAction(OnClickInvoice)
-                            }
-                        }
+                    positiveCallback = {
+                        // Confirming retries the invoice request through the state holder.
+                        fragment.stateHolder.onAction(OnClickInvoice)
+                    }
                 }.show(fragment.childFragmentManager, "PopupDialog")
             }
             // Matched as an object, without is, like NavigateToProductEvaluation.
             InvoiceSuccess -> {
-                PopupDialogFragment
+                PopupDialogFragment()
                     .newInstance(
                         args =
                             PopupDialogArgs(
@@ -215,14 +208,14 @@ internal class OrderEffectHandler(
                                     fragment.stringResourceManager.getString(
                                         R.string.invoiceSuccessRequest,
                                     ),
-                                message = fragment.stringResourceManager.getString(R.string.invoiceSuccessMessage),
-                                confirmButtonText = fragment.stringResourceManager.getString(R.string.continueShopping),
-                                isCloseVisible = true,
+                                description = fragment.stringResourceManager.getString(R.string.invoiceSuccessMessage),
+                                positiveButtonText = fragment.stringResourceManager.getString(R.string.continueShopping),
+                                isCloseButtonVisible = true,
+                                secondaryStartImage = null,
                             ),
                 ).apply {
                     // Dismissing this popup triggers nothing, whichever button is used.
-                    dismissCallback =
-                        PopupDialogFragment.PopupDialogDismissCallback { }
+                    dismissCallback = { }
                 }.show(fragment.childFragmentManager, "PopupDialog")
             }
             is ShowRequestRejectedBottomSheetEffect -> {

@@ -1008,6 +1008,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The wallet (from the account menu): its balance and transactions on the wallet service. */
+    val briroDexViewModelProvider = Provider<ViewModel> {
+        app.detail.BriroDexViewModel(
+            EventListener2(), graph.httpClientProvider.get() as LocalizedStrings,
+            app.checkout.remote.MultiDelegate(service<com.lcw.feature.checkout.data.service.BriroDexService>()),
+            graph.createRepository(), graph.dispatcherProvider.get() as FeatureFlagReader,
+        )
+    }
+
     /** The help's contact form: its topics and the message on the contact form service. */
     val contactFormViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1201,6 +1210,7 @@ class ViewModelComponentImpl(
                 "app.resetpassword.ResetPasswordViewModel" to resetPasswordViewModelProvider,
                 "changepassword.ChangePasswordViewModel" to changePasswordViewModelProvider,
                 "app.deleteaccount.DeleteAccountViewModel" to deleteAccountViewModelProvider,
+                "app.detail.BriroDexViewModel" to briroDexViewModelProvider,
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,

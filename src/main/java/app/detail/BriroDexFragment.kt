@@ -1,6 +1,7 @@
 package app.detail
 
 import android.os.Bundle
+import androidx.core.view.isVisible
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -47,6 +48,12 @@ class BriroDexFragment : LayoutFragmentBase(4) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiState.collect { state ->
                         adapter.submitList(state.model.transactions)
+                        // The balance cards' values, the account info line and the transfer button.
+                        binding.tvAvailableBalanceValue.text = state.model.availableBalanceString
+                        binding.tvBriroDexValue.text = state.model.briroDexString
+                        binding.tvRefundMoneyValue.text = state.model.refundMoneyString
+                        binding.tvAccountInfoWithMoney.text = state.model.accountInfoWithMoney
+                        binding.buttonBriroDex.isVisible = state.model.isTransferButtonVisible
                     }
                 }
             }.onFailure {

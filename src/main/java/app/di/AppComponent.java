@@ -325,6 +325,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.resetpassword.ResetPasswordViewModel", bool);
         holder.put("changepassword.ChangePasswordViewModel", bool);
         holder.put("app.deleteaccount.DeleteAccountViewModel", bool);
+        holder.put("app.detail.BriroDexViewModel", bool);
         holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);

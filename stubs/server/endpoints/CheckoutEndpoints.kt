@@ -9,7 +9,8 @@
 // the basket. No method picked, a card's or an SDK's method (its payment step completes it) or an empty
 // basket is refused.
 // The account's discounts are the shop's coupons (data/basket.json) as campaign coupons; its gift
-// cards and their transactions are the customer's (data/checkout.json), with the cards' total.
+// cards and their transactions are the customer's (data/checkout.json), with the cards' total; an
+// issued card is added by its number and serial number once (an unknown pair or a second add refused).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -61,6 +62,38 @@ object CheckoutEndpoints : Endpoints {
     /** The entries of the data's list [key] that belong to customer [id]. */
     private fun ofCustomer(api: ApiServer, key: String, id: Long) =
         (api.data[key] as? JsonArray).orEmpty().map { it.jsonObject }.filter { (it["customerId"] as? JsonPrimitive)?.longOrNull == id }
+
+    /** The customer's cards with their total, and the add's error message when there is one. */
+    private fun giftCards(api: ApiServer, id: Long, error: String? = null): Reply {
+        val cards = ofCustomer(api, "giftCards", id)
+        val total = cards.sumOf { (it["balance"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0 }
+        return ok("data" to buildJsonObject {
+            put("cards", JsonArray(cards))
+            put("status", error == null)
+            error?.let { put("errorMessage", it) }
+            put("totalBalance", total)
+            put("totalBalanceStr", BasketSummary.money(api, total))
+        })
+    }
+
+    /** Adds an issued card, by its number and serial number, to customer [id]'s cards once. */
+    private fun insertGiftCard(api: ApiServer, request: Request, id: Long): Reply {
+        val body = request.json().jsonObject
+        val number = body.text("cardNumber").filter { it.isDigit() }
+        val card = (api.data["issuedGiftCards"] as? JsonArray).orEmpty().map { it.jsonObject }
+            .firstOrNull { it.text("cardNumber") == number && it.text("serialNumber").equals(body.text("serialNumber"), ignoreCase = true) }
+            ?: return giftCards(api, id, "There is no gift card with this number and serial number.")
+        val all = (api.data["giftCards"] as? JsonArray).orEmpty()
+        if (all.any { it.jsonObject.text("serialNumber") == card.text("serialNumber") }) return giftCards(api, id, "This gift card is already added.")
+        api.data["giftCards"] = JsonArray(all + JsonObject(card + mapOf(
+            "customerId" to JsonPrimitive(id),
+            "customerGiftCardId" to JsonPrimitive(1 + all.maxOf { (it.jsonObject["customerGiftCardId"] as JsonPrimitive).long }),
+            "cardNumber" to JsonPrimitive(number.chunked(4).joinToString(" ")),
+            "createdDateString" to JsonPrimitive(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))),
+            "isActive" to JsonPrimitive(true),
+        )))
+        return giftCards(api, id)
+    }
 
     private fun refused(code: Int, message: String) = json(buildJsonObject {
         put("status", buildJsonObject {
@@ -186,17 +219,9 @@ object CheckoutEndpoints : Endpoints {
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
             forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
         }
-        api.post("/mobile/checkout/api/v2/giftcard/list-gift-card") { request ->
-            forCustomer(api, request) { id ->
-                val cards = ofCustomer(api, "giftCards", id)
-                val total = cards.sumOf { (it["balance"] as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0 }
-                ok("data" to buildJsonObject {
-                    put("cards", JsonArray(cards))
-                    put("status", true)
-                    put("totalBalance", total)
-                    put("totalBalanceStr", BasketSummary.money(api, total))
-                })
-            }
+        api.post("/mobile/checkout/api/v2/giftcard/list-gift-card") { request -> forCustomer(api, request) { id -> giftCards(api, id) } }
+        api.post("/mobile/checkout/api/v2/giftcard/insert-gift-card") { request ->
+            forCustomer(api, request) { id -> insertGiftCard(api, request, id) }
         }
         api.get("/mobile/checkout/api/v2/giftcard/transaction-list-gift-card") { request ->
             forCustomer(api, request) { id ->

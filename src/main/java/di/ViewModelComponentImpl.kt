@@ -375,6 +375,14 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The add-gift-card dialog: a card added on the gift card service by its number and serial number. */
+    val newGiftCardViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.giftcard.NewGiftCardViewModel(
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+        )
+    }
+
     val giftCardTabViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         app.giftcard3.GiftCardTabViewModel(strings, AppHelpers(0, null, null), service<GiftCardService>(), PreCheckoutUiMapper(strings))
@@ -1171,6 +1179,7 @@ class ViewModelComponentImpl(
                 "app.giftcard3.GiftCardTabsViewModel" to giftCardTabsViewModelProvider,
                 "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,
                 "app.giftcard3.GiftCardTabViewModel" to giftCardTabViewModelProvider,
+                "app.giftcard.NewGiftCardViewModel" to newGiftCardViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,

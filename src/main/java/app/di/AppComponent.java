@@ -292,6 +292,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.giftcard3.GiftCardTabsViewModel", bool);
         holder.put("app.giftcard3.GiftCardTransactionViewModel", bool);
         holder.put("app.giftcard3.GiftCardTabViewModel", bool);
+        holder.put("app.giftcard.NewGiftCardViewModel", bool);
         holder.put("app.checkout.address5.AddressViewModel", bool);
         holder.put("checkout.address2.AddressViewModel", bool);
         holder.put("app.addressselect.AddressSelectionViewModel", bool);

@@ -2,6 +2,8 @@ package com.belrator.android
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.tabs.TabLayout
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -18,8 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The account menu's gift cards and discounts, signed in: My Gift Cards lists the customer's cards
- * and, on its second tab, their transactions; My Discounts lists the customer's campaign coupons.
+ * The account menu's gift cards and discounts, signed in: My Gift Cards lists the customer's cards,
+ * adds one by its number and serial number (a wrong number refused) and, on its second tab, lists
+ * their transactions; My Discounts lists the customer's campaign coupons.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,10 +53,30 @@ class GiftCardsAndDiscountsTest {
         assertTrue(host.server.received.any { it.path.endsWith("/list-gift-card") })
         assertTrue(cards.toString(), cards.containsAll(listOf("6001 2000 3000 4001", "GC-4001", "250,00 TL", "6001 2000 3000 4002", "100,00 TL")))
 
+        // A card is added by its number and serial number: a wrong number is refused with the server's message.
+        addGiftCard(activity, "6001 2000 3000 9999")
+        val refused = StartProgram.screenTexts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        assertTrue(refused.toString(), "There is no gift card with this number and serial number." in refused)
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        addGiftCard(activity, "6001 2000 3000 4003")
+        val added = StartProgram.textsOnceShown(activity, "GC-4003")
+        assertTrue(added.toString(), added.containsAll(listOf("6001 2000 3000 4003", "500,00 TL")))
+        ShadowDialog.getLatestDialog()?.dismiss()
+
         // The second tab lists the cards' transactions.
         activity.findViewById<TabLayout>(R.id.giftCardTabLayout)!!.getTabAt(1)!!.select()
         val transactions = StartProgram.textsOnceShown(activity, "Spent on an order")
         assertTrue(transactions.toString(), transactions.containsAll(listOf("Spent on an order", "-149,90 TL", "LC-5001", "Card added")))
+    }
+
+    /** Taps Add Gift Card and adds the card [number] with the serial number GC-4003 in its dialog. */
+    private fun addGiftCard(activity: Activity, number: String) {
+        StartProgram.tap(activity.window.decorView, "Add Gift Card")
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<EditText>(R.id.etGiftCardNumber)!!.setText(number)
+        dialog.findViewById<EditText>(R.id.etGiftCardSerialNumber)!!.setText("GC-4003")
+        dialog.findViewById<View>(R.id.btnAddGiftCard)!!.performClick()
+        StartProgram.settle(3)
     }
 
     @Test

@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.tabs.TabLayout
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
-import analytics.events.dataStore
-import kotlinx.coroutines.runBlocking
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -30,9 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 class GiftCardsAndDiscountsTest {
 
     /** Signed in as SignInTest does, the account tab open. */
-    private fun accountMenu(before: (Activity) -> Unit = {}): Activity {
+    private fun accountMenu(): Activity {
         val activity = StartProgram.launch().get()
-        before(activity)
         StartProgram.signIn(activity)
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(2)
@@ -43,11 +38,7 @@ class GiftCardsAndDiscountsTest {
 
     @Test
     fun myGiftCardsListsTheCustomersCardsAndTheirTransactions() {
-        val activity = accountMenu {
-            // The account menu shows its gift card row under the server's "isGiftCardEnabled" flag,
-            // as the flag store keeps it; nothing at the start syncs the flags yet, so it is stored here.
-            runBlocking { it.dataStore.edit { flags -> flags[stringPreferencesKey("isGiftCardEnabled")] = "true" } }
-        }
+        val activity = accountMenu()
         StartProgram.tap(activity.window.decorView, "My Gift Cards")
         val cards = StartProgram.textsOnceShown(activity, "GC-4002")
         assertTrue(host.server.received.any { it.path.endsWith("/list-gift-card") })

@@ -4,10 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
-import analytics.events.dataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,8 +25,6 @@ class WalletTest {
     @Config(qualifiers = "w360dp-h900dp")
     fun theAccountMenusWalletShowsTheBalanceAndTransactionsFromTheServer() {
         val activity = StartProgram.launch().get()
-        // The wallet row shows when its feature flag is on, as the feature values would set it.
-        runBlocking { activity.dataStore.edit { it[stringPreferencesKey("isBriroDexEnabled")] = "true" } }
         StartProgram.signIn(activity)
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(2)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
-import androidx.activity.ComponentActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -26,11 +25,7 @@ class AccountTest {
     /** Skips the tutorial, signs in from the Log In tab and opens the account tab: the account menu shows. */
     private fun signedIn(): Activity {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         return activity
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +33,7 @@ class AddressBookTest {
     /** Skips the tutorial, signs in from the Log In tab and opens My Addresses from the account menu. */
     private fun myAddresses(): Activity {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
 
         activity.findViewById<View>(R.id.tvAddress)!!.performClick()
         StartProgram.textsOnceShown(activity, "Office")

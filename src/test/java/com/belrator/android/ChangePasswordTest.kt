@@ -2,7 +2,6 @@ package com.belrator.android
 
 import android.view.View
 import android.widget.EditText
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.serialization.json.JsonArray
@@ -32,11 +31,7 @@ class ChangePasswordTest {
     @Test
     fun theCodeSentToThePhoneChangesThePassword() {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvPasswordActions)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<EditText>(R.id.etCurrentPassword)!!.setText("Secret-1")

@@ -3,7 +3,6 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,11 +29,7 @@ class DeleteAccountTest {
     @Test
     fun theUserInformationsDeleteAccountDeletesItWithTheRightPassword() {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
         StartProgram.settle(3)
         activity.findViewById<View>(R.id.tvDeleteAccount)!!.performClick()

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.tabs.TabLayout
-import androidx.activity.ComponentActivity
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,11 +27,7 @@ class GiftCardsAndDiscountsTest {
     /** Signed in as SignInTest does, the account tab open. */
     private fun accountMenu(): Activity {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         return activity
     }
 

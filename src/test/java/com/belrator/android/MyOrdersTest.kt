@@ -3,7 +3,6 @@ package com.belrator.android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -23,11 +22,7 @@ class MyOrdersTest {
     @Test
     fun anOrdersDetailShowsItsShipmentItsAddressAndItsPayment() {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvOrders)!!.performClick()
         StartProgram.settle(3)
 

@@ -1,6 +1,7 @@
 package com.belrator.android
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
@@ -169,6 +170,15 @@ class StartProgram {
             activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
             activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
             activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+            settle(2)
+        }
+
+        /** Signed in as [signIn] does, then back to the account tab: the account menu. */
+        fun openAccountMenu(activity: Activity) {
+            signIn(activity)
+            (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            settle(2)
+            activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
             settle(2)
         }
 

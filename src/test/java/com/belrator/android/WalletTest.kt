@@ -3,7 +3,6 @@ package com.belrator.android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -25,11 +24,7 @@ class WalletTest {
     @Config(qualifiers = "w360dp-h900dp")
     fun theAccountMenusWalletShowsTheBalanceAndTransactionsFromTheServer() {
         val activity = StartProgram.launch().get()
-        StartProgram.signIn(activity)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openAccountMenu(activity)
         val row = activity.findViewById<View>(R.id.tvLcwWallet)!!
         assertTrue(row.isShown)
         row.performClick()

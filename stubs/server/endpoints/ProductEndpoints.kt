@@ -415,8 +415,30 @@ object ProductEndpoints : Endpoints {
                 put("applicableCoupons", JsonArray(applicable))
                 put("notApplicableCoupons", JsonArray(notApplicable))
             })
+            // Lines whose size has run short of their quantity since they were added.
+            val short = items.filter { (it.int("quantity") ?: 0) > (it.int("stock") ?: 0) }
+            put("doesHaveStockMessage", short.isNotEmpty())
+            if (short.isNotEmpty()) put("stockMessageList", JsonObject(api.objectAt("stockMessage") + mapOf(
+                "stockDetails" to JsonArray(short.map { line ->
+                    buildJsonObject {
+                        listOf("productId", "optionId", "modelId", "image", "size").forEach { put(it, line[it] ?: JsonNull) }
+                        put("stockCount", line.int("stock") ?: 0)
+                        put("alertInStock", true)
+                        put("message", api.objectAt("stockMessage").text("itemText").orEmpty())
+                    }
+                }),
+                "productIds" to JsonArray(short.map { it["productId"]!! }),
+                "isAnyItemLeft" to JsonPrimitive(short.size < items.size),
+            )))
         }
-        return ok("shoppingCart" to cart, "shoppingCartItemCount" to JsonPrimitive(count))
+        // Gift wrap is offered from a basket amount on.
+        val giftBox = api.objectAt("giftBox")
+        val giftable = amounts.sum() >= (giftBox["giftableFrom"]?.jsonPrimitive?.doubleOrNull ?: 0.0)
+        return ok(
+            "shoppingCart" to cart,
+            "shoppingCartItemCount" to JsonPrimitive(count),
+            "giftBoxData" to JsonObject(giftBox - "giftableFrom" + ("isGiftable" to JsonPrimitive(giftable))),
+        )
     }
 
     override fun register(api: ApiServer) {

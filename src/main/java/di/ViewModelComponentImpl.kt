@@ -164,7 +164,7 @@ import app.signing.RequestSigner
 import app.checkout.CardPointInfo
 import app.amount.mapping.AuthMappers
 import app.auth2.PasswordRepository
-import app.basket.BasketManager
+import app.worker2.SyncScope
 import app.collect.CheckoutStore
 import app.locale.LanguageSettings
 import com.google.firebase.messaging.t_2
@@ -369,6 +369,8 @@ class ViewModelComponentImpl(
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
             basketOptionRepository(),
             graph.authManager.get() as CustomerSessionStore,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.logSink.get() as SyncScope,
         )
     }
 
@@ -759,6 +761,7 @@ class ViewModelComponentImpl(
             savedStateHandle,
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
             graph.createRepository(),
+            graph.logSink.get() as SyncScope,
         )
     }
 
@@ -1073,7 +1076,7 @@ class ViewModelComponentImpl(
         AccountViewModel(
             CheckoutStore(
                 passwordRepository, store, FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
-                BasketManager(), Dispatchers.IO,
+                graph.logSink.get() as SyncScope, Dispatchers.IO,
             ),
             graph.createRepository(),
             graph.dispatcherProvider.get() as FeatureFlagReader,
@@ -1313,6 +1316,17 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The out-of-stock sheet's result dialog: its texts, and the similar products of the size the session keeps. */
+    val noStockResultViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.nostock.NoStockResultViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState,
+            app.product.state.ProductRepository(productDetailRepository()),
+            app.mapper.SimilarProductsMapper(strings),
+            ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
+        )
+    }
+
     /** The comment photos screen: the photos the comments screen kept in the session. */
     val commentsPhotoViewModelProvider = Provider<ViewModel> {
         val session = graph.sessionProvider.get() as CheckoutSavedState
@@ -1413,6 +1427,7 @@ class ViewModelComponentImpl(
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
+                "app.nostock.NoStockResultViewModel" to noStockResultViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,

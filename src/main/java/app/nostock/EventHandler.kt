@@ -26,6 +26,8 @@ class EventHandler(
             }
 
             is AddressListEvent -> {
+                // The result dialog opens on the activity, so it outlives the sheet.
+                NoStockResultFragment().show(fragment.requireActivity().supportFragmentManager, "NoStockResultFragment")
                 // Dismissal runs in a new coroutine on the fragment's lifecycleScope, so handle
                 // returns before it happens. ViewEventFlow dismisses directly.
                 fragment.lifecycleScope.launch {

@@ -92,6 +92,8 @@ class NoStockViewModel(
                         // This runs for each value the load flow emits. It keeps the other fields
                         // and turns on saving for this address.
                         _uiState.value = _uiState.value.copy(eMail = email, isSaveMail = true)
+                        // The reminder is kept: the sheet gives way to its result dialog.
+                        _event.trySend(AddressListEvent)
                     }
                     .launchIn(viewModelScope)
             }

@@ -1,5 +1,7 @@
 package app.productdetail2
 
+import app.worker2.SyncScope
+import product.data.dto.AddToCartResponseDto
 import analytics.AnalyticsTracker
 import analytics.events.FeatureFlagReader
 import androidx.lifecycle.SavedStateHandle
@@ -54,6 +56,8 @@ class ProductDetailViewModel @Inject constructor(
     @JvmField val favoriteManager: FavoriteManager,
     /** The analytics that the screen reports its screen view to. */
     val screenViewEvents: AnalyticsTracker,
+    /** The basket's item count, which the bottom bar's badge shows. */
+    val basketManager: SyncScope,
 ) : LoadingViewModel() {
 
     /** Builds the favourite request of a product that the screen's sliders show. */
@@ -280,6 +284,7 @@ class ProductDetailViewModel @Inject constructor(
             channelFlow { send(repository.addToCart(productId, modelId, optionId)) }
         }.onEach { result ->
             if (result !is SuccessResult) return@onEach
+            (result.args as? AddToCartResponseDto)?.shoppingCartItemCount?.let(basketManager::updateBasketCount)
             val basketBar = state.productHeader?.slideBasketUiModel ?: return@onEach
             eventChannel.trySend(
                 ShowAddToCart(

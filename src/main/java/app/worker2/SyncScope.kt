@@ -16,6 +16,11 @@ class SyncScope(private val basketService: Lazy<BasketService>) {
     private val counts = MutableSharedFlow<Int>(replay = 1)
     val eventQueue: SharedFlow<Int> = counts
 
+    /** The basket now holds [value] items: the badge shows it. */
+    fun updateBasketCount(value: Int) {
+        counts.tryEmit(value)
+    }
+
     /** Sets the basket's gift box ([giftBoxCardId], [quantity]) and gift note; the basket after it. */
     suspend fun applyBasket(refreshGiftServices: Boolean?, quantity: Int?, giftBoxCardId: Long?, giftNote: String?): State2<Basket?> {
         val response = basketService.get().changeGiftBoxNote(

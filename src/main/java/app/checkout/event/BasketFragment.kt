@@ -3,6 +3,7 @@ package app.checkout.event
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
@@ -18,6 +19,8 @@ import app.checkout.basket.PromotionMessageAdapter
 import app.checkout.basket.SuggestionListAdapter
 import app.checkout.basket.BasketDiffCallback
 import app.diff2.DiffCallback
+import app.dispatch5.GiftboxWarningDialog
+import app.stock.BasketNoStockDialogFragment
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import app.flow4.KeyboardVisibilityListener
 import app.favorite.FavoriteManager
@@ -275,8 +278,17 @@ class BasketFragment : HiltBaseFragment(27),
                     is ShowErrorCouponMessage ->
                         Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
 
-                    is ShowGiftBoxWarning ->
-                        Toast.makeText(requireContext(), effect.warningMessage, Toast.LENGTH_SHORT).show()
+                    // The gift box warning shows as the shop's own toast, at the top of the screen.
+                    is ShowGiftBoxWarning -> GiftboxWarningDialog()
+                        .apply { arguments = bundleOf("RESULT_MESSAGE" to effect.warningMessage) }
+                        .show(childFragmentManager, "BasketGiftBoxResultDialogFragment")
+
+                    // Lines out of stock: the dialog lists them; its notify link opens the reminder sheet.
+                    is ShowNoStockDialog -> BasketNoStockDialogFragment.newInstance(effect.shoppingCart.stockMessageList)
+                        .apply { onStockUp = { viewModel.onAction(OnOpenNoStockClick(effect.shoppingCart)) } }
+                        .show(childFragmentManager, "BasketNoStockDialogFragment")
+
+                    NavigateToNoStock -> navigator.navigateToDestination(analyticsComponent, ScreenDestination.NoStock)
 
                     is NavigateToCheckout -> navigator.navigateToTopLevel(
                         analyticsComponent,

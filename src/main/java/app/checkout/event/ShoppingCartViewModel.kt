@@ -2,6 +2,8 @@ package app.checkout.event
 
 import androidx.lifecycle.viewModelScope
 import app.basket.mapper.ShoppingCartMapper
+import app.checkoutstate.CheckoutSavedState
+import app.worker2.SyncScope
 import app.favorite.FavoriteManager
 import app.session4.CustomerSessionStore
 import checkout.basket.ApplyCouponRequest
@@ -10,12 +12,14 @@ import checkout.basket.DeleteShoppingCartItemRequest
 import checkout.basket.ShoppingCartRequest
 import checkout.basket.UpdateShoppingCartItemRequest
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
+import com.lcw.feature.checkout.domain.model.basket.GiftBoxDataUiModel
 import com.lcw.feature.checkout.domain.model.basket.ordersummary.OrderSummaryItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemGroupUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.screen.nostock.NoStockUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +64,10 @@ class ShoppingCartViewModel(
     optionRepository: CartOptionRepository,
     /** Who is signed in: checkout is for a customer, a guest signs in first. */
     private val sessionStore: CustomerSessionStore,
+    /** The session's store, where the out-of-stock sheet finds the line it is opened for. */
+    private val tempStore: CheckoutSavedState,
+    /** The basket's item count, which the bottom bar's badge shows. */
+    private val basketManager: SyncScope,
 ) : LoadingViewModel() {
 
     private val _uiState = MutableStateFlow(ShoppingCartUiState())
@@ -84,6 +92,9 @@ class ShoppingCartViewModel(
     /** The cart last loaded (an empty one before the first load). */
     var basket: ShoppingCartUiModel = ShoppingCartUiModel()
         private set
+
+    /** The gift box offer of the cart last loaded (none before the first load). */
+    private var giftBoxData: GiftBoxDataUiModel? = null
 
     /** The screen's name, as its coupon request names where the code was entered. */
     fun screenName(): String = "sepet"
@@ -126,6 +137,18 @@ class ShoppingCartViewModel(
             // The coupon sheet applied or took off a coupon: the basket it answered with.
             is OnSuccessApplyCoupon -> show(action.uiModel)
             is OnRemoveApplyCoupon -> show(action.uiModel)
+            // The gift wrap box ticked on a cart that can't be gift wrapped: the cart's warning.
+            is CheckBoxOneAction -> giftBoxData?.takeIf { action.isChecked && !it.isGiftable }
+                ?.let { eventChannel.trySend(ShowGiftBoxWarning(it.unavailableForGiftBoxWarning)) }
+            // The no-stock dialog's notify link: the sheet opens for the cart's first out-of-stock line.
+            is OnOpenNoStockClick -> action.shoppingCart.stockMessageList.stockDetails.firstOrNull()?.let { item ->
+                val line = action.shoppingCart.shoppingCartItemList.flatMap { it.items }.firstOrNull { it.productId == item.productId }
+                tempStore.put(
+                    "KEY_NO_STOCK_MODEL",
+                    NoStockUiModel(line?.title, item.size, item.height, item.optionID ?: 0L, 0L, item.productId ?: 0L, false, true),
+                )
+                eventChannel.trySend(NavigateToNoStock)
+            }
             else -> Unit
         }
     }
@@ -137,6 +160,8 @@ class ShoppingCartViewModel(
     private fun show(basket: BasketUiModel) {
         val cart = basket.shoppingCart
         this.basket = cart
+        giftBoxData = basket.giftBoxData
+        basketManager.updateBasketCount(basket.shoppingCartItemCount)
         _uiState.update {
             it.copy(
                 cartItems = cart.shoppingCartItemList,
@@ -148,6 +173,8 @@ class ShoppingCartViewModel(
                 isCouponApplied = cart.isCouponApplied,
             )
         }
+        // Lines that ran out of stock since they were added: the dialog that lists them.
+        if (cart.doesHaveStockMessage) eventChannel.trySend(ShowNoStockDialog(cart))
     }
 
     /** 1 for the own cart, 2 for a shared wish list's. */

@@ -3,7 +3,7 @@ package app.checkout.event
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 
 /**
- * Carries the whole cart. BasketFragment's effect collector ignores this action.
+ * Carries the whole cart; BasketFragment lists its out-of-stock lines in BasketNoStockDialogFragment.
  */
 data class ShowNoStockDialog(
         val shoppingCart: ShoppingCartUiModel

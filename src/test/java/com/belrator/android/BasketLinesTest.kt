@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +24,8 @@ import com.belrator.android.StartProgram.Companion.textView
 /**
  * Basket lines: with two sizes of a shirt in the basket, the plus of a line raises its quantity
  * up to the size's stock, and the minus of a line at quantity 1 removes it after the delete
- * dialog; the server's cart keeps each change and the order summary follows it.
+ * dialog; the server's cart keeps each change, and the order summary and the bottom bar's basket
+ * badge follow it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -47,6 +49,7 @@ class BasketLinesTest {
             activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
             StartProgram.settle(2)
         }
+        assertEquals("2", badge(activity))
         activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
         var basket = textsOnceShown(activity, "Total")
         // Two lines of 399,99 TL: the shipping is free from 500 TL on.
@@ -62,6 +65,7 @@ class BasketLinesTest {
         basket = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(basket.toString(), basket.containsAll(listOf("1.199,97 TL", "1.599,96 TL")))
         assertFalse(row(activity, "M").findViewById<View>(R.id.ivPlus)!!.isEnabled)
+        assertEquals("4", badge(activity))
 
         // S's minus at 1 asks first; its Delete takes the line off the server's basket.
         row(activity, "S").findViewById<View>(R.id.ivMinus)!!.performClick()
@@ -72,7 +76,12 @@ class BasketLinesTest {
         basket = StartProgram.screenTexts(activity.window.decorView)
         assertFalse(basket.toString(), "S" in basket)
         assertTrue(basket.toString(), basket.containsAll(listOf("M", "3", "1.199,97 TL")))
+        assertEquals("3", badge(activity))
     }
+
+    /** The number on the bottom bar's basket tab. */
+    private fun badge(activity: Activity): String? =
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.getBadge(R.id.navigation_basket)?.text
 
     /** The basket row whose size is [size]. */
     private fun row(activity: Activity, size: String): View {

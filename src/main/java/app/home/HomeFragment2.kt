@@ -68,6 +68,10 @@ class HomeFragment2 : LayoutFragmentBase(5) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventsFlow.collect { effect ->
                 if (effect == HomeSideEffect.NavigateToSearch) navigator.navigateTo(navController, ScreenDestination.Search())
+                // The force-update dialog goes to the activity's fragment manager, with the store's link.
+                if (effect is ShowForceUpdate) ForceUpdateDialogFragment().apply {
+                    arguments = Bundle().apply { putString("FORCE_UPDATE_URL", effect.downloadUrl) }
+                }.show(requireActivity().supportFragmentManager, "DialogFragment")
             }
         }
 

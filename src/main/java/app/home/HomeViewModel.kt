@@ -103,7 +103,7 @@ class HomeViewModel(
             coroutineScope {
                 // Start-up requests run in parallel before the follow-up work is launched
                 arrayListOf(
-                    async { configManager.fetchCommonConfig() },
+                    async { loadConfigState(this@HomeViewModel) },
                     async { loadHomePages() },
                     async { authManager.refreshSession() }
                 ).awaitAll()
@@ -284,6 +284,31 @@ class HomeViewModel(
     }
 
     companion object {
+        /**
+         * The start's look at the synced config: when its last force-updated version is newer than
+         * this build's, the force-update dialog is raised with the store's download link.
+         */
+        @JvmStatic
+        suspend fun loadConfigState(viewModel: HomeViewModel) {
+            val lastForceUpdatedVersion = viewModel.configManager.fetchCommonConfig().lastForceUpdatedVersion
+            if (isNewerVersion(lastForceUpdatedVersion, viewModel.appVersion)) {
+                val downloadUrl = viewModel.configManager.fetchAppUrls().storeDownloadUrl
+                viewModel.viewModelScope.launch { viewModel.sideEffectChannel.send(ShowForceUpdate(downloadUrl)) }
+            }
+        }
+
+        /** Dotted versions compared part by part as numbers ("4.0.25" is newer than "4.0.3"); an empty one is never newer. */
+        private fun isNewerVersion(version: String, current: String): Boolean {
+            val parts = version.split('.').map { it.toIntOrNull() ?: 0 }
+            val currentParts = current.split('.').map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(parts.size, currentParts.size)) {
+                val part = parts.getOrElse(i) { 0 }
+                val currentPart = currentParts.getOrElse(i) { 0 }
+                if (part != currentPart) return part > currentPart
+            }
+            return false
+        }
+
         /**
          * Once the compulsory cookie is accepted, the feature flag is never read and the result is
          * false.

@@ -20,9 +20,9 @@ import java.util.regex.Pattern
  */
 class CardValidator(val repository: CardRepository) : HeaderViewModel(){
      val cardNumberFlow = MutableStateFlow("")
-     val expiryFlow = MutableStateFlow("")
-     val nameFlow = MutableStateFlow("")
-     val cvvFlow = MutableStateFlow("")
+     @JvmField val expiryFlow = MutableStateFlow("")
+     @JvmField val nameFlow = MutableStateFlow("")
+     @JvmField val cvvFlow = MutableStateFlow("")
     /** The card payment's answer, until the screen has handled it. */
     val cardSourceFlow = MutableStateFlow<TamaraPaymentDetails?>(null)
      val eventFlow = MutableSharedFlow<Any>()
@@ -135,6 +135,12 @@ class CardValidator(val repository: CardRepository) : HeaderViewModel(){
     }
 
     var cardSource: CardSource? = null
+
+    /** The repository and the form's reset under the names the card payment (submitPayCard) reads them by. */
+    val cardRepository: CardRepository
+        get() = repository
+
+    fun clearFormFields() = resetFormFields()
 
     /**
      * Clears the four input fields and the loading state. cardSourceFlow and cardSource are left

@@ -70,6 +70,9 @@ class InputFieldBinding(
     var enabled: Boolean? = null
     private var textState: StateFlow<String?>? = null
 
+    /** The text flow, as the new card form's listeners read it. */
+    fun getTextState(): StateFlow<String?>? = textState
+
     fun setInputType(inputType: Int?) {
         this.inputType = inputType
         synchronized(this@InputFieldBinding) {

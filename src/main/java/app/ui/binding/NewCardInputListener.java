@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class NewCardInputListener extends p_2 {
    public final int caseIndex;
-   public final NewCardBindingImpl owner;
+   public final NewCardBinding2 owner;
 
-   public NewCardInputListener(NewCardBindingImpl owner, int caseIndex) {
+   public NewCardInputListener(NewCardBinding2 owner, int caseIndex) {
       super(61);
       this.caseIndex = caseIndex;
       this.owner = owner;
@@ -26,7 +26,7 @@ public final class NewCardInputListener extends p_2 {
       switch(this.caseIndex) {
       case 0: {
          NewCardBinding binding = this.owner;
-         StateFlow text = binding.cardHolderField.textState;
+         StateFlow text = binding.cardHolderField.getTextState();
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
             MutableStateFlow input = viewModel.nameFlow;
@@ -40,7 +40,7 @@ public final class NewCardInputListener extends p_2 {
       }
       case 1: {
          NewCardBinding binding = this.owner;
-         StateFlow text = binding.expiryDateField.textState;
+         StateFlow text = binding.expiryDateField.getTextState();
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
             MutableStateFlow input = viewModel.expiryFlow;
@@ -52,7 +52,7 @@ public final class NewCardInputListener extends p_2 {
       }
       default: {
          NewCardBinding binding = this.owner;
-         StateFlow text = binding.cvvField.textState;
+         StateFlow text = binding.cvvField.getTextState();
          CardValidator viewModel = binding.viewModel;
          if (viewModel != null) {
             MutableStateFlow input = viewModel.cvvFlow;

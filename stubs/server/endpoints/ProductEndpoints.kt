@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
@@ -98,7 +99,8 @@ object ProductEndpoints : Endpoints {
             buildJsonObject {
                 for (key in listOf("optionId", "name", "color", "iconImage", "amountInfoDto")) it[key]?.let { v -> put(key, v) }
                 put("isSelected", it.long("optionId") == optionId)
-                put("isExhausted", stock(it) == 0)
+                // A colour the shop will not restock is marked so in the data; else one with no stock left.
+                put("isExhausted", it["isExhausted"]?.jsonPrimitive?.booleanOrNull ?: (stock(it) == 0))
                 put("isActiveSeason", true)
                 put("isCommentFieldActive", true)
                 // The model's description is each colour's own.

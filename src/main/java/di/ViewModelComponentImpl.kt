@@ -1290,7 +1290,7 @@ class ViewModelComponentImpl(
         val countryHelper = graph.countryHelper.get() as CountryHelper
         QuickLookViewModel(
             graph.createRepository(),
-            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository())),
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository(), app.mapper.SimilarProductsMapper(graph.httpClientProvider.get() as LocalizedStrings))),
             graph.httpClientProvider.get() as LocalizedStrings,
             graph.sessionProvider.get() as CheckoutSavedState,
             MultiDelegate(countryHelper),
@@ -1299,6 +1299,21 @@ class ViewModelComponentImpl(
             savedStateHandle,
             StockRepository(service<NoStockService>()),
             app.misc.HolderAdapter(null, null),
+        )
+    }
+
+    /** The similar-products sheet: the list that the quick look kept in the session; its quick look and favourites. */
+    val similarProductsViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.productdetail.SimilarProductsViewModel(
+            strings,
+            androidx.lifecycle.ViewModelLazy(ViewModel::class, { androidx.lifecycle.ViewModelStore() }, { androidx.lifecycle.ViewModelProvider.NewInstanceFactory() }),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            GetQuickLookUseCase(productDetailRepository()),
+            graph.createRepository(),
+            FilterStrings(strings),
+            savedStateHandle,
         )
     }
 
@@ -1413,6 +1428,7 @@ class ViewModelComponentImpl(
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
+                "app.productdetail.SimilarProductsViewModel" to similarProductsViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,

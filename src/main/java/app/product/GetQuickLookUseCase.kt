@@ -3,6 +3,7 @@ package app.product
 import api.ApiResult
 import api.SuccessResult
 import app.checkout.coroutines.ProductDetailRepository
+import app.mapper.SimilarProductsMapper
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.product.QuickLookUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ModelOptionResponseUiModel
@@ -14,14 +15,21 @@ import javax.inject.Inject
 /**
  * The quick look of a product box: model [modelId] in colour [optionId] from its product detail,
  * under the box's [title]. Answers SuccessResult with the QuickLookUiModel, or the detail's failure.
+ * With [similarProductsMapper], a colour with no stock left that has similar products carries them
+ * (the quick look's similar-products button).
  */
 class GetQuickLookUseCase @Inject constructor(
     private val productDetailRepository: ProductDetailRepository,
+    private val similarProductsMapper: SimilarProductsMapper? = null,
 ) {
     suspend operator fun invoke(modelId: Long, optionId: Long, title: String): ApiResult {
         val result = productDetailRepository.getProductDetail(modelId, optionId, false)
         if (result !is SuccessResult) return result
-        val quickLook = (result.args as ModelOptionResponseUiModel).toQuickLook(optionId)
+        var quickLook = (result.args as ModelOptionResponseUiModel).toQuickLook(optionId)
+        if (similarProductsMapper != null && quickLook.isExhausted && quickLook.hasSimilarProducts) {
+            val similar = productDetailRepository.getSimilarProducts(optionId)
+            if (similar is SuccessResult) quickLook = quickLook.copy(isSimilarEnabled = true, similarProduct = similarProductsMapper.map(similar.args))
+        }
         return SuccessResult(if (title.isEmpty()) quickLook else quickLook.copy(title = title))
     }
 

@@ -64,6 +64,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 7: return R.layout.bottom_sheet_coupons;
       case 25: return R.layout.fragment_cancel_order_reason_dialog;
       case 23: return R.layout.bottom_sheet_showcase;
+      case 9: return R.layout.bottom_sheet_similar_products;
       default: return 0;
     }
   }

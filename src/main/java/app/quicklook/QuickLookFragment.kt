@@ -139,6 +139,7 @@ class QuickLookFragment : LayoutFragmentBase(0),
                     val choose = state.buttonControlEnum == ButtonControlEnum.CHOOSE_SIZE
                     binding.fvQuickLook.setTextAndClick(
                         if (choose) viewModel.stringResourceManager.getString(R.string.selectSize)
+                        else if (state.buttonControlEnum == ButtonControlEnum.SIMILAR_STROKE) viewModel.stringResourceManager.getString(R.string.similarProducts)
                         else viewModel.stringState.value.addToCartLabel
                     ) { viewModel.onEvent(MainButtonClick) }
                 }

@@ -303,6 +303,11 @@ class QuickLookViewModel(
 						eventChannel.trySend(DiffItemCallback)
 					}
 
+					ButtonControlEnum.SIMILAR_STROKE -> {
+						tempStore.put("similarProduct", getSavedQuickLook()?.similarProduct)
+						eventChannel.trySend(CheckoutArgs)
+					}
+
 					ButtonControlEnum.STOCK_REMINDER -> {
 						// Uses the size option id only, even when a height is selected.
 						requestFlow { navigationHelperField.addStockReminder(uiState.value.size.optionId) }

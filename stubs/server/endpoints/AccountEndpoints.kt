@@ -3,7 +3,8 @@
 // that the request carries; the customer's orders of data/account.json (the order history's pages,
 // searched by order number, and an order's detail with its shipments, addresses and payment); the
 // cancel reasons of data/account.json, and a shipment's cancel with one of them, which the order keeps;
-// the password change: the current password
+// the customer's update from the edit-user-info form (updatecustomerbegin), kept unless another customer
+// has the e-mail; the password change: the current password
 // checked, a code sent to the phone that the form gives or else the customer's (kept under the
 // number in "codes", as SignUpEndpoints keeps them), then the new password set with that code.
 package server.endpoints
@@ -71,6 +72,28 @@ object AccountEndpoints : Endpoints {
                 put("isPhoneNumberConfirmed", true)
                 put("supportLanguages", JsonArray(emptyList()))
                 put("isCommunicationLanguageEnabled", false)
+            })
+        }
+        api.post("/mobile/checkout/api/v5/updatecustomerbegin") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            val email = body.text("email")
+            if (C2Endpoints.customers(api).any { it.text("email").equals(email, ignoreCase = true) && it["customerId"] != customer["customerId"] }) {
+                return@post refused(2103, "This e-mail address is already in use.")
+            }
+            // The form's fields under the customer's names; the permissions as its campaign choices (1 e-mail, 2 SMS, 17 call).
+            val choices = listOf("1" to "alertMeWithEMail", "2" to "alertMeWithSms", "17" to "alertMeWithCall").map { (key, field) ->
+                buildJsonObject { put("key", key); put("value", field); put("selected", (body[field] as? JsonPrimitive)?.booleanOrNull == true) }
+            }
+            val changed = JsonObject(customer + mapOf(
+                "email" to JsonPrimitive(email), "firstName" to JsonPrimitive(body.text("name")), "lastName" to JsonPrimitive(body.text("lastName")),
+                "phoneAreaCode" to JsonPrimitive(body.text("phoneAreaCode")), "phoneNumber" to JsonPrimitive(body.text("phoneNumber")),
+                "dateOfBirth" to JsonPrimitive(body.text("birthDate")), "interestedCampaignChoices" to JsonArray(choices),
+            ))
+            api.data["customers"] = JsonArray(C2Endpoints.customers(api).map { if (it["customerId"] == customer["customerId"]) changed else it })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("customer", C2Endpoints.publicCustomer(changed))
             })
         }
         api.post("/mobile/postcheckout/api/v5/orderHistory.json") { request ->

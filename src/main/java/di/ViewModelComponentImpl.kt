@@ -1230,6 +1230,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's user information edit: the customer from the user service, saved by its customer update. */
+    val editUserInfoViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val update = account.UpdateUserInfoUseCase(VelneRioSource(Dispatchers.IO, dagger.Lazy<Any?> { service<UserService>() }, UiModelMapper(null)))
+        app.checkout.editinfo.EditUserInfoViewModel(
+            update, account.UserInfoRepository(service<UserService>(), UiModelMapper(null)), update,
+            app.editor.AddressRepository(countryHelper, strings), validations(strings), language.CommunicationLanguageMapper(),
+            personalinfo.PersonalInfoUiMapper(strings), strings, email.EmailCheckRepository(service<UserService>()), mapper.ListMapper(),
+            graph.createRepository(), countryHelper, flags, graph.authManager.get() as CustomerSessionStore,
+            app.collect.PhoneVerifier(service<AuthService>()), help.HelpContentLoader(strings, countryHelper, flags),
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The account's order history: its pages from the order service. */
     val orderHistoryViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1432,6 +1448,7 @@ class ViewModelComponentImpl(
                 "checkout.notifications.NotificationSearchViewModel" to notificationSearchViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.checkout.editinfo.EditUserInfoViewModel" to editUserInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,

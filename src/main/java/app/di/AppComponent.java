@@ -349,6 +349,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("checkout.notifications.NotificationSearchViewModel", bool);
         holder.put("app.account.AccountViewModel", bool);
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
+        holder.put("app.checkout.editinfo.EditUserInfoViewModel", bool);
         holder.put("app.activation.OtpViewModel", bool);
         holder.put("app.auth.LoginViewModel", bool);
         holder.put("app.forgotpassword.PreForgotPasswordViewModel", bool);

@@ -33,8 +33,8 @@ internal typealias OnEmailFocusLoss = OnEmailChange
 typealias OnNameFocusLoss = OnNameChange
 typealias OnSurnameFocusLoss = OnSurnameChange
 
-/** The system back button. */
-typealias OnBackPressed = OnBackClick
+/** The system back button and the header's back: the form's values as they stand go as a back press (OnBackPress). */
+data object OnBackPressed : ClickAction
 
 /** The phone submit, sent again with [isConfirmed] true when the MasterPass dialog is confirmed. */
 data class OnPhoneSubmitClick(val isConfirmed: Boolean) : ClickAction

@@ -429,6 +429,10 @@ class EditUserInfoViewModel @Inject constructor(
                 // loaded email.
                 saveUserInfo(event.email, event.areaCode, event.phoneNumber, event.name, event.surname, event.birthDate, userInfoState.value.modifiedUserInfoUiModel.languageId, event.isEmailPermission, event.isSmsPermission, event.isCallPermission, event.isDataPermission, true, userInfoState.value.userInfoUiModel.email)
             }
+            // A back with no values of its own: the form's values as the state holds them, so unsaved changes ask first.
+            is OnBackPressed -> userInfoState.value.modifiedUserInfoUiModel.let { model ->
+                handleUserEvent(OnBackPress(model.email, model.areaCode, model.phone, model.name, model.surname, model.birthDate, model.isEmailPermission, model.isSmsPermission, model.isCallPermission, model.isDataPermission))
+            }
             is OnBackClick -> eventChannel.trySend(NavigateBack)
             is OnSaveClick -> {
                 saveUserInfo(event.email, event.areaCode, event.phoneNumber, event.name, event.surname, event.birthDate, userInfoState.value.modifiedUserInfoUiModel.languageId, event.isEmailPermission, event.isSmsPermission, event.isCallPermission, event.isDataPermission, false, userInfoState.value.userInfoUiModel.email)

@@ -2,10 +2,12 @@ package app.checkout.userinfo
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.store2.LayoutFragmentBase
 import app.view.binding.FragmentUserInfoBinding
+import com.lcw.navigation.ScreenDestination
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
@@ -34,6 +36,13 @@ class UserInfoFragment : LayoutFragmentBase(10) {
         tvDeleteAccount.setDebouncedClickListener(debounceMs = 600L) {
             viewModel.onAction(UserInfoAction.DeleteAccount)
         }
+        // Edit opens the edit form, which answers under "UserInfoFragment" once it has saved.
+        btnEdit.setDebouncedClickListener(debounceMs = 600L) {
+            navigator.navigate(analyticsComponent, ScreenDestination.EditUserInfo)
+        }
+        }
+        setFragmentResultListener("UserInfoFragment") { _, result ->
+            if (result.getBoolean("userInfoUpdated")) viewModel.onAction(UserInfoAction.DataUpdate)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collectLatest(ViewModelFlowCollector(this@UserInfoFragment))

@@ -37,7 +37,7 @@ object AccountEndpoints : Endpoints {
     private fun refused(code: Int, message: String) = json(buildJsonObject { put("status", C2Endpoints.failed(code, message)) })
 
     /** The orders of the customer whose session [request] carries, newest first; null when nobody is signed in. */
-    private fun orders(api: ApiServer, request: Request): List<JsonObject>? {
+    internal fun orders(api: ApiServer, request: Request): List<JsonObject>? {
         val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap())) ?: return null
         return (api.data["orders"] as? JsonArray).orEmpty().map { it.jsonObject }
             .filter { it.number("customerId") == customer.number("customerId") }
@@ -121,7 +121,7 @@ object AccountEndpoints : Endpoints {
             if (reason == null) return@post refused("Please choose a cancel reason.")
             val cancelled = buildJsonObject {
                 put("text", "Cancelled")
-                put("isActive", false)
+                put("isActive", true)
                 put("colorCode", "#C62828")
             }
             var found = false

@@ -679,6 +679,55 @@ class ViewModelComponentImpl(
         cancelorder.CancelReasonViewModel(savedStateHandle, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings))
     }
 
+    /** The pick list sheet (the cancel reason's picker): its texts and entries come from its arguments. */
+    val sortingSelectionViewModelProvider = Provider<ViewModel> {
+        app.sorting.SelectionViewModel(ConfigManager(graph.verifierProvider.get() as ConfigRepository), savedStateHandle)
+    }
+
+    /** The order return screen: a shipment's returnable items and the return reasons, from the order service. */
+    val orderReturnViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val returnMapper = app.basket.mapper.OrderReturnMapper(
+            strings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper, ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+        )
+        app.action.OrderReturnViewModel(
+            strings,
+            app.action.OrderReturnRepository(orders, CheckoutModelMapper()),
+            app.action.ReturnRepository(orders, ServiceFactory(graph, 34).get() as com.lcw.feature.checkout.data.service.GeoBlockingService, returnMapper),
+            app.action.ShippingArgs(orders),
+            returnMapper,
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.authManager.get() as CustomerSessionStore,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.createRepository(),
+            savedStateHandle,
+        )
+    }
+
+    /** The return option screen: the return methods, refund options and refund countries of the order's return, from the order service. */
+    val returnOptionViewModelProvider = Provider<ViewModel> {
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val dependencies = addressDependencies()
+        val returnMapper = app.basket.mapper.OrderReturnMapper(
+            graph.httpClientProvider.get() as LocalizedStrings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper,
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+        )
+        app.checkout.returns.ReturnOptionViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            app.collect2.ShippingArgs(orders, returnMapper),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            app.collect2.PaymentArgs(orders),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            app.collect2.RefundRepository(orders),
+            app.collect2.PaymentRepository(orders),
+            app.collect2.PaymentRepository(orders),
+            graph.countryHelper.get() as CountryHelper,
+        )
+    }
+
     /** The order detail's invoice export. */
     val pdfExportViewModelProvider = Provider<ViewModel> {
         app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
@@ -1396,6 +1445,9 @@ class ViewModelComponentImpl(
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
+                "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
+                "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
+                "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,

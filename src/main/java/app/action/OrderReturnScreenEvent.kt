@@ -2,6 +2,8 @@ package app.action
 
 /** A one-time event that the order return view model sends to its screen. */
 interface OrderReturnScreenEvent {
-    /** Shows [message] to the user. */
-    data class ShowMessage(val message: String) : OrderReturnScreenEvent
+    companion object {
+        /** Shows [message] to the user: the screen's slide-down message (ShowSlideDown). */
+        fun ShowMessage(message: String): OrderReturnScreenEvent = ShowSlideDown(message)
+    }
 }

@@ -4,7 +4,10 @@ import api.responseResult
 import api.ApiResult
 import api.Failure
 import api.SuccessResult
+import app.basket.mapper.OrderReturnMapper
 import app.checkout.orderreturn.ReturnOptionRequest
+import app.checkout.orderreturn.ReturnOptionResponse
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnItemUiModel
 import checkout.orderreturn.paymentoption.ReturnPaymentOptionsRequest
 import com.lcw.feature.checkout.data.service.OrderService
 import com.lcw.navigation.ScreenDestination
@@ -20,12 +23,15 @@ import retrofit2.Response
  * result of a load: SuccessResult with the response's body, or Failure.
  */
 
-/** Step 0: the return methods the order offers. */
-class ShippingArgs @Inject constructor(private val service: OrderService) {
-    operator fun invoke(route: ScreenDestination.OrderReturnOption): Flow<ApiResult> = returnCall {
-        service.getReturnOption(
+/**
+ * Step 0: the return methods the order offers for the items to return [items], with the stores
+ * the customer can hand them in at (app.checkout.returnoption.ReturnOptionsResult, by [mapper]).
+ */
+class ShippingArgs @Inject constructor(private val service: OrderService, private val mapper: OrderReturnMapper? = null) {
+    operator fun invoke(route: ScreenDestination.OrderReturnOption, items: List<ReturnItemUiModel> = emptyList()): Flow<ApiResult> = flow {
+        emit(responseResult("return options request", { body: ReturnOptionResponse -> mapper?.toSimulationResult(body) ?: body }) { service.getReturnOption(
             ReturnOptionRequest(
-                returnItemList = emptyList(),
+                returnItemList = OrderReturnMapper.toReturnItems(items),
                 orderId = route.orderId,
                 email = route.email,
                 orderNumber = route.orderNumber,
@@ -33,7 +39,7 @@ class ShippingArgs @Inject constructor(private val service: OrderService) {
                 customerId = route.customerId,
                 phoneNumber = route.phoneNumber,
             )
-        )
+        ) })
     }
 
     /** The return methods of an order by its number, for the customer (0 when none is known). */

@@ -95,9 +95,12 @@ class SelectionBottomSheetFragment : LayoutFragmentBase() {
                         listener?.invoke(effect.selectedItem)
                         dismiss()
                     }
-                    is ItemSelectedAction ->
+                    // With no entry chosen yet the index is -1, which has no row to scroll to
+                    // (the list's scroller refuses it).
+                    is ItemSelectedAction -> if (effect.index >= 0) {
                         binding.selectionRecyclerView
                             .smoothScrollToPosition(effect.index)
+                    }
                 }
             }
         }

@@ -82,7 +82,23 @@ class OrderDetailViewModel @Inject constructor(
         return ScreenDestination.OrderDetailAddress(info?.orderId, info?.orderNumber)
     }
 
+    /** A shipment row's event; a shipment's return (OnToggle) opens the order return screen for it. */
     fun onEvent(event: OrderDetailEvent) {
+        if (event is app.orderdetail.ui.OnToggle) {
+            val info = _order.value?.orderDetail?.orderInfoDetail
+            _effects.trySend(
+                NavigateToOrderReturn(
+                    orderId = event.second,
+                    shippingId = event.first,
+                    email = _state.value.eMail.ifEmpty { destination.email },
+                    phoneNumber = destination.phoneNumber,
+                    customerId = destination.customerId,
+                    orderNumber = info?.orderNumber ?: destination.orderNumber,
+                    isSellerStore = event.value,
+                ),
+            )
+            return
+        }
         _events.tryEmit(event)
     }
 

@@ -64,7 +64,11 @@ class ReturnOptionViewModel(
      * A missing key yields an empty list. The value is read on first access and cached, so later
      * changes to the saved state are not seen.
      */
-    val returnItemList by lazy { savedStateHandle.get<List<ReturnItemUiModel>>("returnItemList").orEmpty() }
+    @Suppress("UNCHECKED_CAST")
+    val returnItemList by lazy {
+        // The order return screen leaves the items in the checkout's saved state under this key.
+        (tempStore.data["returnItemList"] as? List<ReturnItemUiModel>) ?: savedStateHandle.get<List<ReturnItemUiModel>>("returnItemList").orEmpty()
+    }
     val storeAddressList by lazy {
         savedStateHandle.get<List<CustomerReturnStoreAddressUiModel>>("storeAddress").orEmpty()
     }
@@ -189,14 +193,27 @@ class ReturnOptionViewModel(
         }
     }
 
+    /** The return methods and stores that the server offers for the items, and the step it names next. */
+    private fun showReturnOptions(result: app.checkout.returnoption.ReturnOptionsResult) {
+        _uiState.update {
+            it.copy(
+                simulationResultUiModel = result.simulationResult,
+                returnOptionList = result.returnOptionList,
+                customerReturnStoreAddressList = result.customerReturnStoreAddressList,
+                nextStep = HeaderBinding2.from(result.nextStep),
+            )
+        }
+    }
+
     fun updateState() {
         // Dispatch is on the ordinal of nextStep: 0 loads shipping args, 1 payment args, 2 refund
         // data, and 3 or 4 only enable the completion button. Reordering HeaderBinding2 entries
         // changes which branch runs. Any ordinal above 4 throws.
         when (uiState.value.nextStep.ordinal) {
             0 -> {
-                loadContent { shippingArgs(orderReturnOption) }
+                loadContent { shippingArgs(orderReturnOption, returnItemList) }
                     .onEach { eventChannel.trySend(it) }
+                    .onEach { result -> ((result as? api.SuccessResult)?.args as? app.checkout.returnoption.ReturnOptionsResult)?.let(::showReturnOptions) }
                     .launchIn(viewModelScope)
             }
             1 -> {

@@ -2,7 +2,14 @@ package app.masterpass.otp
 
 import androidx.core.view.isVisible
 import app.action.OrderReturnFragment
+import app.action.OnRemoveFile
 import app.action.OrderReturnUiState
+import app.locale.LocalizedStrings
+import com.belrator.android.R
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.OrderDetailItemUiModel
+import com.lcw.feature.checkout.presentation.model.orderreturn.OrderReturnItemUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel
+import orderreturn.ui.OrderReturnAdapter
 import app.auth.ForgotPasswordFragment
 import app.auth.ForgotPasswordViewState
 import app.outfit.OutfitCombinesFragment
@@ -17,7 +24,8 @@ import kotlin.coroutines.Continuation
  * - 16: ForgotPasswordFragment's uiState (ForgotPasswordCollector): the texts and the phone
  *   option that the state carries go onto the screen's binding.
  * - [KIND_ORDER_RETURN] (the one-argument call of ObserveOrderReturnEffects): OrderReturnFragment's
- *   uiState; the list or the "no order to return" text shows, by whether the state has items.
+ *   uiState; the list or the "no order to return" text shows, by whether the state has items; the
+ *   list's rows, the message and the continue button follow the state.
  * - 27: OutfitCombinesFragment's viewState (OutfitCombinesCollector): the banner of the state goes
  *   to the outfit list.
  */
@@ -50,6 +58,15 @@ class ViewStateUpdateLambda(
                 val hasItems = state.orderDetailItemList.isNotEmpty()
                 binding.rvProduct.isVisible = hasItems
                 binding.tvNoOrderReturn.isVisible = !hasItems
+                // The rows as the list draws them, the screen's message, and the continue button
+                // with the progress's text (a tap checks the choices, then goes on).
+                val strings = fragment.stringResourceManager
+                (binding.recyclerView.adapter as? OrderReturnAdapter)?.submitList(state.orderDetailItemList.map { it.toReturnItem(strings) })
+                binding.tvWarning.text = state.messages.returnProductSelectMessage
+                val progress = state.orderReturnProgress
+                binding.btnNextReturnOption.setProgressState(progress.progress, progress.text, progress.isClickable) {
+                    fragment.getViewModel().handleAction(OnRemoveFile)
+                }
             }
             27 -> {
                 val fragment = target as OutfitCombinesFragment
@@ -64,3 +81,31 @@ class ViewStateUpdateLambda(
         const val KIND_ORDER_RETURN = 40
     }
 }
+
+/** An item of the order return screen's state as its row draws it (the reason's colour as its background tint). */
+private fun OrderDetailItemUiModel.toReturnItem(strings: LocalizedStrings) = OrderReturnItemUiModel(
+    brandName = brandName,
+    categoryName = categoryName,
+    hasShowedPrice = hasShowedPrice,
+    icon = icon,
+    isClickable = isClickable,
+    itemId = itemId,
+    quantity = quantity,
+    productId = productId,
+    selectedQuantity = selectedQuantity,
+    quantityTitle = strings.getString(R.string.quantity),
+    returnQuantity = returnQuantity,
+    returnReasonId = returnReasonId,
+    sizeTitle = strings.getString(R.string.size),
+    size = size,
+    title = title,
+    orderFileList = emptyList(),
+    selectedReasonName = selectedReasonName,
+    selectedReasonId = selectedReasonId,
+    isSelectedProduct = isSelectedProduct,
+    selectedMessage = selectedMessage,
+    imageFileList = imageFileList,
+    amountInfo = amountInfo,
+    productEventInfoUiModel = productEventInfoUiModel ?: ProductEventInfoUiModel(),
+    returnReasonBackgroundColor = colorRes,
+)

@@ -2,9 +2,11 @@ package com.belrator.android
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,8 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * An order's cancel from the start (StartProgram.launch), signed in as the server's customer: My
  * Orders, LC-5002's detail, its shipment's Cancel: the reason dialog with the server's reasons;
- * confirming with no reason chosen is refused. (The reason picker's sheet still lacks its view
- * model's provider, so picking a reason and the cancel itself are not reached yet.)
+ * confirming with no reason chosen is refused; "Other" picked on the reason sheet, too short a
+ * description refused, then the server cancels the shipment and the detail shows it cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -60,9 +62,30 @@ class CancelOrderTest {
         root.findViewById<View>(R.id.btnContinue)!!.performClick()
         StartProgram.settle(2)
         assertTrue(reasons.dialog?.isShowing == true)
-
-        assertTrue(host.server.received.any { it.path.endsWith("/cancel-order-reasons") })
         assertTrue(host.server.received.none { it.path.endsWith("/cancel-order") })
+
+        // The reason picker's sheet lists the server's reasons; "Other" is picked and asks for a description.
+        root.findViewById<View>(R.id.scCancelReason)!!.findViewById<View>(R.id.etSelection)!!.performClick()
+        StartProgram.settle(3)
+        val sheet = dialog(activity, "SelectionBottomSheetFragment")!!.dialog!!.window!!.decorView
+        assertTrue(StartProgram.screenTexts(sheet).toString(),
+            StartProgram.screenTexts(sheet).containsAll(listOf("I changed my mind", "Delivery takes too long", "Other")))
+        StartProgram.tap(sheet, "Other")
+        sheet.findViewById<View>(R.id.btnPositive)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(StartProgram.screenTexts(root).toString(), "Other" in StartProgram.screenTexts(root))
+        // Too short a description keeps the confirm button off; a longer one confirms the cancel.
+        val description = root.findViewById<EditText>(R.id.etReasonForCancel)!!
+        description.setText("no")
+        assertFalse(root.findViewById<View>(R.id.btnContinue)!!.isEnabled)
+        description.setText("Ordered the wrong size")
+        root.findViewById<View>(R.id.btnContinue)!!.performClick()
+
+        // The server cancels the shipment for that reason, and the order's detail shows it cancelled.
+        val texts = StartProgram.textsOnceShown(activity, "Cancelled")
+        assertTrue(texts.toString(), "Cancelled" in texts)
+        val cancel = host.server.received.single { it.path.endsWith("/cancel-order") }
+        assertTrue(cancel.body, "13" in cancel.body && "Ordered the wrong size" in cancel.body)
     }
 
     companion object {

@@ -1,0 +1,99 @@
+package com.belrator.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * A return from the start (StartProgram.launch), signed in as the server's customer: My Orders,
+ * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
+ * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
+ * the return options screen with the server's ways back for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class, qualifiers = "w360dp-h2000dp")
+class ReturnOrderTest {
+
+    private fun sheet(activity: FragmentActivity): View = activity.supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }
+        .filterIsInstance<DialogFragment>().last { it.tag == "SelectionBottomSheetFragment" && it.dialog?.isShowing == true }
+        .dialog!!.window!!.decorView
+
+    private fun row(activity: FragmentActivity, title: String): View {
+        val list = activity.findViewById<ViewGroup>(R.id.rvProduct)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle)?.text == title }
+    }
+
+    private fun tick(activity: FragmentActivity, title: String) {
+        val box = row(activity, title).findViewById<CheckBox>(R.id.cbProduct)!!
+        box.isPressed = true
+        box.performClick()
+        box.isPressed = false
+        StartProgram.settle(1)
+    }
+
+    private fun pickReason(activity: FragmentActivity, title: String, reason: String) {
+        row(activity, title).findViewById<View>(R.id.tvReason)!!.performClick()
+        StartProgram.settle(2)
+        val sheet = sheet(activity)
+        StartProgram.tap(sheet, reason)
+        sheet.findViewById<View>(R.id.btnPositive)!!.performClick()
+        StartProgram.settle(2)
+    }
+
+    @Test
+    fun aShipmentsItemsAreReturnedWithTheirReasons() {
+        val activity = StartProgram.launch().get() as FragmentActivity
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        assertTrue("Delivered" in StartProgram.textsOnceShown(activity, "Striped shirt"))
+
+        // The shipment's Return: the return screen with the shipment's items, from the server.
+        activity.findViewById<View>(R.id.btnReturnOrder)!!.performClick()
+        val items = StartProgram.textsOnceShown(activity, "Choose the products to return.")
+        assertTrue(items.toString(), items.containsAll(listOf("Choose the products to return.", "Striped shirt", "Denim trousers", "449,90 TL", "249,90 TL")))
+
+        // An item ticked and continued with no reason: refused with the screen's message.
+        tick(activity, "Striped shirt")
+        StartProgram.tap(activity.window.decorView, "Continue with the selected products")
+        assertTrue("Choose a return reason" in StartProgram.screenTexts(activity.window.decorView))
+
+        // Both items ticked, each with a reason from the sheet of the server's reasons.
+        tick(activity, "Denim trousers")
+        pickReason(activity, "Striped shirt", "Too small")
+        pickReason(activity, "Denim trousers", "Damaged product")
+        val chosen = StartProgram.screenTexts(activity.findViewById<View>(R.id.rvProduct)!!)
+        assertTrue(chosen.toString(), chosen.containsAll(listOf("Too small", "Damaged product")))
+        assertTrue(host.server.received.any { it.path.endsWith("/return/return-items") && "7001" in it.body })
+
+        // Continued: the return options screen with the ways back that the server offers for both items.
+        StartProgram.tap(activity.window.decorView, "Continue with the selected products")
+        val options = StartProgram.textsOnceShown(activity, "Return at a store")
+        assertTrue(options.toString(), options.containsAll(listOf("Return by cargo", "Return at a store")))
+        val asked = host.server.received.last { it.path.endsWith("/return/return-options") }.body
+        assertTrue(asked, "\"itemId\":\"1\"" in asked && "\"itemId\":\"2\"" in asked)
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

@@ -1,0 +1,75 @@
+// Part of the backend stand-in (ApiServer): the return of a signed-in customer's delivered shipment:
+// its returnable items, each with the quantity that can still go back, and the return reasons of
+// data/account.json (return-items); the ways back for the items chosen (return-options: by cargo with
+// its companies, or at one of the stores of data/account.json), with the refund step next.
+package server.endpoints
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import server.ApiServer
+import server.Endpoints
+import server.json
+import server.objectAt
+
+object ReturnEndpoints : Endpoints {
+
+    private fun JsonObject.number(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
+
+    private fun refused(message: String) = json(buildJsonObject { put("status", C2Endpoints.failed(400, message)) })
+
+    /** The returnable shipment [shippingId] of the customer's order [orderId], with its order; null when there is none. */
+    private fun shipment(api: ApiServer, request: server.Request, orderId: Long?, shippingId: Long?): Pair<JsonObject, JsonObject>? {
+        val order = AccountEndpoints.orders(api, request)?.firstOrNull { it.number("orderId") == orderId } ?: return null
+        val shipment = (order["detail"] as? JsonObject)?.get("orderShipmentDetails")?.jsonArray.orEmpty()
+            .flatMap { it.jsonObject["shipments"]?.jsonArray.orEmpty() }.map { it.jsonObject }
+            .firstOrNull { it.number("shipmentId") == shippingId } ?: return null
+        val component = shipment["shipmentDetail"]?.jsonObject?.get("shipmentComponent")?.jsonObject
+        return if ((component?.get("isReturnable") as? JsonPrimitive)?.booleanOrNull == true) order to shipment else null
+    }
+
+    override fun register(api: ApiServer) {
+        api.post("/mobile/postcheckout/api/v1/return/return-items") { request ->
+            val body = request.json().jsonObject
+            val (order, shipment) = shipment(api, request, body.number("orderId"), body.number("shippingId"))
+                ?: return@post refused("This shipment can not be returned.")
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("orderId", order["orderId"]!!)
+                put("messages", buildJsonObject { put("returnProductSelectMessage", "Choose the products to return.") })
+                put("orderDetailItemList", JsonArray(shipment["shipmentItems"]?.jsonArray.orEmpty().map { it.jsonObject }.map { item ->
+                    val price = item["amountInfo"]?.jsonObject?.get("discountedPrice") ?: JsonPrimitive("")
+                    buildJsonObject {
+                        put("itemId", item["orderItemId"].toString())
+                        listOf("productId", "optionId", "brandName", "icon", "size", "quantity").forEach { key -> item[key]?.let { put(key, it) } }
+                        put("title", item["modelTitle"] ?: JsonPrimitive(""))
+                        put("returnQuantity", item["quantity"] ?: JsonPrimitive(1))
+                        put("isReturnable", true)
+                        put("isClickable", true)
+                        put("amountInfo", buildJsonObject { put("totalProductPrice", price) })
+                    }
+                }))
+                put("returnReasonList", api.data["returnReasons"] ?: JsonArray(emptyList()))
+            })
+        }
+        api.post("/mobile/postcheckout/api/v3/return/return-options") { request ->
+            val body = request.json().jsonObject
+            shipment(api, request, body.number("orderId"), body.number("shippingListId"))
+                ?: return@post refused("This shipment can not be returned.")
+            if (body["returnItemList"]?.jsonArray.isNullOrEmpty()) return@post refused("Choose the products to return.")
+            val options = api.objectAt("returnOptions")
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("returnOptionList", options["methods"] ?: JsonArray(emptyList()))
+                put("customerReturnStoreAddressList", options["stores"] ?: JsonArray(emptyList()))
+                put("nextStep", "RETURN_PAYMENT_OPTIONS")
+            })
+        }
+    }
+}

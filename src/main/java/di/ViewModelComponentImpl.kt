@@ -681,6 +681,55 @@ class ViewModelComponentImpl(
         cancelorder.CancelReasonViewModel(savedStateHandle, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings))
     }
 
+    /** The pick list sheet (the cancel reason's picker): its texts and entries come from its arguments. */
+    val sortingSelectionViewModelProvider = Provider<ViewModel> {
+        app.sorting.SelectionViewModel(ConfigManager(graph.verifierProvider.get() as ConfigRepository), savedStateHandle)
+    }
+
+    /** The order return screen: a shipment's returnable items and the return reasons, from the order service. */
+    val orderReturnViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val returnMapper = app.basket.mapper.OrderReturnMapper(
+            strings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper, ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+        )
+        app.action.OrderReturnViewModel(
+            strings,
+            app.action.OrderReturnRepository(orders, CheckoutModelMapper()),
+            app.action.ReturnRepository(orders, ServiceFactory(graph, 34).get() as com.lcw.feature.checkout.data.service.GeoBlockingService, returnMapper),
+            app.action.ShippingArgs(orders),
+            returnMapper,
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.authManager.get() as CustomerSessionStore,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            graph.createRepository(),
+            savedStateHandle,
+        )
+    }
+
+    /** The return option screen: the return methods, refund options and refund countries of the order's return, from the order service. */
+    val returnOptionViewModelProvider = Provider<ViewModel> {
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val dependencies = addressDependencies()
+        val returnMapper = app.basket.mapper.OrderReturnMapper(
+            graph.httpClientProvider.get() as LocalizedStrings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper,
+            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+        )
+        app.checkout.returns.ReturnOptionViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            app.collect2.ShippingArgs(orders, returnMapper),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            app.collect2.PaymentArgs(orders),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            app.collect2.RefundRepository(orders),
+            app.collect2.PaymentRepository(orders),
+            app.collect2.PaymentRepository(orders),
+            graph.countryHelper.get() as CountryHelper,
+        )
+    }
+
     /** The order detail's invoice export. */
     val pdfExportViewModelProvider = Provider<ViewModel> {
         app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
@@ -1233,6 +1282,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's user information edit: the customer from the user service, saved by its customer update. */
+    val editUserInfoViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val update = account.UpdateUserInfoUseCase(VelneRioSource(Dispatchers.IO, dagger.Lazy<Any?> { service<UserService>() }, UiModelMapper(null)))
+        app.checkout.editinfo.EditUserInfoViewModel(
+            update, account.UserInfoRepository(service<UserService>(), UiModelMapper(null)), update,
+            app.editor.AddressRepository(countryHelper, strings), validations(strings), language.CommunicationLanguageMapper(),
+            personalinfo.PersonalInfoUiMapper(strings), strings, email.EmailCheckRepository(service<UserService>()), mapper.ListMapper(),
+            graph.createRepository(), countryHelper, flags, graph.authManager.get() as CustomerSessionStore,
+            app.collect.PhoneVerifier(service<AuthService>()), help.HelpContentLoader(strings, countryHelper, flags),
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The account's order history: its pages from the order service. */
     val orderHistoryViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1293,7 +1358,7 @@ class ViewModelComponentImpl(
         val countryHelper = graph.countryHelper.get() as CountryHelper
         QuickLookViewModel(
             graph.createRepository(),
-            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository())),
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository(), app.mapper.SimilarProductsMapper(graph.httpClientProvider.get() as LocalizedStrings))),
             graph.httpClientProvider.get() as LocalizedStrings,
             graph.sessionProvider.get() as CheckoutSavedState,
             MultiDelegate(countryHelper),
@@ -1302,6 +1367,21 @@ class ViewModelComponentImpl(
             savedStateHandle,
             StockRepository(service<NoStockService>()),
             app.misc.HolderAdapter(null, null),
+        )
+    }
+
+    /** The similar-products sheet: the list that the quick look kept in the session; its quick look and favourites. */
+    val similarProductsViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.productdetail.SimilarProductsViewModel(
+            strings,
+            androidx.lifecycle.ViewModelLazy(ViewModel::class, { androidx.lifecycle.ViewModelStore() }, { androidx.lifecycle.ViewModelProvider.NewInstanceFactory() }),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            GetQuickLookUseCase(productDetailRepository()),
+            graph.createRepository(),
+            FilterStrings(strings),
+            savedStateHandle,
         )
     }
 
@@ -1410,6 +1490,9 @@ class ViewModelComponentImpl(
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
+                "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
+                "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
+                "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
@@ -1428,6 +1511,7 @@ class ViewModelComponentImpl(
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
                 "app.nostock.NoStockResultViewModel" to noStockResultViewModelProvider,
+                "app.productdetail.SimilarProductsViewModel" to similarProductsViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
@@ -1447,6 +1531,7 @@ class ViewModelComponentImpl(
                 "checkout.notifications.NotificationSearchViewModel" to notificationSearchViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.checkout.editinfo.EditUserInfoViewModel" to editUserInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,

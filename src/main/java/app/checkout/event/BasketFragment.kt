@@ -3,7 +3,6 @@ package app.checkout.event
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
@@ -19,7 +18,6 @@ import app.checkout.basket.PromotionMessageAdapter
 import app.checkout.basket.SuggestionListAdapter
 import app.checkout.basket.BasketDiffCallback
 import app.diff2.DiffCallback
-import app.dispatch5.GiftboxWarningDialog
 import app.stock.BasketNoStockDialogFragment
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import app.flow4.KeyboardVisibilityListener
@@ -278,10 +276,8 @@ class BasketFragment : HiltBaseFragment(27),
                     is ShowErrorCouponMessage ->
                         Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
 
-                    // The gift box warning shows as the shop's own toast, at the top of the screen.
-                    is ShowGiftBoxWarning -> GiftboxWarningDialog()
-                        .apply { arguments = bundleOf("RESULT_MESSAGE" to effect.warningMessage) }
-                        .show(childFragmentManager, "BasketGiftBoxResultDialogFragment")
+                    is ShowGiftBoxWarning ->
+                        Toast.makeText(requireContext(), effect.warningMessage, Toast.LENGTH_SHORT).show()
 
                     // Lines out of stock: the dialog lists them; its notify link opens the reminder sheet.
                     is ShowNoStockDialog -> BasketNoStockDialogFragment.newInstance(effect.shoppingCart.stockMessageList)

@@ -1,7 +1,7 @@
 package app.checkout.event
 
 /**
- * BasketFragment shows warningMessage in the gift box warning dialog (GiftboxWarningDialog).
+ * BasketFragment shows warningMessage as a short toast.
  */
 data class ShowGiftBoxWarning(
         val warningMessage: String

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.dispatch5.GiftboxWarningDialog
 import app.nostock.NoStockFragment
 import app.nostock.NoStockResultFragment
 import app.stock.BasketNoStockDialogFragment
@@ -20,6 +19,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Stock and gift box in the basket: a shirt size that sold out after it was added shows in the
@@ -78,8 +79,8 @@ class StockAndGiftBoxTest {
 
         // 399,99 TL in the basket: under the 500 TL that gift wrap asks for.
         textView(activity.window.decorView, "Add gift wrap")!!.performClick()
-        val warning = shown<GiftboxWarningDialog>(activity, "Gift wrap is offered for baskets from 500 TL on.")
-        assertTrue(screenTexts(warning).toString(), "Gift wrap is offered for baskets from 500 TL on." in screenTexts(warning))
+        StartProgram.settle(1)
+        assertEquals("Gift wrap is offered for baskets from 500 TL on.", ShadowToast.getTextOfLatestToast())
     }
 
     /** [models] with the stock of the size [productId] at none. */

@@ -11,6 +11,7 @@
 // The account's discounts are the shop's coupons (data/basket.json) as campaign coupons; its gift
 // cards and their transactions are the customer's (data/checkout.json), with the cards' total; an
 // issued card is added by its number and serial number once (an unknown pair or a second add refused).
+// A gift card to buy comes in the designs and amounts of data/checkout.json's giftCardModel.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -236,6 +237,7 @@ object CheckoutEndpoints : Endpoints {
                 ok("data" to buildJsonObject { put("giftCardTransactionList", JsonArray(ofCustomer(api, "giftCardTransactions", id))) })
             }
         }
+        api.get("/mobile/checkout/api/v1/priteRix/get-card-model") { ok(*api.objectAt("giftCardModel").toList().toTypedArray()) }
         api.get("/mobile/checkout/api/v1/campaign-coupons") { request ->
             forCustomer(api, request) {
                 ok("couponList" to JsonArray((api.data["coupons"] as? JsonArray).orEmpty().map { it.jsonObject }.map { coupon ->

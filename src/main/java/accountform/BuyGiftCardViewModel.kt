@@ -1,8 +1,12 @@
 package accountform
 
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.viewModelScope
+import app.checkout.orderlist.PreCheckoutUiMapper
 import app.giftcard.model.GiftCardPriceUiModel
 import app.giftcard.model.GiftCardTemplateUiModel
 import app.locale.LocalizedStrings
+import com.lcw.feature.checkout.data.service.GiftCardService
 import country.CountryHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -13,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
 
 /**
@@ -23,6 +28,8 @@ import ui.loading.LoadingViewModel
 class BuyGiftCardViewModel @Inject constructor(
     stringResourceManager: LocalizedStrings,
     countryHelper: CountryHelper,
+    /** The gift card service, which offers the card designs and amounts; without it (a test's model) none are loaded. */
+    giftCardService: GiftCardService? = null,
 ) : LoadingViewModel() {
 
     /** The texts, resolved once for the country's phone format. */
@@ -40,6 +47,32 @@ class BuyGiftCardViewModel @Inject constructor(
 
     /** What the screen does once (ShowToast, ShowConfirmationPopup, the contact picker's launch). */
     val eventFlow: Flow<Any> = events.receiveAsFlow()
+
+    init {
+        giftCardService?.let { loadDesigns(it) }
+    }
+
+    /**
+     * The card designs and amounts that the server offers (the first design chosen), the product
+     * they are bought as, and the rules under the agreement; a failed load shows its message.
+     */
+    private fun loadDesigns(service: GiftCardService) = viewModelScope.launch {
+        try {
+            val model = PreCheckoutUiMapper.mapCheckoutDetail(service.getGiftCardModel().body())
+            dataFlow.update {
+                it.copy(
+                    giftCardTemplateList = model.priteRixTemplates,
+                    giftCardPriceList = model.priteRixTypes,
+                    selectedTemplate = model.priteRixTemplates.firstOrNull() ?: it.selectedTemplate,
+                    productId = model.productId,
+                    giftCardTermsAndConditionsLink = model.giftCardTermsAndConditionsLink,
+                    rules = SpannableStringBuilder(model.rulesList.joinToString("\n")),
+                )
+            }
+        } catch (e: Exception) {
+            events.trySend(ShowToast(e.message.orEmpty()))
+        }
+    }
 
     fun sendEvent(event: BuyGiftCardAction) {
         when (event) {

@@ -488,6 +488,26 @@ class ViewModelComponentImpl(
         app.addressselect.AddressSelectionViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** The gift card purchase screen: the card designs and amounts from the gift card service. */
+    val buyGiftCardViewModelProvider = Provider<ViewModel> {
+        accountform.BuyGiftCardViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.countryHelper.get() as CountryHelper,
+            service<GiftCardService>(),
+        )
+    }
+
+    /** Checkout's address sheet: the addresses it was opened with; a delete goes to the address service. */
+    val addressSelectionSheetViewModelProvider = Provider<ViewModel> {
+        app.checkout.address6.AddressSelectionViewModel(
+            app.remote.CartRepository(Dispatchers.IO, addressDependencies()),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+            graph.authManager.get() as CustomerSessionStore,
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     /** The add-address form: the country's address rules, a rule's entries and the saves on the address service. */
     val addAddressViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1389,9 +1409,11 @@ class ViewModelComponentImpl(
                 "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,
                 "app.giftcard3.GiftCardTabViewModel" to giftCardTabViewModelProvider,
                 "app.giftcard.NewGiftCardViewModel" to newGiftCardViewModelProvider,
+                "accountform.BuyGiftCardViewModel" to buyGiftCardViewModelProvider,
                 "app.checkout.address5.AddressViewModel" to addressViewModelProvider,
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
+                "app.checkout.address6.AddressSelectionViewModel" to addressSelectionSheetViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,

@@ -1,7 +1,11 @@
 package app.checkout6
 
 import android.app.DatePickerDialog
+import addaddress.createAddressScreen
 import android.util.Log
+import app.address2.PickPointMapFragment
+import deliverytype.DeliveryType
+import app.address4.AddressFragmentFactory
 import androidx.navigation.fragment.findNavController
 import com.lcw.feature.checkout.domain.model.checkout.loanbankselection.LoanBankUiModel
 import com.lcw.navigation.ScreenDestination
@@ -12,8 +16,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * What the checkout screen does with its view model's one-shot effects: errors show in the
- * screen's warning popup, pages (agreement, order summary info) open in the web view sheet, a loan
- * row's birth date opens the date picker, a placed order opens its confirmation, an order created with a payment SDK opens the SDK;
+ * screen's warning popup, pages (agreement, order summary info) open in the web view sheet, the
+ * address row opens the address sheet or an address's form, a loan row's birth date opens the date picker, a placed order opens its confirmation, an order created with a payment SDK opens the SDK;
  * other effects are not handled here.
  */
 internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
@@ -21,6 +25,19 @@ internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
         is ShowErrorDialog -> showPopupDialog(effect.message)
         is NavigateToWebView -> navigator.navigate(findNavController(), ScreenDestination.WebViewBottomSheet(url = effect.url))
         is ShowDatePicker -> showBirthDatePicker(effect.item)
+        // The address sheet, on the parent's manager where this screen listens for its result.
+        is NavigateAddressSelection -> AddressFragmentFactory.newAddressFragment(effect.id, ArrayList(effect.list), ArrayList(effect.invoiceList), effect.type, effect.deliveryMethodId)
+            .show(parentFragmentManager, "AddressSelectionBottomSheetFragment")
+        // An address's form (the delivery method's kind), or a pick point's map: a saved address
+        // comes back as InsertAddress (AddressInsertedHandler), a chosen one as UpdateAddress (AddressUpdatedHandler).
+        is ShowAddAddressDialog -> createAddressScreen(
+            DeliveryType.findAddressType(effect.deliveryMethodId).name, effect.address,
+            AddressInsertedHandler(this, 0), AddressUpdatedHandler(this, effect, 0), null,
+        ).show(parentFragmentManager, "AddAddressFragment")
+        is ShowPickPointDialog -> PickPointMapFragment.newInstance(effect.address).apply {
+            onSaveClick = AddressInsertedHandler(this@handleEffect, 1)
+            onSelectAddress = AddressUpdatedHandler(this@handleEffect, effect, 1)
+        }.show(parentFragmentManager, "PickPointMapFragment")
         is ShowOrderConfirmationEvent -> navigator.navigate(findNavController(), ScreenDestination.OrderConfirmation)
         // The payment SDKs that the order was created with: the SDK's answer comes back as
         // CompleteObreMex (AddressInsertedHandler kind 2); the wallet's through MainActivity's result.

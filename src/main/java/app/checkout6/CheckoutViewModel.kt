@@ -21,6 +21,7 @@ import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodU
 import kotlinx.coroutines.launch
 import mapper.CheckoutMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import deliverytype.DeliveryType
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +41,7 @@ class CheckoutViewModel @Inject constructor(
     val stringResourceManager: LocalizedStrings,
     /** The checkout's calls and their mapper; without them (a test's model) nothing is loaded. */
     internal val checkoutService: CheckoutService? = null,
-    checkoutMapper: CheckoutMapper? = null,
+    private val checkoutMapper: CheckoutMapper? = null,
     /** Where the placed order's answer is kept for the order confirmation screen. */
     internal val tempStore: CheckoutSavedState? = null,
 ) : LoadingViewModel() {
@@ -67,19 +68,9 @@ class CheckoutViewModel @Inject constructor(
         try {
             val delivery = mapper.mapShoppingCart(service.getOfferAvailableDeliveryMethod(OfferDeliveryMethodRequest()).body())
             val option = delivery.deliveryOptions.firstOrNull() ?: return@launch showError(null)
-            val addresses = mapper.mapCustomerAddresses(
-                service.pickDeliveryMethod(PickDeliveryMethodRequest(deliveryMethodId = option.deliveryMethodId)).body()
-            ).customerAddresses
+            addresses = loadAddresses(service, mapper, option.deliveryMethodId)
             val address = addresses.firstOrNull { it.isDefaultShippingAddress } ?: addresses.firstOrNull() ?: AddressUiModel()
-            val payment = mapper.mapPaymentMethods(
-                service.offerAvailablePaymentMethods(
-                    CaldeVexMethodRequest(
-                        billingAddressId = address.customerAddressId,
-                        shippingAddressId = address.customerAddressId,
-                        deliveryMethodId = option.deliveryMethodId,
-                    )
-                ).body()
-            )
+            val payment = offerPaymentMethods(service, mapper, address.customerAddressId, address.customerAddressId, option.deliveryMethodId)
             val strings = stringResourceManager
             checkoutState.update {
                 it.copy(
@@ -105,6 +96,7 @@ class CheckoutViewModel @Inject constructor(
                                 invoiceAddress = address,
                                 title = strings.getString(R.string.deliveryAddress),
                                 addNewAddressButtonText = strings.getString(R.string.addNewAddress),
+                                addOrChangeText = strings.getString(R.string.changeSelection),
                                 deliveryMethodId = option.deliveryMethodId,
                                 titleCount = 2,
                             ),
@@ -122,6 +114,59 @@ class CheckoutViewModel @Inject constructor(
         } catch (e: Exception) {
             showError(e.message)
         }
+    }
+
+    /** The customer's addresses for the chosen delivery option, as the address sheet lists them. */
+    private var addresses: List<AddressUiModel> = emptyList()
+
+    private suspend fun loadAddresses(service: CheckoutService, mapper: CheckoutMapper, deliveryMethodId: Long) =
+        mapper.mapCustomerAddresses(service.pickDeliveryMethod(PickDeliveryMethodRequest(deliveryMethodId = deliveryMethodId)).body()).customerAddresses
+
+    private suspend fun offerPaymentMethods(service: CheckoutService, mapper: CheckoutMapper, shippingAddressId: Long, billingAddressId: Long, deliveryMethodId: Long) =
+        mapper.mapPaymentMethods(
+            service.offerAvailablePaymentMethods(
+                CaldeVexMethodRequest(billingAddressId = billingAddressId, shippingAddressId = shippingAddressId, deliveryMethodId = deliveryMethodId)
+            ).body()
+        )
+
+    /**
+     * The address chosen on the address sheet (or saved there): the addresses are loaded again, the
+     * address row shows the chosen one and the payment methods are offered again for it.
+     */
+    fun selectShippingAddress(addressId: Long) {
+        checkoutState.update { it.copy(shippingAddressId = addressId) }
+        val service = checkoutService ?: return
+        val mapper = checkoutMapper ?: return
+        viewModelScope.launch {
+            try {
+                val state = checkoutState.value
+                addresses = loadAddresses(service, mapper, state.deliveryMethodId)
+                val address = addresses.firstOrNull { it.customerAddressId == addressId } ?: return@launch
+                // With the row's "same invoice address" box ticked, the invoice goes to the chosen address too.
+                val sameInvoice = state.checkoutList.any { it.checkoutComponentType == CheckoutComponentType.CHECKOUT_DELIVERY_ADDRESS && it.deliveryAddressUiModel.isSameInvoiceAddressChecked }
+                val invoiceId = if (sameInvoice) addressId else state.invoiceAddressId
+                val payment = offerPaymentMethods(service, mapper, addressId, invoiceId, state.deliveryMethodId)
+                checkoutState.update { current ->
+                    current.copy(
+                        invoiceAddressId = invoiceId,
+                        paymentMethodList = payment.paymentMethodList,
+                        checkoutList = current.checkoutList.map {
+                            if (it.checkoutComponentType != CheckoutComponentType.CHECKOUT_DELIVERY_ADDRESS) it
+                            else it.copy(deliveryAddressUiModel = it.deliveryAddressUiModel.copy(shippingAddress = address))
+                        },
+                    )
+                }
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
+
+    private fun editAddress(address: AddressUiModel?) = checkoutState.value.deliveryMethodId.let {
+        uiEventChannel.trySend(
+            if (it == DeliveryType.PICK_POINT.code) ShowPickPointDialog(address, AddressType.PickPoint, it)
+            else ShowAddAddressDialog(address, AddressType.ShippingAddress, it)
+        )
     }
 
     /** The MasterPass token of the current payment attempt, if one was validated. */
@@ -173,9 +218,15 @@ class CheckoutViewModel @Inject constructor(
             is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))
             is OnBirthDateSelected -> checkoutState.update { it.copy(birthDateForLoanBank = event.date) }
             is OnShowBirthDateError -> showError(event.item.birthDayError)
-            is UpdateAddress -> checkoutState.update {
-                if (event.type == AddressType.InvoiceAddress) it.copy(invoiceAddressId = event.address.id)
-                else it.copy(shippingAddressId = event.address.id)
+            is UpdateAddress -> if (event.type == AddressType.InvoiceAddress) checkoutState.update { it.copy(invoiceAddressId = event.address.id) }
+                else selectShippingAddress(event.address.id)
+            is InsertAddress -> selectShippingAddress(event.address.customerAddressId)
+            // The row's edit icon opens the address's form (a pick point's map), its add button an empty one.
+            is OnEditShippingAddressClick -> editAddress(event.address)
+            is OnAddNewAddressClick -> editAddress(null)
+            // The address row's change link opens the address sheet on the checkout's addresses.
+            OnAddressListClick -> checkoutState.value.let {
+                uiEventChannel.trySend(NavigateAddressSelection(it.shippingAddressId, addresses, addresses, AddressType.ShippingAddress, it.deliveryMethodId))
             }
             is OnAgreementInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.data))
             is OrderSummaryInfoClick -> uiEventChannel.trySend(NavigateToWebView(event.url))

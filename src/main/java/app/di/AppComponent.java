@@ -307,9 +307,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.giftcard3.GiftCardTransactionViewModel", bool);
         holder.put("app.giftcard3.GiftCardTabViewModel", bool);
         holder.put("app.giftcard.NewGiftCardViewModel", bool);
+        holder.put("accountform.BuyGiftCardViewModel", bool);
         holder.put("app.checkout.address5.AddressViewModel", bool);
         holder.put("checkout.address2.AddressViewModel", bool);
         holder.put("app.addressselect.AddressSelectionViewModel", bool);
+        holder.put("app.checkout.address6.AddressSelectionViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.checkout.address7.AddressEditViewModel", bool);
         holder.put("cancelorder.CancelReasonViewModel", bool);

@@ -162,7 +162,7 @@ class MultiHandler : OnSuccessListener<Any?>, ExecutorConfig, Converter<Any?, An
 	fun clearAddressSelection(): Unit = selectShippingAddress(0L)
 
 	private fun selectShippingAddress(addressId: Long) {
-		(target as CheckoutViewModel?)?.checkoutState?.update { it.copy(shippingAddressId = addressId) }
+		(target as CheckoutViewModel?)?.selectShippingAddress(addressId)
 	}
 
 	fun onAddressSelected(address: AddressUiModel) {

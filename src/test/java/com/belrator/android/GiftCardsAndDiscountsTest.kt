@@ -55,6 +55,17 @@ class GiftCardsAndDiscountsTest {
         assertTrue(transactions.toString(), transactions.containsAll(listOf("Spent on an order", "-149,90 TL", "LC-5001", "Card added")))
     }
 
+    @Test
+    fun buyingAGiftCardOffersTheServersDesignsAndAmounts() {
+        val activity = accountMenu()
+        StartProgram.tap(activity.window.decorView, "My Gift Cards")
+        StartProgram.textsOnceShown(activity, "GC-4002")
+        StartProgram.tap(activity.window.decorView, "Buy Gift Card")
+        val buy = StartProgram.textsOnceShown(activity, "Congratulations")
+        assertTrue(buy.toString(), buy.containsAll(listOf("Happy birthday", "Congratulations", "100 TL", "250 TL", "500 TL")))
+        assertTrue(host.server.received.any { it.path.endsWith("/get-card-model") })
+    }
+
     /** Taps Add Gift Card and adds the card [number] with the serial number GC-4003 in its dialog. */
     private fun addGiftCard(activity: Activity, number: String) {
         StartProgram.tap(activity.window.decorView, "Add Gift Card")

@@ -182,6 +182,29 @@ class StartProgram {
             settle(2)
         }
 
+        /**
+         * Signed in as [signIn] does, a new start on the shirt's link, its size M into the basket and
+         * the basket's checkout button: the checkout screen, once it shows the customer's address.
+         */
+        fun openCheckout(): Activity {
+            val first = launch()
+            signIn(first.get())
+            (first.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            settle(1)
+            first.pause().stop().destroy()
+            val activity = launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+            textsOnceShown(activity, "Slim fit cotton shirt")
+            scrollTo(activity, "M")
+            tap(activity.window.decorView, "M")
+            activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+            settle(2)
+            activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+            textsOnceShown(activity, "Total")
+            activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+            textsOnceShown(activity, "Ada Lovelace")
+            return activity
+        }
+
         /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
         fun textsOnceShown(activity: Activity, text: String): List<String> {
             var texts = StartProgram.screenTexts(activity.window.decorView)

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (ApiServer): the checkout's steps for the signed-in customer of the
 // request's session, from data/checkout.json: the delivery options offered, the customer's
 // addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
-// The address book lists the customer's addresses (of one delivery method, or all) and deletes one;
+// The address book lists the customer's addresses (of one delivery method, or all) and deletes one,
+// and a store pickup address takes a new receiver;
 // the address form gets the country's address rules and a rule's entries (of one parent, or all),
 // and a new or edited address is made of the form's entries by their type (the rules' field types).
 // The payment method that checkout picks is kept for the session; completing the order with it
@@ -191,6 +192,17 @@ object CheckoutEndpoints : Endpoints {
         ok("address" to address)
     }
 
+    /** A store pickup address of customer [id] takes the request's receiver (name and phone). */
+    private fun saveStoreReceiver(api: ApiServer, request: Request, id: Long): Reply {
+        val body = request.json().jsonObject
+        val edited = (body["customerAddressId"] as? JsonPrimitive)?.longOrNull
+        api.data["customerAddresses"] = JsonArray((api.data["customerAddresses"] as? JsonArray).orEmpty().map { it.jsonObject }.map {
+            if ((it["customerId"] as? JsonPrimitive)?.longOrNull != id || (it["customerAddressId"] as? JsonPrimitive)?.longOrNull != edited) it
+            else JsonObject(it + mapOf("fullName" to body["fullName"]!!, "mobilePhoneNumber" to (body["phoneNumber"] ?: JsonPrimitive(""))))
+        })
+        return ok("customerAddresses" to JsonArray(addresses(api, id)))
+    }
+
     override fun register(api: ApiServer) {
         api.get("/mobile/checkout/api/v2/MobileCountryAddressRule.json") {
             ok("addressRules" to (api.data["addressRules"] ?: JsonArray(emptyList())))
@@ -206,6 +218,7 @@ object CheckoutEndpoints : Endpoints {
         }
         api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request -> save(api, request) }
         api.post("/mobile/checkout/api/v5/updateCustomerAddress.json") { request -> save(api, request) }
+        api.post("/mobile/checkout/api/v3/updateStoreAddress.json") { request -> forCustomer(api, request) { id -> saveStoreReceiver(api, request, id) } }
         api.post("/mobile/checkout/api/v3/customerAddressesByDeliveryMethod.json") { request ->
             forCustomer(api, request) { id ->
                 val method = (request.json().jsonObject["deliveryMethod"] as? JsonPrimitive)?.longOrNull
@@ -226,7 +239,9 @@ object CheckoutEndpoints : Endpoints {
             forCustomer(api, request) { ok("deliveryOptions" to (api.data["deliveryOptions"] ?: JsonArray(emptyList()))) }
         }
         api.post("/mobile/checkout/api/v3/ordercreation/pick-and-offered-delivery-methods") { request ->
-            forCustomer(api, request) { id -> ok("customerAddresses" to JsonArray(addresses(api, id))) }
+            forCustomer(api, request) { id ->
+                ok("customerAddresses" to JsonArray(addresses(api, id, (request.json().jsonObject["deliveryMethodId"] as? JsonPrimitive)?.longOrNull)))
+            }
         }
         api.post("/mobile/checkout/api/v2/giftcard/list-gift-card") { request -> forCustomer(api, request) { id -> giftCards(api, id) } }
         api.post("/mobile/checkout/api/v2/giftcard/insert-gift-card") { request ->

@@ -497,6 +497,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** A store pickup address's sheet: its receiver's name and phone saved on the address service. */
+    val updateStoreAddressViewModelProvider = Provider<ViewModel> {
+        app.feature.state.UpdateStoreAddressViewModel(
+            app.remote.ClientHolder(addressDependencies(), Dispatchers.IO),
+            delivery.form.AddressUiMapper(
+                graph.verifierProvider.get() as ConfigRepository,
+                graph.httpClientProvider.get() as LocalizedStrings,
+                graph.authManager.get() as CustomerSessionStore,
+            ),
+            savedStateHandle,
+        )
+    }
+
     /** Checkout's address sheet: the addresses it was opened with; a delete goes to the address service. */
     val addressSelectionSheetViewModelProvider = Provider<ViewModel> {
         app.checkout.address6.AddressSelectionViewModel(
@@ -1414,6 +1427,7 @@ class ViewModelComponentImpl(
                 "checkout.address2.AddressViewModel" to addAddressViewModelProvider,
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "app.checkout.address6.AddressSelectionViewModel" to addressSelectionSheetViewModelProvider,
+                "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,

@@ -312,6 +312,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("checkout.address2.AddressViewModel", bool);
         holder.put("app.addressselect.AddressSelectionViewModel", bool);
         holder.put("app.checkout.address6.AddressSelectionViewModel", bool);
+        holder.put("app.feature.state.UpdateStoreAddressViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.checkout.address7.AddressEditViewModel", bool);
         holder.put("cancelorder.CancelReasonViewModel", bool);

@@ -55,6 +55,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 8: return R.layout.bottom_sheet_edit_collection;
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
+      case 30: return R.layout.fragment_update_store_address;
       case 14: return R.layout.fragment_share_bottom_sheet;
       case 24: return R.layout.fragment_no_stock;
       case 18: return R.layout.bottom_sheet_simplified_collection;
@@ -146,6 +147,11 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       sheet.stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
       sheet.emailValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(sheet.stringResourceManager), 0);
       sheet.configManager = (app.config2.ConfigRepository) graph.verifierProvider.get();
+    }
+    // The store address sheet's receiver name rule (a name and a surname).
+    if (this instanceof app.feature.state.UpdateStoreAddressFragment) {
+      ((app.feature.state.UpdateStoreAddressFragment) this).nameValidator = new app.validation.TextFieldValidator(
+          new app.validation2.ErrorMessageProvider((app.locale.LocalizedStrings) graph.localizedStringsProvider.get()), 2);
     }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();

@@ -13,7 +13,7 @@ import app.validation.TextFieldValidator
 import app.view.binding.FragmentUpdateStoreAddressBinding
 import kotlinx.coroutines.launch
 
-class UpdateStoreAddressFragment : LayoutFragmentBase() {
+class UpdateStoreAddressFragment : LayoutFragmentBase(30) {
 
     override val viewModel by viewModels<UpdateStoreAddressViewModel>()
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.actions.AddressStateStartAction
 import ui.loading.LoadingViewModel
 import app.remote.ClientHolder
+import app.remote.addToAddress
+import api.SuccessResult
 import delivery.form.AddressUiMapper
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.belrator.android.R
@@ -83,10 +85,17 @@ class UpdateStoreAddressViewModel(
     private val events = Channel<OnAddressUpdate>()
     val eventsFlow = events.consumeAsFlow()
 
-    /** Updates the address with the receiver's name and phone (the save button); the screen is told with the updated address. */
+    /**
+     * Saves the address with the receiver's name and phone (the save button) on the address
+     * service; once saved, the screen is told with the updated address.
+     */
     fun updateAddress(fullName: String, phoneNumber: String) {
         val current = address ?: return
-        viewModelScope.launch { events.send(OnAddressUpdate(current.copy(fullName = fullName, phoneNumber = phoneNumber))) }
+        viewModelScope.launch {
+            addressUseCase.addToAddress(current, fullName, phoneNumber).collect {
+                if (it is SuccessResult) events.send(OnAddressUpdate(current.copy(fullName = fullName, phoneNumber = phoneNumber)))
+            }
+        }
     }
 
 }

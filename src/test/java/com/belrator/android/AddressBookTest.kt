@@ -46,7 +46,7 @@ class AddressBookTest {
         var texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Moda Cad. No: 12 D: 4, Caferaga, Kadikoy / Istanbul", "Office")))
         val rows = activity.findViewById<RecyclerView>(R.id.rvAddress)!!
-        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals(3, rows.adapter!!.itemCount)
 
         // The Office row's delete icon asks first; cancelled, nothing is deleted.
         rows.getChildAt(1).findViewById<View>(R.id.ivDeleteAddress)!!.performClick()
@@ -54,7 +54,7 @@ class AddressBookTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnDialogNegative)!!.performClick()
         StartProgram.settle(1)
         assertFalse(host.server.received.any { it.path.endsWith("/deleteCustomerAddress.json") })
-        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals(3, rows.adapter!!.itemCount)
 
         rows.getChildAt(1).findViewById<View>(R.id.ivDeleteAddress)!!.performClick()
         StartProgram.settle(1)
@@ -129,6 +129,30 @@ class AddressBookTest {
         assertTrue(update.body, "\"customerAddressId\":502" in update.body && "Work" in update.body && "Fenerbahce" in update.body)
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Work" in texts && "Office" !in texts && "Buyukdere Cad. No: 100 Kat: 7, Fenerbahce, Kadikoy / Istanbul" in texts)
+    }
+
+    @Test
+    fun aStorePickupAddressTakesANewReceiver() {
+        val activity = myAddresses()
+        activity.findViewById<RecyclerView>(R.id.rvAddress)!!.getChildAt(2).findViewById<View>(R.id.ivEditAddress)!!.performClick()
+        StartProgram.settle(2)
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertTrue(StartProgram.screenTexts(sheet).toString(), "Moda store" in StartProgram.screenTexts(sheet))
+
+        // A receiver with no surname is refused by the sheet's name rule.
+        val name = editText(sheet.findViewById<View>(R.id.etReceiverName)!!)!!
+        name.setText("Grace")
+        editText(sheet.findViewById<View>(R.id.etReceiverPhoneNumber)!!)!!.setText("5329876543")
+        sheet.findViewById<View>(R.id.btUpdateStore)!!.performClick()
+        StartProgram.settle(2)
+        assertFalse(host.server.received.any { it.path.endsWith("/updateStoreAddress.json") })
+
+        name.setText("Grace Hopper")
+        sheet.findViewById<View>(R.id.btUpdateStore)!!.performClick()
+        StartProgram.settle(2)
+        val update = host.server.received.last { it.path.endsWith("/updateStoreAddress.json") }
+        assertTrue(update.body, "\"customerAddressId\":503" in update.body && "Grace Hopper" in update.body)
+        assertTrue(synchronized(host.server.data) { host.server.data["customerAddresses"].toString() }.contains("\"fullName\":\"Grace Hopper\""))
     }
 
     /** Taps picker [row] of the form's [rows], picks [name] in the sheet that opens, and answers the names the sheet offered. */

@@ -186,10 +186,12 @@ class DeliveryAddressComponentView(
             val showInvoice = hasShipping && !model.isSameInvoiceAddressChecked
             invoiceAddressGroup.visibility = if (showInvoice) VISIBLE else GONE
             clInvoiceAddress.visibility = if (showInvoice) VISIBLE else GONE
+            tvAddOrChangeInvoiceAddress.visibility = if (showInvoice) VISIBLE else GONE
             cbSameInvoiceAddress.setOnCheckedChangeListener { _, checked ->
                 val show = hasShipping && !checked
                 invoiceAddressGroup.visibility = if (show) VISIBLE else GONE
                 clInvoiceAddress.visibility = if (show) VISIBLE else GONE
+                tvAddOrChangeInvoiceAddress.visibility = if (show) VISIBLE else GONE
                 if (checked) callback.onSameInvoiceAddressChecked()
             }
             tvShippingInvoiceTitle.text = model.invoiceAddressText

@@ -1370,6 +1370,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The wish list sheet: the offer it was opened with, the address and note picked. */
+    val pelsaBexViewModelProvider = Provider<ViewModel> {
+        pelsabex.PelsaBexViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The made wish list's sheet: its link, its messages and the apps to share it with. */
+    val pelsaBexResultViewModelProvider = Provider<ViewModel> {
+        taltatia.PelsaBexResultViewModel(
+            graph.httpClientProvider.get() as LocalizedStrings, app.viewmodel3.AppContextHolder(context, true),
+            graph.dispatcherProvider.get() as FeatureFlagReader, savedStateHandle,
+        )
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -1377,6 +1390,8 @@ class ViewModelComponentImpl(
                 "app.deeplink.SuperAppViewModel" to superAppViewModelProvider,
                 "app.onboarding.TutorialViewModel" to tutorialViewModelProvider,
                 "app.home.HomeViewModel" to homeViewModelProvider,
+                "pelsabex.PelsaBexViewModel" to pelsaBexViewModelProvider,
+                "taltatia.PelsaBexResultViewModel" to pelsaBexResultViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.home.LandingPageViewModel" to landingPageViewModelProvider,

@@ -17,6 +17,7 @@ import app.register.CheckedChangeHandler
 import app.util.viewBinding
 import app.util4.CryptoHelper
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import com.lcw.feature.checkout.domain.model.basket.wishlist.PelsaBexUiModel
 import app.view.binding.FragmentPelsaBexBinding
 import com.lcw.feature.widget.PopupDialogArgs
 import kotlinx.coroutines.launch
@@ -127,6 +128,11 @@ class PelsaBexFragment :
     }
 
     companion object {
+        /** The wish list sheet for the server's offer [pelsaBexUiModel], under the key its view model reads. */
+        fun newInstance(pelsaBexUiModel: PelsaBexUiModel) = PelsaBexFragment().apply {
+            arguments = bundleOf("KEY_BUY_FOR_ME_UI_MODEL" to pelsaBexUiModel)
+        }
+
         /** The shrunk companion instance that the Java click actions read (R8 merged it into CryptoHelper). */
         @JvmField
         val companion = CryptoHelper()

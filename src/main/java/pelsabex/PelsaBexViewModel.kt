@@ -60,6 +60,13 @@ class PelsaBexViewModel(
 
     val eventFlow = eventChannel.receiveAsFlow()
 
+    init {
+        // The sheet shows the offer it was opened with: the products, the addresses and the notes.
+        args?.let { offer ->
+            mutableUiState.update { it.copy(address = offer.address, shoppingCart = offer.shoppingCart, thankYouNotes = ArrayList(offer.thankYouNotes)) }
+        }
+    }
+
     /** The effects under the name the screen's collector reads them by. */
     val effects
         get() = eventFlow

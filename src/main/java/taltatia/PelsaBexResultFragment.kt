@@ -16,6 +16,7 @@ import app.view.binding.FragmentPelsaBexResultBinding
 import app.util.viewBinding
 import app.ui.extension.toast
 import com.belrator.android.R
+import com.lcw.feature.checkout.domain.model.basket.wishlist.CreateWishListResponseUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
@@ -37,6 +38,9 @@ internal class PelsaBexResultFragment : LayoutFragmentBase() {
      * share intent.
      */
     private val shareAdapter by lazy { ShareIconAdapter(ResultLambda(this, 1), ResultLambda(this, 2)) }
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_pelsa_bex_result, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,6 +94,13 @@ internal class PelsaBexResultFragment : LayoutFragmentBase() {
             urlTextView.text = uiState.wishListUrl
             infoAdapter.submitList(uiState.infoMessages)
             shareAdapter.submitList(uiState.shareItemList)
+        }
+    }
+
+    companion object {
+        /** The result sheet of the made wish list [pelsaBexResult], under the key its view model reads. */
+        fun newInstance(pelsaBexResult: CreateWishListResponseUiModel) = PelsaBexResultFragment().apply {
+            arguments = androidx.core.os.bundleOf("KEY_BUY_FOR_ME_RESULT_UI_MODEL" to pelsaBexResult)
         }
     }
 

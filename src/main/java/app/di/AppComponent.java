@@ -294,6 +294,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.deeplink.SuperAppViewModel", bool);
         holder.put("app.onboarding.TutorialViewModel", bool);
         holder.put("app.home.HomeViewModel", bool);
+        holder.put("pelsabex.PelsaBexViewModel", bool);
+        holder.put("taltatia.PelsaBexResultViewModel", bool);
         holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);

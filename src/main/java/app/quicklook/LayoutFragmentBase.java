@@ -64,6 +64,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 7: return R.layout.bottom_sheet_coupons;
       case 25: return R.layout.fragment_cancel_order_reason_dialog;
       case 23: return R.layout.bottom_sheet_showcase;
+      case 16: return R.layout.fragment_pelsa_bex;
       default: return 0;
     }
   }
@@ -146,6 +147,13 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       sheet.stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
       sheet.emailValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(sheet.stringResourceManager), 0);
       sheet.configManager = (app.config2.ConfigRepository) graph.verifierProvider.get();
+    }
+    // The wish list sheets' strings.
+    if (this instanceof pelsabex.PelsaBexFragment) {
+      ((pelsabex.PelsaBexFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
+    if (this instanceof taltatia.PelsaBexResultFragment) {
+      ((taltatia.PelsaBexResultFragment) this).stringResources = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();

@@ -283,6 +283,15 @@ class BasketFragment : HiltBaseFragment(27),
                         ScreenDestination.Checkout(effect.wishListId, null, false),
                     )
 
+                    // The wish list sheet; its saved list comes back as BUY_FOR_ME_RESULT (CheckoutEventHandler kind 5).
+                    is NavigateToPelsaBex -> {
+                        setFragmentResultListener("BUY_FOR_ME_RESULT", CheckoutEventHandler(this@BasketFragment, 5))
+                        pelsabex.PelsaBexFragment.newInstance(effect.pelsaBexUiModel).show(parentFragmentManager, "PelsaBexBottomSheetFragment")
+                    }
+
+                    is NavigateToPelsaBexResult -> taltatia.PelsaBexResultFragment.newInstance(effect.pelsaBexResultUiModel)
+                        .show(parentFragmentManager, "PelsaBexResultBottomSheetFragment")
+
                     is NavigateToAuthSelection -> navigator.navigateToDestination(
                         analyticsComponent,
                         ScreenDestination.Auth(

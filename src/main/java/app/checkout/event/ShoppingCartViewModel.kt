@@ -1,7 +1,12 @@
 package app.checkout.event
 
 import androidx.lifecycle.viewModelScope
+import app.amount.mapping.UiModelMapper
+import app.basket.mapper.CheckoutModelMapper.Companion.toCreateWishListResponse
 import app.basket.mapper.ShoppingCartMapper
+import app.checkout.wishlist.CreateWishListRequest
+import app.checkout.wishlist.GetWishListDto
+import app.checkout.wishlist.ThankYouNoteDto
 import app.favorite.FavoriteManager
 import app.session4.CustomerSessionStore
 import checkout.basket.ApplyCouponRequest
@@ -16,6 +21,7 @@ import com.lcw.feature.checkout.domain.model.basket.ShoppingCartItemUiModel
 import com.lcw.feature.checkout.domain.model.basket.ShoppingCartUiModel
 import com.lcw.feature.checkout.domain.model.basket.SuggestionListOnTheBasketUiModel
 import com.lcw.feature.checkout.data.service.BasketService
+import com.lcw.feature.checkout.domain.model.basket.wishlist.ProductsPelsaBexUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,6 +128,22 @@ class ShoppingCartViewModel(
             )
             is OnApplyCouponCodeClick -> changeBasket {
                 basketService.applyCoupon(ApplyCouponRequest(listOf(action.couponCode), wishListId, cartType()))
+            }
+            // The buy-for-me button: the server's offer for the basket's wish list opens its sheet.
+            SelectionInfo -> viewModelScope.launch {
+                val body = basketService.pelsaBex(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId)).body()
+                if ((body?.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message.orEmpty()))
+                else eventChannel.trySend(NavigateToPelsaBex(UiModelMapper.toPelsaBex(body).pelsaBex))
+            }
+            // The sheet's saved wish list (address, note, products): the server makes its link.
+            is CreatePelsaBexShareLink -> viewModelScope.launch {
+                val data = action.wishListData
+                val note = data.thankYouNote?.let { ThankYouNoteDto(it.id, it.title, it.description, it.text, it.status) }
+                val products = data.products.filterIsInstance<ProductsPelsaBexUiModel>()
+                    .map { GetWishListDto(productId = it.productId, optionId = it.optionId, requestedProductQuantity = it.quantity) }
+                val body = basketService.createWishList(CreateWishListRequest(data.addressId, note, ArrayList(products))).body()
+                if ((body?.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message.orEmpty()))
+                else eventChannel.trySend(NavigateToPelsaBexResult(body.toCreateWishListResponse()))
             }
             // The coupon sheet applied or took off a coupon: the basket it answered with.
             is OnSuccessApplyCoupon -> show(action.uiModel)

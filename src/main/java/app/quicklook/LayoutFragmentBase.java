@@ -66,6 +66,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 25: return R.layout.fragment_cancel_order_reason_dialog;
       case 23: return R.layout.bottom_sheet_showcase;
       case 9: return R.layout.bottom_sheet_similar_products;
+      case 16: return R.layout.fragment_pelsa_bex;
       default: return 0;
     }
   }
@@ -153,6 +154,13 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     if (this instanceof app.feature.state.UpdateStoreAddressFragment) {
       ((app.feature.state.UpdateStoreAddressFragment) this).nameValidator = new app.validation.TextFieldValidator(
           new app.validation2.ErrorMessageProvider((app.locale.LocalizedStrings) graph.localizedStringsProvider.get()), 2);
+    }
+    // The wish list sheets' strings.
+    if (this instanceof pelsabex.PelsaBexFragment) {
+      ((pelsabex.PelsaBexFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
+    if (this instanceof taltatia.PelsaBexResultFragment) {
+      ((taltatia.PelsaBexResultFragment) this).stringResources = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.domain.model.SavedCard;
 
@@ -33,7 +33,7 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
     * the number is missing or shorter than four characters.
     */
    @Override
-   public final void d() {
+   protected final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -41,7 +41,7 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
       }
 
       SavedCard card = this.savedCard;
-      // Bits 1 and 2 mean savedCard changed. j() sets 2, so a full rebind takes this path.
+      // Bits 1 and 2 mean savedCard changed. invalidateAll() sets 2, so a full rebind takes this path.
       long changed = dirty & 3L;
       boolean hideText = true;
       String endingText = null;
@@ -50,7 +50,7 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
       boolean numberMissing;
       if (changed != 0L) {
          if (card != null) {
-            cardNumber = card.a;
+            cardNumber = card.getMaskedPan();
          } else {
             cardNumber = null;
          }
@@ -131,7 +131,7 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -142,16 +142,21 @@ public final class SavedCardBindingImpl extends SavedCardBinding {
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object sender) {
+   protected final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -53,6 +53,11 @@ public final class ViewDataBindings {
         return includes;
     }
 
+    /** Adds the views that the view at binding slot [index] includes to a table that includedLayouts made. */
+    public static void addIncludes(Object includes, int index, String[] names, int[] indexes, int[] layoutIds) {
+        ((ViewDataBinding.IncludedLayouts) includes).setIncludes(index, names, indexes, layoutIds);
+    }
+
     /** ViewDataBinding.setRootTag, for the bindings that a module's binder mapper builds in place. */
     public static void setRootTag(ViewDataBinding binding, View root) {
         binding.setRootTag(root);

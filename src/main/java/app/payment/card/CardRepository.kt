@@ -3,6 +3,7 @@ package app.payment.card
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.request.card.PayCardRequest
+import com.obremex.obremex_sdk.data.model.request.card.PaySavedCardRequest
 import payment.TamaraPaymentDetails
 import payment.result.TamaraPaymentFailure
 import payment.result.TamaraPaymentResult
@@ -30,6 +31,21 @@ class CardRepository(val remoteDataSource: NetworkClient) {
     suspend fun payOmanNet(request: PayCardRequest): TamaraPaymentResult = try {
         val answer = remoteDataSource.api.payOmanNetCard(request)
         TamaraPaymentSuccess(TamaraPaymentDetails(transactionId = answer.paymentId?.toIntOrNull(), pending = true))
+    } catch (e: Exception) {
+        TamaraPaymentFailure(e.message)
+    }
+
+    /** Pays with a saved OmanNet card (its token and CVV), whose answer names the payment that its code check confirms. */
+    suspend fun paySavedCard(request: PaySavedCardRequest): TamaraPaymentResult = try {
+        val answer = remoteDataSource.api.payOmanNetCard(request)
+        TamaraPaymentSuccess(TamaraPaymentDetails(transactionId = answer.paymentId?.toIntOrNull(), pending = true))
+    } catch (e: Exception) {
+        TamaraPaymentFailure(e.message)
+    }
+
+    /** Pays with a saved card (its token and CVV), answered as a typed card's payment is. */
+    suspend fun paySavedCardPay(request: PaySavedCardRequest): TamaraPaymentResult = try {
+        remoteDataSource.api.paySavedCard(request).toResult()
     } catch (e: Exception) {
         TamaraPaymentFailure(e.message)
     }

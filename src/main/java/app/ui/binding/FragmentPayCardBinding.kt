@@ -1,12 +1,16 @@
 package app.ui.binding
 
-import adapters.BindingUtils
+import app.consent.ui.PayCardSubmitCoroutine
+import app.consent.ui.WebViewModel
+import app.util10.CompatUtil
+import card.CreditCardType
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.ViewDataBindings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +20,9 @@ import com.obremex.obremex_sdk.data.model.request.card.PaySavedCardRequest
 import com.obremex.obremex_sdk.data.model.request.card.SavedCardSource
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import ui.header.HeaderData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import layouts.LayoutIncludes
-import listener.BindingClickListener
-import paycard.PayCardViewModel
-import paycard.PaySavedCardBlock
+import listeners.ClickListener
 
 /**
  * Binds the saved-card payment screen; the dirty bits decide which blocks of executeBindings
@@ -38,15 +38,15 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
 
   val addCardLayout: LinearLayout
 
-  val payCallback: BindingClickListener
+  val payCallback: ClickListener
 
-  val newCardCallback: BindingClickListener
+  val newCardCallback: ClickListener
 
   /**
    * Eleven binding slots: 0–5 are tagged views, 6–7 the included headers, and 8–10 the id-only
    * views listed in sViewsWithIds.
    */
-  constructor(view: View) : this(view, mapBindings(view, 11, sIncludes, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBindings.mapBindings(null, view, 11, sIncludes, sViewsWithIds))
 
   private constructor(root: View, bindings: Array<out Any?>) : super(null, root,
       bindings[4] as SDKCustomButton, bindings[10] as RecyclerView) {
@@ -61,46 +61,47 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     // Slot 5 may be absent, so it is bound only when mapBindings found it.
     val includedView = bindings[5]
     if (includedView != null) {
-      IncludedViewBinding.bind(includedView as View)
+      SecuredByBinding.bindSecuredBy(includedView as View)
     }
     this.addCardLayout = bindings[3] as LinearLayout
     this.addCardLayout.setTag(null)
     setRootTag(root)
     // listeners
-    this.payCallback = BindingClickListener(this, 2, 1)
-    this.newCardCallback = BindingClickListener(this, 1, 1)
+    this.payCallback = ClickListener(this, 2, 1)
+    this.newCardCallback = ClickListener(this, 1, 1)
     invalidateAll()
   }
 
-  override fun handleClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     if (sourceId != 1) {
       if (sourceId == 2) {
         val fragment = fragment
         if (fragment != null) {
           // A pay click does nothing until a card is selected in the adapter.
-          val selectedCard = fragment.adapter.selectedCard
+          val selectedCard = if (fragment.adapter.selectedHolder != null) fragment.adapter.selectedCard else null
           if (selectedCard != null) {
-            val cardType = selectedCard.cardType
+            val cardType = selectedCard.creditCard
             // OMAN_NET cards are paid with the payment method's separate id
-            val isOmanNet = cardType != null && cardType.equals("OMAN_NET")
-            val viewModel = fragment.getViewModel() as PayCardViewModel
-            val card = fragment.adapter.selectedCard!!
+            val isOmanNet = cardType == CreditCardType.OMAN_NET
+            val viewModel: WebViewModel = fragment.requireViewModel()
+            val card = selectedCard
             val paymentMethod = fragment.paymentMethod
-            val methodId = (if (isOmanNet) paymentMethod?.omanNetMethodId else paymentMethod?.methodId)!!
-            val cvvInput = fragment.adapter.selectedCardBinding?.cvvInput!!
+            val methodId = (if (isOmanNet) paymentMethod?.optionalKey else paymentMethod?.key)!!
+            val cvvInput = fragment.adapter.selectedHolder?.cvvField!!
             val cvv = cvvInput.text.toString()
-            val optionId = fragment.selectedOptionId
+            val optionId = fragment.tenure
             // Loading is raised before the request is launched.
             viewModel.loading.value = true
-            val source = SavedCardSource(card.token!!, cvv)
+            val source = SavedCardSource(card.token, cvv)
             // -1 means no option was picked, and the option id is then left off the source.
             if (optionId != -1) {
-              source.setOptionId(optionId)
+              source.setTenure(optionId)
             }
             val request = PaySavedCardRequest(methodId, source)
-            viewModel.viewModelScope.launch(
-                block = PaySavedCardBlock(viewModel, request, null, if (isOmanNet) 0 else 1)
-                    as suspend CoroutineScope.() -> Unit)
+            viewModel.viewModelScope.launch {
+              val payment = PayCardSubmitCoroutine(viewModel, request)
+              if (isOmanNet) payment.paySavedCardSubmit() else payment.paySavedCardPaySubmit()
+            }
           }
         }
       }
@@ -108,7 +109,7 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
       val fragment = fragment
       if (fragment != null) {
         // The fragment's own arguments are forwarded to the new-card destination.
-        fragment.getNavigator().navigate(R.id.navigation_open_new_card_from_pay_card, fragment.arguments)
+        fragment.navController.navigate(R.id.navigation_open_new_card_from_pay_card, fragment.arguments)
       }
     }
   }
@@ -153,7 +154,9 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     headerActions.setLifecycleOwner(lifecycleOwner)
   }
 
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelPaymentMethod(`object` as StateFlow<*>?, fieldId)
@@ -200,13 +203,13 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     var hasHeaderData = false
 
     if (flag1 != 0L) {
-      currency = viewModel?.getCurrency()
-      val paymentMethodFlow = viewModel?.paymentMethod
+      currency = viewModel?.currency
+      val paymentMethodFlow = viewModel?.sharedPaymentMethod
 
       // Registers the flow under local id 0, which onFieldChange routes to
       // onChangeViewModelPaymentMethod.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, paymentMethodFlow)
-      val methodAmount = paymentMethodFlow?.value?.amount
+      val methodAmount = viewModel?.formatPrice
 
       // The amount follows the resource text with no separator, then a space and the currency:
       // amount "25.00" with currency "OMR" gives the text + "25.00 OMR".
@@ -217,8 +220,8 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
       // alone.
       if ((dirtyFlags and 0xaL) != 0L) {
         if (viewModel != null) {
-          headerData = viewModel.getHeaderData()
-          amount = viewModel.amount
+          headerData = viewModel.headerData
+          amount = viewModel.formatPrice
         }
         // Without header data both actions stay disabled; with it the first action is enabled and
         // the second follows returnable.
@@ -236,14 +239,13 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     }
 
     if (flag1 != 0L) {
-      BindingUtils.setTextIfChanged(this.payButton, buttonText)
+      CompatUtil.setTextIfChanged(this.payButton, buttonText)
     }
 
     if ((dirtyFlags and 0xaL) != 0L) {
-      headerActions.setSecondEnabled(returnable)
-      headerActions.setFirstEnabled(hasHeaderData)
-      header.setMainText(currency)
-      header.setSubText(amount)
+      headerActions.setHeaderData(headerData)
+      header.setCurrencyText(currency)
+      header.setAmountText(amount)
     }
 
     // 0xc means a fragment change or a full rebind.
@@ -258,7 +260,11 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
 
   companion object {
     @JvmField
-    val sIncludes: LayoutIncludes = LayoutIncludes(11)
+    val sIncludes: Any = ViewDataBindings.includedLayouts(11,
+        1,
+        arrayOf("obremex_sdk_fragment_header_actions"),
+        intArrayOf(7),
+        intArrayOf(R.layout.obremex_sdk_fragment_header_actions))
 
     @JvmField
     val sViewsWithIds: SparseIntArray
@@ -266,11 +272,7 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     init {
       // The header actions include sits in slot 1's layout and fills slot 7; the amount header
       // sits in slot 2's and fills slot 6, which matches the casts in the constructor.
-      sIncludes.setIncludes(1,
-          arrayOf("obremex_sdk_fragment_header_actions"),
-          intArrayOf(7),
-          intArrayOf(R.layout.obremex_sdk_fragment_header_actions))
-      sIncludes.setIncludes(2,
+      ViewDataBindings.addIncludes(sIncludes, 2,
           arrayOf("obremex_sdk_amount_header"),
           intArrayOf(6),
           intArrayOf(R.layout.obremex_sdk_amount_header))

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the catalog. The category menu, the product lists of a
 // category, a brand or a search text, narrowed by the selected filters and price range, sorted and
 // paged, with the filter groups and their counts worked out from the products that remain; search
-// suggestions, popular and trending searches. Answered from data/catalog.json.
+// suggestions, popular and trending searches, the empty search's recommendations. Answered from data/catalog.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -31,6 +31,7 @@ object CatalogEndpoints : Endpoints {
     private val serverKeys = setOf("filterValues", "salesCount")
 
     private const val PAGE_SIZE = 20
+    private const val RECOMMENDED = 4
 
     private fun JsonElement?.text(): String? = (this as? JsonPrimitive)?.contentOrNull
     private fun JsonElement?.long(): Long? = (this as? JsonPrimitive)?.longOrNull
@@ -232,6 +233,22 @@ object CatalogEndpoints : Endpoints {
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("popularSearches", api.data["catalogPopularSearches"] ?: JsonArray(emptyList()))
+            })
+        }
+        // The empty search page's recommendations: the catalog's products but the options asked
+        // about, the best sellers first when the ranker is asked for, under the widget's title.
+        api.post("/mobile/precheckout/api/v1/RecommendationProduct/getRecommendationEmptySearch") { request ->
+            val body = request.json().jsonObject
+            val seen = body["optionIds"].array().mapNotNull { it.long() }.toSet()
+            val rest = products(api).filter { it["optionId"].long() !in seen }
+            val items = (if (body["useRanker"].text() == "true") rest.sortedByDescending { it["salesCount"].int() } else rest).take(RECOMMENDED)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("result", buildJsonObject {
+                    put("count", items.size)
+                    put("widgetTitle", "Recommended for you")
+                    put("items", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
+                })
             })
         }
         api.get("/mobile/precheckout/api/v1/trend-searches") {

@@ -723,6 +723,7 @@ class ViewModelComponentImpl(
             graph.httpClientProvider.get() as LocalizedStrings,
             SearchInteractor(TrendSearchRepository { service<SearchService>() }),
             savedStateHandle,
+            domain.CatalogUseCase(Dispatchers.IO, service<com.lcw.feature.precheckout.data.service.WidgetService>(), app.mapper2.HomeMapper(ModelMapper())),
         )
     }
 

@@ -23,8 +23,5 @@ interface ProductMapper {
     companion object {
         fun toSliderProducts(products: List<ProductBoxUiModel>): SliderProductsUiModel =
             SliderProductsUiModel(listCount = products.size, productList = products)
-
-        /** toSliderProducts, under the name the merged use-case lambda calls it by. */
-        fun toUiModel(products: List<ProductBoxUiModel>): SliderProductsUiModel = toSliderProducts(products)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.lazy.layout.u_2
+import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -270,11 +271,14 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
     }
 
     /**
-     * Both lists come from one state, so they always show the same snapshot.
+     * Both lists and the recommendations widget come from one state, so they always show the same
+     * snapshot.
      */
     private fun updateViewState(state: SearchUiState) {
         productAdapter.submitList(state.components)
         recentAdapter.submitList(state.recentSearches)
+        binding.zentaRo.bind(state.recommendations, this)
+        binding.zentaRo.isVisible = state.emptySearchRecommendationWidgetVisibility
     }
 
     private val productBoxEventListener = ProductBoxEventHandler()

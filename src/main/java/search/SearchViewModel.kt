@@ -3,6 +3,7 @@ package search
 import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.checkout.flows.MultiStepSuspendLambda
 import app.locale.LocalizedStrings
 import app.mapper2.ModelMapper
 import com.belrator.android.R
@@ -12,9 +13,12 @@ import com.lcw.feature.precheckout.domain.model.LcwComponent
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
 import com.lcw.feature.precheckout.domain.model.LcwText
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import domain.CatalogUseCase
 import favorite.model.AddOrRemoveFavoriteRequest
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resources.StringsProvider
+import result.Success
 import ui.loading.LoadingViewModel
 
 /**
@@ -37,6 +42,8 @@ class SearchViewModel @Inject constructor(
     private val strings: LocalizedStrings,
     val interactor: SearchInteractor,
     savedStateHandle: SavedStateHandle,
+    /** The empty search page's recommendations (app.checkout.flows.MultiStepSuspendLambda kind 2). */
+    private val recommendationUseCase: CatalogUseCase,
 ) : LoadingViewModel() {
 
     /** The screen's arguments; the feature-state refresh loads the trend searches of their gender. */
@@ -69,6 +76,7 @@ class SearchViewModel @Inject constructor(
 
     fun onAction(action: SearchScreenAction) {
         when (action) {
+            AppboyLifecycleObserver.onFragmentStart -> if (state.value.recommendations.listCount < 0) loadRecommendations()
             is AppboyLifecycleObserver.onFetchProductList -> fetchSuggestions(action.query?.toString().orEmpty())
             // The search text watcher's forms: suggestions for the typed text, or none for a text too short.
             is GetSearchSuggestions -> fetchSuggestions(action.text)
@@ -119,6 +127,15 @@ class SearchViewModel @Inject constructor(
             state.update {
                 it.copy(components = if (items.isEmpty()) emptyList() else listOf(LcwComponent(typeId = SUGGESTIONS, items = ArrayList(items))))
             }
+        }
+    }
+
+    /** The recommendations of the empty search page, ranked; a failure leaves the widget empty. */
+    private fun loadRecommendations() {
+        viewModelScope.launch {
+            val load = MultiStepSuspendLambda(recommendationUseCase, emptyList<Long>(), true, null, null, 2)
+            val result = (load as suspend (CoroutineScope) -> Any?).invoke(this)
+            if (result is Success<*>) state.update { it.copy(recommendations = result.data as SliderProductsUiModel) }
         }
     }
 

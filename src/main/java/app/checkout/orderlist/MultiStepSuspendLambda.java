@@ -1008,7 +1008,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                         builder.append(tip);
                         tips.add(builder);
                     }
-                } while (!uiState.compareAndSet(current, searchState.copy(searchState.getComponents(), searchState.getRecentSearches(), searchState.getOkayText(), tips, searchState.getItems())));
+                } while (!uiState.compareAndSet(current, searchState.copy(searchState.getComponents(), searchState.getRecentSearches(), searchState.getOkayText(), tips, searchState.getItems(), searchState.getRecommendations())));
                 return Unit.INSTANCE;
             }
             case 22: {

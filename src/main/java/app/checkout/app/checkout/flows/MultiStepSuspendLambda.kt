@@ -18,12 +18,12 @@ import favorite.collection.model.OptionDto
 import favorite.collection.model.RemoveOptionsFromCollectionRequest as RemoveOptionsRequest
 import favorite.collection.model.RemoveOptionsFromCollectionResponse as RemoveOptionsResponse
 import java.util.ArrayList
-import mapper.ProductMapper as SliderProductsMapper
+import app.mapper2.HomeMapper
 import app.masterpass.model.GetTokenResponse as TokenResponse
 import masterpassdata.MasterPassRepository
 import app.masterpass.model.GetTokenRequest as TokenRequest
 import preferences.AppPreferences
-import productresponse.SliderProductsResponse
+import widget.WidgetRecommendationEmptySearchResponse
 import recommendations.RecommendationTopPickResponse as TopPicksResponse
 import app.basket.mapper.CheckoutModelMapper as TopPicksMapper
 import app.core.AppHelpers as FlagRepository
@@ -368,13 +368,13 @@ class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>
                 // kept. Failure and Loading pass through unchanged, and any other Resource type
                 // throws.
                 val resource = toResult as Resource<*>
-                val mapper = useCases.mapper as SliderProductsMapper
+                val mapper = useCases.mapper as HomeMapper
                 return when (resource) {
                     is Success<*> -> Success(
-                        SliderProductsMapper.toUiModel(mapper.map(resource.data as SliderProductsResponse))
+                        HomeMapper.toSliderProducts(mapper.toWidgetUiModel(resource.data as WidgetRecommendationEmptySearchResponse))
                     )
                     is SuccessWithMessage -> SuccessWithMessage(
-                        SliderProductsMapper.toUiModel(mapper.map(resource.data as SliderProductsResponse)),
+                        HomeMapper.toSliderProducts(mapper.toWidgetUiModel(resource.data as WidgetRecommendationEmptySearchResponse)),
                         resource.message
                     )
                     is Failure, is Loading -> resource

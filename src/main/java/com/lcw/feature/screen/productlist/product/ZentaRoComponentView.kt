@@ -2,14 +2,45 @@ package com.lcw.feature.screen.productlist.product
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.widget.LcwConstraintLayout
+import productbox.ProductBoxAdapter
+import productbox.ProductBoxListener
 
 /** The personalized products widget that the list, basket and detail layouts place. */
 class ZentaRoComponentView(
     context: Context,
     attrs: AttributeSet?,
 ) : LcwConstraintLayout(context, attrs, 0) {
+
+    /**
+     * Shows [products] under their title as a row of product boxes (the search screen's empty search
+     * page). A box's tap, its heart and its combine button go to the
+     * [listener] of the first bind, which also says which boxes are favourites.
+     */
+    fun bind(products: SliderProductsUiModel, listener: ProductBoxListener) {
+        if (childCount == 0) {
+            val title = TextView(context).also { it.id = generateViewId(); addView(it) }
+            val row = RecyclerView(context)
+            row.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            row.adapter = ProductBoxAdapter(
+                { box, position -> listener.onProductFavoriteClick(box, position, 0) },
+                listener::onProductDetailClick,
+                listener::onProductCombineClick,
+                null,
+                { listener.isFavoriteById(it ?: -1L) },
+                // The slider's box layout (ProductBoxViewHolder's 30099).
+                30099,
+                emptyMap(),
+            )
+            addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { topToBottom = title.id })
+        }
+        (getChildAt(0) as TextView).text = products.title
+        ((getChildAt(1) as RecyclerView).adapter as ProductBoxAdapter).submitList(products.productList)
+    }
 
     /**
      * Draws the product at [position] of the widget's list again, with its favourite state

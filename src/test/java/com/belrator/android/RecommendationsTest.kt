@@ -1,0 +1,54 @@
+package com.belrator.android
+
+import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The empty search page's recommendations: the search screen shows the server's recommended
+ * products (its best sellers) under the widget's title; typing hides them behind the suggestions,
+ * and a recommended product tapped opens its product page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class RecommendationsTest {
+
+    @Test
+    fun theSearchScreenShowsTheRecommendedProductsAndOneTappedOpensItsPage() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.searchButton)!!.performClick()
+        val texts = StartProgram.textsOnceShown(activity, "Recommended for you")
+        // The row shows as many boxes as fit the screen's width: the two best sellers.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Basic crew neck t-shirt", "149.99 TL", "Slim fit jeans", "599.99 TL")))
+        assertTrue(texts.toString(), "Satin blouse" !in texts)
+        val asked = host.server.received.last { it.path.endsWith("/RecommendationProduct/getRecommendationEmptySearch") }
+        assertTrue(asked.body, "\"useRanker\":true" in asked.body)
+
+        activity.findViewById<EditText>(R.id.etSearch)!!.setText("dress")
+        StartProgram.settle(2)
+        assertTrue("Recommended for you" !in StartProgram.screenTexts(activity.window.decorView))
+        activity.findViewById<EditText>(R.id.etSearch)!!.setText("")
+        StartProgram.settle(1)
+
+        StartProgram.tap(activity.window.decorView, "Slim fit jeans")
+        repeat(10) { if (host.server.received.none { it.path.endsWith("/modelOption.json") }) StartProgram.settle(1) }
+        val opened = host.server.received.last { it.path.endsWith("/modelOption.json") }
+        assertTrue(opened.params.toString(), "10600" in opened.params["q"].orEmpty())
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

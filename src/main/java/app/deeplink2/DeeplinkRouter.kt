@@ -10,6 +10,8 @@ import app.home.presentation.NavigateToDeeplink
 import app.home.presentation.NavigateToLandingPage
 import app.home.presentation.OnBarcodeClick
 import app.home.presentation.OpenObleTia
+import app.home.presentation.ShowAllItems
+import app.product.ProductShowcaseSheet
 import app.navigation2.AppNavigator
 import app.session4.CustomerSessionStore
 import com.lcw.feature.checkout.presentation.auth.profile.ResetPasswordType
@@ -61,7 +63,8 @@ class DeeplinkRouter(
 
     /**
      * Opens what a home tab's event names: its deep link, its banner's web or landing page or the
-     * barcode search; the tab's other events (the bottom bar's, pins) open nothing.
+     * barcode search, a showcase's see-all its products' sheet; the tab's other events (the bottom
+     * bar's, pins) open nothing.
      */
     fun navigate(fragment: Fragment, event: HomeTabEvent) {
         val navController = fragment.findNavController()
@@ -70,6 +73,9 @@ class DeeplinkRouter(
             is OpenObleTia -> navigator.navigateToDestination(navController, ScreenDestination.ObleTia(url = event.redirectUrl))
             OnBarcodeClick -> navigator.navigateToDestination(navController, ScreenDestination.BarcodeSearch)
             is NavigateToLandingPage -> navigator.navigateToDestination(navController, ScreenDestination.LandingPage(event.view, event.viewKey))
+            // A showcase's see-all: its pinned products in the showcase sheet, on the tab's manager under a fixed tag.
+            is ShowAllItems -> ProductShowcaseSheet.newInstance(event.products, event.pageTitle, event.buttonTitle, event.itemRedirectUrl)
+                .show(fragment.parentFragmentManager, "BottomShowcaseBottomSheetFragment")
         }
     }
 }

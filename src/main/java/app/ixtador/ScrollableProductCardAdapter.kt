@@ -16,7 +16,6 @@ import app.text.spans.tintCompoundDrawables
 import app.ui.adapter2.ItemDiffCallback
 import app.util7.ViewHelpers
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
-import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.uicomponent.swipereveallayout.SwipeLayout
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
@@ -79,8 +78,11 @@ class ScrollableProductCardAdapter(
 
     var onEndReached: (() -> Any?)? = null
 
-    /** The product showcase sheet's boxes, each shown as a card of the same product and option. */
-    fun submit(items: List<ProductBoxUiModel>) = submitList(productcard.ProductCardMapper().map(items))
+    /**
+     * The product showcase sheet's list: its cards (the home showcase's pinned products) as they
+     * are, and product boxes each shown as a card of the same product and option.
+     */
+    fun submit(items: List<*>) = submitList(items.filterIsInstance<ScrollableProductCardUiModel>() + productcard.ProductCardMapper().map(items))
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -19,6 +19,12 @@ import app.ixtador.ScrollableProductCardAdapter
 import app.locale.LocalizedStrings
 import app.util.viewBinding
 import com.lcw.feature.view.header.HeaderComponentView
+import androidx.core.os.bundleOf
+import app.dispatch9.ActionClickListener
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
+import favorites.ui.OpenProductDetail
+import favorites.ui.ProductSwiped
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Bottom sheet that lists product boxes. All ProductBoxListener callbacks go straight to
@@ -42,8 +48,28 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
      */
     private val productAdapter by lazy { BottomSheetActions(this, 1).invoke() as ScrollableProductCardAdapter }
 
-    // Braces end the declaration: a companion object's name may follow on the next line.
-    companion object {}
+    companion object {
+        /**
+         * The sheet of [list] (the home showcase's pinned products as cards) under [pageTitle], with
+         * [buttonTitle] on its button, which hands [itemRedirectUrl] back to the home tab.
+         */
+        fun newInstance(list: ArrayList<ScrollableProductCardUiModel>, pageTitle: String, buttonTitle: String, itemRedirectUrl: String) =
+            ProductShowcaseSheet().apply {
+                arguments = bundleOf("list" to list, "PAGE_TITLE" to pageTitle, "BUTTON_TITLE" to buttonTitle, "ITEM_REDIRECT_URL" to itemRedirectUrl)
+            }
+    }
+
+    /** A card tapped, or its similar-products button (BottomSheetActions' references): the product's page opens. */
+    fun onProductCardCallback(card: ScrollableProductCardUiModel) = viewModel.processAction(OpenProductDetail(card))
+
+    fun onSimilarProductClick(card: ScrollableProductCardUiModel) = viewModel.processAction(OpenProductDetail(card))
+
+    /** A card's add-to-basket button or size: its page opens, where the size is chosen. */
+    fun onAddToCardCallback(card: ScrollableProductCardUiModel) = viewModel.processAction(OpenProductDetail(card))
+
+    fun onSizeClickCallback(card: ScrollableProductCardUiModel) = viewModel.processAction(OpenProductDetail(card))
+
+    fun onSwipeAnimationShown() = viewModel.processAction(ProductSwiped)
 
     override fun isFavoriteById(optionId: Long): Boolean = isFavorite(optionId)
 
@@ -103,9 +129,13 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
         multiHandler.viewModel = viewModel
         basketSessionContext.viewModel = viewModel
 
-        viewLifecycleOwner.lifecycleScope.launch {}
+        viewLifecycleOwner.lifecycleScope.launch { 
+            // The view model's navigation actions (the quick look, a product's page), as the handler takes them.
+            @Suppress("UNCHECKED_CAST")
+            viewModel.favoriteViewEffectFlow.collectLatest(QuickLookEffectHandler(this@ProductShowcaseSheet, null) as suspend (favorites.ui.FavoriteAction) -> Unit)
+        }
 
-        binding.actionButton.setOnClickListener {}
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 3))
     }
 }
 

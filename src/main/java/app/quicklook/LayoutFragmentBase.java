@@ -148,6 +148,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       sheet.emailValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(sheet.stringResourceManager), 0);
       sheet.configManager = (app.config2.ConfigRepository) graph.verifierProvider.get();
     }
+    // The product showcase sheet's strings (its product cards' texts).
+    if (this instanceof app.product.ProductShowcaseSheet) {
+      ((app.product.ProductShowcaseSheet) this).localizedStrings = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }

@@ -93,7 +93,14 @@ class CheckoutAdapter(
         when (holder) {
             is BannerViewHolder -> image(holder.binding.photoImage, item)
             is PromoViewHolder -> image(holder.binding.photoImage, item)
-            is ShowcaseViewHolder -> image(holder.binding.photoImage, item)
+            is ShowcaseViewHolder -> {
+                image(holder.binding.photoImage, item)
+                // A showcase banner with product pins offers its pinned products (ShowCaseSeeAll, kind 10).
+                holder.itemView.findViewById<View>(R.id.tvSeeAll)!!.let {
+                    it.visibility = if (item.points.isEmpty()) View.GONE else View.VISIBLE
+                    it.setDebouncedClickListener(600L, ItemClickAction(this, item, 10))
+                }
+            }
             is CarouselViewHolder -> titled(holder.binding, item)
             is TitleViewHolder -> titled(holder.binding, item)
             is ListItemViewHolder -> image(holder.binding.image, item)

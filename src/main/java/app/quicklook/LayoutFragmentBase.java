@@ -162,6 +162,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     if (this instanceof taltatia.PelsaBexResultFragment) {
       ((taltatia.PelsaBexResultFragment) this).stringResources = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }
+    // The product showcase sheet's strings (its product cards' texts).
+    if (this instanceof app.product.ProductShowcaseSheet) {
+      ((app.product.ProductShowcaseSheet) this).localizedStrings = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }

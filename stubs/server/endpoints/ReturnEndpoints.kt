@@ -1,7 +1,8 @@
 // Part of the backend stand-in (ApiServer): the return of a signed-in customer's delivered shipment:
 // its returnable items, each with the quantity that can still go back, and the return reasons of
 // data/account.json (return-items); the ways back for the items chosen (return-options: by cargo with
-// its companies, or at one of the stores of data/account.json), with the refund step next.
+// its companies, or at one of the stores of data/account.json), with the refund step next; the refund
+// methods of data/account.json with the order's total (return-payment-options).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -69,6 +70,19 @@ object ReturnEndpoints : Endpoints {
                 put("returnOptionList", options["methods"] ?: JsonArray(emptyList()))
                 put("customerReturnStoreAddressList", options["stores"] ?: JsonArray(emptyList()))
                 put("nextStep", "RETURN_PAYMENT_OPTIONS")
+            })
+        }
+        api.post("/mobile/postcheckout/api/v1/return/return-payment-options") { request ->
+            val body = request.json().jsonObject
+            val (order, _) = shipment(api, request, body.number("orderId"), body.number("shippingListId"))
+                ?: return@post refused("This shipment can not be returned.")
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("refundOptions", buildJsonObject {
+                    put("totalStr", order["totalPriceStr"] ?: JsonPrimitive(""))
+                    put("refundPlanList", api.objectAt("returnOptions")["refundMethods"] ?: JsonArray(emptyList()))
+                })
+                put("nextStep", "RETURN_COMPLETE")
             })
         }
     }

@@ -181,6 +181,9 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 returnMethodAdapter.submit(state.returnOptions)
+                // The chosen method's cargo companies, and the refund methods' sections once loaded.
+                returnShippingCompanyAdapter.submitList(state.returnMethodSelectedCompany.returnShippingCompanyList.orEmpty())
+                deliveryOptionAdapter.submitList(state.refundPlanList.toList())
             }
         }
         // The emitted state is ignored here because updateRefundPlanList reads uiState.value
@@ -197,6 +200,9 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
             viewModel.uiEvents.receiveAsFlow().collect { event ->
                 if (event is UpdateButtonProgress) {
                     binding.submitButton.isEnabled = !event.isLoading
+                    // The button's progress and text; a tap, only while it is clickable, hands the
+                    // view model the text shown (ReturnFormAction tells continue from complete by it).
+                    binding.submitButton.setProgressState(event.progress, event.text, event.isClickable) { viewModel.onAction(ReturnFormAction(event.text)) }
                 }
             }
         }

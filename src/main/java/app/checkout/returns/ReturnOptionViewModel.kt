@@ -205,6 +205,20 @@ class ReturnOptionViewModel(
         }
     }
 
+    /** The refund methods, the customer's bank accounts and the banks the server offers: the refund step shows, with the step it names next. */
+    private fun showRefundOptions(response: checkout.orderreturn.paymentoption.ReturnPaymentOptionsResponse) {
+        val option = with(app.basket.mapper.CheckoutModelMapper.Companion) { response.toRefundOptionInfo() }
+        _uiState.update {
+            it.copy(
+                refundPlanListUiModel = option.refundOptions.refundPlanList,
+                bankAccountList = option.bankAccountList,
+                progressBarStatus = option.bankList,
+                currentStep = HeaderBinding2.RETURN_PAYMENT_OPTIONS,
+                nextStep = HeaderBinding2.from(option.nextStep),
+            )
+        }
+    }
+
     fun updateState() {
         // Dispatch is on the ordinal of nextStep: 0 loads shipping args, 1 payment args, 2 refund
         // data, and 3 or 4 only enable the completion button. Reordering HeaderBinding2 entries
@@ -219,6 +233,7 @@ class ReturnOptionViewModel(
             1 -> {
                 loadContent { paymentArgs(orderReturnOption) }
                     .onEach { eventChannel.trySend(it) }
+                    .onEach { result -> ((result as? api.SuccessResult)?.args as? checkout.orderreturn.paymentoption.ReturnPaymentOptionsResponse)?.let(::showRefundOptions) }
                     .launchIn(viewModelScope)
             }
             2 -> {

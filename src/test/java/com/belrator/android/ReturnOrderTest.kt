@@ -19,7 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A return from the start (StartProgram.launch), signed in as the server's customer: My Orders,
  * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
  * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
- * the return options screen with the server's ways back for them.
+ * the return options screen with the server's ways back for them; by cargo, the server's refund
+ * methods; the wallet chosen, the return can be completed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -89,6 +90,18 @@ class ReturnOrderTest {
         assertTrue(options.toString(), options.containsAll(listOf("Return by cargo", "Return at a store")))
         val asked = host.server.received.last { it.path.endsWith("/return/return-options") }.body
         assertTrue(asked, "\"itemId\":\"1\"" in asked && "\"itemId\":\"2\"" in asked)
+
+        // By cargo, with its cargo company: on to the refund methods that the server offers.
+        StartProgram.tap(activity.window.decorView, "Return by cargo")
+        activity.findViewById<ViewGroup>(R.id.rvCargo)!!.getChildAt(0)!!.performClick()
+        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "Continue")
+        val refunds = StartProgram.textsOnceShown(activity, "My wallet")
+        assertTrue(refunds.toString(), refunds.containsAll(listOf("The card you paid with", "A bank account (IBAN)", "My wallet")))
+        // The wallet chosen: the return can be completed.
+        StartProgram.tap(activity.window.decorView, "My wallet")
+        StartProgram.tap(activity.window.decorView, "Continue")
+        assertTrue("Complete return" in StartProgram.textsOnceShown(activity, "Complete return"))
     }
 
     companion object {

@@ -1279,6 +1279,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's user information edit: the customer from the user service, saved by its customer update. */
+    val editUserInfoViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val update = account.UpdateUserInfoUseCase(VelneRioSource(Dispatchers.IO, dagger.Lazy<Any?> { service<UserService>() }, UiModelMapper(null)))
+        app.checkout.editinfo.EditUserInfoViewModel(
+            update, account.UserInfoRepository(service<UserService>(), UiModelMapper(null)), update,
+            app.editor.AddressRepository(countryHelper, strings), validations(strings), language.CommunicationLanguageMapper(),
+            personalinfo.PersonalInfoUiMapper(strings), strings, email.EmailCheckRepository(service<UserService>()), mapper.ListMapper(),
+            graph.createRepository(), countryHelper, flags, graph.authManager.get() as CustomerSessionStore,
+            app.collect.PhoneVerifier(service<AuthService>()), help.HelpContentLoader(strings, countryHelper, flags),
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The account's order history: its pages from the order service. */
     val orderHistoryViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1339,7 +1355,7 @@ class ViewModelComponentImpl(
         val countryHelper = graph.countryHelper.get() as CountryHelper
         QuickLookViewModel(
             graph.createRepository(),
-            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository())),
+            ProductRepository(ServiceFactory(graph, 45).get() as BasketService, service<ProductListService>(), GetQuickLookUseCase(productDetailRepository(), app.mapper.SimilarProductsMapper(graph.httpClientProvider.get() as LocalizedStrings))),
             graph.httpClientProvider.get() as LocalizedStrings,
             graph.sessionProvider.get() as CheckoutSavedState,
             MultiDelegate(countryHelper),
@@ -1348,6 +1364,21 @@ class ViewModelComponentImpl(
             savedStateHandle,
             StockRepository(service<NoStockService>()),
             app.misc.HolderAdapter(null, null),
+        )
+    }
+
+    /** The similar-products sheet: the list that the quick look kept in the session; its quick look and favourites. */
+    val similarProductsViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.productdetail.SimilarProductsViewModel(
+            strings,
+            androidx.lifecycle.ViewModelLazy(ViewModel::class, { androidx.lifecycle.ViewModelStore() }, { androidx.lifecycle.ViewModelProvider.NewInstanceFactory() }),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            GetQuickLookUseCase(productDetailRepository()),
+            graph.createRepository(),
+            FilterStrings(strings),
+            savedStateHandle,
         )
     }
 
@@ -1465,6 +1496,7 @@ class ViewModelComponentImpl(
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
+                "app.productdetail.SimilarProductsViewModel" to similarProductsViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
@@ -1484,6 +1516,7 @@ class ViewModelComponentImpl(
                 "checkout.notifications.NotificationSearchViewModel" to notificationSearchViewModelProvider,
                 "app.account.AccountViewModel" to accountViewModelProvider,
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
+                "app.checkout.editinfo.EditUserInfoViewModel" to editUserInfoViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,

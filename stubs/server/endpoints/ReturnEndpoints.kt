@@ -2,16 +2,19 @@
 // its returnable items, each with the quantity that can still go back, and the return reasons of
 // data/account.json (return-items); the ways back for the items chosen (return-options: by cargo with
 // its companies, or at one of the stores of data/account.json), with the refund step next; the refund
-// methods of data/account.json with the order's total (return-payment-options).
+// methods of data/account.json with the order's total (return-payment-options); the return completed
+// (complete-return): kept in the data's returns with its code, its items no longer returnable.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import server.ApiServer
@@ -83,6 +86,57 @@ object ReturnEndpoints : Endpoints {
                     put("refundPlanList", api.objectAt("returnOptions")["refundMethods"] ?: JsonArray(emptyList()))
                 })
                 put("nextStep", "RETURN_COMPLETE")
+            })
+        }
+        api.post("/mobile/postcheckout/api/v1/return/complete-return") { request ->
+            val body = request.json().jsonObject
+            val items = body["returnItems"]?.jsonArray.orEmpty().map { it.jsonObject }
+            val order = AccountEndpoints.orders(api, request)?.firstOrNull { it.number("orderId") == body.number("orderId") }
+                ?: return@post refused("This order can not be returned.")
+            val shipment = (order["detail"] as? JsonObject)?.get("orderShipmentDetails")?.jsonArray.orEmpty()
+                .flatMap { it.jsonObject["shipments"]?.jsonArray.orEmpty() }.map { it.jsonObject }
+                .firstOrNull { s -> items.isNotEmpty() && items.all { item -> s["shipmentItems"]?.jsonArray.orEmpty().any { it.jsonObject["orderItemId"].toString() == item["itemId"].toString().trim('"') } } }
+            if (shipment == null || this.shipment(api, request, order.number("orderId"), shipment.number("shipmentId")) == null)
+                return@post refused("Choose the products to return.")
+            val refund = (api.objectAt("returnOptions")["refundMethods"] as? JsonArray).orEmpty()
+                .flatMap { it.jsonObject["items"]?.jsonArray.orEmpty() }.map { it.jsonObject }
+                .firstOrNull { it.number("refundPlanMethod") == body.number("refundPaymentMethodId") }
+                ?: return@post refused("Choose a refund method.")
+            val returns = (api.data["returns"] as? JsonArray).orEmpty()
+            val code = "RT-${order["orderNumber"]?.jsonPrimitive?.content.orEmpty()}-${returns.size + 1}"
+            api.data["returns"] = JsonArray(returns + buildJsonObject {
+                put("returnCode", code)
+                put("orderId", order["orderId"]!!)
+                put("shipmentId", shipment["shipmentId"]!!)
+                put("items", JsonArray(items))
+                put("refundPaymentMethodId", refund["refundPlanMethod"]!!)
+                body["shippingCompanyId"]?.let { put("shippingCompanyId", it) }
+            })
+            // The shipment is no longer returnable once its return is kept.
+            fun JsonObject.changedAt(key: String, change: (JsonObject) -> JsonElement) = JsonObject(this + (key to change(this[key]!!.jsonObject)))
+            fun JsonObject.eachIn(key: String, change: (JsonObject) -> JsonObject) = JsonObject(this + (key to JsonArray(this[key]!!.jsonArray.map { change(it.jsonObject) })))
+            api.data["orders"] = JsonArray((api.data["orders"] as JsonArray).map { element ->
+                val o = element.jsonObject
+                if (o.number("orderId") != order.number("orderId")) o
+                else o.changedAt("detail") { detail ->
+                    detail.eachIn("orderShipmentDetails") { group ->
+                        group.eachIn("shipments") { s ->
+                            if (s.number("shipmentId") != shipment.number("shipmentId")) s
+                            else s.changedAt("shipmentDetail") { it.changedAt("shipmentComponent") { c -> JsonObject(c + ("isReturnable" to JsonPrimitive(false))) } }
+                        }
+                    }
+                }
+            })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("returnResult", buildJsonObject {
+                    put("createReturnSuccessMessage", "Your return request has been received.")
+                    put("returnCode", code)
+                    put("returnCodeLabel", "Return code")
+                    put("cargoTitle", body["shippingCompanyName"]?.jsonPrimitive?.content?.let { "Hand your parcel to $it with the return code." } ?: "Bring the products to the store with the return code.")
+                    body["shippingCompanyName"]?.let { put("shippingCompanyName", it) }
+                    put("refundDateMessage", "${refund["title"]?.jsonPrimitive?.content}: ${order["totalPriceStr"]?.jsonPrimitive?.content.orEmpty()} once the products reach us.")
+                })
             })
         }
     }

@@ -728,6 +728,17 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The completed return screen: the return completed by the order service, for the items the return option screen left in the checkout's saved state. */
+    val completeReturnViewModelProvider = Provider<ViewModel> {
+        app.checkout.ui.CompleteReturnViewModel(
+            events.ViewEventFlow(),
+            barcode.CompleteReturnRepository(ServiceFactory(graph, 35).get() as OrderService),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+        )
+    }
+
     /** The order detail's invoice export. */
     val pdfExportViewModelProvider = Provider<ViewModel> {
         app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
@@ -1479,6 +1490,7 @@ class ViewModelComponentImpl(
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
+                "app.checkout.ui.CompleteReturnViewModel" to completeReturnViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,

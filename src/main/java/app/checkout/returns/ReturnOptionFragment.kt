@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.lcw.navigation.ScreenDestination
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnOptionBinding
@@ -204,6 +206,12 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
                     // view model the text shown (ReturnFormAction tells continue from complete by it).
                     binding.submitButton.setProgressState(event.progress, event.text, event.isClickable) { viewModel.onAction(ReturnFormAction(event.text)) }
                 }
+                // Complete return tapped: the completed return's screen, which completes it with the server.
+                if (event is NavigateToCompleteReturn) navigator.navigate(findNavController(), ScreenDestination.CompleteReturn(
+                    orderId = event.orderId, orderNumber = event.orderNumber, returnType = event.returnMethodId?.toInt(),
+                    cargoCompany = event.shippingCompanyName, cargoId = event.shippingCompanyId, refundMethodId = event.refundPaymentMethodId,
+                    storeAddress = event.selectedStore?.storeAddress, storeId = event.selectedStore?.customerReturnStoreAddressId, complete = true,
+                ))
             }
         }
 

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import app.locale.LocalizedStrings
 import app.checkoutstate.CheckoutSavedState
+import app.basket.mapper.OrderReturnMapper
+import app.orderreturn.completereturn.CompleteReturnRequest
+import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnItemUiModel
 
 @HiltViewModel
 class CompleteReturnViewModel @Inject constructor(
@@ -58,10 +61,22 @@ class CompleteReturnViewModel @Inject constructor(
      */
     private val _state = MutableStateFlow(CompleteReturnUiState(emptyList()))
 
-    // Fills the screen once the first collector starts.
+    // Fills the screen once the first collector starts: a return to complete is first completed by
+    // the server, for the items that the return option screen left in the checkout's saved state.
     val state: StateFlow<CompleteReturnUiState> = _state
-        .onStart { _state.value = CompleteReturnUiState(initialState) }
+        .onStart { _state.value = CompleteReturnUiState(if (args.complete) repository.completeReturn(completeReturnRequest()) else initialState) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _state.value)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun completeReturnRequest() = CompleteReturnRequest(
+        orderId = args.orderId,
+        returnItems = OrderReturnMapper.toReturnItems(tempStore.data["returnItemList"] as? List<ReturnItemUiModel>),
+        orderNumber = args.orderNumber,
+        refundPaymentMethodId = args.refundMethodId,
+        returnMethodId = args.returnType?.toLong(),
+        shippingCompanyId = args.cargoId,
+        shippingCompanyName = args.cargoCompany,
+    )
 
     /**
      * This is built once from the string manager and never updated.

@@ -58,14 +58,15 @@ data class CompleteReturnRequest(
     )
 
     /**
-     * serializers is indexed by element position. Only index 1 (returnItems) holds a serializer;
+     * serializers is indexed by element position. Only index 1 (returnItems, the return's
+     * ReturnItemDto list that OrderReturnMapper.toReturnItems makes) holds a serializer;
      * every other slot is null and is not read by the serializer. With PUBLICATION, concurrent
      * first readers may each build the ListSerializer, but only one result is kept.
      */
     companion object {
         @kotlin.jvm.JvmField val serializers: kotlin.Array<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>?> = arrayOf(
       null,
-      kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(kotlinx.serialization.PolymorphicSerializer(Any::class).nullable) },
+      kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(app.checkout.orderreturn.ReturnItemDto.serializer().nullable) },
       null,
       null,
       null,

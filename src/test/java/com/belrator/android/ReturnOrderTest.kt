@@ -20,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
  * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
  * the return options screen with the server's ways back for them; by cargo, the server's refund
- * methods; the wallet chosen, the return can be completed.
+ * methods; the wallet chosen, the return is completed: the server keeps it and the completed
+ * return screen shows its code and summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -102,6 +103,14 @@ class ReturnOrderTest {
         StartProgram.tap(activity.window.decorView, "My wallet")
         StartProgram.tap(activity.window.decorView, "Continue")
         assertTrue("Complete return" in StartProgram.textsOnceShown(activity, "Complete return"))
+
+        // Completed: the server keeps the return of both items, by cargo to the wallet, and the
+        // completed return screen shows its code and summary.
+        StartProgram.tap(activity.window.decorView, "Complete return")
+        val done = StartProgram.textsOnceShown(activity, "Your return request has been received.")
+        assertTrue(done.toString(), done.containsAll(listOf("RT-LC-5001-1", "Cargo Express")) && done.any { it.startsWith("My wallet: 699,80 TL") })
+        val completed = host.server.received.last { it.path.endsWith("/return/complete-return") }.body
+        assertTrue(completed, "\"itemId\":\"1\"" in completed && "\"itemId\":\"2\"" in completed && "\"refundPaymentMethodId\":2" in completed)
     }
 
     companion object {

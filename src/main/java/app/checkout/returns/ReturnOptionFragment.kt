@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.lcw.navigation.ScreenDestination
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.CustomerReturnStoreAddressUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.ReturnShippingCompanyUiModel
 import com.lcw.feature.checkout.presentation.databinding.FragmentOrderReturnOptionBinding
@@ -181,6 +183,9 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 returnMethodAdapter.submit(state.returnOptions)
+                // The chosen method's cargo companies, and the refund methods' sections once loaded.
+                returnShippingCompanyAdapter.submitList(state.returnMethodSelectedCompany.returnShippingCompanyList.orEmpty())
+                deliveryOptionAdapter.submitList(state.refundPlanList.toList())
             }
         }
         // The emitted state is ignored here because updateRefundPlanList reads uiState.value
@@ -197,7 +202,16 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
             viewModel.uiEvents.receiveAsFlow().collect { event ->
                 if (event is UpdateButtonProgress) {
                     binding.submitButton.isEnabled = !event.isLoading
+                    // The button's progress and text; a tap, only while it is clickable, hands the
+                    // view model the text shown (ReturnFormAction tells continue from complete by it).
+                    binding.submitButton.setProgressState(event.progress, event.text, event.isClickable) { viewModel.onAction(ReturnFormAction(event.text)) }
                 }
+                // Complete return tapped: the completed return's screen, which completes it with the server.
+                if (event is NavigateToCompleteReturn) navigator.navigate(findNavController(), ScreenDestination.CompleteReturn(
+                    orderId = event.orderId, orderNumber = event.orderNumber, returnType = event.returnMethodId?.toInt(),
+                    cargoCompany = event.shippingCompanyName, cargoId = event.shippingCompanyId, refundMethodId = event.refundPaymentMethodId,
+                    storeAddress = event.selectedStore?.storeAddress, storeId = event.selectedStore?.customerReturnStoreAddressId, complete = true,
+                ))
             }
         }
 

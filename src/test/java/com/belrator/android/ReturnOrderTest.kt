@@ -19,7 +19,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A return from the start (StartProgram.launch), signed in as the server's customer: My Orders,
  * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
  * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
- * the return options screen with the server's ways back for them.
+ * the return options screen with the server's ways back for them; by cargo, the server's refund
+ * methods; the wallet chosen, the return is completed: the server keeps it and the completed
+ * return screen shows its code and summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -89,6 +91,26 @@ class ReturnOrderTest {
         assertTrue(options.toString(), options.containsAll(listOf("Return by cargo", "Return at a store")))
         val asked = host.server.received.last { it.path.endsWith("/return/return-options") }.body
         assertTrue(asked, "\"itemId\":\"1\"" in asked && "\"itemId\":\"2\"" in asked)
+
+        // By cargo, with its cargo company: on to the refund methods that the server offers.
+        StartProgram.tap(activity.window.decorView, "Return by cargo")
+        activity.findViewById<ViewGroup>(R.id.rvCargo)!!.getChildAt(0)!!.performClick()
+        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "Continue")
+        val refunds = StartProgram.textsOnceShown(activity, "My wallet")
+        assertTrue(refunds.toString(), refunds.containsAll(listOf("The card you paid with", "A bank account (IBAN)", "My wallet")))
+        // The wallet chosen: the return can be completed.
+        StartProgram.tap(activity.window.decorView, "My wallet")
+        StartProgram.tap(activity.window.decorView, "Continue")
+        assertTrue("Complete return" in StartProgram.textsOnceShown(activity, "Complete return"))
+
+        // Completed: the server keeps the return of both items, by cargo to the wallet, and the
+        // completed return screen shows its code and summary.
+        StartProgram.tap(activity.window.decorView, "Complete return")
+        val done = StartProgram.textsOnceShown(activity, "Your return request has been received.")
+        assertTrue(done.toString(), done.containsAll(listOf("RT-LC-5001-1", "Cargo Express")) && done.any { it.startsWith("My wallet: 699,80 TL") })
+        val completed = host.server.received.last { it.path.endsWith("/return/complete-return") }.body
+        assertTrue(completed, "\"itemId\":\"1\"" in completed && "\"itemId\":\"2\"" in completed && "\"refundPaymentMethodId\":2" in completed)
     }
 
     companion object {

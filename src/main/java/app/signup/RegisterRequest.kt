@@ -2,7 +2,9 @@ package app.signup
 
 import analytics.event4.FirebaseEvent
 import analytics.event4.FirebaseEventSource
+import android.os.Bundle
 import app.login.model.Customer
+import app.util.BundleFactory
 
 data class RegisterRequest(
     val customer: Customer,
@@ -12,10 +14,10 @@ data class RegisterRequest(
     /**
      * Same string as the customer_id param, so both event sources report one id.
      */
-    override val customerId: String
+    val customerId: String
         get() = customer.customerId.toString()
 
-    override val params: Map<String, Any?>
+    val params: Map<String, Any?>
         get() = mapOf(
             "customer_id" to customer.customerId.toString(),
             "language" to languageCode,
@@ -26,11 +28,21 @@ data class RegisterRequest(
     /**
      * actionName and eventName are both "register"; change them together to keep them matching.
      */
-    override val actionName: String
+    val actionName: String
         get() = "register"
 
-    override val eventName: String
+    val eventName: String
         get() = "register"
+
+    override fun eventName(): String = eventName
+
+    override fun toBundle(): Bundle = BundleFactory.bundleOf(*params.toList().toTypedArray())
+
+    override fun userId(): String = customerId
+
+    override fun sourceName(): String = actionName
+
+    override fun sourceParams(): Map<String, Any?> = params
 
     override fun toString(): String =
         "Register(customer=$customer, languageCode=$languageCode, culture=$culture)"

@@ -39,7 +39,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     val data: MutableMap<String, JsonElement> = LinkedHashMap()
 
     /** Every request answered, oldest first, for tests that check what the server received. */
-    val received: MutableList<Request> = java.util.Collections.synchronizedList(ArrayList())
+    val received: MutableList<Request> = java.util.concurrent.CopyOnWriteArrayList()
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Reply)
 

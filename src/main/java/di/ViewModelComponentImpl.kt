@@ -723,9 +723,7 @@ class ViewModelComponentImpl(
     val orderReturnViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val orders = ServiceFactory(graph, 35).get() as OrderService
-        val returnMapper = app.basket.mapper.OrderReturnMapper(
-            strings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper, ConfigManager(graph.verifierProvider.get() as ConfigRepository),
-        )
+        val returnMapper = orderReturnMapper(strings)
         app.action.OrderReturnViewModel(
             strings,
             app.action.OrderReturnRepository(orders, CheckoutModelMapper()),
@@ -740,14 +738,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The return screens' mapper of the order service's return answers. */
+    private fun orderReturnMapper(strings: LocalizedStrings) = app.basket.mapper.OrderReturnMapper(
+        strings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper, ConfigManager(graph.verifierProvider.get() as ConfigRepository),
+    )
+
     /** The return option screen: the return methods, refund options and refund countries of the order's return, from the order service. */
     val returnOptionViewModelProvider = Provider<ViewModel> {
         val orders = ServiceFactory(graph, 35).get() as OrderService
         val dependencies = addressDependencies()
-        val returnMapper = app.basket.mapper.OrderReturnMapper(
-            graph.httpClientProvider.get() as LocalizedStrings, UiModelMapper(null), graph.countryHelper.get() as CountryHelper,
-            ConfigManager(graph.verifierProvider.get() as ConfigRepository),
-        )
+        val returnMapper = orderReturnMapper(graph.httpClientProvider.get() as LocalizedStrings)
         app.checkout.returns.ReturnOptionViewModel(
             graph.httpClientProvider.get() as LocalizedStrings,
             app.collect2.ShippingArgs(orders, returnMapper),
@@ -1348,24 +1348,6 @@ class ViewModelComponentImpl(
         feature.notifications.NotificationsViewModel(graph.httpClientProvider.get() as LocalizedStrings)
     }
 
-    /** The account's region: the current country and language, from which the country and language screens open. */
-    val bottomNavViewModelProvider = Provider<ViewModel> {
-        app.home.bottomnav.BottomNavViewModel(
-            app.home.bottomnav.BottomNavEventChannel(), graph.clock.get() as BottomNavigationStateManager,
-            app.home.bottomnav.StringResourceManager(graph.httpClientProvider.get() as LocalizedStrings),
-            graph.countryHelper.get() as CountryHelper, graph.localeHelper.get() as LocaleHelper,
-        )
-    }
-
-    /** The language screen: the chosen country's languages and the save that stores country and language. */
-    val languageViewModelProvider = Provider<ViewModel> {
-        app.language.LanguageViewModel(
-            savedStateHandle, graph.countryHelper.get() as CountryHelper, graph.localeHelper.get() as LocaleHelper,
-            graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState,
-            graph.clock.get() as BottomNavigationStateManager,
-        )
-    }
-
     /** The account's order history: its pages from the order service. */
     val orderHistoryViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1620,8 +1602,6 @@ class ViewModelComponentImpl(
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.checkout.editinfo.EditUserInfoViewModel" to editUserInfoViewModelProvider,
                 "feature.notifications.NotificationsViewModel" to notificationsViewModelProvider,
-                "app.home.bottomnav.BottomNavViewModel" to bottomNavViewModelProvider,
-                "app.language.LanguageViewModel" to languageViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,

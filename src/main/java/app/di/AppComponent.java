@@ -282,13 +282,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 228 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 226 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 228 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(228);
+        // 226 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(226);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -362,8 +362,6 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("app.checkout.editinfo.EditUserInfoViewModel", bool);
         holder.put("feature.notifications.NotificationsViewModel", bool);
-        holder.put("app.home.bottomnav.BottomNavViewModel", bool);
-        holder.put("app.language.LanguageViewModel", bool);
         holder.put("app.activation.OtpViewModel", bool);
         holder.put("app.auth.LoginViewModel", bool);
         holder.put("app.forgotpassword.PreForgotPasswordViewModel", bool);

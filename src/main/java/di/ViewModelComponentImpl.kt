@@ -1371,6 +1371,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The cookie consent sheet and its policy settings: the choices in the cookie preferences, the texts and the policy's address from the config. */
+    val consentViewModelProvider = Provider<ViewModel> {
+        app.consent.ConsentViewModel(
+            graph.createRepository(), CookiePreferences(context),
+            app.pelriro.CookieSettingsLoader(graph.httpClientProvider.get() as LocalizedStrings, graph.verifierProvider.get() as ConfigRepository),
+        )
+    }
+
+    /** The clarification texts (help's rows): the tab that the route names. */
+    val clarificationViewModelProvider = Provider<ViewModel> {
+        clarification.ClarificationViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -1612,6 +1625,8 @@ class ViewModelComponentImpl(
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
+                "app.consent.ConsentViewModel" to consentViewModelProvider,
+                "clarification.ClarificationViewModel" to clarificationViewModelProvider,
                 "app.findbody.form.ProductBodySizeViewModel" to garmentSizeViewModelProvider,
                 "app.bodysize.ProductBodySizeViewModel" to bustSizeViewModelProvider,
                 "explore.result.ExploreResultViewModel" to exploreResultViewModelProvider,

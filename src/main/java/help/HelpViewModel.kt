@@ -242,10 +242,11 @@ class HelpViewModel(
 
     /**
      * Lazily starts on the first subscriber and keeps running; until then value is the snapshot
-     * taken here, which handleMenuClick reads.
+     * taken here, which handleMenuClick reads. Its start reads the rows' switches (the loader's
+     * feature toggles) into the state.
      */
     val screenState = _screenState
-        .onStart { }
+        .onStart { _screenState.value = helpArgs.loadHelpState(_screenState.value) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,

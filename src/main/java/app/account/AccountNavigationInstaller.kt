@@ -10,8 +10,8 @@ import com.lcw.navigation.ScreenDestination
 
 /**
  * Adds the account tab's routes: the account menu, its country/region screen, the language
- * screen (which the country screen also opens on the first launch), the help menu and its contact
- * form (which the help's contact information opens), and the password change.
+ * screen (which the country screen also opens on the first launch), the help menu, its contact
+ * form (which the help's contact information opens) and its clarification texts, and the password change.
  */
 class AccountNavigationInstaller : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
@@ -19,6 +19,7 @@ class AccountNavigationInstaller : NavigationContributor {
         builder.fragment<RegionFragment, ScreenDestination.Region>()
         builder.fragment<LanguageFragment, ScreenDestination.Language>()
         builder.fragment<HelpFragment, ScreenDestination.Help>()
+        builder.fragment<clarification.ClarificationTextFragment, ScreenDestination.ClarificationText>()
         builder.fragment<contactform.ContactFormFragment, ScreenDestination.ContactForm>()
         builder.fragment<changepassword.ChangePasswordFragment, ScreenDestination.ChangePassword>()
     }

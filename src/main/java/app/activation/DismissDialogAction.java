@@ -3,7 +3,6 @@ package app.activation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.dispatch5.FeatureFactory;
 
 /**
  * Dialog button callback. The which value picks the branch, and every branch returns Unit.
@@ -25,12 +24,10 @@ public final class DismissDialogAction implements Function0 {
         // 0 forwards an action to the view model, anything else closes the dialog
         switch (which) {
             default: {
-                final FeatureFactory companion = OtpFragment.Companion;
                 fragment.dismiss();
                 return instance;
             }
             case 0: {
-                final FeatureFactory companion2 = OtpFragment.Companion;
                 // Case 0 sends ResendCodeAction to the view model and does not dismiss, so the
                 // dialog stays open.
                 fragment.getViewModel().onAction(ResendCodeAction.INSTANCE);

@@ -54,7 +54,7 @@ class OtpEventHandler(private val mode: Int, private val fragment: OtpFragment) 
                             viewModel.languageSettings.getLanguageCode(),
                             viewModel.clock.now().toString(),
                             viewModel.pageName,
-                            viewModel.userInfoProvider.getUserId()
+                            viewModel.userInfoProvider.getUserId().toString()
                         )
                     )
                 }
@@ -98,3 +98,9 @@ class OtpEventHandler(private val mode: Int, private val fragment: OtpFragment) 
         }
     }
 }
+
+/** The language's code, as the dialog's login texts log it. */
+internal fun locale.LocaleHelper.getLanguageCode(): String = getCurrentLanguage()
+
+/** A text with its arguments, as the dialog's descriptions read it. */
+internal fun app.locale.LocalizedStrings.getFormattedString(resId: Int, vararg args: String): String = formatString(resId, *args)

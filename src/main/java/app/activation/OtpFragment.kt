@@ -81,6 +81,8 @@ class OtpFragment : BaseDialogFragment(11) {
         // works after state is saved.
         binding.actionButton.setDebouncedClickListener(600L) { dismissAllowingStateLoss() }
         binding.closeButton.setDebouncedClickListener(600L) { dismissAllowingStateLoss() }
+        // Send again asks the server for a new code; the dialog stays open.
+        binding.btnSendAgain.setDebouncedClickListener(600L, DismissDialogAction(0, this))
 
         with(viewLifecycleOwner.lifecycleScope) {
             launch { distinctRepeatOnLifecycle<ListEvent>(viewModel.errorEvent) { it.message?.let(viewModel::showError) } }
@@ -101,6 +103,9 @@ class OtpFragment : BaseDialogFragment(11) {
                     }
                 }
             }
+            // The texts: where the code went and its error (uiState), the title and the resend label (viewState).
+            launch { OtpLifecycleCollector(1, this@OtpFragment, this@OtpFragment)() }
+            launch { OtpLifecycleCollector(2, this@OtpFragment, this@OtpFragment)() }
             // The action button is shown only while the view model reports a submittable code.
             launch { viewModel.otpSubmitValue.collectLatest { isValid ->
                 binding.actionButton.visibility = if (isValid) View.VISIBLE else View.GONE

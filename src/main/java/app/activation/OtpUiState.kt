@@ -9,4 +9,7 @@ data class OtpUiState(
     val otpType: OtpType,
     val phoneNumber: String,
     val errorMessage: String
-)
+) {
+    /** Where the code went, as the dialog's description names it. */
+    val recipient: String get() = phoneNumber
+}

@@ -67,6 +67,13 @@ class OtpViewModel(
     @JvmField
     val savedState: SavedStateHandle = savedStateHandle
 
+    /** What the dialog's texts log for a login code (OtpEventHandler): the tracker, the language, the clock, the page and the customer. */
+    val errorSink: AnalyticsTracker get() = eventTracker
+    val languageSettings: LocaleHelper get() = localeHelper
+    val clock: timing.Clock get() = timing.Clock
+    val pageName: String get() = analyticsScreenName()
+    val userInfoProvider: AuthManager get() = authManager
+
     // Value reported by the countdown timer, sent with the analytics events
     private var distanceBetweenLastCodeAndCurrentTimeInMillis: Int = 0
 
@@ -83,7 +90,7 @@ class OtpViewModel(
     private val editUserInfoUiModel: EditUserInfoUiModel? by lazy { savedStateHandle.get<EditUserInfoUiModel>("editUserInfoUiModel") }
 
     // ============ UI State ============
-    val uiState: StateFlow<OtpViewState> = MutableStateFlow(OtpViewState(stringResourceManager)).asStateFlow()
+    val viewState: StateFlow<OtpViewState> = MutableStateFlow(OtpViewState(stringResourceManager)).asStateFlow()
 
     /**
      * LOGIN and empty strings are placeholders until onStart writes the real type and phone
@@ -95,7 +102,7 @@ class OtpViewModel(
      * Eagerly starts collection at construction, so onStart runs at once. The initial value is
      * still the placeholder state.
      */
-    val sharedUiState: StateFlow<OtpUiState> = _screenFlow
+    val uiState: StateFlow<OtpUiState> = _screenFlow
         .onStart { _screenFlow.update { it.copy(otpType = otpType, phoneNumber = phoneInfo) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, _screenFlow.value)
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.creditcard.webview.BaseBottomSheetFragment
 import app.util.viewBinding
+import com.belrator.android.R
 import kotlinx.coroutines.launch
 
 internal class AppConsentBottomSheetFragment :
@@ -21,8 +22,9 @@ internal class AppConsentBottomSheetFragment :
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again with a recreated view.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { } }
-        // Only the first creation starts the consent flow; a restored state keeps it.
+        // Only the first creation starts the consent flow, on its first page; a restored state keeps it.
         if (bundle == null) {
+            childFragmentManager.beginTransaction().add(R.id.bottomSheetFragmentContainer, ConsentInfoFragment()).commit()
             viewModel.penetrate(AddressRepository)
         }
     }

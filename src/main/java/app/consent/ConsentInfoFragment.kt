@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import app.ui.extension.toast
 import app.util.viewBinding
 import ui.util.setDebouncedClickListener
@@ -36,8 +35,8 @@ class ConsentInfoFragment : ConsentBaseFragment(1) {
         binding.acceptAllButton.setDebouncedClickListener(600L) { viewModel.onEvent(OnAcceptAllClicked) }
         binding.saveChoicesButton.setDebouncedClickListener(600L) { viewModel.onEvent(OnSaveChoicesClicked) }
         binding.policySettingsButton.setDebouncedClickListener(600L) {
-            // Simple Navigation within Nav Graph
-            findNavController().navigate(R.id.policySettingsDestination)
+            // The settings page in the sheet's container, above this page (its back comes back here)
+            showPolicySettings()
         }
         // The close button only dismisses when the parent is a DialogFragment; otherwise it does
         // nothing.
@@ -51,10 +50,7 @@ class ConsentInfoFragment : ConsentBaseFragment(1) {
             // starts again with each new view.
             viewModel.events.collect { event ->
                 when (event) {
-                    is ConsentEvent.ShowSettings -> {
-                        // Nav Graph içindeki action
-                        findNavController().navigate(R.id.action_consentInfoFragment_to_policySettingsFragment)
-                    }
+                    is ConsentEvent.ShowSettings -> showPolicySettings()
                     is ConsentEvent.Dismiss -> {
                         // Dialog'u kapat
                         (parentFragment as? DialogFragment)?.dismiss()
@@ -65,5 +61,14 @@ class ConsentInfoFragment : ConsentBaseFragment(1) {
                 }
             }
         }
+    }
+
+    /**
+     * Opens the policy settings in the sheet's container; this page stays (hidden), so its
+     * collector closes the sheet when a choice there is kept.
+     */
+    private fun showPolicySettings() {
+        parentFragmentManager.beginTransaction().hide(this)
+            .add(R.id.bottomSheetFragmentContainer, PolicySettingsFragment()).addToBackStack(null).commit()
     }
 }

@@ -72,6 +72,11 @@ public final class ConsentViewModel extends LoadingViewModel {
                 (Boolean) cookiePreferences.getPerformanceCookie(),
                 (Boolean) cookiePreferences.getAdvertisingCookie()));
 
+        // The policy settings' switches start from the stored choices too.
+        this.policyState.setValue(new PolicySettingsState(true,
+                (Boolean) cookiePreferences.getPerformanceCookie(),
+                (Boolean) cookiePreferences.getFunctionalCookie(), ConsentCategory.COMPULSORY));
+
         // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
         CoroutineRunner.launch(ViewModelKt.getViewModelScope(this),
                 null, new BranchingSuspendLambda(this, null, 23), 3);

@@ -80,9 +80,9 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
                 ResultKt.throwOnFailure(obj);
                 // The switches are set from the state on every emission, so the UI follows the
                 // state rather than the other way round.
-                owner.getBinding115().performanceCookieSwitch.setChecked(cookieSelectionState.isPerformanceCookieEnabled);
-                owner.getBinding115().functionalCookieSwitch.setChecked(cookieSelectionState.isFunctionalCookieEnabled);
-                owner.getBinding115().advertisingCookieSwitch.setChecked(cookieSelectionState.isAdvertisingCookieEnabled);
+                owner.getBinding115().getPerformanceCookieSwitch().setChecked(cookieSelectionState.isPerformanceCookieEnabled);
+                owner.getBinding115().getFunctionalCookieSwitch().setChecked(cookieSelectionState.isFunctionalCookieEnabled);
+                owner.getBinding115().getAdvertisingCookieSwitch().setChecked(cookieSelectionState.isAdvertisingCookieEnabled);
                 return unit;
             } default: {
                 PolicyViewState policyViewState = (PolicyViewState) this.value;
@@ -90,17 +90,17 @@ public final class CookieSelectionCollector extends LambdaBase implements Functi
                 ResultKt.throwOnFailure(obj);
                 // All eleven texts are overwritten on each emission. The view model's initial
                 // state is all empty strings, so the labels start blank.
-                owner.getBinding115().cookieSettingsText.setText(policyViewState.cookieSettings);
-                owner.getBinding115().compulsoryCookieText.setText(policyViewState.compulsoryCookie);
-                owner.getBinding115().performanceCookieText.setText(policyViewState.performanceCookie);
-                owner.getBinding115().functionalCookieText.setText(policyViewState.functionalCookie);
-                owner.getBinding115().advertisingCookieText.setText(policyViewState.advertisingCookie);
-                owner.getBinding115().compulsoryCookieBodyText.setText(policyViewState.compulsoryCookieBody);
-                owner.getBinding115().performanceCookieBodyText.setText(policyViewState.performanceCookieBody);
-                owner.getBinding115().functionalCookieBodyText.setText(policyViewState.functionalCookieBody);
-                owner.getBinding115().advertisingCookieBodyText.setText(policyViewState.advertisingCookieBody);
-                owner.getBinding115().acceptAllCookiesText.setText(policyViewState.acceptAllCookies);
-                owner.getBinding115().confirmMyChoicesText.setText(policyViewState.confirmMyChoices);
+                owner.getBinding115().getCookieSettingsText().setText(policyViewState.getCookieSettings());
+                owner.getBinding115().getCompulsoryCookieText().setText(policyViewState.getCompulsoryCookie());
+                owner.getBinding115().getPerformanceCookieText().setText(policyViewState.getPerformanceCookie());
+                owner.getBinding115().getFunctionalCookieText().setText(policyViewState.getFunctionalCookie());
+                owner.getBinding115().getAdvertisingCookieText().setText(policyViewState.getAdvertisingCookie());
+                owner.getBinding115().getCompulsoryCookieBodyText().setText(policyViewState.getCompulsoryCookieBody());
+                owner.getBinding115().getPerformanceCookieBodyText().setText(policyViewState.getPerformanceCookieBody());
+                owner.getBinding115().getFunctionalCookieBodyText().setText(policyViewState.getFunctionalCookieBody());
+                owner.getBinding115().getAdvertisingCookieBodyText().setText(policyViewState.getAdvertisingCookieBody());
+                owner.getBinding115().getAcceptAllCookiesText().setText(policyViewState.getAcceptAllCookies());
+                owner.getBinding115().getConfirmMyChoicesText().setText(policyViewState.getConfirmMyChoices());
                 return unit;
             }
         }

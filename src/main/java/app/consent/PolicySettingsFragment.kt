@@ -25,6 +25,9 @@ class PolicySettingsFragment : ConsentBaseFragment(2) {
     override val viewModel: ConsentViewModel by viewModels(ownerProducer = { requireParentFragment() })
     var expandedSection: ConsentCategory? = null
 
+    /** The binding, as the policy settings' collectors (CookieSelectionCollector) read it. */
+    fun getBinding115(): FragmentPolicySettingsBinding = binding
+
     /** The screen's two buttons go to the shared consent view model. */
     private fun handleEvent(event: ConsentEvent) = viewModel.handleEvent(event)
 
@@ -58,6 +61,10 @@ class PolicySettingsFragment : ConsentBaseFragment(2) {
                 handleEvent(ConsentEvent.AcceptAllCookiesClicked)
             }
         }
+
+        // The kept choices onto the switches and the texts onto the labels, while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch { PolicyLifecycleCollector(0, this@PolicySettingsFragment, this@PolicySettingsFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { PolicyLifecycleCollector(1, this@PolicySettingsFragment, this@PolicySettingsFragment)() }
 
         // Tied to the view lifecycle so collection stops before the binding is released in
         // onDestroyView.

@@ -372,6 +372,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
+        holder.put("app.consent.ConsentViewModel", bool);
+        holder.put("clarification.ClarificationViewModel", bool);
         holder.put("app.findbody.form.ProductBodySizeViewModel", bool);
         holder.put("app.bodysize.ProductBodySizeViewModel", bool);
         holder.put("explore.result.ExploreResultViewModel", bool);

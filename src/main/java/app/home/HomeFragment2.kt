@@ -68,6 +68,9 @@ class HomeFragment2 : LayoutFragmentBase(5) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventsFlow.collect { effect ->
                 if (effect == HomeSideEffect.NavigateToSearch) navigator.navigateTo(navController, ScreenDestination.Search())
+                // The cookie consent sheet, which only a choice closes.
+                if (effect == HomeSideEffect.ShowCookieSettings) app.consent.AppConsentBottomSheetFragment().apply { isCancelable = false }
+                    .show(childFragmentManager, "AppConsentBottomSheet")
                 // The force-update dialog goes to the activity's fragment manager, with the store's link.
                 if (effect is ShowForceUpdate) ForceUpdateDialogFragment().apply {
                     arguments = Bundle().apply { putString("FORCE_UPDATE_URL", effect.downloadUrl) }

@@ -41,17 +41,10 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
             }
         }
 
-        binding.btnConfirm.setDebouncedClickListener(600L) {
-
-        }
-
-        binding.btnLiveChat.setDebouncedClickListener(600L) {
-
-        }
-
-        binding.btnCancel.setDebouncedClickListener(600L) {
-
-        }
+        // Confirm sends a valid number to be checked; live chat and cancel go to the view model (ProfileActionHandler's kinds).
+        binding.btnConfirm.setDebouncedClickListener(600L, ProfileActionHandler(this, 2))
+        binding.btnLiveChat.setDebouncedClickListener(600L, ProfileActionHandler(this, 0))
+        binding.btnCancel.setDebouncedClickListener(600L, ProfileActionHandler(this, 3))
 
         binding.etPhone.apply {
             setOnPhoneNumberChangedListener { _, isValidNumber ->

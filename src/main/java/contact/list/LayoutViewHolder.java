@@ -1,19 +1,19 @@
 package contact.list;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcw.widget.LcwConstraintLayout;
 
 import app.view.binding.BottomSheetBinding;
 
-public final class LayoutViewHolder extends g2_2 {
-    public final AmountInfoDto adapter;
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
+    public final ContactListAdapter adapter;
     public final BottomSheetBinding binding;
 
-    public LayoutViewHolder(AmountInfoDto amountInfoDto, BottomSheetBinding bottomSheetBinding) {
+    public LayoutViewHolder(ContactListAdapter amountInfoDto, BottomSheetBinding bottomSheetBinding) {
         // The root is cast to LcwConstraintLayout first. Any other root type throws
         // ClassCastException.
-        super((LcwConstraintLayout) bottomSheetBinding.root);
+        super((LcwConstraintLayout) bottomSheetBinding.getRoot());
         this.adapter = amountInfoDto;
         this.binding = bottomSheetBinding;
     }

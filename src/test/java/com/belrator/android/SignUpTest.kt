@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog. */
+/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog (a wrong code's message, the code sent again). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
@@ -64,10 +64,23 @@ class SignUpTest {
         activity.type(R.id.etEmail, "grace@shop.example")
         activity.findViewById<View>(R.id.btnRegister)!!.performClick()
         StartProgram.settle(2)
-        val code = (host.server.data["codes"] as JsonObject)["grace@shop.example"]!!.jsonPrimitive.content
         val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single()
         val digits = listOf(R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5)
+        val dialogTexts = StartProgram.screenTexts(dialog.dialog!!.window!!.decorView)
+        assertTrue(dialogTexts.toString(), "Confirm your phone number" in dialogTexts && dialogTexts.any { it.startsWith("Enter the code that was sent to") })
+        // A wrong code: the server refuses it and the dialog shows its message.
+        digits.forEach { dialog.dialog!!.findViewById<EditText>(it)!!.setText("0") }
+        StartProgram.settle(2)
+        assertTrue("The code is wrong." in StartProgram.screenTexts(dialog.dialog!!.window!!.decorView))
+
+        // Send again: the server sends a new code for the form, and the dialog stays open for it.
+        assertEquals(2, registers())
+        dialog.dialog!!.findViewById<View>(R.id.btnSendAgain)!!.performClick()
+        StartProgram.settle(2)
+        assertEquals(3, registers())
+        assertTrue(dialog.dialog!!.isShowing)
+        val code = (host.server.data["codes"] as JsonObject)["grace@shop.example"]!!.jsonPrimitive.content
         digits.forEachIndexed { i, id -> dialog.dialog!!.findViewById<EditText>(id)!!.setText(code[i].toString()) }
         // The server gets the form with its code; the new customer is signed in and the account shows it.
         val texts = StartProgram.textsOnceShown(activity, "Log out")

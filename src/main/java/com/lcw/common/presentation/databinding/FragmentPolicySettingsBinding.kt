@@ -82,6 +82,36 @@ class FragmentPolicySettingsBinding(
     val acceptAllCookiesButton: LcwTextView
         get() = acceptAllButton
 
+    /** The switches and texts under the names the policy settings' collectors (CookieSelectionCollector) set them by. */
+    val performanceCookieSwitch: SwitchMaterial
+        get() = performanceSwitch
+    val functionalCookieSwitch: SwitchMaterial
+        get() = functionalSwitch
+    val advertisingCookieSwitch: SwitchMaterial
+        get() = advertisingSwitch
+    val cookieSettingsText: LcwTextView
+        get() = titleTextView
+    val compulsoryCookieText: LcwTextView
+        get() = compulsoryTextView
+    val performanceCookieText: LcwTextView
+        get() = performanceTextView
+    val functionalCookieText: LcwTextView
+        get() = functionalTextView
+    val advertisingCookieText: LcwTextView
+        get() = advertisingTextView
+    val compulsoryCookieBodyText: LcwTextView
+        get() = tvCompulsoryBody
+    val performanceCookieBodyText: LcwTextView
+        get() = tvPerformanceCookieBody
+    val functionalCookieBodyText: LcwTextView
+        get() = tvFunctionalCookieBody
+    val advertisingCookieBodyText: LcwTextView
+        get() = tvAdvertisingBody
+    val acceptAllCookiesText: LcwTextView
+        get() = acceptAllButton
+    val confirmMyChoicesText: LcwTextView
+        get() = saveChoicesButton
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentPolicySettingsBinding = PolicySettingsBindingFunction(view)

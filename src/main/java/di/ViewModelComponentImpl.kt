@@ -688,6 +688,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    val categoryViewModelProvider = Provider<ViewModel> {
+        app.precheckout.navigation.CategoryViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     val tabViewModelProvider = Provider<ViewModel> {
         TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
     }
@@ -1567,6 +1576,7 @@ class ViewModelComponentImpl(
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
+                "app.precheckout.navigation.CategoryViewModel" to categoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
                 "app.imagesearch.ImageSearchViewModel" to imageSearchViewModelProvider,

@@ -328,6 +328,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);
+        holder.put("app.precheckout.navigation.CategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);
         holder.put("app.speech.SpeechSearchViewModel", bool);
         holder.put("app.imagesearch.ImageSearchViewModel", bool);

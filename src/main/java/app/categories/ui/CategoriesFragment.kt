@@ -79,7 +79,9 @@ class CategoriesFragment : BaseHiltFragment(15) {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     // A category's subcategories open as a screen of their own.
-                    is NavigateToSubCategory, OpenCategoryProducts -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
+                    is NavigateToSubCategory -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
+                    // A category's page: its menus (the first commit's NavigateToCategory branch).
+                    OpenCategoryProducts -> navigator.navigateTo(findNavController(), ScreenDestination.Category)
                     // A guest is offered sign-in with the guest tab, as the main screen's choice.
                     is NavigateToAuthSelection ->
                         navigator.navigateTo(findNavController(), ScreenDestination.Auth(showGuestTab = true, isMainScreen = true))

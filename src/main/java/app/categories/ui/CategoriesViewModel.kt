@@ -112,8 +112,8 @@ class CategoriesViewModel(
     }
 
     /**
-     * A tapped category opens its subcategories: the category and its name are kept in the
-     * temporary store for the next screen before the navigation event is sent. A partner category
+     * A tapped category opens its page (CategoryFragment, its menus): the category and its name are
+     * kept in the temporary store for the next screen before the navigation event is sent. A partner category
      * (its URL names "elsiva") needs a logged-in customer and sends a guest to the sign-in choice.
      */
     fun onCategoryClick(category: CategoryComponent) {
@@ -124,6 +124,6 @@ class CategoriesViewModel(
         }
         tempStore.values["Category"] = category
         tempStore.values["CategoryNames"] = arrayListOf(category.title)
-        navigationEvents.tryEmit(NavigateToSubCategory(category, arrayListOf(category.title)))
+        navigationEvents.tryEmit(OpenCategoryProducts)
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Browsing by taps: the Categories tab, a top category shows its sub-categories, and a sub-category its product list. */
+/** Browsing by taps: the Categories tab, a top category shows its page (its menus), a menu its sub-categories, and a sub-category its product list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
@@ -33,7 +33,10 @@ class CategoriesTest {
         activity.findViewById<View>(R.id.navigation_category)!!.performClick()
         StartProgram.settle(3)
         tap(root, "Women")
-        // The category's sub-categories, from the server's menu.
+        // The category's page: its menus (a submenu and its see-all row), from the server's menu.
+        assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Clothing", "All Women")))
+        tap(root, "Clothing")
+        // The submenu's sub-categories.
         assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Dresses", "Blouses", "Jeans")))
         tap(root, "Dresses")
         val texts = StartProgram.screenTexts(root)

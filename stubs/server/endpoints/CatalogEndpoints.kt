@@ -248,6 +248,7 @@ object CatalogEndpoints : Endpoints {
                     put("count", items.size)
                     put("widgetTitle", "Recommended for you")
                     put("items", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
+                    api.data["catalogRecommendationInfo"]?.let { put("recommendationInfoModel", it) }
                 })
             })
         }

@@ -18,6 +18,7 @@ import app.adapter.ComponentListAdapter
 import app.checkout.address.HiltBaseFragment
 import app.quicklook.QuickLookFragment
 import app.deeplink2.DeeplinkRouter
+import app.dispatch4.SwitchInvoker
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.action.ProductBoxEventHandler
 import com.lcw.feature.precheckout.presentation.databinding.FragmentSearchBinding
@@ -277,7 +278,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
     private fun updateViewState(state: SearchUiState) {
         productAdapter.submitList(state.components)
         recentAdapter.submitList(state.recentSearches)
-        binding.zentaRo.bind(state.recommendations, this)
+        binding.zentaRo.bind(state.recommendations, this, SwitchInvoker(9, this, state))
         binding.zentaRo.isVisible = state.emptySearchRecommendationWidgetVisibility
     }
 

@@ -24,4 +24,8 @@ data class SearchUiState(
     /** The recommendations show on the empty search page: while there are some and no suggestions. */
     val emptySearchRecommendationWidgetVisibility: Boolean
         get() = components.isEmpty() && recommendations.productList.isNotEmpty()
+
+    /** What the widget's info button shows: the recommendations' info text, or nothing. */
+    val emptySearchRecommendationWidgetInfoText: String
+        get() = recommendations.recommendationInfoUiModel?.text.orEmpty()
 }

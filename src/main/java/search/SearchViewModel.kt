@@ -89,6 +89,7 @@ class SearchViewModel @Inject constructor(
             CommentThreeName -> events.trySend(PhoneVerificationFragment)
             WidgetRupeeCheckBtnClickEvent -> events.trySend(PhotoWatchlistFragment)
             CardInfoAdapter -> events.trySend(RegisterFragment())
+            is OnWidgetInfoClick -> events.trySend(ShowInfoDialog(action.message))
             // The lifecycle, focus, touch and home signals change nothing the screen shows.
             else -> Unit
         }

@@ -65,7 +65,7 @@ import editfavorite.FavoriteEditViewModel
 import kotlin.jvm.internal.Ref
 import lormevex.LormeVexAdapter
 import search.SearchFragment
-import search.State as SearchState
+import search.SearchUiState as SearchState
 import search.SearchViewModel
 import search.OnWidgetInfoClick as WidgetInfoClickEvent
 import kotlinx.serialization.KSerializer

@@ -2,6 +2,8 @@ package com.belrator.android
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -13,8 +15,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The empty search page's recommendations: the search screen shows the server's recommended
- * products (its best sellers) under the widget's title; typing hides them behind the suggestions,
- * and a recommended product tapped opens its product page.
+ * products (its best sellers) under the widget's title, whose info button shows why; typing hides
+ * them behind the suggestions, and a recommended product tapped opens its product page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -33,6 +35,16 @@ class RecommendationsTest {
         assertTrue(texts.toString(), "Satin blouse" !in texts)
         val asked = host.server.received.last { it.path.endsWith("/RecommendationProduct/getRecommendationEmptySearch") }
         assertTrue(asked.body, "\"useRanker\":true" in asked.body)
+
+        // The widget's info button shows the recommendations' info text in a dialog.
+        StartProgram.tap(activity.window.decorView, "Info")
+        val popup = (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }
+            .first { it.tag == "PopupDialog" } as DialogFragment
+        val info = StartProgram.screenTexts(popup.requireView().rootView)
+        assertTrue(info.toString(), "Picked from what sells best with shoppers like you." in info)
+        popup.dismiss()
+        StartProgram.settle(1)
 
         activity.findViewById<EditText>(R.id.etSearch)!!.setText("dress")
         StartProgram.settle(2)

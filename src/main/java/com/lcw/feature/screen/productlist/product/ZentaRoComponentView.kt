@@ -3,6 +3,7 @@ package com.lcw.feature.screen.productlist.product
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
+import com.belrator.android.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
@@ -19,9 +20,10 @@ class ZentaRoComponentView(
     /**
      * Shows [products] under their title as a row of product boxes (the search screen's empty search
      * page). A box's tap, its heart and its combine button go to the
-     * [listener] of the first bind, which also says which boxes are favourites.
+     * [listener] of the first bind, which also says which boxes are favourites. With [onInfoClick],
+     * an info button beside the title runs it (the search screen's: app.dispatch4.SwitchInvoker kind 9).
      */
-    fun bind(products: SliderProductsUiModel, listener: ProductBoxListener) {
+    fun bind(products: SliderProductsUiModel, listener: ProductBoxListener, onInfoClick: (() -> Any?)? = null) {
         if (childCount == 0) {
             val title = TextView(context).also { it.id = generateViewId(); addView(it) }
             val row = RecyclerView(context)
@@ -37,7 +39,12 @@ class ZentaRoComponentView(
                 emptyMap(),
             )
             addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { topToBottom = title.id })
+            if (onInfoClick != null) {
+                val info = TextView(context).also { it.setText(R.string.widgetInfo) }
+                addView(info, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { endToEnd = LayoutParams.PARENT_ID })
+            }
         }
+        if (childCount > 2) getChildAt(2).setOnClickListener { onInfoClick?.invoke() }
         (getChildAt(0) as TextView).text = products.title
         ((getChildAt(1) as RecyclerView).adapter as ProductBoxAdapter).submitList(products.productList)
     }

@@ -41,7 +41,7 @@ object CheckoutEndpoints : Endpoints {
         request.headers["sessiontoken"]?.let { (api.objectAt("sessions")[it] as? JsonPrimitive)?.longOrNull }
 
     /** Answers [answer] for a signed-in customer, a refusal for a guest. */
-    private fun forCustomer(api: ApiServer, request: Request, answer: (Long) -> Reply): Reply =
+    internal fun forCustomer(api: ApiServer, request: Request, answer: (Long) -> Reply): Reply =
         customerId(api, request)?.let(answer) ?: json(buildJsonObject {
             put("status", buildJsonObject {
                 put("code", 2010)
@@ -104,15 +104,18 @@ object CheckoutEndpoints : Endpoints {
         })
     })
 
-    /** Places the order of customer [id]'s basket, paid with the method picked for the session. */
-    private fun completeOrder(api: ApiServer, request: Request, id: Long): Reply {
+    /**
+     * Places the order of customer [id]'s basket, paid with the method picked for the session, or
+     * [paidWith], the method of a payment step that took the payment.
+     */
+    internal fun completeOrder(api: ApiServer, request: Request, id: Long, paidWith: JsonObject? = null): Reply {
         val session = request.headers["sessiontoken"]!!
         val picked = api.objectAt("pickedPaymentMethods")[session]
-        val method = (api.data["paymentMethods"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val method = paidWith ?: (api.data["paymentMethods"] as? JsonArray).orEmpty().map { it.jsonObject }
             .firstOrNull { it["paymentMethodCollectorId"] == picked }
             ?: return refused(2012, "Please choose a payment method.")
         // A card or an SDK's method is paid in its own payment step, which completes the order.
-        if (method.text("type") !in setOf("CASH_ON_DELIVERY", "WIRE_TRANSFER")) return refused(2013, "Please complete the payment first.")
+        if (paidWith == null && method.text("type") !in setOf("CASH_ON_DELIVERY", "WIRE_TRANSFER")) return refused(2013, "Please complete the payment first.")
         val cart = kotlinx.serialization.json.Json.parseToJsonElement(ProductEndpoints.shoppingCart(api, request).body).jsonObject["shoppingCart"]!!.jsonObject
         val items = (cart["shoppingCartItemList"] as JsonArray).flatMap { (it.jsonObject["items"] as JsonArray).map { item -> item.jsonObject } }
         if (items.isEmpty()) return refused(2011, "Your basket is empty.")

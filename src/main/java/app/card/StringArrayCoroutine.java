@@ -4,14 +4,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
-import app.functions.FiveArgFunction;
-import app.immutable.ArrayListsKt;
+import kotlin.jvm.functions.Function5;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 /**
  * Coroutine lambda that packs four strings into a list and never suspends.
  */
-public final class StringArrayCoroutine extends LambdaBase implements FiveArgFunction {
+public final class StringArrayCoroutine extends LambdaBase implements Function5<Object, Object, Object, Object, Object, Object> {
    public String first;
    public String second;
    public String third;
@@ -41,7 +41,7 @@ public final class StringArrayCoroutine extends LambdaBase implements FiveArgFun
       ResultKt.throwOnFailure(result);
       // The list keeps argument order, first through fourth.
       String[] values = new String[]{this.first, this.second, this.third, this.fourth};
-      return ArrayListsKt.listOf(values);
+      return CollectionsKt.listOf(values);
    }
 
    public StringArrayCoroutine(int arity, Continuation completion) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * What the checkout screen does with its view model's one-shot effects: errors show in the
  * screen's warning popup, pages (agreement, order summary info) open in the web view sheet, the
- * address row opens the address sheet or an address's form, a loan row's birth date opens the date picker, a placed order opens its confirmation, an order created with a payment SDK opens the SDK;
+ * address row opens the address sheet or an address's form, a loan row's birth date opens the date picker, a card's payment opens its 3-D Secure page, a placed order opens its confirmation, an order created with a payment SDK opens the SDK;
  * other effects are not handled here.
  */
 internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
@@ -38,6 +38,14 @@ internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
             onSaveClick = AddressInsertedHandler(this@handleEffect, 1)
             onSelectAddress = AddressUpdatedHandler(this@handleEffect, effect, 1)
         }.show(parentFragmentManager, "PickPointMapFragment")
+        // A card's bank page: its sheet watches for the redirect markers and hands back its result.
+        is NavigateToThreeDSecureWebView -> navigator.navigate(
+            findNavController(),
+            ScreenDestination.ThreeDSecureBottomSheet(
+                url = effect.url, title = effect.title,
+                successRedirectUrl = effect.successRedirectPath.orEmpty(), failRedirectUrl = effect.failureRedirectPath.orEmpty(),
+            ),
+        )
         is ShowOrderConfirmationEvent -> navigator.navigate(findNavController(), ScreenDestination.OrderConfirmation)
         // The payment SDKs that the order was created with: the SDK's answer comes back as
         // CompleteObreMex (AddressInsertedHandler kind 2); the wallet's through MainActivity's result.

@@ -317,8 +317,10 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
             dismissPaymentDialog(this)
         }
 
-        setFragmentResultListener("KEY_WEB_VIEW_FRAGMENT_RESULT_LISTENER") { _, _ ->
+        // The 3-D Secure sheet's result: a verified card completes the order, else the popup shows.
+        setFragmentResultListener("KEY_WEB_VIEW_FRAGMENT_RESULT_LISTENER") { _, result ->
             dismissPaymentDialog(this)
+            viewModel.completeCardPayment(result.getBoolean("RESULT_STATUS", false))
         }
 
         // While the view is below STARTED, collection stops. It restarts on the next start, so

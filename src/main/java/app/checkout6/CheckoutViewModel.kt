@@ -9,6 +9,8 @@ import app.locale.LocalizedStrings
 import app.basket.mapper.CheckoutModelMapper
 import app.checkoutstate.CheckoutSavedState
 import checkout.paymentcomplete.PaymentCompleteRequest
+import checkout.paymentcomplete.PaymentCompleteResponse
+import retrofit2.Response
 import checkout.paymenttype.CaldeVexMethodRequest
 import checkout.paymenttype.PickAndOfferedPaymentMethodsRequest
 import com.belrator.android.R
@@ -184,12 +186,13 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutUiAction.CompleteOrder -> if (!checkoutState.value.isConfirmAgreement) {
                 val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
                 uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
-            } else if (!payBySdk()) completeOrder()
+            } else if (!payBySdk() && !payByCard()) completeOrder()
             is CompleteObreMex -> completeObreMex(event.obremexResponse)
             is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
             is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
             is OnUpdatePaymentTypeObject -> {
                 checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
+                showCardForm(event.paymentTypeObject)
                 pickPaymentMethod(event.paymentTypeObject.paymentMethodCollectorId)
             }
             is PaymentType2 -> checkoutState.update {
@@ -213,6 +216,7 @@ class CheckoutViewModel @Inject constructor(
                 it.copy(masterPassCreditCardUIModel = event.masterPassCreditCardUIModel)
             }
             is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
+            is OnNewCreditCardFormComplete -> onCardFormComplete(event)
             is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
             is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
             is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))
@@ -248,16 +252,18 @@ class CheckoutViewModel @Inject constructor(
 
     /**
      * Places the order with a method of no payment SDK (cash on delivery, wire transfer) for the
-     * checkout's addresses: the server's answer is kept under "PAYMENT_COMPLETE", where the order
+     * checkout's addresses, or, given [call], with that completing call (a card's 3-D Secure
+     * payment): the server's answer is kept under "PAYMENT_COMPLETE", where the order
      * confirmation screen reads it, and that screen opens; a refusal shows the server's message.
      */
-    private fun completeOrder() = checkoutService?.let { service ->
+    internal fun completeOrder(
+        call: suspend (CheckoutService, CheckoutState) -> Response<PaymentCompleteResponse> = { service, state ->
+            service.paymentComplete(PaymentCompleteRequest(shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId))
+        },
+    ) = checkoutService?.let { service ->
         viewModelScope.launch {
             try {
-                val state = checkoutState.value
-                val answer = service.paymentComplete(
-                    PaymentCompleteRequest(shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId)
-                ).body()
+                val answer = call(service, checkoutState.value).body()
                 if (answer?.status?.getCode() != 200) return@launch showError(answer?.status?.getMessage())
                 tempStore?.set("PAYMENT_COMPLETE", with(CheckoutModelMapper()) { answer.toPaymentComplete() })
                 uiEventChannel.trySend(ShowOrderConfirmationEvent)

@@ -168,12 +168,13 @@ class TaskRunnable(
                 val viewModelLazy = threeDSecureBottomSheet.viewModelLazy
                 // A null url or an empty successUrl ends the check with no result set.
                 if (url != null && successUrl.length != 0) {
-                    // The failure prefix is tested first, so a url starting with both prefixes
+                    // The redirect markers are query parts (status=Pending, status=Failed), looked
+                    // for in the url. The failure marker is tested first, so a url holding both
                     // counts as a failure. An empty failureUrl turns off the failure check.
-                    if (failureUrl.length == 0 || !url.startsWith(failureUrl, false)) {
-                        // A url that matches neither prefix sets no result and leaves the sheet
+                    if (failureUrl.length == 0 || !url.contains(failureUrl, false)) {
+                        // A url that holds neither marker sets no result and leaves the sheet
                         // open.
-                        if (url.startsWith(successUrl, false)) {
+                        if (url.contains(successUrl, false)) {
                             val bundle = Bundle()
                             bundle.putBoolean("RESULT_STATUS", true)
                             FragmentResults.setResult(bundle, threeDSecureBottomSheet, "KEY_WEB_VIEW_FRAGMENT_RESULT_LISTENER")

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the basket's shareable wish list ("buy for me"). The
 // offer for a signed-in customer's basket (its products, her addresses and the thank-you notes of
 // data/wishlists.json), and the wish list made of an offered address, a note and the products,
-// kept under "wishLists" with the link that shares it.
+// kept under "wishLists" with the link that shares it; a list's products as its link shows them.
 package server.endpoints
 
 import kotlinx.serialization.json.Json
@@ -39,7 +39,39 @@ object WishListEndpoints : Endpoints {
 
     private fun signInFirst() = answer(2010, "Please sign in to make a wish list.")
 
+    /**
+     * The products of the wish list [wishListId], each with its model's title, colour, size and
+     * price from the product data; null for a list that was never made.
+     */
+    private fun wishListProducts(api: ApiServer, wishListId: String?): List<JsonObject>? {
+        val wishList = api.data["wishLists"].objects().firstOrNull { (it["wishListId"] as? JsonPrimitive)?.content == wishListId } ?: return null
+        val options = api.data["productModels"].objects().flatMap { model -> model["options"].objects().map { model to it } }
+        return wishList["products"].objects().mapNotNull { product ->
+            val productId = product.long("productId")
+            val (model, option) = options.firstOrNull { (_, option) -> option["sizes"].objects().any { it.long("productId") == productId } } ?: return@mapNotNull null
+            val size = option["sizes"].objects().first { it.long("productId") == productId }
+            buildJsonObject {
+                put("productId", productId)
+                put("optionId", option["optionId"] ?: JsonPrimitive(null as String?))
+                put("modelId", model["modelId"] ?: JsonPrimitive(null as String?))
+                put("modelTitle", model["title"] ?: JsonPrimitive(null as String?))
+                put("color", option["name"] ?: JsonPrimitive(null as String?))
+                put("size", size["value"] ?: JsonPrimitive(null as String?))
+                put("priceStr", option["price"]?.jsonObject?.get("price") ?: JsonPrimitive(null as String?))
+                put("requestedProductQuantity", product.long("quantity") ?: 1)
+                put("purchasedProductQuantity", 0)
+                put("imageUrl", product["image"] ?: JsonPrimitive(null as String?))
+            }
+        }
+    }
+
     override fun register(api: ApiServer) {
+        api.post("/mobile/precheckout/api/v1/buyForMe/getWishList") { request ->
+            val wishListId = (request.json().jsonObject["wishListId"] as? JsonPrimitive)?.content
+            val products = wishListProducts(api, wishListId) ?: return@post answer(2013, "This wish list was not found.")
+            answer(200, "OK", "wishListId" to JsonPrimitive(wishListId), "totalWishListCount" to JsonPrimitive(products.size),
+                "getWishList" to JsonArray(products))
+        }
         api.post("/mobile/checkout/api/v1/buyForMe/buyForMe") { request ->
             val (_, addresses) = customer(api, request) ?: return@post signInFirst()
             // The basket's lines as the basket itself answers them.

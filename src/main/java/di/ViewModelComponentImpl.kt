@@ -834,6 +834,44 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** A shared wish list (route PelsaBexWishList, from its link): its products, moved into the basket on go-to-cart. */
+    val pelsaBexWishlistViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val basketService = ServiceFactory(graph, 45).get() as BasketService
+        val basket = app.coroutines.BasketFlows(
+            imageSearchPasswordRepository(), graph.logSink.get() as SyncScope, Dispatchers.IO,
+            ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), graph.dispatcherProvider.get() as FeatureFlagReader, strings), ModelMapper(), UiModelMapper(null), strings),
+        )
+        pelsabex.wishlist.PelsaBexWishlistViewModel(
+            app.coroutines.BasketUseCases(
+                applyCoupon = basket, pelsaBex = basket, changeShoppingCart = basket, createWishList = app.misc.FilterUiBase(),
+                getWishList = ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, basketService),
+                addMultipleToShoppingCard = EventListener2(), deleteCartItem = basket,
+                checkoutTemplate = app.signing.RequestSigner(graph.getAndroidId(), graph.createLinkHelper()),
+                getShoppingCart = basket, orderSummary = connection.ConnectionFactory(), updateCartItem = basket, changeGiftBoxGiftNote = basket,
+                addOrRemoveFavorite = favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+                customerDetail = app.collect.CollectSource(), recommendationTopPicks = com.google.firebase.messaging.EditCollectionBottomSheet(),
+                cartSuggestions = app.suggest.CartSuggestionProvider(),
+            ),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
+            strings,
+            savedStateHandle,
+        )
+    }
+
+    /** The near stores map: the stores near the device's place, from the address service. */
+    val storeMapViewModelProvider = Provider<ViewModel> {
+        val dependencies = addressDependencies()
+        app.store.map.StoreMapViewModel(
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.location.LocationProvider(context),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
     val productDetailViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val featureFlags = graph.dispatcherProvider.get() as FeatureFlagReader
@@ -1536,6 +1574,7 @@ class ViewModelComponentImpl(
                 "app.home.HomeViewModel" to homeViewModelProvider,
                 "pelsabex.PelsaBexViewModel" to pelsaBexViewModelProvider,
                 "taltatia.PelsaBexResultViewModel" to pelsaBexResultViewModelProvider,
+                "pelsabex.wishlist.PelsaBexWishlistViewModel" to pelsaBexWishlistViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.home.LandingPageViewModel" to landingPageViewModelProvider,
@@ -1574,6 +1613,7 @@ class ViewModelComponentImpl(
                 "app.product.state.SearchResultViewModel" to searchResultViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
+                "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,

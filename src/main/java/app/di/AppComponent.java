@@ -296,6 +296,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.HomeViewModel", bool);
         holder.put("pelsabex.PelsaBexViewModel", bool);
         holder.put("taltatia.PelsaBexResultViewModel", bool);
+        holder.put("pelsabex.wishlist.PelsaBexWishlistViewModel", bool);
         holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
@@ -335,6 +336,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.product.state.SearchResultViewModel", bool);
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
+        holder.put("app.store.map.StoreMapViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("app.productdescription.ProductDescriptionViewModel", bool);
         holder.put("app.storestock.StoreStockSizeViewModel", bool);

@@ -1,19 +1,17 @@
 package app.location
 
-import android.annotation.SuppressLint
 import android.content.Context
-import com.google.android.gms.location.LocationServices
+import android.location.Location
+import location.device.FixedPlace
 
 /**
  * The device's location as the store map asks for it: one request for the current location, after
- * which [requestLocation]'s callback runs, whether a location came or not (the map's my-location
- * layer then shows it).
+ * which [requestLocation]'s callback runs with it, or with null when none came (the map's
+ * my-location layer then shows it). The location device here is its stand-in (stubs/location).
  */
-class LocationProvider(context: Context) {
-    private val client = LocationServices.getFusedLocationProviderClient(context)
+class LocationProvider(@Suppress("UNUSED_PARAMETER") context: Context) {
 
-    @SuppressLint("MissingPermission")
-    fun requestLocation(onDone: () -> Unit) {
-        client.lastLocation.addOnCompleteListener { onDone() }
+    fun requestLocation(onDone: (Location?) -> Unit) {
+        onDone(FixedPlace.lastLocation())
     }
 }

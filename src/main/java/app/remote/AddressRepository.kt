@@ -9,6 +9,7 @@ import checkout.address.CountryRequest
 import checkout.address.DeleteAddressRequest
 import checkout.address.InsertCustomerAddressRequest
 import checkout.address.LocationEntityDto
+import checkout.address.NearStoresRequest
 import checkout.address.StoreListResponse
 import checkout.address.StoresRequest
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel
@@ -147,6 +148,11 @@ class AddressRepository @Inject constructor(
     /** The visible stores of city [cityId] and county [countyId], as the store map lists them. */
     fun getNearStores(cityId: Long, countyId: Long): Flow<ApiResult> = call(
         { service.getStores(StoresRequest(cityId = cityId, countyId = countyId, isVisible = true)) },
+    ) { body -> stores(body) }
+
+    /** The stores near [latitude], [longitude], nearest first, as the store map lists them from help. */
+    fun getNearStores(latitude: Double, longitude: Double, isVisible: Boolean?, isMpStores: Boolean?): Flow<ApiResult> = call(
+        { service.getNearStores(NearStoresRequest(latitude, longitude, isVisible, isMpStores)) },
     ) { body -> stores(body) }
 
     private fun stores(body: StoreListResponse): List<PurchaseItemUiModel> =

@@ -3,7 +3,9 @@ package pelsabex.wishlist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkoutstate.CheckoutSavedState
+import app.checkout.wishlist.GetWishListResponse
 import app.checkout.wishlist2.WishListItemUiModel
+import app.basket.mapper.CheckoutModelMapper.Companion.toWishListDetail
 import app.locale.LocalizedStrings
 import app.coroutines.BasketUseCases
 import com.lcw.navigation.ScreenDestination
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
@@ -66,7 +69,7 @@ class PelsaBexWishlistViewModel(
         // SharingStarted.Eagerly starts collection at construction, so onStart requests the
         // wishlist once per view model, not per subscriber.
         uiState = viewState
-            .onStart { router.getWishList(wishListId) }
+            .onStart { loadWishList() }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -92,6 +95,13 @@ class PelsaBexWishlistViewModel(
             ComponentAction.ContinueToHomePageClicked -> _eventFlow.trySend(NavigateToHome)
             ComponentAction.GoToShoppingCartClicked -> onEvent(CancelEvent)
         }
+    }
+
+    /** Loads the wish list's products (the service's first page) into the screen's state. */
+    private fun loadWishList() {
+        loadContent { flow { emit(router.getWishList(wishListId)) } }
+            .onSuccess<GetWishListResponse> { response -> viewState.value = PelsaBexWishlistUIState(response.toWishListDetail().wishList) }
+            .launchIn(viewModelScope)
     }
 
     fun onEvent(event: AddressListEvent) {

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
-import app.errors.FragmentError
-import app.logging.DefaultLogTarget
+import app.errors.FragmentFlowException as FragmentError
+import app.analytics.AnalyticsLogger as DefaultLogTarget
 import com.belrator.android.R
 import kotlinx.coroutines.flow.collectLatest
 
@@ -23,7 +23,7 @@ class LifecycleStateCollector(
                 // caseIndex picks one stream: 0 for UI state, 1 for map state, any other value for
                 // map events.
                 when (caseIndex) {
-                    0 -> viewModel.storeViewModel.uiState.collectLatest { uiState ->
+                    0 -> viewModel.viewModel.appBarStateFlow.collectLatest { uiState ->
                         val binding = viewModel.binding
 
                         binding.appBarLayout.visibility = if (uiState.fromHelp) View.VISIBLE else View.GONE
@@ -40,8 +40,8 @@ class LifecycleStateCollector(
                             }
                         }
                     }
-                    1 -> viewModel.storeViewModel.mapState.collectLatest(MapStateSync(0, viewModel))
-                    else -> viewModel.storeViewModel.mapEvents.collectLatest(MapStateSync(1, viewModel))
+                    1 -> viewModel.viewModel.uiState.collectLatest { MapStateSync(viewModel).handleState(it) }
+                    else -> viewModel.viewModel.effects.collectLatest { MapStateSync(viewModel).handleEffect(it) }
                 }
             }
         }.onFailure {

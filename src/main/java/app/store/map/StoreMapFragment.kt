@@ -78,20 +78,9 @@ class StoreMapFragment : LayoutFragmentBase(18) {
             it.confirmButton.setDebouncedClickListener(600L, MapScreenActions(this, 6))
         }
 
-        // Collection is tied to the view lifecycle and stops when the view is destroyed.
-        // MapStateSync holds no state, so creating one per emission is fine.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collect { state ->
-                MapStateSync(this@StoreMapFragment).handleState(state)
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Effects come from a channel, so each one reaches this collector once. They are not
-            // replayed after the view is recreated.
-            viewModel.effects.collect { effect ->
-                MapStateSync(this@StoreMapFragment).handleEffect(effect)
-            }
+        // The app bar and tabs, the state and the effects, each collected while the view is started.
+        for (index in 0..2) {
+            viewLifecycleOwner.lifecycleScope.launch { LifecycleStateCollector(index, this@StoreMapFragment, this@StoreMapFragment).collect() }
         }
     }
 

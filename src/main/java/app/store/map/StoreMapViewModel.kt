@@ -123,7 +123,10 @@ class StoreMapViewModel(
                 runCatching {
                     updateResult(ApiFailure(true))
                     effectChannel.trySend(RequestLocationPermission)
-                    locationProvider.requestLocation { updateResult(ApiFailure(false)) }
+                    locationProvider.requestLocation { location ->
+                        updateResult(ApiFailure(false))
+                        location?.let { fetchNearStores(it.latitude, it.longitude) }
+                    }
                 }.onFailure {
                     updateResult(ApiFailure(false))
                 }
@@ -131,4 +134,10 @@ class StoreMapViewModel(
         }
     }
 
+    /** Lists the stores near the user's place; the route's isVisible and isMpStore flags, when given, filter them. */
+    private fun fetchNearStores(latitude: Double, longitude: Double) {
+        request { storeUseCase.getNearStores(latitude, longitude, savedStateHandle["isVisible"], savedStateHandle["isMpStore"]) }
+            .onSuccess<List<PurchaseItemUiModel>> { stores -> uiStateFlow.update { it.copy(nearStores = stores) } }
+            .launchIn(viewModelScope)
+    }
 }

@@ -11,8 +11,8 @@ import mapevents.MapReadyListener;
 /**
  * The map view of the shop's map kit, as the map screens place it in their layouts: it holds the
  * platform's map ({@link #getMapOperation()}, attached with {@link #setMapOperation}), hands it its
- * screen's lifecycle and asks it for the map. With no map attached (no map SDK on this machine) it
- * stays an empty frame and the lifecycle calls do nothing.
+ * screen's lifecycle and asks it for the map. With no map SDK on this machine, the map stand-in
+ * draws in this frame and the lifecycle calls do nothing.
  */
 public class MapView extends FrameLayout {
     private MapController mapOperation;
@@ -37,11 +37,15 @@ public class MapView extends FrameLayout {
         this.lifecycle = lifecycle;
     }
 
-    /** Asks the attached map for its map; the listener is told once it is ready. */
+    /**
+     * Asks the attached map for its map; the listener is told once it is ready. With no map SDK on
+     * this machine, the map stand-in (stubs/maps) is attached first.
+     */
     public void getMapAsync(MapReadyListener listener) {
-        if (mapOperation != null) {
-            mapOperation.requestMap(listener);
+        if (mapOperation == null) {
+            mapOperation = new maps.StandInMap(this);
         }
+        mapOperation.requestMap(listener);
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,8 @@
 // data/account.json (return-items); the ways back for the items chosen (return-options: by cargo with
 // its companies, or at one of the stores of data/account.json), with the refund step next; the refund
 // methods of data/account.json with the order's total (return-payment-options); the return completed
-// (complete-return): kept in the data's returns with its code, its items no longer returnable.
+// (complete-return): kept in the data's returns with its code, its items no longer returnable; the
+// new IBAN form's rules (getPageRules) and the account it saves (insert-bankAccount, kept in the data).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -86,6 +87,32 @@ object ReturnEndpoints : Endpoints {
                     put("refundPlanList", api.objectAt("returnOptions")["refundMethods"] ?: JsonArray(emptyList()))
                 })
                 put("nextStep", "RETURN_COMPLETE")
+            })
+        }
+        // The new IBAN form's rules (data/account.json's ibanRules), and an account saved from it: kept in the data's bankAccounts.
+        api.post("/mobile/checkout/api/v1/getPageRules") {
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("result", buildJsonObject { put("addressRules", api.data["ibanRules"] ?: JsonArray(emptyList())) })
+            })
+        }
+        api.post("/mobile/checkout/api/v1/return/insert-bankAccount") { request ->
+            val entry = request.json().jsonObject["bankAccount"]?.jsonObject ?: return@post refused("Enter the account's details.")
+            val iban = (entry["accountNumber"] ?: entry["ibanNumber"])?.jsonPrimitive?.content.orEmpty().replace(" ", "")
+            val owner = entry["accountOwner"]?.jsonPrimitive?.content.orEmpty()
+            if (iban.length < 16 || owner.isBlank()) return@post refused("Enter a valid IBAN and its holder.")
+            val accounts = (api.data["bankAccounts"] as? JsonArray).orEmpty()
+            val account = buildJsonObject {
+                put("bankAccountId", 9001 + accounts.size)
+                put("accountOwner", owner)
+                put("ibanNumber", iban)
+                put("maskedIban", iban.take(4) + " **** " + iban.takeLast(4))
+                put("status", true)
+            }
+            api.data["bankAccounts"] = JsonArray(accounts + account)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("bankAccount", account)
             })
         }
         api.post("/mobile/postcheckout/api/v1/return/complete-return") { request ->

@@ -763,6 +763,25 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The new IBAN form of a return's refund: its page rules, countries and banks, and the account it saves, from the order service. */
+    val returnOptionViewModel2Provider = Provider<ViewModel> {
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val dependencies = addressDependencies()
+        app.checkout.returns.ReturnOptionViewModel2(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            StoreRepository(service<StoreAddressService>()),
+            app.action.ReturnRepository(orders, ServiceFactory(graph, 34).get() as com.lcw.feature.checkout.data.service.GeoBlockingService, orderReturnMapper(graph.httpClientProvider.get() as LocalizedStrings)),
+            app.payment.card.PaymentRepository(app.core.NetworkClient(service<com.obremex.obremex_sdk.data.remote.ObremexSdkApi>())),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            graph.countryHelper.get() as CountryHelper,
+            // The form reads no switch; none is on.
+            object : ToggleManager {
+                override fun isEnabled(key: String) = false
+            },
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The completed return screen: the return completed by the order service, for the items the return option screen left in the checkout's saved state. */
     val completeReturnViewModelProvider = Provider<ViewModel> {
         app.checkout.ui.CompleteReturnViewModel(
@@ -1561,6 +1580,7 @@ class ViewModelComponentImpl(
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
+                "app.checkout.returns.ReturnOptionViewModel2" to returnOptionViewModel2Provider,
                 "app.checkout.ui.CompleteReturnViewModel" to completeReturnViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,

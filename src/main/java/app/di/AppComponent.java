@@ -322,6 +322,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.sorting.SelectionViewModel", bool);
         holder.put("app.action.OrderReturnViewModel", bool);
         holder.put("app.checkout.returns.ReturnOptionViewModel", bool);
+        holder.put("app.checkout.returns.ReturnOptionViewModel2", bool);
         holder.put("app.checkout.ui.CompleteReturnViewModel", bool);
         holder.put("app.checkout.address.AddressViewModel", bool);
         holder.put("app.otp.ShowOtpFragmentViewModel", bool);

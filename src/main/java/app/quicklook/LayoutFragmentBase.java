@@ -155,6 +155,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       ((app.feature.state.UpdateStoreAddressFragment) this).nameValidator = new app.validation.TextFieldValidator(
           new app.validation2.ErrorMessageProvider((app.locale.LocalizedStrings) graph.localizedStringsProvider.get()), 2);
     }
+    // The new IBAN sheet's strings.
+    if (this instanceof app.checkout.returns.AddNewIbanBottomSheetFragment) {
+      ((app.checkout.returns.AddNewIbanBottomSheetFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
     // The wish list sheets' strings.
     if (this instanceof pelsabex.PelsaBexFragment) {
       ((pelsabex.PelsaBexFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();

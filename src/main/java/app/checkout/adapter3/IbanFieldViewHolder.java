@@ -28,15 +28,15 @@ public final class IbanFieldViewHolder extends RecyclerView.ViewHolder implement
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).type, ((LCWIbanEditText) this.field.extraView).getText(), null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getType(), ((LCWIbanEditText) this.field.extraView).getText(), "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     /**
-     * Each call runs validate() before reading isValid().
+     * Each call runs validation() before reading isValid().
      */
     @Override // app.checkout.adapter3.LocationInput
     public final boolean isValid() {
-        ((LCWIbanEditText) this.field.extraView).validate();
+        ((LCWIbanEditText) this.field.extraView).validation();
         return ((LCWIbanEditText) this.field.extraView).isValid();
     }
 }

@@ -28,15 +28,15 @@ public final class PatternFieldViewHolder extends RecyclerView.ViewHolder implem
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).type, ((LCWPatternEditText) this.field.extraView).getText(), null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getType(), ((LCWPatternEditText) this.field.extraView).getText(), "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     /**
-     * Each call runs validate() on the field before reading isValid().
+     * Each call runs validation() on the field before reading isValid().
      */
     @Override // app.checkout.adapter3.LocationInput
     public final boolean isValid() {
-        ((LCWPatternEditText) this.field.extraView).validate();
+        ((LCWPatternEditText) this.field.extraView).validation();
         return ((LCWPatternEditText) this.field.extraView).isValid();
     }
 }

@@ -29,7 +29,7 @@ public final class SelectionFieldViewHolder extends RecyclerView.ViewHolder impl
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).selected;
+        return ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getSelected();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ValidatedFieldViewHolder extends RecyclerView.ViewHolder impl
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).type, ((LcwValidateEditText) this.field.extraView).getText(), null, 0.0d, 0.0d, false, null, null, null, null, 2041);
+        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getType(), ((LcwValidateEditText) this.field.extraView).getText(), "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.checkout.returns
 
 import api.ApiResult
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.BankAccountListUiModel
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel
 
 /* The actions ReturnOptionViewModel.onAction takes and the events it sends, under the names it uses. */
@@ -47,9 +46,6 @@ data class ReturnCountChanged(val count: Int) : ReturnAction
 
 /** The number of items chosen for the return, as the screen is told it. */
 data class ReturnCountChangedEvent(val totalSelectedReturnCount: Int) : ReturnOptionEvent
-
-/** A bank account added on the IBAN sheet. */
-data class BankAccountAdded(val bankAccount: BankAccountListUiModel) : ReturnAction
 
 /** The stores of a city asked for (by the city's id), for a return to a store. */
 data class ReturnLoadingAction(val id: Long) : ReturnAction

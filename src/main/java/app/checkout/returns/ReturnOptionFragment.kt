@@ -15,6 +15,7 @@ import app.adapter2.CallbackAdapter
 import app.bridge.MultiListenerAdapter
 import app.converters.ResponseMapper
 import app.decor.SwitchingAdapter
+import app.callbacks2.DispatchTask
 import app.ui.actions.InfoWindowRenderer
 import ui.util.setDebouncedClickListener
 import app.checkout.adapter3.BankAccountAdapter
@@ -167,6 +168,12 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
             layoutRoot.setDebouncedClickListener(timeout = 600L) { viewModel.onContainerClicked() }
         }
         binding.submitButton.setDebouncedClickListener(timeout = 600L) { viewModel.onSubmitClicked() }
+        // A new IBAN for the refund: its form's sheet, whose saved account comes back to the view model.
+        binding.tvNewIban.text = stringResourceManager.getString(R.string.addNewAccount)
+        binding.tvNewIban.setDebouncedClickListener(timeout = 600L) {
+            AddNewIbanBottomSheetFragment().apply { presenter = ReturnFragmentResultHandler(this@ReturnOptionFragment, 1) }
+                .show(parentFragmentManager, "AddNewIbanBottomSheetFragment")
+        }
 
         // Each collector runs in the view lifecycle scope and is cancelled when the view is
         // destroyed.
@@ -185,6 +192,10 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
                 returnMethodAdapter.submit(state.returnOptions)
                 // The chosen method's cargo companies, and the refund methods' sections once loaded.
                 returnShippingCompanyAdapter.submitList(state.returnMethodSelectedCompany.returnShippingCompanyList.orEmpty())
+                // The stores show for a return at a store; the bank accounts and the new IBAN's link for a refund to a bank account.
+                binding.rvStoreAddresses.isVisible = state.returnMethodType == ReturnMethod.RETURN_FROM_STORE
+                binding.rvBankAccounts.isVisible = state.selectedRefundType == 1
+                binding.tvNewIban.isVisible = state.selectedRefundType == 1
                 deliveryOptionAdapter.submitList(state.refundPlanList.toList())
             }
         }
@@ -207,6 +218,9 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
                     binding.submitButton.setProgressState(event.progress, event.text, event.isClickable) { viewModel.onAction(ReturnFormAction(event.text)) }
                 }
                 // Complete return tapped: the completed return's screen, which completes it with the server.
+                // The stores offered, the chosen one selected once they are listed; the bank accounts again (as copies, so a changed choice redraws).
+                if (event is ShowStoreAddress) storeAddressAdapter.submitList(event.customerReturnStoreAddressList, DispatchTask(9, event, this@ReturnOptionFragment))
+                if (event == BankAccountSelected) refundAccountListAdapter.submitList(viewModel.uiState.value.bankAccountList.map { it.copy() })
                 if (event is NavigateToCompleteReturn) navigator.navigate(findNavController(), ScreenDestination.CompleteReturn(
                     orderId = event.orderId, orderNumber = event.orderNumber, returnType = event.returnMethodId?.toInt(),
                     cargoCompany = event.shippingCompanyName, cargoId = event.shippingCompanyId, refundMethodId = event.refundPaymentMethodId,

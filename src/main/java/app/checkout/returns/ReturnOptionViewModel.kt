@@ -50,7 +50,12 @@ class ReturnOptionViewModel(
     private val paymentRepository: PaymentRepository,
     private val bankRepository: PaymentRepository,
     private val countryHelper: CountryHelper
-) : LoadingViewModel() {
+) : LoadingViewModel(), BankAccountEventHandler {
+
+    /** A bank account tapped in the refund's list (the screen's pick handler): chosen as the refund's account. */
+    override fun handleEvent(event: BankAccountEvent) {
+        if (event is BankAccountClicked) onAction(BankAccountClick(event.index, event.bankAccountName))
+    }
 
     /**
      * The route arguments are decoded once. Their nullable fields get defaults only when the
@@ -388,10 +393,10 @@ class ReturnOptionViewModel(
                 }
 
                 viewModelScope.launch {
-                    // hasSubReturnOptions (kept as isValidForm) doubles as selectFirst: it preselects the first saved
-                    // store; otherwise the button drops to half progress with the choose-store
+                    // hasSubReturnOptions (kept as isValidForm) doubles as selectFirst: it preselects the first of the
+                    // stores the server offers (kept in the state); otherwise the button drops to half progress with the choose-store
                     // prompt.
-                    updateStoreAddresses(storeAddressList, action.hasSubReturnOptions)
+                    updateStoreAddresses(uiState.value.customerReturnStoreAddressList, action.hasSubReturnOptions)
                 }
             }
             is ReturnFormAction -> {
@@ -673,12 +678,12 @@ class ReturnOptionViewModel(
                     )
                 )
             }
-            is BankAccountAdded -> {
+            is OnAddBankAccount -> {
                 val state = uiState.value
                 // The new account is appended to a copy of the list. It is not marked selected
                 // here.
                 val bankAccounts = ArrayList(uiState.value.bankAccountList)
-                bankAccounts.add(action.bankAccount)
+                bankAccounts.add(action.bankAccountUiModel)
                 state.bankAccountList = bankAccounts
 
                 eventChannel.trySend(BankAccountSelected)

@@ -3,9 +3,12 @@ package com.belrator.android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,8 +23,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
  * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
  * the return options screen with the server's ways back for them; by cargo, the server's refund
- * methods; the wallet chosen, the return is completed: the server keeps it and the completed
- * return screen shows its code and summary.
+ * methods; a bank account: a new one's IBAN, a wrong one refused by the form, a right one saved by
+ * the server and chosen; the return is completed: the server keeps it and the completed return
+ * screen shows its code and summary. On the way, at a store: the server's stores, one chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -53,6 +57,19 @@ class ReturnOrderTest {
         StartProgram.tap(sheet, reason)
         sheet.findViewById<View>(R.id.btnPositive)!!.performClick()
         StartProgram.settle(2)
+    }
+
+    private fun ibanSheet(activity: FragmentActivity): View = activity.supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }
+        .filterIsInstance<DialogFragment>().last { it.tag == "AddNewIbanBottomSheetFragment" && it.dialog?.isShowing == true }
+        .requireView()
+
+    /** The names of the store rows whose radio button is checked. */
+    private fun chosenStores(activity: FragmentActivity): List<String> {
+        val list = activity.findViewById<ViewGroup>(R.id.rvReturnStore)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<CompoundButton>(R.id.rbSelectStore)!!.isChecked }
+            .map { it.findViewById<TextView>(R.id.textStoreName)!!.text.toString() }
     }
 
     @Test
@@ -92,6 +109,14 @@ class ReturnOrderTest {
         val asked = host.server.received.last { it.path.endsWith("/return/return-options") }.body
         assertTrue(asked, "\"itemId\":\"1\"" in asked && "\"itemId\":\"2\"" in asked)
 
+        // At a store: the stores that the server offers, the first one chosen; the other one tapped is chosen instead.
+        StartProgram.tap(activity.window.decorView, "Return at a store")
+        val stores = StartProgram.textsOnceShown(activity, "Besiktas Store")
+        assertTrue(stores.toString(), stores.containsAll(listOf("Kadikoy Store", "Besiktas Store")))
+        assertEquals(listOf("Kadikoy Store"), chosenStores(activity))
+        StartProgram.tap(activity.window.decorView, "Besiktas Store")
+        assertEquals(listOf("Besiktas Store"), chosenStores(activity))
+
         // By cargo, with its cargo company: on to the refund methods that the server offers.
         StartProgram.tap(activity.window.decorView, "Return by cargo")
         activity.findViewById<ViewGroup>(R.id.rvCargo)!!.getChildAt(0)!!.performClick()
@@ -99,18 +124,42 @@ class ReturnOrderTest {
         StartProgram.tap(activity.window.decorView, "Continue")
         val refunds = StartProgram.textsOnceShown(activity, "My wallet")
         assertTrue(refunds.toString(), refunds.containsAll(listOf("The card you paid with", "A bank account (IBAN)", "My wallet")))
-        // The wallet chosen: the return can be completed.
-        StartProgram.tap(activity.window.decorView, "My wallet")
+        // To a bank account: the new account's form with the server's rules; a wrong IBAN is refused
+        // by the form, a right one is saved by the server, listed and chosen.
+        StartProgram.tap(activity.window.decorView, "A bank account (IBAN)")
+        StartProgram.tap(activity.window.decorView, "Add new account")
+        val form = ibanSheet(activity)
+        StartProgram.settle(1)
+        val fields = StartProgram.screenTexts(form)
+        assertTrue(fields.toString() + host.server.received.map { it.path }.takeLast(3), "Add new account" in fields && fields.any { it.startsWith("Account holder") } && fields.any { it.startsWith("IBAN") })
+        val rows = form.findViewById<ViewGroup>(R.id.rvBankAccount)!!
+        rows.getChildAt(0).findViewById<EditText>(R.id.etMain)!!.setText("Ada Lovelace")
+        val iban = rows.getChildAt(1).findViewById<EditText>(R.id.etMain)!!
+        val country = iban.text.toString().ifEmpty { "TR" }
+        iban.setText(country + "12 3456")
+        form.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(StartProgram.screenTexts(form).toString(), "Enter a valid IBAN." in StartProgram.screenTexts(form))
+        assertTrue(host.server.received.none { it.path.endsWith("/return/insert-bankAccount") })
+        iban.setText(country + "330006100519786457841326")
+        form.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/return/insert-bankAccount") && "330006100519786457841326" in it.body && "Ada Lovelace" in it.body })
+        val accounts = activity.findViewById<ViewGroup>(R.id.rvIban)!!
+        assertTrue(StartProgram.screenTexts(accounts).toString(), StartProgram.screenTexts(accounts) == listOf(country + "33 **** 1326"))
+        accounts.getChildAt(0).findViewById<View>(R.id.cvBankAccount)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(accounts.getChildAt(0).findViewById<CompoundButton>(R.id.rbBankAccount)!!.isChecked)
         StartProgram.tap(activity.window.decorView, "Continue")
         assertTrue("Complete return" in StartProgram.textsOnceShown(activity, "Complete return"))
 
-        // Completed: the server keeps the return of both items, by cargo to the wallet, and the
-        // completed return screen shows its code and summary.
+        // Completed: the server keeps the return of both items, by cargo to the bank account, and
+        // the completed return screen shows its code and summary.
         StartProgram.tap(activity.window.decorView, "Complete return")
         val done = StartProgram.textsOnceShown(activity, "Your return request has been received.")
-        assertTrue(done.toString(), done.containsAll(listOf("RT-LC-5001-1", "Cargo Express")) && done.any { it.startsWith("My wallet: 699,80 TL") })
+        assertTrue(done.toString(), done.containsAll(listOf("RT-LC-5001-1", "Cargo Express")) && done.any { it.startsWith("A bank account (IBAN): 699,80 TL") })
         val completed = host.server.received.last { it.path.endsWith("/return/complete-return") }.body
-        assertTrue(completed, "\"itemId\":\"1\"" in completed && "\"itemId\":\"2\"" in completed && "\"refundPaymentMethodId\":2" in completed)
+        assertTrue(completed, "\"itemId\":\"1\"" in completed && "\"itemId\":\"2\"" in completed && "\"refundPaymentMethodId\":1" in completed)
     }
 
     companion object {

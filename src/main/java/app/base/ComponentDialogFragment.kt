@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.fragment.BaseFragment
 import app.bodysize.ExploreBustFragment
+import app.quicklook.LayoutFragmentBase
 import com.belrator.android.R
 
 /**
  * The base of the sheets that name no layout: each inflates the layout of its own class, as the
- * merged bases pick theirs by index.
+ * merged bases pick theirs by index; the merged Hilt base injects their fields.
  */
-abstract class ComponentDialogFragment : BaseFragment(0) {
+abstract class ComponentDialogFragment : LayoutFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         super.onCreateView(inflater, container, savedInstanceState)

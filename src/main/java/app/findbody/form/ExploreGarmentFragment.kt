@@ -47,9 +47,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
 
         // Taps within 600 ms of the previous one are dropped, so a double tap runs exploreAction
         // only once.
-        binding.ivClose.setDebouncedClickListener(600L) {
-            viewModel.handleIntent(BackClick)
-        }
+        binding.ivClose.setDebouncedClickListener(600L, FormActionLambda(this, 0))
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 // Any exception thrown while collecting ends this loop for the rest of the view's
@@ -127,7 +125,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                 binding.etHeight,
                 inputText = state.etHeight,
                 validator = validator,
-                validationCallback = { viewModel.handleIntent(HeightValid(it)) },
+                validationCallback = ValidationToggleLambda(this, 0),
             )
         }
         state.weightValidator?.let { validator ->
@@ -135,7 +133,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                 binding.etWeight,
                 inputText = state.etWeight,
                 validator = validator,
-                validationCallback = { viewModel.handleIntent(WeightValid(it)) },
+                validationCallback = ValidationToggleLambda(this, 1),
             )
         }
         val strings = state.stringResourceManager
@@ -144,10 +142,9 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                 strings.getString(R.string.letMeKnowPrivacyPolicy),
                 strings.getString(R.string.customerPrivacyPolicy),
                 R.color.lcwNewBlack,
-            )
-        ) {
-            viewModel.handleIntent(ClarificationClick)
-        }
+            ),
+            FormActionLambda(this, 1),
+        )
     }
 
     /** Binds the statement, the field names and units, and the continue button once both fields are valid. */
@@ -160,14 +157,8 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
         binding.tvCm.text = state.tvCm
         binding.tvKg.text = state.tvKg
         if (state.btnClickable) {
-            binding.btnContinue.setDebouncedClickListener(600L) {
-                // Both fields are validated first, so each shows its own error.
-                binding.etHeight.validate()
-                binding.etWeight.validate()
-                if (binding.etHeight.isValid && binding.etWeight.isValid) {
-                    viewModel.handleIntent(ExploreGarmentResult(binding.etHeight.text, binding.etWeight.text))
-                }
-            }
+            // Both fields are validated first, so each shows its own error (FormActionLambda kind 2).
+            binding.btnContinue.setDebouncedClickListener(600L, FormActionLambda(this, 2))
         }
     }
 

@@ -1,11 +1,10 @@
 package app.findbody.form;
 
-import app.dispatch5.FeatureFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Fragment action chosen by {@code kind}; any kind other than 0 and 1 validates and submits the form. */
-public final class FormActionLambda implements Function0 {
+public final class FormActionLambda implements Function0<Unit> {
     public final int kind;
     public final ExploreGarmentFragment fragment;
 
@@ -15,7 +14,7 @@ public final class FormActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ExploreGarmentFragment fragment = this.fragment;
@@ -23,19 +22,16 @@ public final class FormActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
-                    fragment.getViewModel().handleIntent(CardPointInfoSerializer.INSTANCE);
+                    fragment.getViewModel().handleIntent(BackClick.INSTANCE);
                     return unit;
                 }
             case 1:
                 {
-                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
-                    fragment.getViewModel().handleIntent(AmountInfoDto.INSTANCE);
+                    fragment.getViewModel().handleIntent(ClarificationClick.INSTANCE);
                     return unit;
                 }
             default:
                 {
-                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
                     // Both fields are validated before either is checked, so each shows its own
                     // error even when the other is invalid.
                     fragment.getBinding().etHeight.validate();
@@ -43,7 +39,7 @@ public final class FormActionLambda implements Function0 {
                     // Submits only when both fields pass; otherwise no intent is sent.
                     if (fragment.getBinding().etHeight.isValid() && fragment.getBinding().etWeight.isValid()) {
                         ProductBodySizeViewModel viewModel = fragment.getViewModel();
-                        ((ExploreGarmentState) fragment.getViewModel().sizeStateFlow.modelId.getValue()).getClass();
+                        fragment.getViewModel().getSizeStateFlow().getValue().getClass();
                         String height = fragment.getBinding().etHeight.getText();
                         String weight = fragment.getBinding().etWeight.getText();
                         viewModel.handleIntent(new ExploreGarmentResult(height, weight));

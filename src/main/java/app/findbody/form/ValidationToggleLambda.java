@@ -1,11 +1,10 @@
 package app.findbody.form;
 
-import app.dispatch5.FeatureFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Reports a validation result: kind 0 for height, any other kind for weight. */
-public final class ValidationToggleLambda implements Function1 {
+public final class ValidationToggleLambda implements Function1<Boolean, Unit> {
     public final int kind;
     public final ExploreGarmentFragment fragment;
 
@@ -15,7 +14,7 @@ public final class ValidationToggleLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ExploreGarmentFragment fragment = this.fragment;
@@ -25,13 +24,11 @@ public final class ValidationToggleLambda implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
                     fragment.getViewModel().handleIntent(new HeightValid(isValid));
                     return unit;
                 }
             default:
                 {
-                    FeatureFactory companion = ExploreGarmentFragment.defaultConfig;
                     fragment.getViewModel().handleIntent(new WeightValid(isValid));
                     return unit;
                 }

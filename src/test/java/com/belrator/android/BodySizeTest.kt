@@ -13,7 +13,7 @@ import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -65,19 +65,56 @@ class BodySizeTest {
         val texts = StartProgram.screenTexts(form)
         assertTrue(texts.toString(), texts.containsAll(listOf("Which size fits you?", "Height", "Weight", "cm", "kg")))
         // Both measures typed, then the weight taken out again: continue refuses the empty field.
+        val asks = host.server.received.count { it.path.endsWith("/find-body-size") }
         type(form, R.id.etHeight, "178")
         type(form, R.id.etWeight, "75")
         type(form, R.id.etWeight, "")
         form.findViewById<View>(R.id.btnContinue)!!.performClick()
         StartProgram.settle(2)
         assertTrue(StartProgram.screenTexts(form).toString(), "Enter your height and weight" in StartProgram.screenTexts(form))
-        assertFalse(host.server.received.any { it.path.endsWith("/find-body-size") })
+        assertEquals(asks, host.server.received.count { it.path.endsWith("/find-body-size") })
 
         type(form, R.id.etWeight, "75")
         form.findViewById<View>(R.id.btnContinue)!!.performClick()
         StartProgram.settle(3)
         val asked = host.server.received.last { it.path.endsWith("/find-body-size") }
         assertTrue(asked.body, "\"bodySize1\":178" in asked.body && "\"bodySize2\":75" in asked.body)
+        val result = StartProgram.screenTexts(shown(activity, "ExploreResultFragment")!!)
+        assertTrue(result.toString(), "Your Size" in result && "M" in result)
+    }
+
+    /**
+     * A dress measured at the chest: its "Find your size" row opens the bust form; an empty under
+     * bust is refused, and 90 cm with 76 cm under it shows the size of the stand-in's chart (M).
+     */
+    @Test
+    fun theBustFormShowsTheSizeOfTheMeasurementsTyped() {
+        val first = StartProgram.launch()
+        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(1)
+        first.pause().stop().destroy()
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[stringPreferencesKey("isFindYourBodySizeEnabled")] = "true" } }
+
+        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/floral-midi-dress/1010/10100")).get() as FragmentActivity
+        textsOnceShown(activity, "Floral midi dress")
+        StartProgram.scrollTo(activity, "Find your size")
+        textView(activity.window.decorView, "Find your size")!!.performClick()
+        StartProgram.settle(2)
+
+        val form = shown(activity, "ExploreBustSizeFragment")!!
+        val texts = StartProgram.screenTexts(form)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Which size fits you?", "Bust", "Under bust")))
+        val asks = host.server.received.count { it.path.endsWith("/find-body-size") }
+        type(form, R.id.etBust, "90")
+        form.findViewById<View>(R.id.btnContinue)!!.performClick()
+        StartProgram.settle(2)
+        assertEquals(asks, host.server.received.count { it.path.endsWith("/find-body-size") })
+
+        type(form, R.id.etUnder, "76")
+        form.findViewById<View>(R.id.btnContinue)!!.performClick()
+        StartProgram.settle(3)
+        val asked = host.server.received.last { it.path.endsWith("/find-body-size") }
+        assertTrue(asked.body, "\"bodySize1\":90" in asked.body && "\"bodySize2\":76" in asked.body)
         val result = StartProgram.screenTexts(shown(activity, "ExploreResultFragment")!!)
         assertTrue(result.toString(), "Your Size" in result && "M" in result)
     }

@@ -914,6 +914,37 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** My evaluations: the screen's two tabs and its title. */
+    val evaluationsViewModelProvider = Provider<ViewModel> {
+        evaluation.EvaluationsViewModel(
+            repository.EvaluationsRepository(service<EvaluationService>()), graph.authManager.get() as CustomerSessionStore,
+            graph.sessionProvider.get() as CheckoutSavedState, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings),
+        )
+    }
+
+    /** The products waiting for the customer's evaluation (my evaluations' first tab). */
+    val waitingEvaluationViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        app.functions.WaitingEvaluationViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState,
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            favoriteRepository(strings, session, service<FavoriteService>()),
+            c1_2(), stream.section.SectionHandler(null, null), strings, app.support2.CompositeHelper(0), PreCheckoutUiMapper(strings),
+        )
+    }
+
+    /** The customer's published evaluations (my evaluations' second tab). */
+    val myEvaluationViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        comment.evaluation.EvaluationViewModel(
+            CommentRepository(
+                service<EvaluationService>(), service<ProductDetailService>(),
+                CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore), service<CommentService>(),
+            ),
+        )
+    }
+
     /** The product page's share sheet: the link and title the page hands it, the apps a share goes to. */
     val productShareViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1586,6 +1617,9 @@ class ViewModelComponentImpl(
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,
                 "app.selection.SelectionViewModel" to selectionViewModelProvider,
                 "app.comment.filter.CommentFilterViewModel" to commentFilterViewModelProvider,
+                "evaluation.EvaluationsViewModel" to evaluationsViewModelProvider,
+                "app.functions.WaitingEvaluationViewModel" to waitingEvaluationViewModelProvider,
+                "comment.evaluation.EvaluationViewModel" to myEvaluationViewModelProvider,
                 "app.productshare.ProductShareViewModel" to productShareViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,

@@ -346,6 +346,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);
         holder.put("app.comment.filter.CommentFilterViewModel", bool);
+        holder.put("evaluation.EvaluationsViewModel", bool);
+        holder.put("app.functions.WaitingEvaluationViewModel", bool);
+        holder.put("comment.evaluation.EvaluationViewModel", bool);
         holder.put("app.productshare.ProductShareViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);

@@ -1,6 +1,6 @@
 package app.productdetail2;
 
-import analytics.AnalyticsComponent;
+import androidx.navigation.NavController;
 
 import com.lcw.navigation.AppNavigatorImpl;
 import com.lcw.navigation.ScreenDestination;
@@ -27,9 +27,9 @@ public final class NavigateToBasket implements Function0 {
     public final Object invoke() {
         ProductDetailFragment productDetailFragment = this.fragment;
         app.navigation2.AppNavigator navigator = productDetailFragment.getNavigator();
-        AnalyticsComponent analyticsComponent = productDetailFragment.getAnalyticsComponent();
+        NavController analyticsComponent = productDetailFragment.getAnalyticsComponent();
         String route = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.Basket.INSTANCE);
-        ((AppNavigatorImpl) navigator).navigate(analyticsComponent, route);
+        ((AppNavigatorImpl) navigator).navigateToRoute(analyticsComponent, route);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@
 // request's session, from data/checkout.json: the delivery options offered, the customer's
 // addresses and the payment methods offered. A guest is refused: checkout asks for a customer.
 // The address book lists the customer's addresses (of one delivery method, or all) and deletes one,
-// and a store pickup address takes a new receiver;
+// and a store pickup address takes a new receiver; a new one is made of a store of a city and county
+// that have stores (data/product.json's stores);
 // the address form gets the country's address rules and a rule's entries (of one parent, or all),
 // and a new or edited address is made of the form's entries by their type (the rules' field types).
 // The payment method that checkout picks is kept for the session; completing the order with it
@@ -203,7 +204,50 @@ object CheckoutEndpoints : Endpoints {
         return ok("customerAddresses" to JsonArray(addresses(api, id)))
     }
 
+    /**
+     * A new store pickup address of customer [id]: the request's store (its reference code, city and
+     * county), receiver and phone; the customer's addresses answer.
+     */
+    private fun insertStoreAddress(api: ApiServer, request: Request, id: Long): Reply {
+        val body = request.json().jsonObject
+        val all = (api.data["customerAddresses"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val store = (api.data["stores"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { it.text("storeId") == body.text("externalReferenceCode") }
+        val place = "${store.text("storeCountyName")} / ${store.text("storeCityName")}"
+        api.data["customerAddresses"] = JsonArray(all + buildJsonObject {
+            put("customerAddressId", 1 + all.maxOf { (it["customerAddressId"] as JsonPrimitive).long })
+            put("customerId", id)
+            put("addressDefinition", body.text("addressDefinition"))
+            put("firstName", body.text("firstName"))
+            put("lastName", body.text("lastName"))
+            put("fullName", body.text("fullName"))
+            put("address", body.text("address"))
+            put("addressDescription", place)
+            put("newAddressDescription", "Store pickup: ${body.text("address")}, $place")
+            put("cityId", body["cityId"] ?: JsonPrimitive(-1))
+            put("countyId", body["countyId"] ?: JsonPrimitive(-1))
+            put("mobilePhoneNumber", body.text("phoneNumber"))
+            put("externalReferanceCode", body.text("externalReferenceCode"))
+            put("deliveryMethodId", 2)
+            put("deliveryMethod", "STORE_PICKUP")
+            put("isAddressSelectable", true)
+        })
+        return ok("customerAddresses" to JsonArray(addresses(api, id)))
+    }
+
     override fun register(api: ApiServer) {
+        // The store pickup form's cities and counties with stores, and their stores.
+        api.post("/mobile/checkout/api/v3/cities.json") { ok("cities" to (api.data["storeCities"] ?: JsonArray(emptyList()))) }
+        api.post("/mobile/checkout/api/v3/counties.json") { request ->
+            val city = request.json().jsonObject.text("cityId")
+            ok("counties" to JsonArray((api.data["storeCounties"] as? JsonArray).orEmpty().filter { it.jsonObject.text("cityId") == city }))
+        }
+        api.post("/mobile/postcheckout/api/v3/getStores.json") { request ->
+            val body = request.json().jsonObject
+            ok("storeList" to JsonArray((api.data["stores"] as? JsonArray).orEmpty().filter {
+                it.jsonObject.text("storeCityId") == body.text("cityId") && it.jsonObject.text("storeCountyId") == body.text("countyId")
+            }))
+        }
+        api.post("/mobile/checkout/api/v3/insertStoreAddress.json") { request -> forCustomer(api, request) { id -> insertStoreAddress(api, request, id) } }
         api.get("/mobile/checkout/api/v2/MobileCountryAddressRule.json") {
             ok("addressRules" to (api.data["addressRules"] ?: JsonArray(emptyList())))
         }

@@ -512,6 +512,35 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The store pickup form: the cities and counties with stores, the receiver, the save on the address service. */
+    val addStoreAddressViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        app.checkout.address8.AddStoreAddressViewModel(
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            strings,
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            app.checkout.address8.AddStoreAddressStrings(strings, app.checkout.address8.CurrentCustomer(graph.createHeaderProvider())),
+            savedStateHandle,
+        )
+    }
+
+    /** The store map of the store pickup form: the stores of a city and county from the address service. */
+    val storeMapViewModelProvider = Provider<ViewModel> {
+        val dependencies = addressDependencies()
+        app.store.map.StoreMapViewModel(
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.location.LocationProvider(context),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
     /** Checkout's address sheet: the addresses it was opened with; a delete goes to the address service. */
     val addressSelectionSheetViewModelProvider = Provider<ViewModel> {
         app.checkout.address6.AddressSelectionViewModel(
@@ -1554,6 +1583,8 @@ class ViewModelComponentImpl(
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "app.checkout.address6.AddressSelectionViewModel" to addressSelectionSheetViewModelProvider,
                 "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
+                "app.checkout.address8.AddStoreAddressViewModel" to addStoreAddressViewModelProvider,
+                "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,

@@ -18,6 +18,7 @@ import com.lcw.feature.checkout.presentation.checkout.model.DeliveryAddressUiMod
 import com.lcw.feature.checkout.presentation.checkout.model.DeliveryTypeUiModel
 import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeUiModel
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliverytype.DeliveryOptionUiModel
 import kotlinx.coroutines.launch
 import mapper.CheckoutMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -85,6 +86,7 @@ class CheckoutViewModel @Inject constructor(
                             CheckoutComponentType.CHECKOUT_DELIVERY_TYPE,
                             deliveryTypeUiModel = DeliveryTypeUiModel(
                                 titleCount = 1,
+                                deliveryOptionList = delivery.deliveryOptions,
                                 deliveryTypeTitle = strings.getString(R.string.deliveryMethod),
                                 deliveryOptionUiModel = option,
                             ),
@@ -162,6 +164,45 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The delivery option chosen in the delivery row: the customer's addresses of its kind are
+     * loaded (the default shipping address chosen, else the first, else none, and the address row
+     * offers to add one), the rows show the choice and the payment methods are offered again for it.
+     * The invoice address stays.
+     */
+    private fun selectDeliveryOption(option: DeliveryOptionUiModel) {
+        checkoutState.update {
+            it.copy(deliveryMethodId = option.deliveryMethodId, deliveryMethodTitle = option.deliveryMethodTitle, showDeliveryInformation = option.showDeliveryInformation)
+        }
+        val service = checkoutService ?: return
+        val mapper = checkoutMapper ?: return
+        viewModelScope.launch {
+            try {
+                addresses = loadAddresses(service, mapper, option.deliveryMethodId)
+                val address = addresses.firstOrNull { it.isDefaultShippingAddress } ?: addresses.firstOrNull() ?: AddressUiModel()
+                val invoiceId = checkoutState.value.invoiceAddressId
+                val payment = offerPaymentMethods(service, mapper, address.customerAddressId, invoiceId, option.deliveryMethodId)
+                checkoutState.update { current ->
+                    current.copy(
+                        shippingAddressId = address.customerAddressId,
+                        paymentMethodList = payment.paymentMethodList,
+                        checkoutList = current.checkoutList.map {
+                            when (it.checkoutComponentType) {
+                                CheckoutComponentType.CHECKOUT_DELIVERY_TYPE -> it.copy(deliveryTypeUiModel = it.deliveryTypeUiModel.copy(deliveryOptionUiModel = option))
+                                CheckoutComponentType.CHECKOUT_DELIVERY_ADDRESS -> it.copy(
+                                    deliveryAddressUiModel = it.deliveryAddressUiModel.copy(shippingAddress = address, deliveryMethodId = option.deliveryMethodId)
+                                )
+                                else -> it
+                            }
+                        },
+                    )
+                }
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
+
     private fun editAddress(address: AddressUiModel?) = checkoutState.value.deliveryMethodId.let {
         uiEventChannel.trySend(
             if (it == DeliveryType.PICK_POINT.code) ShowPickPointDialog(address, AddressType.PickPoint, it)
@@ -202,13 +243,7 @@ class CheckoutViewModel @Inject constructor(
             is OnDeliveryInfo -> checkoutState.update {
                 it.copy(deliveryMethodTitle = event.deliveryName, deliveryType = event.deliveryType)
             }
-            is OnDeliveryType -> checkoutState.update {
-                it.copy(
-                    deliveryMethodId = event.deliveryOptionUiModel.deliveryMethodId,
-                    deliveryMethodTitle = event.deliveryOptionUiModel.deliveryMethodTitle,
-                    showDeliveryInformation = event.deliveryOptionUiModel.showDeliveryInformation,
-                )
-            }
+            is OnDeliveryType -> selectDeliveryOption(event.deliveryOptionUiModel)
             is UpdateMasterPassUIModel -> checkoutState.update {
                 it.copy(masterPassCreditCardUIModel = event.masterPassCreditCardUIModel)
             }

@@ -3,7 +3,7 @@ package app.common2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.fragment.BaseFragment
-import app.checkout.address8.StoreAddressOptionsFragment
+import app.checkout.address8.AddStoreAddressFragment
 import app.events.EventParameters
 import app.events.ParameterGroup
 import app.feature.state.UpdateStoreAddressFragment
@@ -199,7 +199,7 @@ import app.util.sync.Preconditions2
 				} else {
 					// Without a usable address the store options list is shown, and
 					// onAddressSelected is not attached here.
-					StoreAddressOptionsFragment.newInstance(true, isAddressListEmpty, true, true).apply {
+					AddStoreAddressFragment.newInstance(true, isAddressListEmpty, true, true).apply {
 						this.mListHeaderAdapter = cityAdapterFactory
 					}
 				}

@@ -56,6 +56,7 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       case 27: return R.layout.fragment_address_selection_bottom_sheet;
       case 29: return R.layout.bottom_sheet_address_entity_selection;
       case 30: return R.layout.fragment_update_store_address;
+      case 1: return R.layout.fragment_add_store_address;
       case 14: return R.layout.fragment_share_bottom_sheet;
       case 24: return R.layout.fragment_no_stock;
       case 18: return R.layout.bottom_sheet_simplified_collection;
@@ -149,6 +150,12 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
       sheet.stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
       sheet.emailValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(sheet.stringResourceManager), 0);
       sheet.configManager = (app.config2.ConfigRepository) graph.verifierProvider.get();
+    }
+    // The store pickup form's receiver name rule (a name and a surname) and strings.
+    if (this instanceof app.checkout.address8.AddStoreAddressFragment) {
+      app.checkout.address8.AddStoreAddressFragment form = (app.checkout.address8.AddStoreAddressFragment) this;
+      form.localizedStrings = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+      form.textFieldValidator = new app.validation.TextFieldValidator(new app.validation2.ErrorMessageProvider(form.localizedStrings), 2);
     }
     // The store address sheet's receiver name rule (a name and a surname).
     if (this instanceof app.feature.state.UpdateStoreAddressFragment) {

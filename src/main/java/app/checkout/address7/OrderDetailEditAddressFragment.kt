@@ -49,11 +49,9 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                 // Collection stops below STARTED and restarts on return. Any exception ends it for
                 // the rest of this view's life and is logged.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.headerStateFlow.collect {
-                        // A new handler is built for each emission, and variant 0 routes it as a
-                        // view state.
-                        AddressEventHandler(0, this@OrderDetailEditAddressFragment).handle(it)
-                    }
+                    // A new handler is built for each emission, and variant 0 routes it as a
+                    // view state.
+                    AddressEditCollector(0, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
                 // A failed collection is reported under the fragment's tag
@@ -64,9 +62,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.uiStateFlow.collect {
-                        AddressEventHandler(1, this@OrderDetailEditAddressFragment).handle(it)
-                    }
+                    AddressEditCollector(1, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
@@ -76,9 +72,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.eventFlow.collect {
-                        AddressEventHandler(2, this@OrderDetailEditAddressFragment).handle(it)
-                    }
+                    AddressEditCollector(2, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)

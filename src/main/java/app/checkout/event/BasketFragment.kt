@@ -279,9 +279,13 @@ class BasketFragment : HiltBaseFragment(27),
                     is ShowGiftBoxWarning ->
                         Toast.makeText(requireContext(), effect.warningMessage, Toast.LENGTH_SHORT).show()
 
-                    // Lines out of stock: the dialog lists them; its notify link opens the reminder sheet.
+                    // Lines out of stock: the dialog lists them; its notify link opens the reminder sheet,
+                    // its "Remove and continue" deletes them.
                     is ShowNoStockDialog -> BasketNoStockDialogFragment.newInstance(effect.shoppingCart.stockMessageList)
-                        .apply { onStockUp = { viewModel.onAction(OnOpenNoStockClick(effect.shoppingCart)) } }
+                        .apply {
+                            onStockUp = { viewModel.onAction(OnOpenNoStockClick(effect.shoppingCart)) }
+                            onDeleteClick = { viewModel.onAction(DeleteNoStockItems) }
+                        }
                         .show(childFragmentManager, "BasketNoStockDialogFragment")
 
                     NavigateToNoStock -> navigator.navigateToDestination(analyticsComponent, ScreenDestination.NoStock)

@@ -35,6 +35,9 @@ object SubmitBasketRequest : CheckoutEvent
 /** The lower separator row or the retry button: the basket is loaded again. */
 object OnRetryClick : CheckoutEvent
 
+/** The no-stock dialog's "Remove and continue": the cart's sold-out lines are deleted. */
+object DeleteNoStockItems : CheckoutEvent
+
 /** The close image of the search row. */
 object ItemShowRequest : CheckoutEvent
 

@@ -133,6 +133,24 @@ class ShoppingCartViewModel(
                     )
                 )
             }
+            // The sold-out lines of the no-stock dialog, deleted at the server one by one; the
+            // cart that the last delete answers shows.
+            DeleteNoStockItems -> {
+                val soldOut = basket.stockMessageList.stockDetails.mapNotNull { it.productId }.toSet()
+                val lines = basket.shoppingCartItemList.flatMap { it.items }.filter { it.productId in soldOut }
+                if (lines.isNotEmpty()) changeBasket {
+                    lines.map { line ->
+                        basketService.deleteShoppingCartItem(
+                            DeleteShoppingCartItemRequest(
+                                shoppingCartItemId = line.shoppingCartItemId,
+                                productId = line.productId,
+                                wishListId = wishListId,
+                                shoppingCartType = cartType(),
+                            )
+                        )
+                    }.last()
+                }
+            }
             SubmitBasketRequest -> eventChannel.trySend(
                 if (sessionStore.isLoggedIn()) NavigateToCheckout(wishListId.orEmpty(), 0L)
                 else NavigateToAuthSelection(false, false, false)

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast
  * Stock and gift box in the basket: a shirt size that sold out after it was added shows in the
  * basket's out-of-stock dialog; its notify link opens the reminder sheet, which refuses an empty
  * e-mail, and with one the server keeps the reminder and the result dialog shows. Gift wrap ticked
- * on a basket under 500 TL shows the server's gift box warning.
+ * on a basket under 500 TL shows the server's gift box warning. The dialog's "Remove and continue"
+ * deletes the sold-out line at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -81,6 +82,17 @@ class StockAndGiftBoxTest {
         textView(activity.window.decorView, "Add gift wrap")!!.performClick()
         StartProgram.settle(1)
         assertEquals("Gift wrap is offered for baskets from 500 TL on.", ShadowToast.getTextOfLatestToast())
+
+        // Back in the basket, the dialog shows again: "Remove and continue" deletes the sold-out line at the server.
+        activity.findViewById<View>(R.id.navigation_home)!!.performClick()
+        StartProgram.settle(1)
+        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        StartProgram.tap(shown<BasketNoStockDialogFragment>(activity, "Remove and continue"), "Remove and continue")
+        StartProgram.settle(2)
+        val delete = host.server.received.last { it.path.endsWith("/deleteShoppingCartItem.json") }
+        assertTrue(delete.body, "\"productId\":300102" in delete.body)
+        val basket = textsOnceShown(activity, "0,00 TL")
+        assertTrue(basket.toString(), "Slim fit cotton shirt" !in basket)
     }
 
     /** [models] with the stock of the size [productId] at none. */

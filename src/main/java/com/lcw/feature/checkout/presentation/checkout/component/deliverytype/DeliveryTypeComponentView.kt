@@ -13,6 +13,8 @@ import com.lcw.widget.LcwView
 import com.belrator.android.R
 import views.ViewLookup as ViewFinder
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import deliveryoptions.DeliveryOptionsAdapter
 import app.checkout.deliverytype.DeliveryTypeCallback
 import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.presentation.checkout.model.DeliveryTypeUiModel
@@ -61,14 +63,16 @@ class DeliveryTypeComponentView(
 
     /**
      * Shows the delivery type step: its title, its number and the chosen option's title (the
-     * choose-a-method prompt while none is chosen). The option rows' list takes [callback] through
-     * its adapter (DeliveryTypeAdapter, not in the build yet), so the rows are not filled here.
+     * choose-a-method prompt while none is chosen), and the options offered, one row each, the
+     * chosen one checked; a tapped option goes to [callback].
      */
-    @Suppress("UNUSED_PARAMETER")
     fun bind(model: DeliveryTypeUiModel, callback: DeliveryTypeCallback, strings: LocalizedStrings) {
         (binding.brandText as TextView).text = model.deliveryTypeTitle
         (binding.firstPriceText as TextView).text = if (model.titleCount >= 0) model.titleCount.toString() else ""
         (binding.descriptionText as TextView).text = model.deliveryOptionUiModel.deliveryMethodTitle
             .ifEmpty { strings.getString(R.string.chooseDeliveryMethod) }
+        val options = DeliveryOptionsAdapter(callback, model.deliveryOptionUiModel.deliveryMethodId)
+        (binding.priceText as RecyclerView).adapter = options
+        options.submitList(model.deliveryOptionList.filterNotNull())
     }
 }

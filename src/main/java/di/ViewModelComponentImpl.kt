@@ -529,7 +529,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** The store map of the store pickup form: the stores of a city and county from the address service. */
+    /** The store map of the store pickup form and of near stores: the stores of a city and county, or near the device's place, from the address service. */
     val storeMapViewModelProvider = Provider<ViewModel> {
         val dependencies = addressDependencies()
         app.store.map.StoreMapViewModel(
@@ -913,18 +913,6 @@ class ViewModelComponentImpl(
             graph.clock.get() as BottomNavigationStateManager,
             graph.sessionProvider.get() as CheckoutSavedState,
             strings,
-            savedStateHandle,
-        )
-    }
-
-    /** The near stores map: the stores near the device's place, from the address service. */
-    val storeMapViewModelProvider = Provider<ViewModel> {
-        val dependencies = addressDependencies()
-        app.store.map.StoreMapViewModel(
-            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
-            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
-            app.location.LocationProvider(context),
-            graph.httpClientProvider.get() as LocalizedStrings,
             savedStateHandle,
         )
     }
@@ -1718,7 +1706,6 @@ class ViewModelComponentImpl(
                 "app.product.state.SearchResultViewModel" to searchResultViewModelProvider,
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
-                "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Opens the screen that an app link names: a product link its product's detail page, a reset
- * mail's link (rCode) the new-password screen, a shared favourite list's or wish list's link that list, a link
+ * mail's link (rCode) the new-password screen, a shared favourite list's link that list, a link
  * with a viewKey query that landing page, any other link the landing page of its last path segment.
  */
 class DeeplinkRouter(
@@ -51,11 +51,6 @@ class DeeplinkRouter(
         // A shared favourite list's link (.../favoripaylasimlistem/{key}) opens that list.
         segments.getOrNull(segments.indexOf("favoripaylasimlistem") + 1)?.takeIf { "favoripaylasimlistem" in segments }?.let { key ->
             scope.launch { navigator.navigate(navController, ScreenDestination.SharedFavorite(key)) }
-            return
-        }
-        // A shared wish list's link (.../istek-listem/{wishListId}) opens that wish list.
-        segments.getOrNull(segments.indexOf("istek-listem") + 1)?.takeIf { "istek-listem" in segments }?.let { id ->
-            scope.launch { navigator.navigate(navController, ScreenDestination.PelsaBexWishList(id)) }
             return
         }
         val navigation = if (uri.getQueryParameter("viewKey") != null) {

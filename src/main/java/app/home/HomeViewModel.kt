@@ -129,12 +129,14 @@ class HomeViewModel(
                     viewModelScope.launch { sideEffectChannel.send(HomeSideEffect.ShowCookieSettings) }
                 } else {
                     showTooltipIfNeeded()
-                    // Without cookie settings every consent is accepted
-                    eventBus.updateConsent(true, true, true)
-                    cookieSettings.compulsoryCookie = true
-                    cookieSettings.performanceCookie = true
-                    cookieSettings.functionalCookie = true
-                    cookieSettings.advertisingCookie = true
+                    // Without cookie settings every consent is accepted; choices already kept (on the consent sheet) stay
+                    if (!cookieSettings.compulsoryCookie) {
+                        eventBus.updateConsent(true, true, true)
+                        cookieSettings.compulsoryCookie = true
+                        cookieSettings.performanceCookie = true
+                        cookieSettings.functionalCookie = true
+                        cookieSettings.advertisingCookie = true
+                    }
                 }
             }
 

@@ -78,7 +78,7 @@ class WishListTest {
         val opened = StartProgram.launch(Uri.parse("https://www.shop.example/istek-listem/WL-1")).get() as FragmentActivity
         StartProgram.settle(2)
         val list = StartProgram.screenTexts(opened.findViewById<View>(R.id.rvWishList)!!)
-        assertEquals(texts(opened).toString() + host.server.received.takeLast(6).map { it.path + " " + it.body }, 2, list.count { it == "Slim fit cotton shirt" })
+        assertEquals(list.toString(), 2, list.count { it == "Slim fit cotton shirt" })
         assertTrue(list.toString(), list.containsAll(listOf("S", "M")))
         assertTrue(host.server.received.any { it.path.endsWith("/getWishList") && "WL-1" in it.body })
     }

@@ -18,7 +18,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.animation.AnimationFrameState
+import androidx.compose.animation.core.AnimationScope
 import app.search.dto.RecentSearchEntity
 import ui.util.clearText
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
@@ -255,7 +255,7 @@ class ActionDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             28 -> {
-                    val it = p1 as AnimationFrameState
+                    val it = p1 as AnimationScope<*, *>
                 
                 Unit
             }

@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for UpdateShopperProfileStylePrefsRequest. All three elements are optional and
  * nullable. Indices: 0 shopperProfileHash, 1 stylePreferences, 2 questionHash.
  */
-public object UpdateShopperProfileStylePrefsRequestSerializer : GeneratedSerializer<UpdateShopperProfileStylePrefsRequest> {
+internal object UpdateShopperProfileStylePrefsRequestSerializer : GeneratedSerializer<UpdateShopperProfileStylePrefsRequest> {
     override val descriptor: SerialDescriptor
 
     init {

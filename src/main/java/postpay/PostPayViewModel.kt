@@ -1,6 +1,11 @@
 package postpay
 
+import androidx.lifecycle.viewModelScope
+import app.checkout.flow.CheckoutLambda
 import app.payment.card.CartRepository as CardConfig
+import com.belrator.android.R
+import com.obremex.obremex_sdk.data.model.request.post_pay.PayPostPayRequest
+import kotlinx.coroutines.CoroutineScope
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,5 +54,18 @@ class PostPayViewModel(val config: CardConfig) : HeaderViewModel() {
     /** A message to show, by resource id (an invalid mobile number or e-mail). */
     fun showError(messageId: Int) {
         messageIdFlow.value = messageId
+    }
+
+    /** The form's e-mail (the first input, as FieldTextListener fills it) and mobile number, under the names the screen's binding reads them by. */
+    val email: MutableStateFlow<String> get() = firstInputState
+    val mobileNumber: MutableStateFlow<String> get() = secondInputState
+    val uiScope: CoroutineScope get() = viewModelScope
+
+    fun emitMobileNumberError() = showError(R.string.obremex_sdk_error_invalid_mobile)
+    fun emitEmailError() = showError(R.string.obremex_sdk_invalid_email)
+
+    /** Pays with PostPay as the payment hub does (CheckoutLambda kind 17): the answer goes out as an event, a failure's text as the error. */
+    suspend fun payWithPostPay(request: PayPostPayRequest) {
+        CheckoutLambda(this, request, null, 17).invoke(null)
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import mobile.MobileNumberViewModel
 import ui.header.HeaderViewModel
 
 /**
@@ -16,7 +17,7 @@ import ui.header.HeaderViewModel
  * owner, whose last four digits confirm them); a failed request's text goes out as the error and
  * with the screen's events.
  */
-class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderViewModel() {
+class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderViewModel(), MobileNumberViewModel {
 
     val viewEvents: SharedFlow<Any?>
         get() = events
@@ -41,6 +42,11 @@ class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderVi
         get() = error
     val messageIdState = MutableSharedFlow<Int?>()
     val valuLiveData = MutableStateFlow<ValuTenuresInquiryResponse?>(null)
+
+    /** A mobile number the pay button refused: its message's string id goes to the screen. */
+    override fun emitError(messageRes: Int) {
+        viewModelScope.launch { messageIdState.emit(messageRes) }
+    }
 
     /** Asks valU for the plans of [request]'s phone number. */
     fun inquireTenures(request: ValuTenureInquiryRequest) {

@@ -18,4 +18,6 @@ public abstract class BaseOtpBinding extends ViewDataBinding {
         super(component, view, 0);
         this.otpView = otpView;
     }
+
+    public abstract void setOtpText(String otpText);
 }

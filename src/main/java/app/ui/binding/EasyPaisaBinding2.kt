@@ -13,9 +13,10 @@ import com.obremex.obremex_sdk.data.model.request.easypaisa.Source
 import com.obremex.obremex_sdk.ui.payment_methods.pk.easypaisa.EasyPaisaFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import callback.ClickCallback
-import coroutines.BuildEffectDispatcher
-import easypaisa.EasyPaisaViewModel
-import flow.StateValue
+import app.payment.easypaisa.EasyPaisaViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import ui.header.HeaderData
 import listeners.ClickListener
 import app.suspend.SuspendActionRunner
@@ -31,12 +32,6 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
      */
     private val cnicChangeListener = EasyPaisaFieldListener(this, 0)
     private val accountChangeListener = EasyPaisaFieldListener(this, 1)
-    /**
-     * This holds the last listener handed to setBindingInverseListener. It is null until the first
-     * full pass and is then passed as the old listener.
-     */
-    private var cnicListener: EasyPaisaFieldListener? = null
-    private var accountListener: EasyPaisaFieldListener? = null
 
     private val payClickCallback = ClickListener(this, 1, 1)
 
@@ -51,6 +46,9 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
         payButton.setTag(null)
         setContainedBinding(inputLayout)
         setContainedBinding(inputLayoutAlt)
+        // Each field's typed text goes back to the view model through its listener.
+        inputLayout.addOnPropertyChangedCallback(cnicChangeListener)
+        inputLayoutAlt.addOnPropertyChangedCallback(accountChangeListener)
         val scrollView = bindings[0] as ScrollView
         scrollView.setTag(null)
         val frameLayout = bindings[1] as LinearLayout
@@ -86,20 +84,20 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
      * fills both first arguments of Source. Loading is switched on and not cleared in this method.
      */
     override fun onClick(sourceId: Int) {
-        val fragment: EasyPaisaFragment? = paymentFragment
+        val fragment: EasyPaisaFragment? = this.fragment
         if (fragment != null) {
-            val viewModel = fragment.getViewModel() as EasyPaisaViewModel
-            val mobileNumber = (fragment.getBinding() as EasyPaisaBinding).inputLayoutAlt.editText.text.toString()
-            val nationalId = (fragment.getBinding() as EasyPaisaBinding).inputLayout.editText.text.toString()
+            val viewModel = fragment.getViewModel<EasyPaisaViewModel>()
+            val mobileNumber = fragment.binding.inputLayoutAlt.editText.text.toString()
+            val nationalId = fragment.binding.inputLayout.editText.text.toString()
             // get payment method key
-            val paymentKey: String = fragment.g?.e!!
+            val paymentKey: String = fragment.paymentMethod?.key!!
 
             // init loading
-            viewModel.loading.updateState(null, true)
+            viewModel.setLoading(true)
 
             // send pay
             val request = EasypaisaPayRequest(paymentKey, Source(mobileNumber, mobileNumber, nationalId))
-            BuildEffectDispatcher.launch(viewModel.viewModelScope, null, SuspendActionRunner(viewModel, request, null, 3), 3)
+            viewModel.viewModelScope.launch(block = SuspendActionRunner(viewModel, request, null, 3) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -112,34 +110,38 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
             value
         }
 
-        val fragment: EasyPaisaFragment? = paymentFragment
+        val fragment: EasyPaisaFragment? = this.fragment
         val viewModel: EasyPaisaViewModel? = this.viewModel
 
         var headerData: HeaderData? = null
-        var principalMerchantId: String? = null
-        var merchantName: String? = null
+        var currency: String? = null
+        var amount: String? = null
         var cnicText: String? = null
         var accountText: String? = null
-        var cnicState: StateValue<String>? = null
-        var accountState: StateValue<String>? = null
+        var cnicState: MutableStateFlow<String?>? = null
+        var accountState: MutableStateFlow<String?>? = null
 
         if (flags and 99L != 0L) {
             if (flags and 96L != 0L && viewModel != null) {
-                headerData = viewModel.getHeaderData()
-                merchantName = viewModel.merchantName
-                principalMerchantId = viewModel.getPrincipalMerchantId()
+                headerData = viewModel.headerData
+                currency = viewModel.currency
+                amount = viewModel.formatPrice
             }
             if (flags and 97L != 0L) {
-                cnicState = viewModel?.cnicNumber
+                // The first field's state is the one its listener (EasyPaisaFieldListener 0)
+                // fills: the view model's phoneState.
+                @Suppress("UNCHECKED_CAST")
+                cnicState = viewModel?.phoneState as MutableStateFlow<String?>?
                 // Registers local field 0, so changes in the cnic state return through
                 // onFieldChange(0) and set bit 1. Only that field is re-read.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, cnicState)
-                cnicText = cnicState?.value as String?
+                cnicText = cnicState?.value
             }
             if (flags and 98L != 0L) {
-                accountState = viewModel?.accountNumber
+                @Suppress("UNCHECKED_CAST")
+                accountState = viewModel?.cnicState as MutableStateFlow<String?>?
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, accountState)
-                accountText = accountState?.value as String?
+                accountText = accountState?.value
             }
         }
 
@@ -149,14 +151,11 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
             // 2 is InputType.TYPE_CLASS_NUMBER. The CNIC field is capped at 6 characters and the
             // account field at 10.
             inputLayout.setInputType(2)
-            inputLayout.setMaxLength(6)
-            // The previous listener, null the first time, is passed together with the new one.
-            ViewDataBinding.setBindingInverseListener(inputLayout, cnicListener, cnicChangeListener)
+            inputLayout.maxLength = 6
 
             inputLayoutAlt.setLabelText(root.resources.getString(R.string.obremex_sdk_easypaisa_wallet_account_hint))
             inputLayoutAlt.setInputType(2)
-            inputLayoutAlt.setMaxLength(10)
-            ViewDataBinding.setBindingInverseListener(inputLayoutAlt, accountListener, accountChangeListener)
+            inputLayoutAlt.maxLength = 10
         }
 
         if (flags and 97L != 0L) {
@@ -170,14 +169,8 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
         }
         if (flags and 96L != 0L) {
             mainHeader.setHeaderData(headerData)
-            amountHeader.setPrincipalMerchantId(principalMerchantId)
-            amountHeader.setMerchantName(merchantName)
-        }
-        // This must run after the setBindingInverseListener calls so that they still see the
-        // previous listener.
-        if (flags and 64L != 0L) {
-            cnicListener = cnicChangeListener
-            accountListener = accountChangeListener
+            amountHeader.setCurrencyText(currency)
+            amountHeader.setAmountText(amount)
         }
 
         // The included layouts rebind after this pass has pushed their values.
@@ -207,6 +200,8 @@ class EasyPaisaBinding2 private constructor(view: View, bindings: Array<Any?>) :
         }
         return false
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun invalidateAll() {
         synchronized(this) {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class EasyPaisaFieldListener extends p_2 {
     public final int index;
 
-    public final EasyPaisaBindingImpl binding;
+    public final EasyPaisaBinding2 binding;
 
-    public EasyPaisaFieldListener(EasyPaisaBindingImpl binding, int index) {
+    public EasyPaisaFieldListener(EasyPaisaBinding2 binding, int index) {
         super(61);
         this.index = index;
         this.binding = binding;
@@ -30,7 +30,7 @@ public final class EasyPaisaFieldListener extends p_2 {
         switch (this.index) {
             case 0:
                 easyPaisaBinding = this.binding;
-                field = easyPaisaBinding.inputLayout.textState;
+                field = easyPaisaBinding.inputLayout.getTextState();
                 model = easyPaisaBinding.viewModel;
                 // With no view model or no target field yet, the change is dropped.
                 if (model != null) {
@@ -44,7 +44,7 @@ public final class EasyPaisaFieldListener extends p_2 {
                 return;
             default:
                 easyPaisaBinding = this.binding;
-                field = easyPaisaBinding.inputLayoutAlt.textState;
+                field = easyPaisaBinding.inputLayoutAlt.getTextState();
                 model = easyPaisaBinding.viewModel;
                 if (model != null) {
                     targetField = model.cnicState;

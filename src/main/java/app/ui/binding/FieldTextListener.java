@@ -32,8 +32,8 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
         // TabbyPaymentBindingImpl. Any other id expects TamaraPaymentBindingImpl.
         switch (switchId) {
             case 0: {
-                PostPayFragmentBinding binding = (PostPayFragmentBindingImpl) this.owner;
-                StateFlow textState = binding.includedLayout.textState;
+                PostPayFragmentBinding binding = (PostPayFragmentBinding) this.owner;
+                StateFlow textState = binding.includedLayout.getTextState();
                 PostPayViewModel vmRef = binding.viewModel;
                 // A missing view model or target value drops the edit. The text state must hold a
                 // String.
@@ -44,8 +44,8 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 break;
             }
             case 1: {
-                SouhoolaOptionsBinding binding = (SouhoolaOptionsBindingImpl) this.owner;
-                StateFlow textState = binding.inputField.textState;
+                SouhoolaOptionsBinding binding = (SouhoolaOptionsBinding) this.owner;
+                StateFlow textState = binding.inputField.getTextState();
                 SouhoolaOptionsViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.inputState;
@@ -54,8 +54,8 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 break;
             }
             case 2: {
-                TabbyPaymentBinding binding = (TabbyPaymentBindingImpl) this.owner;
-                StateFlow textState = binding.inputLayout.textState;
+                TabbyPaymentBinding binding = (TabbyPaymentBinding) this.owner;
+                StateFlow textState = binding.inputLayout.getTextState();
                 TabbyViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.emailState;
@@ -64,8 +64,8 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 break;
             }
             default: {
-                TamaraPaymentBinding binding = (TamaraPaymentBindingImpl) this.owner;
-                StateFlow textState = binding.inputLayout.textState;
+                TamaraPaymentBinding binding = (TamaraPaymentBinding) this.owner;
+                StateFlow textState = binding.inputLayout.getTextState();
                 TamaraViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.phone;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class JazzCashInputListener extends p_2 {
    public final int caseIndex;
-   public final JazzCashBindingImpl owner;
+   public final JazzCashBinding owner;
 
-   public JazzCashInputListener(JazzCashBindingImpl owner, int caseIndex) {
+   public JazzCashInputListener(JazzCashBinding owner, int caseIndex) {
       super(61);
       this.caseIndex = caseIndex;
       this.owner = owner;
@@ -25,7 +25,7 @@ public final class JazzCashInputListener extends p_2 {
       switch(this.caseIndex) {
       case 0: {
          JazzCashBinding binding = this.owner;
-         StateFlow text = binding.firstInputField.textState;
+         StateFlow text = binding.firstInputField.getTextState();
          JazzCashViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
             MutableStateFlow input = viewModel.firstInputText;
@@ -39,7 +39,7 @@ public final class JazzCashInputListener extends p_2 {
       }
       default: {
          JazzCashBinding binding = this.owner;
-         StateFlow text = binding.secondInputField.textState;
+         StateFlow text = binding.secondInputField.getTextState();
          JazzCashViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
             MutableStateFlow input = viewModel.secondInputText;

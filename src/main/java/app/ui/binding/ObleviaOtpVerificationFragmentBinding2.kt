@@ -11,14 +11,11 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaLoanRequest
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import oblevia.otp.ObleviaOtpViewModel
-import app.binding.BindingContract
-import app.dispatch2.IncludedLayouts
-import app.listeners.ClickListener
-import app.messages.ClickAction
+import callback.ClickCallback
+import listeners.ClickListener
+import app.util6.ToastHelper
 import app.util10.CompatUtil
-import app.checkout.remote.SuspendBlock
-import app.coroutines.CoroutineBuilders
-import app.home.callbacks.ViewModelState
+import ui.header.HeaderData
 import `in`.aabhasjindal.otptextview.OtpTextView
 
 /**
@@ -27,7 +24,7 @@ import `in`.aabhasjindal.otptextview.OtpTextView
  */
 class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) :
     ObleviaOtpVerificationFragmentBinding(null, view, bindings[2] as SDKCustomButton, bindings[5] as OtpTextView),
-    BindingContract {
+    ClickCallback {
     /**
      * Starts at -1 so every bit is set until init's invalidateAll narrows it to the full-rebind
      * bit 4.
@@ -35,23 +32,23 @@ class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bin
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mainHeader: HeaderBinding
+    val mainHeader: MainHeaderBinding
     @JvmField
     val contentText: TextView
     @JvmField
     val clickCallback: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 8, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 8, sIncludes, sViewsWithIds))
 
     init {
         button.tag = null
-        mainHeader = bindings[4] as HeaderBinding
+        mainHeader = bindings[4] as MainHeaderBinding
         setContainedBinding(mainHeader)
         (bindings[0] as LinearLayout).tag = null
         // Slot 3 can be null, and then binding it is skipped.
         val securedByView = bindings[3]
         if (securedByView != null) {
-            ComponentBinding.bind(securedByView as View)
+            SecuredByBinding.bindSecuredBy(securedByView as View)
         }
         contentText = bindings[1] as TextView
         contentText.tag = null
@@ -79,13 +76,13 @@ class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bin
         // Mask 5 is bit 1 plus the full-rebind bit 4. Mask 6 is bit 2 plus bit 4.
         val fragmentChanged = dirtyFlags and 5L
         val viewModelChanged = dirtyFlags and 6L
-        var viewModelState: ViewModelState? = null
+        var viewModelState: HeaderData? = null
         val s: String?
         if (viewModelChanged != 0L) {
             var otp: Any? = null
             if (viewModel != null) {
-                otp = viewModel.otp
-                viewModelState = viewModel.headerData()
+                otp = viewModel.mobileNumber
+                viewModelState = viewModel.headerData
             }
             // With no view model, otp stays null and is passed to the format as null.
             s = String.format(this.contentText.resources.getString(R.string.obremex_sdk_otp_content_text), otp)
@@ -101,7 +98,7 @@ class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bin
             this.mainHeader.setFragment(fragment)
         }
         if (viewModelChanged != 0L) {
-            this.mainHeader.setViewModel(viewModelState)
+            this.mainHeader.setHeaderData(viewModelState)
             CompatUtil.setTextIfChanged(this.contentText, s)
         }
         // Runs on every pass so the header's own pending changes are applied even when this
@@ -134,34 +131,33 @@ class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bin
     /**
      * Nothing is observed here, so no field change ever marks this binding dirty.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun onClick(sourceId: Int) {
         val fragment = this.fragment
         if (fragment != null) {
-            val otp = (fragment.requireBinding() as ObleviaOtpVerificationFragmentBinding).otpView.getOTP()
+            val otp = fragment.binding.otpView.getOTP()
             // Only a 4-character OTP is submitted. A null or other-length value shows the OTP
             // error instead.
             if (otp != null && otp.length == 4) {
-                val viewModel = fragment.viewModelOrNull() as ObleviaOtpViewModel
-                val key = fragment.paymentMethod.key
-                val transactionReference = fragment.transactionReference
+                val viewModel = fragment.O1()
                 // Processing is flagged before the request is launched, so it is already set while
-                // the coroutine runs.
-                viewModel.processing.updateState(null, true)
-                val request = ObleviaLoanRequest(key, transactionReference, otp)
-                CoroutineBuilders.launch(viewModel.viewModelScope, null, SuspendBlock(viewModel, request, null, 19), 3)
+                // the coroutine runs; the view model submits the loan (ObleviaLoanRequest of the
+                // method's key, the reference and the code).
+                viewModel.setLoading(true)
+                viewModel.verifyOtp(fragment.paymentMethod, fragment.transactionReference, otp)
                 return
             }
-            ClickAction.showError(fragment, fragment.getString(R.string.obremex_sdk_valu_error_otp))
+            ToastHelper.showError(fragment, fragment.getString(R.string.obremex_sdk_valu_error_otp))
         }
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(8)
+        private val sIncludes = IncludedLayouts(8)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

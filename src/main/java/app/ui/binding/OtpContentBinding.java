@@ -41,6 +41,16 @@ public final class OtpContentBinding extends BaseOtpBinding {
         invalidateAll();
     }
 
+    /** The value formatted into the message (bit 1). */
+    @Override
+    public void setOtpText(String otpText) {
+        this.otpText = otpText;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected final void executeBindings() {
         long dirty;

@@ -5,14 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dispatch2.IncludedLayouts;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
+import androidx.lifecycle.LifecycleOwner;
+import callback.ClickCallback;
+import listeners.ClickListener;
 
 /**
  * Screen with two headers, an OTP binding and one button.
  */
-public final class OtpScreenBindingImpl extends BaseButtonBinding implements app.ui.callback.BindingContract {
+public final class OtpScreenBindingImpl extends BaseButtonBinding implements ClickCallback {
 
     /**
      * Eight slots: 0 root layout, 1 button, 2 secured-by view, 3 header, 4 amount header, 5 OTP
@@ -42,10 +44,10 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
     public long dirtyFlags = -1;
     public final MainHeaderBinding includedHeader;
     public final AmountHeaderBinding includedAmount;
-    public final app.ui.click.ClickListener clickListener;
+    public final ClickListener clickListener;
 
     public OtpScreenBindingImpl(View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, includes, viewIdMap));
+        this(root, mapBindings(null, root, 8, includes, viewIdMap));
     }
 
     // Views are mapped once and handed in, since super() has to come first.
@@ -62,23 +64,23 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
         payButton.setTag(null);
 
         includedHeader = (MainHeaderBinding) bindings[3];
-        if (includedHeader != null) includedHeader.j = this;
+        if (includedHeader != null) setContainedBinding(includedHeader);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
         includedAmount = (AmountHeaderBinding) bindings[4];
-        if (includedAmount != null) includedAmount.j = this;
+        if (includedAmount != null) setContainedBinding(includedAmount);
 
         Object secured = bindings[2];
         // Slot 2 can be null, so it is bound only when present.
         if (secured != null) SecuredByBinding.bindSecuredBy((View) secured);
 
         BaseOtpBinding otpBinding = (BaseOtpBinding) this.dataObject;
-        if (otpBinding != null) otpBinding.j = this;
+        if (otpBinding != null) setContainedBinding(otpBinding);
 
-        s(root);
-        clickListener = new app.ui.click.ClickListener(this, 1, 1);
-        j();
+        setRootTag(root);
+        clickListener = new ClickListener(this, 1, 1);
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -105,42 +107,47 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
         if (fragmentFlags != 0) includedHeader.setFragment(null);
         if (dataFlags != 0) {
             includedHeader.setHeaderData(null);
-            includedAmount.setTitle(null);
-            includedAmount.setSubtitle(null);
+            includedAmount.setCurrencyText(null);
+            includedAmount.setAmountText(null);
         }
 
         // The included bindings, the OTP one among them, are called on every pass.
-        includedHeader.f();
-        includedAmount.f();
-        ((BaseOtpBinding) this.dataObject).f();
+        includedHeader.executePendingBindings();
+        includedAmount.executePendingBindings();
+        ((BaseOtpBinding) this.dataObject).executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (includedHeader.i()) return true;
-        if (includedAmount.i()) return true;
+        if (includedHeader.hasPendingBindings()) return true;
+        if (includedAmount.hasPendingBindings()) return true;
         // The OTP binding counts toward pending work just like the two headers.
-        if (((BaseOtpBinding) this.dataObject).i()) return true;
+        if (((BaseOtpBinding) this.dataObject).hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the first-pass bit; every other pending bit is dropped.
             dirtyFlags = 8;
         }
-        includedHeader.j();
-        includedAmount.j();
-        ((BaseOtpBinding) this.dataObject).j();
-        p();
+        includedHeader.invalidateAll();
+        includedAmount.invalidateAll();
+        ((BaseOtpBinding) this.dataObject).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 on local field 0 marks this binding dirty (bit 1) and returns true.
         // Every other change returns false.
         switch (localFieldId) {
@@ -154,5 +161,13 @@ public final class OtpScreenBindingImpl extends BaseButtonBinding implements app
                 }
         }
         return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedHeader.setLifecycleOwner(owner);
+        includedAmount.setLifecycleOwner(owner);
+        ((BaseOtpBinding) this.dataObject).setLifecycleOwner(owner);
     }
 }

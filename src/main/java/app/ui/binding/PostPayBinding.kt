@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import adapter.TextViewAdapters
 import android.text.InputType
 import android.util.SparseIntArray
 import android.view.View
@@ -10,7 +9,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import callback.ClickCallback
@@ -22,11 +20,12 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.uae.post_pay.PostPayFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import ui.header.HeaderData
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import listener.ClickListener
+import listeners.ClickListener
+import app.util10.CompatUtil
 import postpay.PostPayViewModel
-import watcher.TextWatcherHolder
+import androidx.databinding.InverseBindingListener
 
 /**
  * Binds the PostPay layout from 11 view slots. Clicks on the button in slot 3 reach
@@ -37,15 +36,13 @@ class PostPayBinding private constructor(
 ) : PostPayFragmentBinding(null, view, bindings[3] as SDKCustomButton, bindings[9] as CountryCodePicker,
     bindings[7] as InputFieldBinding, bindings[8] as TextView, bindings[10] as TextView,
     bindings[2] as EditText), ClickCallback {
-  /**
-   * This holds the inverse listener last given to setBindingInverseListener, so the next call can
-   * pass it as the old listener. It is null until the first setup pass ends.
-   */
-  var mCallback: OnEmailChange? = null
+  /** The e-mail field's typed text goes to the view model's e-mail flow (FieldTextListener 0). */
+  val mCallbackListener = FieldTextListener(this, 0)
 
-  val mCallbackListener: OnEmailChange? = OnEmailChange(this, 0)
-
-  val mTextWatcher = TextWatcherHolder(this)
+  /** The typed mobile number goes to the view model's mobile number flow. */
+  val mTextWatcher = InverseBindingListener {
+    viewModel?.mobileNumber?.value = mobileNumber.text.toString()
+  }
 
   /**
    * Dirty bits are 0x2 for the email flow, 0x4 for the mobile number flow, 0x8 for the view model,
@@ -53,7 +50,7 @@ class PostPayBinding private constructor(
    */
   var mDirtyFlags: Long = -1
 
-  val headerBinding: HeaderBinding
+  val headerBinding: MainHeaderBinding
 
   val inputFieldBinding: AmountHeaderBinding
 
@@ -66,45 +63,46 @@ class PostPayBinding private constructor(
     setContainedBinding(mainInputTag)
     (bindings[0] as ScrollView).setTag(null)
     (bindings[1] as LinearLayout).setTag(null)
-    headerBinding = bindings[5] as HeaderBinding
+    headerBinding = bindings[5] as MainHeaderBinding
     setContainedBinding(headerBinding)
     inputFieldBinding = bindings[6] as AmountHeaderBinding
     setContainedBinding(inputFieldBinding)
     bindings[4]?.let {
-      SecuredByBinding.bind(it as View)
+      SecuredByBinding.bindSecuredBy(it as View)
     }
     mobileNumber.setTag(null)
+    mainInputTag.addOnPropertyChangedCallback(mCallbackListener)
     setRootTag(view)
     mPayClickListener = ClickListener(this, 1, 1)
     invalidateAll()
   }
 
-  override fun onCallbackClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val fragment = this.fragment
     if (fragment != null) {
       // Checks stop at the first failure: its error view is shown and nothing is sent. Each check
       // that passes hides its own error view.
-      if (!(fragment.L1() as PostPayFragmentBinding).countryCodePicker.isValidFullNumber()) {
-        val mobileNumberError = (fragment.L1() as PostPayFragmentBinding).mobileNumberError
+      if (!fragment.binding.countryCodePicker.isValidFullNumber()) {
+        val mobileNumberError = fragment.binding.mobileNumberError
         mobileNumberError.setVisibility(View.VISIBLE)
         return
       }
-      val mobileNumberError = (fragment.L1() as PostPayFragmentBinding).mobileNumberError
+      val mobileNumberError = fragment.binding.mobileNumberError
       mobileNumberError.setVisibility(View.GONE)
-      if (!(fragment.O1() as PostPayViewModel).isValidEmail(
-              (fragment.L1() as PostPayFragmentBinding).mainInputTag.editText.text.toString())) {
-        val emailError = (fragment.L1() as PostPayFragmentBinding).emailError
+      if (!fragment.O1().isValidEmail(
+              fragment.binding.mainInputTag.editText.text.toString())) {
+        val emailError = fragment.binding.emailError
         emailError.setVisibility(View.VISIBLE)
         return
       }
-      val emailError = (fragment.L1() as PostPayFragmentBinding).emailError
+      val emailError = fragment.binding.emailError
       emailError.setVisibility(View.GONE)
-      val viewModel = fragment.O1() as PostPayViewModel
-      val fullNumberWithPlus = (fragment.L1() as PostPayFragmentBinding).countryCodePicker.fullNumberWithPlus
-      val paymentMethod: PaymentMethod? = fragment.g
-      // This throws if fragment.g or its e is null, after both error views have already been
+      val viewModel = fragment.O1()
+      val fullNumberWithPlus = fragment.binding.countryCodePicker.fullNumberWithPlus
+      val paymentMethod: PaymentMethod? = fragment.paymentMethod
+      // This throws if the method or its key is null, after both error views have already been
       // hidden.
-      val paymentToken = paymentMethod?.e!!
+      val paymentToken = paymentMethod?.key!!
       val scope = viewModel.uiScope
       val email = viewModel.email
       // A full number shorter than 5 characters, such as "+971", emits an error instead of paying.
@@ -122,7 +120,7 @@ class PostPayBinding private constructor(
         return
       }
       // Loading is set only after every check has passed.
-      viewModel.loading.value = true
+      viewModel.setLoading(true)
       // The same full number fills both the first and the third argument.
       val request = PayPostPayRequest(paymentToken,
           PayPostSource(fullNumberWithPlus, email.value, fullNumberWithPlus))
@@ -171,7 +169,7 @@ class PostPayBinding private constructor(
   ): Boolean {
     when (localFieldId) {
       0 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0 /* BR._all */) {
           return false
         }
         synchronized(this) {
@@ -180,7 +178,7 @@ class PostPayBinding private constructor(
         return true
       }
       1 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0 /* BR._all */) {
           return false
         }
         synchronized(this) {
@@ -189,7 +187,7 @@ class PostPayBinding private constructor(
         return true
       }
       2 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0 /* BR._all */) {
           return false
         }
         synchronized(this) {
@@ -208,6 +206,8 @@ class PostPayBinding private constructor(
     mainInputTag.setLifecycleOwner(lifecycleOwner)
   }
 
+  override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
   protected override fun executeBindings() {
     var dirtyFlags: Long
     // Flags are snapshotted and cleared under the lock, so a change during the pass schedules
@@ -219,15 +219,15 @@ class PostPayBinding private constructor(
     val viewModel: PostPayViewModel? = this.viewModel
     val fragment: PostPayFragment? = this.fragment
     var mobileNumberText: String? = null
-    var email: StateFlow<String>? = null
+    var email: MutableStateFlow<String>? = null
     var headerViewModelGetTitle: String? = null
     var headerViewModelGetErrorText2: String? = null
     var headerData: HeaderData? = null
     if (dirtyFlags and 0x2EL != 0L) {
       if (dirtyFlags and 0x28L != 0L && viewModel != null) {
-        headerViewModelGetTitle = viewModel.amountTitle()
-        headerViewModelGetErrorText2 = viewModel.amountSubtitle
-        headerData = viewModel.headerData()
+        headerViewModelGetTitle = viewModel.currency
+        headerViewModelGetErrorText2 = viewModel.formatPrice
+        headerData = viewModel.headerData
       }
       if (dirtyFlags and 0x2AL != 0L) {
         email = viewModel?.email
@@ -248,32 +248,25 @@ class PostPayBinding private constructor(
       mainInputTag.setHintText("")
       mainInputTag.setLabelText(root.resources.getString(R.string.obremex_sdk_tabby_email_hint))
       mainInputTag.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-      mainInputTag.setMaxLength(100)
-      // This swaps the email input's inverse listener. mCallback is the previous listener and is
-      // null on the first pass.
-      setBindingInverseListener(mainInputTag, mCallback, mCallbackListener)
+      mainInputTag.maxLength = 100
       // The text watcher is attached to the mobile number only once, during setup.
-      TextViewAdapters.setTextWatcher(mobileNumber, mTextWatcher)
+      CompatUtil.bindTextWatcher(mobileNumber, mTextWatcher)
     }
     if (dirtyFlags and 0x2AL != 0L) {
       // The flow itself is passed here, not its value.
-      mainInputTag.setTextState(email)
+      @Suppress("UNCHECKED_CAST")
+      mainInputTag.setTextState(email as MutableStateFlow<String?>?)
     }
     if (fragmentFlags != 0L) {
-      headerBinding.setHeaderViewModel(fragment)
+      headerBinding.setFragment(fragment)
     }
     if (dirtyFlags and 0x28L != 0L) {
       headerBinding.setHeaderData(headerData)
-      inputFieldBinding.setTitle(headerViewModelGetTitle)
-      inputFieldBinding.setSubtitle(headerViewModelGetErrorText2)
+      inputFieldBinding.setCurrencyText(headerViewModelGetTitle)
+      inputFieldBinding.setAmountText(headerViewModelGetErrorText2)
     }
     if (dirtyFlags and 0x2CL != 0L) {
-      TextViewAdapters.setText(mobileNumber, mobileNumberText)
-    }
-    // This must come after setBindingInverseListener so that call receives the previous listener
-    // as the old one.
-    if (initialFlags != 0L) {
-      mCallback = mCallbackListener
+      CompatUtil.setTextIfChanged(mobileNumber, mobileNumberText)
     }
     headerBinding.executePendingBindings()
     inputFieldBinding.executePendingBindings()
@@ -293,9 +286,9 @@ class PostPayBinding private constructor(
           intArrayOf(R.layout.obremex_sdk_main_header, R.layout.obremex_sdk_amount_header,
               R.layout.obremex_sdk_edit_text))
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds.put(R.id.email_error, 8)
+      sViewsWithIds.put(R.id.emailError, 8)
       sViewsWithIds.put(R.id.countryCodePicker, 9)
-      sViewsWithIds.put(R.id.mobile_number_error, 10)
+      sViewsWithIds.put(R.id.mobileNumberError, 10)
     }
   }
 }

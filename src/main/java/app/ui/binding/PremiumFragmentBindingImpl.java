@@ -4,18 +4,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.dispatch2.IncludedLayouts;
 import app.premium.PremiumViewModel;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.premium.PremiumFragment;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
 import ui.header.HeaderData;
+import androidx.lifecycle.LifecycleOwner;
+import callback.ClickCallback;
+import listeners.ClickListener;
 
-public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding implements app.ui.callback.BindingContract {
+public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding implements ClickCallback {
 
     /**
      * Nine slots: 0 scroll view, 1 linear layout, 2 button, 3 secured-by view, 4 header, 5 amount
-     * header, 6 to 8 the three input fields. This count and the one passed to l() must agree.
+     * header, 6 to 8 the three input fields. This count and the one passed to mapBindings() must agree.
      */
     public static final IncludedLayouts includes = new IncludedLayouts(9);
 
@@ -42,10 +44,10 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
     public final InputFieldBinding cardNumberInput;
     public final InputFieldBinding expiryInput;
     public final InputFieldBinding installmentInput;
-    public final app.ui.click.ClickListener clickListener;
+    public final ClickListener clickListener;
 
     public PremiumFragmentBindingImpl(View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, includes, null));
+        this(root, mapBindings(null, root, 9, includes, null));
     }
 
     // Views are mapped once and handed in, since super() has to come first.
@@ -56,27 +58,27 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
         ((LinearLayout) bindings[1]).setTag(null);
 
         includedHeader = (MainHeaderBinding) bindings[4];
-        if (includedHeader != null) includedHeader.j = this;
+        if (includedHeader != null) setContainedBinding(includedHeader);
 
         includedAmount = (AmountHeaderBinding) bindings[5];
-        if (includedAmount != null) includedAmount.j = this;
+        if (includedAmount != null) setContainedBinding(includedAmount);
 
         cardNumberInput = (InputFieldBinding) bindings[6];
-        if (cardNumberInput != null) cardNumberInput.j = this;
+        if (cardNumberInput != null) setContainedBinding(cardNumberInput);
 
         expiryInput = (InputFieldBinding) bindings[7];
-        if (expiryInput != null) expiryInput.j = this;
+        if (expiryInput != null) setContainedBinding(expiryInput);
 
         installmentInput = (InputFieldBinding) bindings[8];
-        if (installmentInput != null) installmentInput.j = this;
+        if (installmentInput != null) setContainedBinding(installmentInput);
 
         Object secured = bindings[3];
         // Slot 3 can be null, so it is bound only when present.
         if (secured != null) SecuredByBinding.bindSecuredBy((View) secured);
 
-        s(root);
-        clickListener = new app.ui.click.ClickListener(this, 1, 1);
-        j();
+        setRootTag(root);
+        clickListener = new ClickListener(this, 1, 1);
+        invalidateAll();
     }
 
     @Override
@@ -85,12 +87,12 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
         if (fragment != null) {
             // requireArguments() throws IllegalStateException if the fragment has no arguments.
             // With no fragment set, the click is ignored.
-            fragment.M1().d(R.id.navigation_open_new_card_from_pay_card, fragment.requireArguments());
+            fragment.getNavController().navigate(R.id.navigation_open_new_card_from_pay_card, fragment.requireArguments());
         }
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -120,16 +122,16 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
         if ((flags & 4) != 0) {
             button.setOnClickListener(clickListener);
 
-            cardNumberInput.setLabelText(e.getResources().getString(R.string.obremex_sdk_premium_card_number_hint));
+            cardNumberInput.setLabelText(getRoot().getResources().getString(R.string.obremex_sdk_premium_card_number_hint));
             // 2 is the value of InputType.TYPE_CLASS_NUMBER.
             cardNumberInput.setInputType(2);
             cardNumberInput.setMaxLength(16);
 
-            expiryInput.setLabelText(e.getResources().getString(R.string.obremex_sdk_premium_card_expiry_hint));
+            expiryInput.setLabelText(getRoot().getResources().getString(R.string.obremex_sdk_premium_card_expiry_hint));
             expiryInput.setInputType(2);
             expiryInput.setMaxLength(5);
 
-            installmentInput.setLabelText(e.getResources().getString(R.string.obremex_sdk_premium_installment_plan_hint));
+            installmentInput.setLabelText(getRoot().getResources().getString(R.string.obremex_sdk_premium_installment_plan_hint));
             installmentInput.setInputType(2);
             installmentInput.setMaxLength(16);
         }
@@ -140,61 +142,66 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
 
         if (viewModelFlags != 0) {
             includedHeader.setHeaderData(headerData);
-            includedAmount.setTitle(title);
-            includedAmount.setSubtitle(subtitle);
+            includedAmount.setCurrencyText(title);
+            includedAmount.setAmountText(subtitle);
         }
 
         // The included bindings are called on every pass, not only when a mask matches.
-        includedHeader.f();
-        includedAmount.f();
-        cardNumberInput.f();
-        expiryInput.f();
-        installmentInput.f();
+        includedHeader.executePendingBindings();
+        includedAmount.executePendingBindings();
+        cardNumberInput.executePendingBindings();
+        expiryInput.executePendingBindings();
+        installmentInput.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked under the lock and the included bindings outside it. Any one
         // pending makes the whole binding pending.
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (includedHeader.i()) return true;
-        if (includedAmount.i()) return true;
-        if (cardNumberInput.i()) return true;
-        if (expiryInput.i()) return true;
-        if (installmentInput.i()) return true;
+        if (includedHeader.hasPendingBindings()) return true;
+        if (includedAmount.hasPendingBindings()) return true;
+        if (cardNumberInput.hasPendingBindings()) return true;
+        if (expiryInput.hasPendingBindings()) return true;
+        if (installmentInput.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resetting to bit 4 alone still runs both the view model and fragment blocks, since
             // masks 5 and 6 both include bit 4.
             dirtyFlags = 4;
         }
-        includedHeader.j();
-        includedAmount.j();
-        cardNumberInput.j();
-        expiryInput.j();
-        installmentInput.j();
-        p();
+        includedHeader.invalidateAll();
+        includedAmount.invalidateAll();
+        cardNumberInput.invalidateAll();
+        expiryInput.invalidateAll();
+        installmentInput.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     @Override
-    public final void r(androidx.lifecycle.v_2 value) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner value) {
         // Each included binding receives the same value as this one.
-        super.r(value);
-        includedHeader.r(value);
-        includedAmount.r(value);
-        cardNumberInput.r(value);
-        expiryInput.r(value);
-        installmentInput.r(value);
+        super.setLifecycleOwner(value);
+        includedHeader.setLifecycleOwner(value);
+        includedAmount.setLifecycleOwner(value);
+        cardNumberInput.setLifecycleOwner(value);
+        expiryInput.setLifecycleOwner(value);
+        installmentInput.setLifecycleOwner(value);
     }
 }

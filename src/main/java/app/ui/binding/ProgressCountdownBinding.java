@@ -6,15 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickCallback;
 import com.belrator.android.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton;
-import app.dispatch2.IncludedLayouts;
-import listener.ClickListener;
+import listeners.ClickListener;
 import app.util10.CompatUtil;
 
 /**
@@ -25,7 +23,7 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
-     * Starts at -1, but the constructor's j() call narrows it to 8, the full-rebind bit here.
+     * Starts at -1, but the constructor's invalidateAll() call narrows it to 8, the full-rebind bit here.
      */
     public long dirtyFlags = -1L;
 
@@ -48,11 +46,11 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
     }
 
     public ProgressCountdownBinding(View view) {
-        this(view, l(view, 9, INCLUDES, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 9, INCLUDES, VIEW_ID_MAP));
     }
 
     private ProgressCountdownBinding(View view, Object[] bindings) {
-        // Slot 2 becomes dataObject, and d() casts it back to TextView, so that slot must stay a
+        // Slot 2 becomes dataObject, and executeBindings() casts it back to TextView, so that slot must stay a
         // TextView.
         super(null, view, (SDKCustomButton) bindings[3], (TextView) bindings[2]);
         TextView secondsText = (TextView) bindings[8];
@@ -63,22 +61,22 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
         MainHeaderBinding mainHeaderBinding = (MainHeaderBinding) bindings[5];
         this.mainHeader = mainHeaderBinding;
         if (mainHeaderBinding != null) {
-            mainHeaderBinding.j = this;
+            setContainedBinding(mainHeaderBinding);
         }
         AmountHeaderBinding amountHeaderBinding = (AmountHeaderBinding) bindings[6];
         this.amountHeader = amountHeaderBinding;
         if (amountHeaderBinding != null) {
-            amountHeaderBinding.j = this;
+            setContainedBinding(amountHeaderBinding);
         }
         Object securedBy = bindings[4];
         if (securedBy != null) {
             SecuredByBinding.bindSecuredBy((View) securedBy);
         }
         ((TextView) this.dataObject).setTag(null);
-        s(view);
+        setRootTag(view);
         // Attached to the pay button only on a pass with bit 8 set.
         this.payClickListener = new ClickListener(this, 1, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -86,29 +84,18 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         String seconds;
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 1 comes from m() and bit 8 from j(). Masks 10, 13 and 12 each include 8, so a full
+        // Bit 1 comes from onFieldChange() and bit 8 from invalidateAll(). Masks 10, 13 and 12 each include 8, so a full
         // rebind refreshes every part.
         long fragmentDirty = dirty & 10L;
         long secondsDirty = dirty & 13L;
         if (secondsDirty != 0L) {
-            // The flag is true only while the observer is touched, and it is reset in finally even
-            // if that call throws.
-            m = true;
-            try {
-                t_2 observer = d[0];
-                if (observer != null) {
-                    observer.a();
-                }
-            } finally {
-                m = false;
-            }
             seconds = String.valueOf(0);
         } else {
             seconds = null;
@@ -127,21 +114,21 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
         if (secondsDirty != 0L) {
             CompatUtil.setTextIfChanged((TextView) this.dataObject, seconds);
         }
-        this.mainHeader.f();
-        this.amountHeader.f();
+        this.mainHeader.executePendingBindings();
+        this.amountHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mainHeader.i()) {
+        if (this.mainHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.amountHeader.i()) {
+        if (this.amountHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,13 +138,13 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
      * Bit 8 is the full-rebind bit here, not 4 as in SymplPaymentBinding.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.mainHeader.j();
-        this.amountHeader.j();
-        p();
+        this.mainHeader.invalidateAll();
+        this.amountHeader.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -165,9 +152,13 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
      * seconds mask 13.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            e0_2 observed = (e0_2) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -176,5 +167,12 @@ public final class ProgressCountdownBinding extends BaseButtonBinding implements
             }
         }
         return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mainHeader.setLifecycleOwner(owner);
+        this.amountHeader.setLifecycleOwner(owner);
     }
 }

@@ -5,16 +5,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.viewModelScope
 import com.belrator.android.R
-import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
 import com.obremex.obremex_sdk.data.model.response.souhoola3.InstallmentsPlan
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
-import app.ui.binding.callback.BindingContract
-import app.ui.callback.ClickCallback
-import app.ui.state.SouhoolaTransactionSummaryViewModel
+import callback.ClickCallback
+import listeners.ClickListener
+import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import app.util10.CompatUtil
-import kotlinx.coroutines.launch
 import ui.header.HeaderData
 
 /**
@@ -25,7 +22,7 @@ import ui.header.HeaderData
 class SouhoolaSummaryBinding private constructor(
     root: View,
     bindings: Array<Any?>,
-) : BaseBinding(
+) : SouhoolaTransactionSummaryBinding(
     /* dataBindingComponent = */ null,
     /* root = */
     root,
@@ -34,7 +31,7 @@ class SouhoolaSummaryBinding private constructor(
     /* feeText = */ bindings[1] as TextView,
     /* totalText = */ bindings[3] as TextView,
     /* dateText = */ bindings[2] as TextView,
-), BindingContract {
+), ClickCallback {
 
     /**
      * Bit 1 is the fragment, bit 2 the view model and bit 4 a full rebind. Bits 8 and 16 are
@@ -46,7 +43,7 @@ class SouhoolaSummaryBinding private constructor(
 
     private val totalAmountBinding: AmountSummaryBinding
 
-    private val clickListener: ClickCallback
+    private val clickListener: ClickListener
 
     constructor(root: View) : this(root, mapBindings(null, root, 9, includedLayouts, null))
 
@@ -57,14 +54,13 @@ class SouhoolaSummaryBinding private constructor(
         (bindings[0] as LinearLayout).tag = null
         totalAmountBinding = bindings[8] as AmountSummaryBinding
         setContainedBinding(totalAmountBinding)
-        bindings[6]?.let { SummaryDividerBinding.bind(it as View) }
         amountText.tag = null
         feeText.tag = null
         totalText.tag = null
         dateText.tag = null
         setRootTag(root)
         // Click id 1 from the done button comes back to onClick.
-        clickListener = ClickCallback(this, 1, 1)
+        clickListener = ClickListener(this, 1, 1)
         invalidateAll()
     }
 
@@ -75,13 +71,14 @@ class SouhoolaSummaryBinding private constructor(
     override fun onClick(sourceId: Int) {
         val fragment = this.fragment
         if (fragment != null) {
-            val viewModel = fragment.viewModel as SouhoolaTransactionSummaryViewModel
-            val paymentToken = fragment.paymentMethod.paymentToken
-            viewModel.isLoading.value = true
-            val request = Souhoola3SendOTPRequest(paymentToken)
-            viewModel.viewModelScope.launch { viewModel.sendOtp(request) }
+            val viewModel = fragment.O1()
+            // The view model sends the code (a Souhoola3SendOTPRequest of the method's key) with
+            // loading shown while it runs.
+            viewModel.confirm(fragment.paymentMethod.key)
         }
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun onFieldChange(
         localFieldId: Int,
@@ -156,12 +153,14 @@ class SouhoolaSummaryBinding private constructor(
             var plan: InstallmentsPlan? = null
             var total: String? = null
             if (viewModel != null) {
+                // The plan's admin fees, the financed amount and the amount to pay with its
+                // currency, as the view model holds them.
                 plan = viewModel.installmentsPlan
-                header = viewModel.headerData()
-                amount = viewModel.fees
-                totalTitle = viewModel.totalTitle()
-                total = viewModel.totalAmount
-                totalValue = viewModel.totalValue
+                header = viewModel.headerData
+                amount = plan.adminFees.toString()
+                totalTitle = viewModel.currency
+                total = viewModel.financedAmount
+                totalValue = viewModel.formatPrice
             }
 
             // Without a plan, the amount shows 0.0 and the months show 0. A plan of 1250.5 over 6
@@ -169,8 +168,8 @@ class SouhoolaSummaryBinding private constructor(
             var installmentAmount = 0.0
             var months = 0
             if (plan != null) {
-                installmentAmount = plan.installmentAmount
-                months = plan.months
+                installmentAmount = plan.installment.toDouble()
+                months = plan.tenure
             }
 
             // A null fee is treated as not empty.
@@ -223,8 +222,8 @@ class SouhoolaSummaryBinding private constructor(
 
         if (bindingDirty != 0L) {
             headerBinding.setHeaderData(header)
-            totalAmountBinding.setTitle(totalTitle)
-            totalAmountBinding.setAmount(totalValue)
+            totalAmountBinding.setCurrencyText(totalTitle)
+            totalAmountBinding.setAmountText(totalValue)
             CompatUtil.setTextIfChanged(amountText, amountLabel)
             CompatUtil.setTextIfChanged(feeText, feeLabel)
             CompatUtil.setTextIfChanged(totalText, totalLabel)
@@ -239,7 +238,7 @@ class SouhoolaSummaryBinding private constructor(
 
     companion object {
         // Included Layouts
-        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(
             9,
         ).apply {
             // The two includes occupy binding slots 7 and 8 inside the layout at slot 0.

@@ -4,7 +4,6 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import callback.ClickCallback
@@ -15,8 +14,8 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.otp_verification.ValuO
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import ui.header.HeaderData
 import kotlinx.coroutines.launch
-import listener.ClickListener
-import message.showError
+import listeners.ClickListener
+import app.util6.ToastHelper.showError
 import app.valu.otp.ValuOtpViewModel
 
 /**
@@ -33,7 +32,7 @@ class ValuOtpBinding private constructor(
    */
   var mDirtyFlags: Long = -1
 
-  val headerBinding: HeaderBinding
+  val headerBinding: MainHeaderBinding
 
   val mVerifyClickListener: ClickListener?
 
@@ -41,11 +40,11 @@ class ValuOtpBinding private constructor(
 
   init {
     button.setTag(null)
-    headerBinding = bindings[3] as HeaderBinding
+    headerBinding = bindings[3] as MainHeaderBinding
     setContainedBinding(headerBinding)
     (bindings[0] as LinearLayout).setTag(null)
     bindings[2]?.let {
-      SecuredByBinding.bind(it as View)
+      SecuredByBinding.bindSecuredBy(it as View)
     }
     setContainedBinding(includedOtp)
     setRootTag(view)
@@ -53,19 +52,19 @@ class ValuOtpBinding private constructor(
     invalidateAll()
   }
 
-  override fun onCallbackClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val fragment = this.fragment
     if (fragment != null) {
-      val otp = (fragment.L1() as ValuOtpVerificationFragmentBinding).includedOtp.otpView.getOTP()
+      val otp = fragment.binding.includedOtp.otpView.getOTP()
       // Only a six-character OTP is sent. A null OTP or "12345" shows the OTP error and makes no
       // request.
       if (otp != null && otp.length == 6) {
-        val viewModel = fragment.O1() as ValuOtpViewModel
-        val paymentMethod: PaymentMethod = fragment.g
-        val paymentToken = paymentMethod.e
-        val transactionReference = fragment.h
+        val viewModel = fragment.O1()
+        val paymentMethod: PaymentMethod = fragment.paymentMethod
+        val paymentToken = paymentMethod.key
+        val transactionReference = fragment.transactionReference
         // Loading is set before confirmOtp is launched, so it shows while the request is pending.
-        viewModel.loading.value = true
+        viewModel.setLoading(true)
         val request = ValuConfirmOtpRequest(paymentToken, transactionReference, otp)
         viewModel.viewModelScope.launch {
           viewModel.confirmOtp(request)
@@ -108,7 +107,8 @@ class ValuOtpBinding private constructor(
   ): Boolean {
     when (localFieldId) {
       0 -> {
-        if (fieldId != BR._all) {
+        // BR._all
+        if (fieldId != 0) {
           return false
         }
         synchronized(this) {
@@ -125,6 +125,8 @@ class ValuOtpBinding private constructor(
     headerBinding.setLifecycleOwner(lifecycleOwner)
     includedOtp.setLifecycleOwner(lifecycleOwner)
   }
+
+  override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
   protected override fun executeBindings() {
     var dirtyFlags: Long
@@ -143,17 +145,17 @@ class ValuOtpBinding private constructor(
     // Without a view model, headerData and otpText stay null and are pushed as null, which clears
     // both.
     if (viewModelFlags != 0L && viewModel != null) {
-      headerData = viewModel.headerData()
+      headerData = viewModel.headerData
       otpText = viewModel.otpText
     }
     // 0x8 is the flag set by invalidateAll()
     if (dirtyFlags and 0x8L != 0L) {
       // Setup runs once and attaches the click listener and the fixed header title.
       button.setOnClickListener(mVerifyClickListener)
-      headerBinding.setTitle(root.resources.getString(R.string.obremex_sdk_otp_header_text))
+      headerBinding.titleView.text = root.resources.getString(R.string.obremex_sdk_otp_header_text)
     }
     if (fragmentFlags != 0L) {
-      headerBinding.setHeaderViewModel(fragment)
+      headerBinding.setFragment(fragment)
     }
     if (viewModelFlags != 0L) {
       headerBinding.setHeaderData(headerData)

@@ -12,15 +12,16 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.PayValuFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
+import androidx.databinding.InverseBindingListener
 import callback.ClickCallback
-import coroutines.BuildEffectDispatcher
-import handlers.TextChangedHandler
 import ui.header.HeaderData
 import listeners.ClickListener
 import app.quicklook.MultiSuspendLambda
 import app.util10.CompatUtil
-import valu.ValuPaymentViewModel
+import app.payment.valu.ValuPaymentViewModel
 import app.attribution.SuspendWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Binding for the valU payment screen. The binding-array slots are: 0 scroll view, 1 linear layout
@@ -35,7 +36,13 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
     private val amountHeader: AmountHeaderBinding = bindings[5] as AmountHeaderBinding
 
     // listeners
-    private val mobileNumberCallback: TextChangedHandler = TextChangedHandler(this, 28)
+    // A typed number sets bit 4, so the pay button's check runs again.
+    private val mobileNumberCallback = InverseBindingListener {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        requestRebind()
+    }
     /**
      * All bits are set until the first pass. invalidateAll narrows this to 8, a full rebind that
      * makes every 0x8, 0x9, 0xA and 0xC block run.
@@ -86,18 +93,17 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
             if (amountEdit != null) {
                 if (amountEdit.text != null) {
                     val mobileNumber = amountEdit.text.toString()
-                    val viewModel = fragment.getViewModel() as ValuPaymentViewModel
+                    val viewModel = fragment.getViewModel<ValuPaymentViewModel>()
                     // Throws NullPointerException if the fragment has no payment key. Loading has
                     // not been switched on yet at this point.
-                    val paymentKey: String = fragment.g?.e!!
-                    val loading = viewModel.loading
-                    loading.updateState(null, true)
+                    val paymentKey: String = fragment.paymentMethod?.key!!
+                    viewModel.setLoading(true)
                     // validate mobile number.
                     if (mobileNumber.length == 0 || mobileNumber.length < 5) {
                         // Fewer than 5 characters, empty text included, launches the view model's
                         // lambda instead of sending the inquiry.
-                        BuildEffectDispatcher.launch(viewModel.scope, null, MultiSuspendLambda(viewModel, null, 24), 3)
-                        loading.updateState(null, false)
+                        viewModel.scope.launch(block = MultiSuspendLambda<Unit>(viewModel, null, 24) as suspend CoroutineScope.() -> Unit)
+                        viewModel.setLoading(false)
                         return
                     }
 
@@ -111,7 +117,7 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
                     )
                     // Example: "1012345678" is sent as "01012345678". An 11-character number is
                     // sent unchanged.
-                    BuildEffectDispatcher.launch(viewModel.viewModelScope, null, SuspendWorker(viewModel, request, null, 6), 3)
+                    viewModel.viewModelScope.launch(block = SuspendWorker(viewModel, request, null, 6) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -129,14 +135,14 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
         val viewModel: ValuPaymentViewModel? = this.viewModel
 
         // header values
-        var principalMerchantId: String? = null
-        var merchantName: String? = null
+        var currency: String? = null
+        var amount: String? = null
         var headerData: HeaderData? = null
         // 0xA means bit 2 or a full rebind (8). With no view model, the headers get nulls.
         if (dirtyFlags and 0xAL != 0L && viewModel != null) {
-            principalMerchantId = viewModel.getPrincipalMerchantId()
-            merchantName = viewModel.merchantName
-            headerData = viewModel.getHeaderData()
+            currency = viewModel.currency
+            amount = viewModel.formatPrice
+            headerData = viewModel.headerData
         }
 
         val amountEditLength: Int
@@ -250,13 +256,13 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
 
         if (dirtyFlags and 0xAL != 0L) {
             mainHeader.setHeaderData(headerData)
-            amountHeader.setPrincipalMerchantId(principalMerchantId)
-            amountHeader.setMerchantName(merchantName)
+            amountHeader.setCurrencyText(currency)
+            amountHeader.setAmountText(amount)
         }
 
         // The included headers rebind after their values have been set above.
-        ViewDataBinding.executeBindingsOn(mainHeader)
-        ViewDataBinding.executeBindingsOn(amountHeader)
+        mainHeader.executePendingBindings()
+        amountHeader.executePendingBindings()
     }
 
     /**
@@ -285,6 +291,8 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
         amountHeader.invalidateAll()
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 

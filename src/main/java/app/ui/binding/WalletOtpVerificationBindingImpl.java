@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.dispatch2.IncludedLayouts;
 import com.belrator.android.R;
 import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.otp_verification.WalletOtpVerificationFragment;
 import com.obremex.obremex_sdk.ui.utils.ObremexSdkKeyboard;
@@ -21,7 +20,7 @@ public final class WalletOtpVerificationBindingImpl extends WalletOtpVerificatio
    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
    public static final SparseIntArray viewsWithIds;
    /**
-    * Starts at -1 so every bit is set and the first d() runs all of its blocks.
+    * Starts at -1 so every bit is set and the first executeBindings() runs all of its blocks.
     */
    public long dirtyFlags = -1L;
    public final MainHeaderBinding headerBinding;
@@ -40,33 +39,33 @@ public final class WalletOtpVerificationBindingImpl extends WalletOtpVerificatio
       super(0, root, null);
       // Slots 0 to 7 are read from the returned array, so the count 8 must stay above every index
       // used below.
-      Object[] bindings = l(root, 8, includedLayouts, viewsWithIds);
+      Object[] bindings = mapBindings(null, root, 8, includedLayouts, viewsWithIds);
       SDKCustomButton proceedButton = (SDKCustomButton)bindings[7];
       LinearLayout resendContainer = (LinearLayout)bindings[4];
       ObremexSdkKeyboard keyboard = (ObremexSdkKeyboard)bindings[6];
       TextView resendCodeText = (TextView)bindings[5];
       this.headerBinding = (MainHeaderBinding)bindings[2];
       if (this.headerBinding != null) {
-         this.headerBinding.j = this;
+         setContainedBinding(this.headerBinding);
       }
 
       ((LinearLayout)bindings[0]).setTag(null);
       this.otpBinding = (BaseOtpBinding)bindings[3];
       if (this.otpBinding != null) {
-         this.otpBinding.j = this;
+         setContainedBinding(this.otpBinding);
       }
 
       Object securedByView = bindings[1];
       if (securedByView != null) {
-         SecuredByBinding.bind((View)securedByView);
+         SecuredByBinding.bindSecuredBy((View)securedByView);
       }
 
-      this.s(root);
-      this.j();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   protected final void executeBindings() {
       long dirty;
       // Flags are read and cleared under the lock, so changes marked while binding are kept for
       // the next pass.
@@ -80,24 +79,18 @@ public final class WalletOtpVerificationBindingImpl extends WalletOtpVerificatio
          this.headerBinding.setFragment(fragment);
       }
 
-      if ((dirty & 4L) != 0L) {
-         MainHeaderBinding header = this.headerBinding;
-         e.getResources().getString(R.string.obremex_sdk_otp_header_text);
-         header.getClass();
-      }
-
       if ((6L & dirty) != 0L) {
-         this.headerBinding.setHeaderText(null);
+         this.headerBinding.setHeaderData(null);
       }
 
       // Included bindings run after this one's own updates, and they run on every pass, even with
       // no flags set.
-      this.headerBinding.f();
-      this.otpBinding.f();
+      this.headerBinding.executePendingBindings();
+      this.otpBinding.executePendingBindings();
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -105,11 +98,11 @@ public final class WalletOtpVerificationBindingImpl extends WalletOtpVerificatio
       }
 
       // Pending work in either included binding makes this binding report pending work too.
-      if (this.headerBinding.i()) {
+      if (this.headerBinding.hasPendingBindings()) {
          return true;
       }
 
-      if (this.otpBinding.i()) {
+      if (this.otpBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -117,26 +110,31 @@ public final class WalletOtpVerificationBindingImpl extends WalletOtpVerificatio
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized(this) {
-         // Bit 4 falls inside all three masks checked in d(), so a full rebind reruns every block.
+         // Bit 4 falls inside all three masks checked in executeBindings(), so a full rebind reruns every block.
          this.dirtyFlags = 4L;
       }
 
-      this.headerBinding.j();
-      this.otpBinding.j();
-      this.p();
+      this.headerBinding.invalidateAll();
+      this.otpBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object sender) {
+   public final boolean setVariable(int variableId, Object value) {
       return false;
    }
 
    @Override
-   public final void r(v_2 lifecycleOwner) {
-      super.r(lifecycleOwner);
-      this.headerBinding.r(lifecycleOwner);
-      this.otpBinding.r(lifecycleOwner);
+   protected final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.headerBinding.setLifecycleOwner(lifecycleOwner);
+      this.otpBinding.setLifecycleOwner(lifecycleOwner);
    }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -20,6 +22,7 @@ import com.huawei.agconnect.crash.internal.g_2;
 import com.belrator.android.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.AmountHeaderBinding2;
@@ -69,12 +72,12 @@ import app.ui.binding.WalletOtpVerificationBindingImpl;
 
 /**
  * Resolves the layouts of this package to their binding classes. A mapped layout must have a root
- * view whose tag matches the string checked in b; ids not in the lookup yield null.
+ * view whose tag matches the string checked in getDataBinder; ids not in the lookup yield null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local indices start at 1 because 0 is the SparseIntArray default for a missing key, and both b
-   * and c read 0 as "not mapped here". Every value must stay unique and positive.
+   * Local indices start at 1 because 0 is the SparseIntArray default for a missing key, and both getDataBinder
+   * forms read 0 as "not mapped here". Every value must stay unique and positive.
    */
   private static final int LAYOUT_PAYMOBSDKAMOUNTHEADER = 1;
 
@@ -220,12 +223,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.obremex_sdk_total_amount, LAYOUT_PAYMOBSDKTOTALAMOUNT);
   }
 
+
+  /** The layouts' root tags ("layout/<name>_0") to their ids, for a binding found by its view's tag. */
+  private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(44);
+
+  static {
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_amount_header_0", R.layout.obremex_sdk_amount_header);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_edit_text_0", R.layout.obremex_sdk_edit_text);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_bank_installment_0", R.layout.obremex_sdk_fragment_bank_installment);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_easy_paisa_0", R.layout.obremex_sdk_fragment_easy_paisa);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_easy_paisa_authorization_0", R.layout.obremex_sdk_fragment_easy_paisa_authorization);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_easy_paisa_inquiry_0", R.layout.obremex_sdk_fragment_easy_paisa_inquiry);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_fail_0", R.layout.obremex_sdk_fragment_fail);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_oblevia_0", R.layout.obremex_sdk_fragment_oblevia);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_oblevia_otp_verification_0", R.layout.obremex_sdk_fragment_oblevia_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_header_actions_0", R.layout.obremex_sdk_fragment_header_actions);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_home_0", R.layout.obremex_sdk_fragment_home);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_jazz_cash_0", R.layout.obremex_sdk_fragment_jazz_cash);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_jazz_cash_inquiry_0", R.layout.obremex_sdk_fragment_jazz_cash_inquiry);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_new_card_0", R.layout.obremex_sdk_fragment_new_card);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_nift_0", R.layout.obremex_sdk_fragment_nift);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_nift_details_0", R.layout.obremex_sdk_fragment_nift_details);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_oman_net_otp_verification_0", R.layout.obremex_sdk_fragment_oman_net_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_pay_card_0", R.layout.obremex_sdk_fragment_pay_card);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_pay_valu_0", R.layout.obremex_sdk_fragment_pay_valu);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_obremex_sdk_bottom_sheet_0", R.layout.obremex_sdk_fragment_obremex_sdk_bottom_sheet);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_pending_0", R.layout.obremex_sdk_fragment_pending);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_post_pay_0", R.layout.obremex_sdk_fragment_post_pay);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_premium_0", R.layout.obremex_sdk_fragment_premium);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_premium_otp_verification_0", R.layout.obremex_sdk_fragment_premium_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_souhoola_0", R.layout.obremex_sdk_fragment_souhoola);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_souhoola_options_0", R.layout.obremex_sdk_fragment_souhoola_options);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_souhoola_otp_verification_0", R.layout.obremex_sdk_fragment_souhoola_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_souhoola_transaction_summary_0", R.layout.obremex_sdk_fragment_souhoola_transaction_summary);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_success_0", R.layout.obremex_sdk_fragment_success);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_sympl_0", R.layout.obremex_sdk_fragment_sympl);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_tabby_0", R.layout.obremex_sdk_fragment_tabby);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_tamara_0", R.layout.obremex_sdk_fragment_tamara);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_three_d_secure_web_view_0", R.layout.obremex_sdk_fragment_three_d_secure_web_view);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_valu_options_0", R.layout.obremex_sdk_fragment_valu_options);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_valu_otp_verification_0", R.layout.obremex_sdk_fragment_valu_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_wallet_0", R.layout.obremex_sdk_fragment_wallet);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_fragment_wallet_otp_verification_0", R.layout.obremex_sdk_fragment_wallet_otp_verification);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_item_installment_plan_0", R.layout.obremex_sdk_item_installment_plan);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_item_pay_card_0", R.layout.obremex_sdk_item_pay_card);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_item_pay_card_selected_0", R.layout.obremex_sdk_item_pay_card_selected);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_item_pay_option_0", R.layout.obremex_sdk_item_pay_option);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_main_header_0", R.layout.obremex_sdk_main_header);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_otp_0", R.layout.obremex_sdk_otp);
+    LAYOUT_IDS_BY_TAG.put("layout/obremex_sdk_total_amount_0", R.layout.obremex_sdk_total_amount);
+  }
+
   /**
    * Returns the binding for a single root view of a mapped layout, or null when the layout id is
    * not in the lookup. It throws for a mapped layout whose view has a null or mismatched tag.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so any layout id never put in the static
     // block yields 0 here.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -248,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // instead of throwing a ClassCastException.
           if ("layout/obremex_sdk_amount_header_0".equals(tag)) {
             // Bindings built inline: map child views, mark all fields dirty and request the first bind
-            Object[] bindings = ViewDataBinding.l(view, 4, null, AmountHeaderBinding2.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 4, null, AmountHeaderBinding2.viewsWithIds);
             // Each index must be below the size passed just above; size 4 gives slots 0 to 3. Each
             // cast must also match the view type at that slot in the layout, or a
             // ClassCastException is thrown here.
@@ -266,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding goes under the R.id.dataBinding key. Keyed tags are kept apart from the
             // plain tag, so this neither undoes nor is undone by the setTag(null) calls above.
             view.setTag(R.id.dataBinding, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           // A mapped layout whose view carries any other tag is rejected rather than returning
@@ -275,19 +329,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMOBSDKEDITTEXT: {
           if ("layout/obremex_sdk_edit_text_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 4, null, null);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 4, null, null);
             ImageView iconView = (ImageView) bindings[1];
             EditText inputText = (EditText) bindings[3];
             TextView labelText = (TextView) bindings[2];
             InputFieldBinding binding = new InputFieldBinding(null, view, iconView, inputText, labelText);
-            binding.inputTextAttrChanged = new g_2(binding, 27);
+            binding.setInputValidator(new g_2(binding, 27));
             binding.dirtyFlags = -1L;
             binding.iconView.setTag(null);
             binding.inputText.setTag(null);
             binding.labelText.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            ViewDataBindings.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_edit_text is invalid. Received: "));
@@ -400,13 +454,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/obremex_sdk_fragment_obremex_sdk_bottom_sheet_0".equals(tag)) {
             // Size 2 gives slots 0 and 1: slot 0 is the LinearLayout cleared below and slot 1 the
             // FragmentContainerView. Both casts must keep matching the layout.
-            Object[] bindings = ViewDataBinding.l(view, 2, null, FragmentContainerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 2, null, FragmentContainerBinding.viewsWithIds);
             FragmentContainerView container = (FragmentContainerView) bindings[1];
             FragmentContainerBinding binding = new FragmentContainerBinding(0, view, null);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.s(view);
-            binding.j();
+            ViewDataBindings.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_fragment_obremex_sdk_bottom_sheet is invalid. Received: "));
@@ -517,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/obremex_sdk_item_installment_plan_0".equals(tag)) {
             // Size 5 gives slots 0 to 4. The RelativeLayout is at slot 0 and the LinearLayout at
             // slot 2, so the slot order differs from the order of the constructor arguments.
-            Object[] bindings = ViewDataBinding.l(view, 5, null, InstallmentPlanItemBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 5, null, InstallmentPlanItemBindingImpl.viewsWithIds);
             RadioButton planButton = (RadioButton) bindings[1];
             LinearLayout detailsLayout = (LinearLayout) bindings[2];
             RelativeLayout planLayout = (RelativeLayout) bindings[0];
@@ -532,14 +586,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // whereas the edit text, bottom sheet and total amount cases pass the view to s
             // instead.
             view.setTag(R.id.dataBinding, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_item_installment_plan is invalid. Received: "));
         }
         case  LAYOUT_PAYMOBSDKITEMPAYCARD: {
           if ("layout/obremex_sdk_item_pay_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 6, null, SavedCardBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 6, null, SavedCardBindingImpl.viewsWithIds);
             // Slots are not in constructor order: brandIcon 2, cvvInput 5, actionIcon 4,
             // cardLayout 0, cardNumberText 1, detailText 3. A mix-up between two views of the same
             // type, such as the ImageViews at 2 and 4, passes the cast and goes unnoticed.
@@ -554,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.cardLayout.setTag(null);
             binding.cardNumberText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_item_pay_card is invalid. Received: "));
@@ -567,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMOBSDKITEMPAYOPTION: {
           if ("layout/obremex_sdk_item_pay_option_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 4, null, PayOptionItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 4, null, PayOptionItemBinding.viewsWithIds);
             // The two ImageViews sit at slots 1 and 3. Swapping those indices would pass both
             // casts, so only the slot numbers keep optionIcon and checkIcon apart.
             ImageView optionIcon = (ImageView) bindings[1];
@@ -578,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.optionLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_item_pay_option is invalid. Received: "));
@@ -597,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMOBSDKTOTALAMOUNT: {
           if ("layout/obremex_sdk_total_amount_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.l(view, 4, null, null);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 4, null, null);
             // All three views are TextViews at slots 1 to 3. A wrong index is never caught by the
             // cast, so the order here must follow the layout.
             TextView titleText = (TextView) bindings[1];
@@ -609,8 +663,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.titleText.setTag(null);
             binding.amountText.setTag(null);
             binding.currencyText.setTag(null);
-            binding.s(view);
-            binding.j();
+            ViewDataBindings.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(LongStringAppender.concat(tag, "The tag for obremex_sdk_total_amount is invalid. Received: "));
@@ -623,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before the lookup, so views[0] below is never read out of range.
     if(views.length == 0) {
       return null;
@@ -639,6 +693,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is always null. No layout here is resolved from several root views, so a mapped layout
     // whose first view has a tag still yields null.
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** The only binding variable id this package's bindings name is 0, data binding's "_all". */
+  @Override
+  public final String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 
   @Override

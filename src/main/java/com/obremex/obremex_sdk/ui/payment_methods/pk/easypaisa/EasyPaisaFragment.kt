@@ -22,7 +22,7 @@ internal class EasyPaisaFragment : BaseSdkFragment<EasyPaisaViewModel, EasyPaisa
      * This stays null when the arguments lack payment_method. It is also null when the key maps to
      * null, since no !! is applied here.
      */
-    private var paymentMethod: PaymentMethod? = null
+    var paymentMethod: PaymentMethod? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val easyPaisaViewModel: EasyPaisaViewModel by viewModel()

@@ -24,8 +24,8 @@ import app.valu.otp.ValuOtpViewModel
 internal class ValuOtpVerificationFragment :
     BaseSdkFragment<ValuOtpViewModel, ValuOtpVerificationFragmentBinding>() {
 
-    private lateinit var transactionReference: String
-    private lateinit var paymentMethod: PaymentMethod
+    lateinit var transactionReference: String
+    lateinit var paymentMethod: PaymentMethod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val valuOtpViewModel: ValuOtpViewModel by viewModel()

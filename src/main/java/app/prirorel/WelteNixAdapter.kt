@@ -2,8 +2,11 @@ package app.prirorel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.weltenix.CargoStatus
 import app.weltenix.WelteNixActions
 import app.checkout.adapter.CheckoutItemAdapter
@@ -14,6 +17,10 @@ import app.util8.fromHtml
 import app.view.binding.OrderItemBinding
 import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.ShipmentEventItemUiModel
 import com.lcw.widget.LcwConstraintLayout
+import com.lcw.widget.LcwImageView
+import com.lcw.widget.LcwRecyclerView
+import com.lcw.widget.LcwTextView
+import com.lcw.widget.LcwView
 import com.belrator.android.R
 
 /**
@@ -24,8 +31,8 @@ class WelteNixAdapter(
     private val actions: WelteNixActions
 ) : ListAdapter<ShipmentEventItemUiModel, WelteNixViewHolder>(
     DiffCallback(
-        areItemsSame = { oldItem: ShipmentEventItemUiModel, newItem: ShipmentEventItemUiModel -> oldItem == newItem },
-        areContentSame = { oldItem: ShipmentEventItemUiModel, newItem: ShipmentEventItemUiModel -> oldItem == newItem }
+        { oldItem: ShipmentEventItemUiModel, newItem: ShipmentEventItemUiModel -> oldItem == newItem },
+        { oldItem: ShipmentEventItemUiModel, newItem: ShipmentEventItemUiModel -> oldItem == newItem }
     )
 ) {
 
@@ -38,16 +45,16 @@ class WelteNixAdapter(
         // Resolved once so the label and the date share the status colour.
         val color = binding.root.context.getColor(icon.colorRes)
 
-        binding.shippingTimeView.loadImage(item.logoUrl)
+        (binding.shippingTimeView as ImageView).loadImage(item.logoUrl)
 
-        binding.selectIconView.text = item.uiKey
-        binding.selectIconView.setTextColor(color)
-        binding.selectIconView.typeface = TypefaceProvider.getTypeface(
+        (binding.selectIconView as TextView).text = item.uiKey
+        (binding.selectIconView as TextView).setTextColor(color)
+        (binding.selectIconView as TextView).typeface = TypefaceProvider.getTypeface(
             icon.fontWeight.id, binding.root.context
         )
-        binding.dateAreaView.text = item.dateInfo.fromHtml()
-        binding.dateAreaView.setTextColor(color)
-        binding.descriptionView.setImageResource(icon.icon)
+        (binding.dateAreaView as TextView).text = item.dateInfo.fromHtml()
+        (binding.dateAreaView as TextView).setTextColor(color)
+        (binding.descriptionView as ImageView).setImageResource(icon.icon)
         // The dashed-line drawable follows the status, and its visibility below follows the row's
         // position.
         binding.titleView.setBackgroundResource(icon.dashedLine)
@@ -57,7 +64,7 @@ class WelteNixAdapter(
         // Each bind creates a new nested adapter, so a recycled row never shows the previous
         // event's shipment actions.
         val actionAdapter = CheckoutItemAdapter(this@WelteNixAdapter.actions)
-        binding.shippingTimeTitleView.adapter = actionAdapter
+        (binding.shippingTimeTitleView as RecyclerView).adapter = actionAdapter
         actionAdapter.submitList(item.shipmentActions)
     }
 
@@ -73,12 +80,12 @@ class WelteNixAdapter(
             this,
             OrderItemBinding(
                 view as LcwConstraintLayout,
-                view.findViewById(R.id.cargoStatusTitleView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cargoStatusTitleView))),
-                view.findViewById(R.id.clockImageView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.clockImageView))),
-                view.findViewById(R.id.dateTimeTextView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dateTimeTextView))),
-                view.findViewById(R.id.ivCargoStatus) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivCargoStatus))),
-                view.findViewById(R.id.rvCargoShipmentAction) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvCargoShipmentAction))),
-                view.findViewById(R.id.viewLineBottom) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.viewLineBottom)))
+                view.findViewById<LcwTextView>(R.id.cargoStatusTitleView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cargoStatusTitleView))),
+                view.findViewById<LcwImageView>(R.id.clockImageView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.clockImageView))),
+                view.findViewById<LcwTextView>(R.id.dateTimeTextView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dateTimeTextView))),
+                view.findViewById<LcwImageView>(R.id.ivCargoStatus) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivCargoStatus))),
+                view.findViewById<LcwRecyclerView>(R.id.rvCargoShipmentAction) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvCargoShipmentAction))),
+                view.findViewById<LcwView>(R.id.viewLineBottom) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.viewLineBottom)))
             )
         )
     }

@@ -1,10 +1,12 @@
 package app.weltenix
 
+import app.prirorel.WelteNixAdapter
+import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.ShipmentEventItemUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Renders one of the cargo tracking view model's states on [fragment]'s views (WelteNixSuspendLambda):
- * kind 0 the screen's texts (WelteNixViewState), any other kind the tracking details (WelteNixUiState).
+ * kind 0 the screen's texts (WelteNixViewState), any other kind the tracking details (WelteNixUiState) with its events in the list.
  */
 class WelteNixStateCollector(private val fragment: WelteNixFragment, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -19,6 +21,7 @@ class WelteNixStateCollector(private val fragment: WelteNixFragment, private val
             binding.tvWelteNixLink.text = state.shippingCompanyName
             binding.tvCargoListSupportText.text = state.cargoLiveSupport
             binding.tvWhatsappSupportText.text = state.lcwWhatsappSupport
+            (binding.rvWelteNix.adapter as WelteNixAdapter).submitList(state.shipmentEventItem as List<ShipmentEventItemUiModel>)
         }
     }
 }

@@ -6,3 +6,6 @@ import com.lcw.feature.checkout.domain.model.orderdetail.weltenix.ShipmentAction
 interface WelteNixUrlCallBack {
     fun onShipmentActionClick(action: ShipmentActionsUiModel)
 }
+
+/** The same callback under the name the cargo tracking list (WelteNixAdapter) takes it by. */
+typealias WelteNixActions = WelteNixUrlCallBack

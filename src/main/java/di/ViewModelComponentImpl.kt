@@ -1404,6 +1404,12 @@ class ViewModelComponentImpl(
         ProductDescriptionViewModel(graph.sessionProvider.get() as CheckoutSavedState, graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** The cargo tracking screen: the tracking the order detail kept in the session. */
+    val welteNixViewModelProvider = Provider<ViewModel> {
+        app.weltenix.WelteNixViewModel(graph.createRepository(), graph.sessionProvider.get() as CheckoutSavedState, context,
+            app.productfetch.ProductFetchUseCase(graph.httpClientProvider.get() as LocalizedStrings))
+    }
+
     /** The store stock size sheet: the product the product page kept in the session. */
     val storeStockSizeViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1586,6 +1592,7 @@ class ViewModelComponentImpl(
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
+                "app.weltenix.WelteNixViewModel" to welteNixViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,

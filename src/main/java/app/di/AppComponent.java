@@ -338,6 +338,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("app.productdescription.ProductDescriptionViewModel", bool);
+        holder.put("app.weltenix.WelteNixViewModel", bool);
         holder.put("app.storestock.StoreStockSizeViewModel", bool);
         holder.put("app.quicklook.QuickLookViewModel", bool);
         holder.put("app.nostock.NoStockViewModel", bool);

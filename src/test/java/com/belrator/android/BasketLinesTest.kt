@@ -34,10 +34,7 @@ class BasketLinesTest {
 
     @Test
     fun plusRaisesALineUpToItsStockAndMinusAtOneRemovesTheLine() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         // Sizes M (3 in stock) and S of the shirt, each added from the product page.
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()

@@ -48,10 +48,7 @@ class BodySizeTest {
 
     @Test
     fun theSizeFinderShowsTheSizeOfTheMeasurementsTyped() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
         // The shop's feature flag, as the app keeps it.
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[stringPreferencesKey("isFindYourBodySizeEnabled")] = "true" } }
 
@@ -89,10 +86,7 @@ class BodySizeTest {
      */
     @Test
     fun theBustFormShowsTheSizeOfTheMeasurementsTyped() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[stringPreferencesKey("isFindYourBodySizeEnabled")] = "true" } }
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/floral-midi-dress/1010/10100")).get() as FragmentActivity

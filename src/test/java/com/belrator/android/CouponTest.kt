@@ -32,10 +32,7 @@ class CouponTest {
 
     @Test
     fun anUnknownCodeShowsTheServersMessageAndAKnownCodeTakesItsDiscountOffTheTotal() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         textsOnceShown(activity, "Slim fit cotton shirt")

@@ -2,7 +2,6 @@ package com.belrator.android
 
 import android.app.Activity
 import android.net.Uri
-import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -27,11 +26,7 @@ class HomeTabsTest {
 
     @Test
     fun aHomeLinkWithAViewKeySelectsItsTabAndShowsItsPage() {
-        // The first launch's tutorial, skipped; the link opens on a later launch.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         assertWomenSelected(StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=women")).get())
     }

@@ -1,7 +1,6 @@
 package com.belrator.android
 
 import android.net.Uri
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
@@ -30,11 +29,7 @@ class ProductLinkTest {
 
     @Test
     fun aProductLinkOpensTheProductsDetailPage() {
-        // The first launch's tutorial, skipped; the link opens on a later launch.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         // The server's answer takes a moment of real time.

@@ -105,10 +105,7 @@ class SdkServicesTest {
     @Test
     fun aPayloadStillStoredIsSentByTheWorkerAsTheNextSessionStarts() {
         // A session stops; its job has not run when the app starts again.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
         val stored = storedPayload()!!
         StartProgram.launch()
         // The worker, enqueued by the session's start, waits for WorkManager's job.

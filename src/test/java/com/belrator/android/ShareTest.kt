@@ -26,11 +26,7 @@ class ShareTest {
 
     @Test
     fun theShareSheetHandsTheProductsLinkToTheShareChooser() {
-        // The first launch's tutorial, skipped; the link opens on a later launch.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         repeat(20) { if ("Slim fit cotton shirt" !in StartProgram.screenTexts(activity.window.decorView)) StartProgram.settle(1) }

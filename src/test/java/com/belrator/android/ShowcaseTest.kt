@@ -33,10 +33,7 @@ class ShowcaseTest {
 
     @Test
     fun aShowcasesSeeAllListsItsPinnedProductsInTheSheet() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
         // The home page's list: the outermost list that holds the page's banner.

@@ -130,6 +130,14 @@ class StartProgram {
             return Robolectric.buildActivity(activityClass, launch).setup().also { settle(seconds) }
         }
 
+        /** The first launch's tutorial, skipped; a link given to [launch] then opens on a later launch. */
+        fun skipTutorialOnFirstLaunch() {
+            val first = launch()
+            first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
+            settle(1)
+            first.pause().stop().destroy()
+        }
+
         /**
          * Creates the manifest's content providers, as a phone does when the app's process starts
          * (androidx.startup's provider runs the app's initializers); Robolectric leaves that to the

@@ -50,10 +50,7 @@ class StoreStockSizeTest {
 
     @Test
     fun aSizesStoreStockOpensFromTheProductPage() {
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
         // The shop's feature flag, as the app keeps it.
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[stringPreferencesKey("isStoreStockCheckEnabled")] = "true" } }
 

@@ -30,11 +30,7 @@ class WebPageTest {
 
     @Test
     fun aWebPageBannerOpensItsPageInTheWebSheet() {
-        // The first launch's tutorial, skipped; the Outlet page opens on a later launch by its link.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
         val banner = shownText(activity.window.decorView, "Last sizes")

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Checkout's address sheet: the address row's Change link lists the customer's addresses; the one
  * tapped is the checkout's delivery address, and the payment methods are asked for it. Store pickup
- * chosen in the delivery row shows the customer's store address.
+ * chosen in the delivery row shows the customer's store address; a new one is made on the store
+ * pickup form (its city, county and store picked from the server's) and the order goes there.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,7 +46,7 @@ class CheckoutAddressTest {
     }
 
     @Test
-    fun storePickupChosenInTheDeliveryRowDeliversToTheCustomersStoreAddress() {
+    fun storePickupChosenInTheDeliveryRowTakesANewStoreAddressAndTheOrderGoesThere() {
         val activity = StartProgram.openCheckout()
         val screen = activity.window.decorView
         var texts = StartProgram.screenTexts(screen)
@@ -56,6 +57,46 @@ class CheckoutAddressTest {
         texts = StartProgram.textsOnceShown(activity, "Bahariye Cad. No: 30")
         assertTrue(texts.toString(), "Bahariye Cad. No: 30" in texts)
         assertTrue(host.server.received.any { it.path.endsWith("/pick-and-offered-delivery-methods") && "\"deliveryMethodId\":2" in it.body })
+
+        // A new store address from the address sheet: saved with no store chosen, it is refused.
+        StartProgram.tap(screen, "Change")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        sheet.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
+        StartProgram.settle(2)
+        val form = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        form.findViewById<View>(R.id.btAddStore)!!.performClick()
+        StartProgram.settle(1)
+        assertTrue(StartProgram.screenTexts(form).toString(), "Please choose store" in StartProgram.screenTexts(form))
+        // Its city and county picked from the server's, the county's stores listed; one chosen and saved.
+        pick(form, R.id.scCity, "Istanbul")
+        pick(form, R.id.scCounty, "Besiktas")
+        repeat(20) { if (StartProgram.textView(form, "Besiktas Store") == null) StartProgram.settle(1) }
+        StartProgram.tap(form, "Besiktas Store")
+        form.findViewById<View>(R.id.etReceiverName)!!.findViewById<EditText>(R.id.etMain)!!.setText("Grace Hopper")
+        form.findViewById<View>(R.id.btAddStore)!!.performClick()
+        StartProgram.settle(2)
+        val insert = host.server.received.single { it.path.endsWith("/insertStoreAddress.json") }
+        assertTrue(insert.body, "\"externalReferenceCode\":\"72\"" in insert.body && "Grace Hopper" in insert.body)
+
+        // The sheet lists it; chosen, checkout delivers to it and the order goes there.
+        StartProgram.tap(sheet, "Besiktas Store")
+        texts = StartProgram.textsOnceShown(activity, "Barbaros Blv. 5, Besiktas")
+        assertTrue(texts.toString(), "Barbaros Blv. 5, Besiktas" in texts)
+        checkout((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.tap(screen, "Cash on delivery")
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals("504", order["shippingAddressId"].toString())
+    }
+
+    /** Opens the form's picker [selection] and picks [name] from the sheet it opens. */
+    private fun pick(form: View, selection: Int, name: String) {
+        form.findViewById<View>(selection)!!.findViewById<View>(R.id.etSelection)!!.performClick()
+        StartProgram.settle(2)
+        val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
+        StartProgram.tap(picker, name)
     }
 
     private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {

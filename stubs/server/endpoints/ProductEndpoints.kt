@@ -458,6 +458,15 @@ object ProductEndpoints : Endpoints {
             val similar = model?.get("similarOptionIds")?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }
             ok("products" to JsonArray(similar.map { (m, o) -> box(api, m, o) }))
         }
+        // The outfits kept with an option, at most maxOutfits of them, each with its products as boxes.
+        api.get("/mobile/precheckout/api/v1/combineProductList") { request ->
+            val option = find(api, request.params["optionId"]?.toLongOrNull(), null)?.second
+            val outfits = option?.get("combineOutfits").objects().take(request.params["maxOutfits"]?.toIntOrNull() ?: Int.MAX_VALUE).map { outfit ->
+                val products = outfit["optionIds"]?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }
+                buildJsonObject { put("optionId", outfit["optionId"] ?: JsonNull); put("products", JsonArray(products.map { (m, o) -> box(api, m, o) })) }
+            }
+            ok("combineOutfits" to JsonArray(outfits), "widgetTitle" to (api.data["combineWidgetTitle"] ?: JsonNull))
+        }
         api.get("/mobile/precheckout/api/v1/getReviewsSummaryById") { request ->
             val optionId = request.params["optionId"]?.toLongOrNull()
             ok("reviewSummary" to (api.data["reviewSummaries"].objects().firstOrNull { it.long("optionId") == optionId } ?: JsonNull))

@@ -1466,6 +1466,24 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The shop-the-look page (VelneRio) of a look or an outfit's colour. */
+    val velneRioViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        velnerio.VelneRioViewModel(
+            app.core.EditCollectionBottomSheet(),
+            GetQuickLookUseCase(productDetailRepository()),
+            AppHelpers(0, null, null),
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            c1_2(),
+            favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+            graph.clock.get() as BottomNavigationStateManager,
+            strings,
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+        )
+    }
+
     /** The out-of-stock sheet: the size the quick look kept in the session, and its stock reminder by e-mail. */
     val noStockViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1606,6 +1624,7 @@ class ViewModelComponentImpl(
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "velnerio.VelneRioViewModel" to velneRioViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,

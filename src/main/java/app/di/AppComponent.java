@@ -336,6 +336,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.favorite.ui.TabViewModel", bool);
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
+        holder.put("velnerio.VelneRioViewModel", bool);
         holder.put("app.productdescription.ProductDescriptionViewModel", bool);
         holder.put("app.storestock.StoreStockSizeViewModel", bool);
         holder.put("app.quicklook.QuickLookViewModel", bool);

@@ -78,6 +78,9 @@ internal class ProductDetailCollector(
             is NavigateToProductDescription ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductDescription)
 
+            is OpenVelneRio ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.VelneRio(action.modelId, action.optionId))
+
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 

@@ -529,6 +529,28 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The pick point screen: the country's address rules and the pick points of the address service, the chosen one saved there. */
+    val pickPointViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        app.address2.PickPointViewModel(
+            strings,
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.CartRepository(Dispatchers.IO, dependencies),
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            app.address.AddressStringsProvider(strings),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.product.CheckoutHelper(),
+            CardPointInfo(),
+            graph.countryHelper.get() as CountryHelper,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            graph.authManager.get() as CustomerSessionStore,
+            savedStateHandle,
+        )
+    }
+
     /** The store map of the store pickup form: the stores of a city and county from the address service. */
     val storeMapViewModelProvider = Provider<ViewModel> {
         val dependencies = addressDependencies()
@@ -1585,6 +1607,7 @@ class ViewModelComponentImpl(
                 "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
                 "app.checkout.address8.AddStoreAddressViewModel" to addStoreAddressViewModelProvider,
                 "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
+                "app.address2.PickPointViewModel" to pickPointViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,

@@ -317,6 +317,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.feature.state.UpdateStoreAddressViewModel", bool);
         holder.put("app.checkout.address8.AddStoreAddressViewModel", bool);
         holder.put("app.store.map.StoreMapViewModel", bool);
+        holder.put("app.address2.PickPointViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.checkout.address7.AddressEditViewModel", bool);
         holder.put("cancelorder.CancelReasonViewModel", bool);

@@ -260,6 +260,11 @@ object CheckoutEndpoints : Endpoints {
                     (parent == null || (entity["parentId"] as? JsonPrimitive)?.longOrNull == parent)
             }))
         }
+        // The pick points of a place of the address entities (a district).
+        api.get("/mobile/checkout/api/v1/GetPickPoints.json") { request ->
+            val place = request.params["addressEntityId"]
+            ok("pickPoints" to JsonArray((api.data["pickPoints"] as? JsonArray).orEmpty().filter { it.jsonObject.text("addressEntityId") == place }))
+        }
         api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request -> save(api, request) }
         api.post("/mobile/checkout/api/v5/updateCustomerAddress.json") { request -> save(api, request) }
         api.post("/mobile/checkout/api/v3/updateStoreAddress.json") { request -> forCustomer(api, request) { id -> saveStoreReceiver(api, request, id) } }

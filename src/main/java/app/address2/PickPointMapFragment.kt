@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import app.addressselect.AddressEntitySelectionSheet
 import app.checkout.address4.AddressRuleAdapter
 import app.core.EventListener2
 import app.locale.LocalizedStrings
@@ -350,10 +351,42 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
 
         // MapView needs its lifecycle forwarded by hand. onResume does the same below.
         binding.mapView.onCreate(savedInstanceState)
+        // The map, once one is attached, takes the markers.
+        binding.mapView.getMapAsync {
+            mapController = it
+            viewModel.onEvent(OnMapLoaded)
+        }
     }
 
 
     private fun observeViewModel() {
+        // The form's rules (editing, only the name and phone rules, 103 and 104) and the pick
+        // points of the chosen place.
+        repeatOnLifecycle(
+            lifeCycleOwner = viewLifecycleOwner,
+            minState = Lifecycle.State.DESTROYED,
+            collector = viewModel.uiState,
+        ) { state ->
+            adapter.submitList(if (state.isEditPickPoint) state.addressRules.filter { it.type == 103 || it.type == 104 } else state.addressRules)
+            viewModel2.items = state.pickPoints
+            viewModel2.submitList(state.filteredPickPoints)
+        }
+
+        repeatOnLifecycle(
+            lifeCycleOwner = viewLifecycleOwner,
+            minState = Lifecycle.State.DESTROYED,
+            collector = viewModel.events,
+        ) { event ->
+            when (event) {
+                // A rule's entries to pick from; the pick goes back as OnLocationEntitySelected.
+                is ShowAddressEntitySelectionDialog -> AddressEntitySelectionSheet.newLocationSelectionFragment(event.locationEntityList)
+                    .apply { listener = { this@PickPointMapFragment.viewModel.onEvent(OnLocationEntitySelected(it)) } }
+                    .show(childFragmentManager, "SelectionBottomSheetFragment")
+                PickPointSaved -> dismiss()
+                else -> Unit
+            }
+        }
+
         repeatOnLifecycle(
             lifeCycleOwner = viewLifecycleOwner,
             minState = Lifecycle.State.DESTROYED,

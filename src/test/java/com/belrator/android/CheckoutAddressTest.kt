@@ -5,7 +5,9 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.address2.PickPointMapFragment
 import app.checkout6.CheckoutFragment
+import checkout.pickpoint.PickPointAdapter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
@@ -90,6 +92,46 @@ class CheckoutAddressTest {
         assertEquals("504", order["shippingAddressId"].toString())
     }
 
+    @Test
+    fun aPickPointChosenInTheDeliveryRowListsThePickPointsOfTheDistrictPicked() {
+        val activity = StartProgram.openCheckout()
+        val screen = activity.window.decorView
+        StartProgram.tap(screen, "Pick up at a pick point")
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/pick-and-offered-delivery-methods") && "\"deliveryMethodId\":30" in it.body })
+
+        // The address sheet's new address is a pick point: the pick point screen opens with the country's rules.
+        StartProgram.tap(screen, "Change")
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
+        StartProgram.settle(2)
+        val pickPoints = pickPointScreen((activity as FragmentActivity).supportFragmentManager)!!.requireView()
+        val rules = pickPoints.findViewById<RecyclerView>(R.id.rvAddressRules)!!
+        repeat(10) { if (rules.childCount < 4) StartProgram.settle(1) }
+        // Its city and district picked from the server's: the district's pick points are listed, no other.
+        pickRule(rules.getChildAt(2), "Istanbul")
+        pickRule(rules.getChildAt(3), "Kadikoy")
+        val list = pickPoints.findViewById<RecyclerView>(R.id.rvPickpoint)!!.adapter as PickPointAdapter
+        repeat(10) { if (list.itemCount == 0) StartProgram.settle(1) }
+        assertEquals(listOf("Moda Locker", "Bahariye Office"), list.currentList.map { it.name })
+        assertTrue(host.server.received.any { it.path.endsWith("/GetPickPoints.json") && it.params["addressEntityId"] == "3401" })
+    }
+
+    /** Taps the rule [row] and picks [name] from the sheet it opens. */
+    private fun pickRule(row: View, name: String) {
+        var tappable: View? = null
+        fun find(view: View) {
+            if (tappable == null && view.hasOnClickListeners()) tappable = view
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(row)
+        tappable!!.performClick()
+        StartProgram.settle(2)
+        val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
+        StartProgram.tap(picker, name)
+        StartProgram.settle(2)
+    }
+
     /** Opens the form's picker [selection] and picks [name] from the sheet it opens. */
     private fun pick(form: View, selection: Int, name: String) {
         form.findViewById<View>(selection)!!.findViewById<View>(R.id.etSelection)!!.performClick()
@@ -97,6 +139,10 @@ class CheckoutAddressTest {
         val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
         repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
         StartProgram.tap(picker, name)
+    }
+
+    private fun pickPointScreen(manager: FragmentManager): PickPointMapFragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? PickPointMapFragment ?: pickPointScreen(it.childFragmentManager)
     }
 
     private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {

@@ -5,7 +5,8 @@
 // and a store pickup address takes a new receiver; a new one is made of a store of a city and county
 // that have stores (data/product.json's stores);
 // the address form gets the country's address rules and a rule's entries (of one parent, or all),
-// and a new or edited address is made of the form's entries by their type (the rules' field types).
+// and a new or edited address is made of the form's entries by their type (the rules' field types);
+// one whose pick point entry names a pick point of the data is an address at that pick point.
 // The payment method that checkout picks is kept for the session; completing the order with it
 // (payment-complete) makes an order of the basket's lines for the customer's My Orders and empties
 // the basket. No method picked, a card's or an SDK's method (its payment step completes it) or an empty
@@ -172,7 +173,11 @@ object CheckoutEndpoints : Endpoints {
         val city = entry(entities, 3)
         val district = entry(entities, 2)
         val neighbourhood = entry(entities, 11)
-        val line = entry(entities, 105).text("name")
+        // A pick point's address: its pick point entry (106) carries the id of a pick point of the data.
+        val pickPoint = (api.data["pickPoints"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { point ->
+            entities.any { it.text("addressEntityTypeId") == "106" && it.text("addressEntityId") == point.text("id") }
+        }
+        val line = pickPoint?.let { "Pick point ${it.text("name")}: ${it["address"]?.jsonObject.text("fullAddress")}" } ?: entry(entities, 105).text("name")
         val place = "${neighbourhood.text("name")}, ${district.text("name")} / ${city.text("name")}"
         val address = buildJsonObject {
             put("customerAddressId", old?.get("customerAddressId") ?: JsonPrimitive(1 + all.maxOf { (it["customerAddressId"] as JsonPrimitive).long }))
@@ -188,8 +193,9 @@ object CheckoutEndpoints : Endpoints {
             put("districtName", district.text("name"))
             put("neighborhoodId", neighbourhood?.get("addressEntityId") ?: JsonPrimitive(-1))
             put("neighborhoodName", neighbourhood.text("name"))
-            put("deliveryMethodId", 1)
-            put("deliveryMethod", "SHIP_TO_CUSTOMER_ADDRESS")
+            put("deliveryMethodId", if (pickPoint == null) 1 else 30)
+            put("deliveryMethod", if (pickPoint == null) "SHIP_TO_CUSTOMER_ADDRESS" else "PICK_POINT")
+            pickPoint?.let { put("externalReferanceCode", it.text("referenceCode")) }
             put("isAddressSelectable", true)
         }
         api.data["customerAddresses"] = JsonArray(if (old == null) all + address else all.map { if (it === old) address else it })
@@ -263,10 +269,11 @@ object CheckoutEndpoints : Endpoints {
                     (parent == null || (entity["parentId"] as? JsonPrimitive)?.longOrNull == parent)
             }))
         }
-        // The pick points of a place of the address entities (a district).
+        // The pick points of a place of the address entities (a district, or a neighbourhood's district).
         api.get("/mobile/checkout/api/v1/GetPickPoints.json") { request ->
             val place = request.params["addressEntityId"]
-            ok("pickPoints" to JsonArray((api.data["pickPoints"] as? JsonArray).orEmpty().filter { it.jsonObject.text("addressEntityId") == place }))
+            val parent = (api.data["addressEntities"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { it.text("addressEntityId") == place }.text("parentId")
+            ok("pickPoints" to JsonArray((api.data["pickPoints"] as? JsonArray).orEmpty().filter { it.jsonObject.text("addressEntityId") in setOf(place, parent) }))
         }
         api.post("/mobile/checkout/api/v5/insertCustomerAddress.json") { request -> save(api, request) }
         api.post("/mobile/checkout/api/v5/updateCustomerAddress.json") { request -> save(api, request) }

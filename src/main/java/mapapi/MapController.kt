@@ -58,4 +58,9 @@ interface MapController {
     fun animateCamera(cameraCommand: CameraCommand, durationMs: Int?) = moveCamera(cameraCommand, durationMs)
 
     fun perform(cameraCommand: CameraCommand, durationMs: Int?) = moveCamera(cameraCommand, durationMs)
+
+    /** The map screen's zoom buttons: one zoom level in, or out. */
+    fun zoomIn() = moveCamera(maps.camera.CameraZoomIn, null)
+
+    fun zoomOut() = moveCamera(maps.camera.CameraZoomOut, null)
 }

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.address.DispatchingLambda;
 import app.checkout.address4.AddressRuleAdapter;
 import app.checkout.address4.ValidatableField;
-import app.core2.CommonHelper;
 import mapapi.MapController;
-import app.pickpoint.PickPointAdapter;
+import checkout.pickpoint.PickPointAdapter;
 
 import com.lcw.feature.checkout.domain.model.address.AddressRuleUiModel;
 import com.lcw.feature.checkout.domain.model.address.GetPickPointUiModel;
@@ -22,6 +21,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function0;
@@ -55,23 +55,20 @@ public final class AddressActions implements Function0 {
                 return unit;
             }
             case 1: {
-                CommonHelper globals = PickPointMapFragment.clusterSpec;
                 PickPointViewModel viewModel2 = pickPointMapFragment.getViewModel();
-                View workingHoursLayout = pickPointMapFragment.getBinding22().workingHoursLayout;
+                View workingHoursLayout = pickPointMapFragment.getBinding().workingHoursLayout;
                 // Sends the current visibility (0 is View.VISIBLE), and the view model decides the
                 // next state.
                 viewModel2.onEvent(new OnWorkingHoursClick(workingHoursLayout.getVisibility() == 0));
                 return unit;
             }
             case 2: {
-                CommonHelper globals = PickPointMapFragment.clusterSpec;
                 // The string map is read once when the adapter is built. Later ViewState changes
                 // do not reach it.
-                Map map = ((ViewState) pickPointMapFragment.getViewModel().viewState.stateFlow.getValue()).adapterStringMap;
-                return new AddressRuleAdapter(new AddressRuleListener(pickPointMapFragment), map);
+                Map map = ((ViewState) pickPointMapFragment.getViewModel().getViewState().getValue()).getAdapterStringMap();
+                return new AddressRuleAdapter(pickPointMapFragment.getViewModel(), map);
             }
             case 3: {
-                CommonHelper globals = PickPointMapFragment.clusterSpec;
                 PickPointListener listener = new PickPointListener(pickPointMapFragment, 0);
 
                 // Keys are string resource ids. Each weekday label is passed through the
@@ -117,24 +114,23 @@ public final class AddressActions implements Function0 {
             case 4: {
                 // Save: collects the chosen locations, appends the pick point address and name,
                 // and sends OnSaveClick only if every visible rule field is valid.
-                Lazy adapter = pickPointMapFragment.adapter;
-                CommonHelper globals = PickPointMapFragment.clusterSpec;
+                Lazy adapter = LazyKt.lazyOf(pickPointMapFragment.getAdapter());
                 ArrayList locations = new ArrayList();
                 // When editing, start from the selections stored on the rules and let on-screen
                 // fields override entries of the same type.
-                if (((UiState) pickPointMapFragment.getViewModel().uiState.stateFlow.getValue()).isEditPickPoint) {
-                    Iterable rules = ((UiState) pickPointMapFragment.getViewModel().uiState.stateFlow.getValue()).addressRules;
+                if (((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).isEditPickPoint()) {
+                    Iterable rules = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getAddressRules();
                     Iterator iterator = rules.iterator();
                     while (iterator.hasNext()) {
                         AddressRuleUiModel ruleView = (AddressRuleUiModel) iterator.next();
-                        LocationEntityUiModel selected = ruleView.selected;
+                        LocationEntityUiModel selected = ruleView.getSelected();
                         if (selected != null) {
                             locations.add(selected);
                         }
                     }
                     int ruleCount = ((AddressRuleAdapter) adapter.getValue()).getItemCount();
                     for (int addressIndex = 0; addressIndex < ruleCount; addressIndex++) {
-                        RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding22().addressRuleRecyclerView;
+                        RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding().addressRuleRecyclerView;
                         // Returns null for rows that are not laid out, so off-screen rows add no
                         // location and are never validated.
                         RecyclerView.ViewHolder ruleView2 = ruleRecyclerView.findViewHolderForAdapterPosition(addressIndex);
@@ -152,7 +148,7 @@ public final class AddressActions implements Function0 {
                                     }
                                     Object entry = locations.get(position);
                                     position++;
-                                    if (((LocationEntityUiModel) entry).type == location.type) {
+                                    if (((LocationEntityUiModel) entry).getAddressEntityTypeId() == location.getAddressEntityTypeId()) {
                                         break;
                                     }
                                     existingIndex++;
@@ -170,7 +166,7 @@ public final class AddressActions implements Function0 {
                     // and duplicate types are kept.
                     int ruleCount = ((AddressRuleAdapter) adapter.getValue()).getItemCount();
                     for (int ruleIndex = 0; ruleIndex < ruleCount; ruleIndex++) {
-                        RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding22().addressRuleRecyclerView;
+                        RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding().addressRuleRecyclerView;
                         RecyclerView.ViewHolder ruleView2 = ruleRecyclerView.findViewHolderForAdapterPosition(ruleIndex);
                         if (ruleView2 instanceof ValidatableField) {
                             LocationEntityUiModel location = ((ValidatableField) ruleView2).getLocation();
@@ -181,26 +177,26 @@ public final class AddressActions implements Function0 {
                     }
                 }
 
-                GetPickPointUiModel pickPointUiModel6 = pickPointMapFragment.getPickPointViewModel().getPickPoint();
+                GetPickPointUiModel pickPointUiModel6 = pickPointMapFragment.getPickPointViewModel().getSelectedPickPoint();
                 PickPointAddressUiModel pickPointAddress;
                 String fullAddress;
                 // Falls back to the UiState pickPointAddress when the pick point or its address
                 // text is missing.
-                if (pickPointUiModel6 == null || (pickPointAddress = pickPointUiModel6.address) == null || (fullAddress = pickPointAddress.fullAddress) == null) {
-                    fullAddress = ((UiState) pickPointMapFragment.getViewModel().uiState.stateFlow.getValue()).pickPointAddress;
+                if (pickPointUiModel6 == null || (pickPointAddress = pickPointUiModel6.getAddress()) == null || (fullAddress = pickPointAddress.getFullAddress()) == null) {
+                    fullAddress = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getPickPointAddress();
                 }
 
                 // The address and name entries use fixed types and are added after the replace
                 // step, so they are never replaced.
-                locations.add(new LocationEntityUiModel(0L, 105, fullAddress, null, 0.0d, 0.0d, false, null, null, null, null, 2041));
+                locations.add(new LocationEntityUiModel(0L, 105L, fullAddress, "", 0.0d, 0.0d, false, "", "", "", ""));
 
-                GetPickPointUiModel pickPointUiModel = pickPointMapFragment.getPickPointViewModel().getPickPoint();
+                GetPickPointUiModel pickPointUiModel = pickPointMapFragment.getPickPointViewModel().getSelectedPickPoint();
                 String pickPointName;
-                if (pickPointUiModel == null || (pickPointName = pickPointUiModel.name) == null) {
-                    pickPointName = ((UiState) pickPointMapFragment.getViewModel().uiState.stateFlow.getValue()).pickPointTitle;
+                if (pickPointUiModel == null || (pickPointName = pickPointUiModel.getName()) == null) {
+                    pickPointName = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getPickPointTitle();
                 }
 
-                locations.add(new LocationEntityUiModel(0L, 106, pickPointName, null, 0.0d, 0.0d, false, null, null, null, null, 2041));
+                locations.add(new LocationEntityUiModel(0L, 106L, pickPointName, "", 0.0d, 0.0d, false, "", "", "", ""));
 
                 int count = ((AddressRuleAdapter) adapter.getValue()).getItemCount();
                 // Int flag. The loop does not stop at the first failure, so isValid runs on every
@@ -208,7 +204,7 @@ public final class AddressActions implements Function0 {
                 int allValid = 1;
                 int position = 0;
                 while (position < count) {
-                    RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding22().addressRuleRecyclerView;
+                    RecyclerView ruleRecyclerView = pickPointMapFragment.getBinding().addressRuleRecyclerView;
                     RecyclerView.ViewHolder ruleView2 = ruleRecyclerView.findViewHolderForAdapterPosition(position);
                     if ((ruleView2 instanceof ValidatableField) && !((ValidatableField) ruleView2).isValid()) {
                         allValid = 0;
@@ -220,16 +216,15 @@ public final class AddressActions implements Function0 {
                     PickPointViewModel viewModel2 = pickPointMapFragment.getViewModel();
                     // The flag is true whenever the pick point view model has a selected pick
                     // point.
-                    viewModel2.onEvent(new OnSaveClick(locations, pickPointMapFragment.getPickPointViewModel().selectedPickPoint != null));
+                    viewModel2.onEvent(new OnSaveClick(locations, pickPointMapFragment.getPickPointViewModel().getSelectedPickPoint() != null));
                 }
 
                 return unit;
             }
             case 5: {
-                CommonHelper globals = PickPointMapFragment.clusterSpec;
                 // Without permission the dialog is shown and no location request starts.
                 if (pickPointMapFragment.hasLocationPermission()) {
-                    pickPointMapFragment.getBinding22().locationView.requestCurrentLocation(new DispatchingLambda(pickPointMapFragment, 8));
+                    pickPointMapFragment.getBinding().locationView.requestCurrentLocation(new DispatchingLambda(pickPointMapFragment, 8));
                 } else {
                     pickPointMapFragment.showLocationPermissionDialog();
                 }

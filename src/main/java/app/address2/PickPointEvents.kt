@@ -41,9 +41,6 @@ object ExpandList : AddressEffect
 /** The pick point list is to close. */
 object CollapseList : AddressEffect
 
-/** The pick point address was saved. */
-object PickPointSaved : AddressEffect
-
 /** The area code choice is to open with [items]. */
 data class ShowAreaCodeDialog(val items: List<LocationEntityUiModel>) : AddressEffect
 

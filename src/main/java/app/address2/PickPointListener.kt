@@ -15,8 +15,8 @@ class PickPointListener(
                 // For type 0 the value must be an Int, or the cast throws.
                 val index = value as Int
                 fragment.viewModel.onEvent(
-                    DiffItemCallback(
-                        addressId = index,
+                    OnItemSelect(
+                        position = index,
                     ))
                 // getOrNull lets an out-of-range index still send the event while leaving the
                 // camera where it is.
@@ -36,7 +36,7 @@ class PickPointListener(
                         fragment.updateMarkers(fragment.viewModel.uiState.value.markers)
                         // Going back to the map redraws the markers and recentres on the selected
                         // pick point, if any.
-                        fragment.pickPointViewModel.getSelectedPickPoint()?.let { model -> fragment.moveCameraTo(model) }
+                        fragment.pickPointViewModel.selectedPickPoint?.let { model -> fragment.moveCameraTo(model) }
                     }
                     1 -> {
                         fragment.binding.mapView.isVisible = false

@@ -37,6 +37,7 @@ import maps.camera.NewLatLngZoom
 import checkout.pickpoint.PickPointAdapter
 import app.map.cluster.PickPointClusterItem
 import app.util.viewBinding
+import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import lottie.listener.ButtonOrientation
 import lottie.listener.PopupDialogFragment
 import jv.TabSelectedListener
@@ -50,7 +51,7 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
 
     // Harita verileri
     val binding by viewBinding(FragmentPickpointBinding::bind)
-    private var mapController: MapController? = null
+    @JvmField var mapController: MapController? = null
     private lateinit var mapIconFactory: EventListener2
 
     private val markers = mutableListOf<MapMarker>()
@@ -281,7 +282,7 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
         dialog.show(childFragmentManager, "LocationPermissionDialog")
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         AddressRuleAdapter(viewModel, null)
     }
     @Inject
@@ -292,7 +293,10 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
      * highlights.
      */
     val viewModel2: PickPointAdapter by lazy {
-        PickPointAdapter({ position -> viewModel.onEvent(OnItemSelect(position = position)) }, viewModel.viewState.value.adapterStringMap) }
+        AddressActions(this, 3).invoke() as PickPointAdapter }
+
+    /** The pick point list under the name the screen's actions read its selection by. */
+    val pickPointViewModel: PickPointAdapter get() = viewModel2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -339,7 +343,12 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
 
         binding.btnCurrentLocation.setDebouncedClickListener {
             // KONUM AÇ
+            AddressActions(this, 5).invoke()
         }
+        binding.ivZoomIn.setDebouncedClickListener { AddressActions(this, 6).invoke() }
+        binding.ivZoomOut.setDebouncedClickListener { AddressActions(this, 0).invoke() }
+        // The chosen pick point is saved with the form's entries (refused while none is chosen).
+        binding.btSave.setDebouncedClickListener { AddressActions(this, 4).invoke() }
 
 
         observeViewModel()
@@ -370,6 +379,12 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
             adapter.submitList(if (state.isEditPickPoint) state.addressRules.filter { it.type == 103 || it.type == 104 } else state.addressRules)
             viewModel2.items = state.pickPoints
             viewModel2.submitList(state.filteredPickPoints)
+            // The row chosen in the list is the one shown chosen (and the one saved).
+            val chosen = state.filteredPickPoints.getOrNull(state.selectedIndex)?.id
+            if (viewModel2.selectedId != chosen) {
+                viewModel2.selectedId = chosen
+                viewModel2.notifyDataSetChanged()
+            }
         }
 
         repeatOnLifecycle(
@@ -382,7 +397,17 @@ class PickPointMapFragment : LayoutFragmentBase(5) {
                 is ShowAddressEntitySelectionDialog -> AddressEntitySelectionSheet.newLocationSelectionFragment(event.locationEntityList)
                     .apply { listener = { this@PickPointMapFragment.viewModel.onEvent(OnLocationEntitySelected(it)) } }
                     .show(childFragmentManager, "SelectionBottomSheetFragment")
-                PickPointSaved -> dismiss()
+                // The saved address goes back to the screen that opened this one: a new one, or the edited one.
+                is OnAddressInsert -> {
+                    onSaveClick?.invoke(event.address)
+                    dismiss()
+                }
+                is OnAddressUpdate -> {
+                    onSelectAddress?.invoke(event.address)
+                    dismiss()
+                }
+                is SelectPickPointError -> LcwSlideDownMessageView.showMessage(binding.messageView, event.message)
+                is SelectFirstError -> LcwSlideDownMessageView.showMessage(binding.messageView, event.message)
                 else -> Unit
             }
         }

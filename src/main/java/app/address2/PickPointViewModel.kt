@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlin.math.pow
+import mapper.CheckoutMapper
 
 class PickPointViewModel constructor(
     private val stringResources: LocalizedStrings,
@@ -382,7 +383,7 @@ class PickPointViewModel constructor(
                     val formValues = action.formValues
                     val addressName = currentAddress.addressName
                     launchLoading { pickPointSaver(addressId, formValues, addressName) }
-                        .onSuccess { _events.trySend(PickPointSaved) }
+                        .onSuccess { _events.trySend(OnAddressUpdate(CheckoutMapper.toAddressUiModel(it?.address))) }
                         .launchIn(viewModelScope)
                     return
                 }
@@ -393,7 +394,7 @@ class PickPointViewModel constructor(
                 val selected = pickPoints.getOrNull(_uiState.value.selectedIndex)
                 val pickPointId = selected?.id
                 launchLoading { pickPointRepository(formValues, pickPointId) }
-                    .onSuccess { _events.trySend(PickPointSaved) }
+                    .onSuccess { _events.trySend(OnAddressInsert(CheckoutMapper.toAddressUiModel(it?.address))) }
                     .launchIn(viewModelScope)
             }
 

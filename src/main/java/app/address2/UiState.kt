@@ -42,4 +42,5 @@ data class UiState(
     val isMapLoaded: Boolean get() = hasMapInitialized
     val areaCodes: List<String> get() = geoPhoneList.orEmpty()
     val clusters: List<Cluster> get() = mapClusters
+    val markers: List<Cluster> get() = mapClusters
 }

@@ -177,6 +177,10 @@ public abstract class LayoutFragmentBase extends BaseFragment implements Compone
     if (this instanceof app.product.ProductShowcaseSheet) {
       ((app.product.ProductShowcaseSheet) this).localizedStrings = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }
+    // The pick point screen's strings (its pick point list's working hours, its dialogs).
+    if (this instanceof app.address2.PickPointMapFragment) {
+      ((app.address2.PickPointMapFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
+    }
     if (this instanceof checkout.address2.AddAddressFragment) {
       ((checkout.address2.AddAddressFragment) this).stringResourceManager = (app.locale.LocalizedStrings) graph.localizedStringsProvider.get();
     }

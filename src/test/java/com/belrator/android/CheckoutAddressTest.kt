@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
  * Checkout's address sheet: the address row's Change link lists the customer's addresses; the one
  * tapped is the checkout's delivery address, and the payment methods are asked for it. Store pickup
  * chosen in the delivery row shows the customer's store address; a new one is made on the store
- * pickup form (its city, county and store picked from the server's) and the order goes there.
+ * pickup form (its city, county and store picked from the server's) and the order goes there. A
+ * pick point chosen on the pick point screen (a district's pick points) is saved and delivered to.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -93,7 +94,7 @@ class CheckoutAddressTest {
     }
 
     @Test
-    fun aPickPointChosenInTheDeliveryRowListsThePickPointsOfTheDistrictPicked() {
+    fun aPickPointChosenInTheDeliveryRowIsSavedAndTheOrderGoesThere() {
         val activity = StartProgram.openCheckout()
         val screen = activity.window.decorView
         StartProgram.tap(screen, "Pick up at a pick point")
@@ -102,7 +103,8 @@ class CheckoutAddressTest {
 
         // The address sheet's new address is a pick point: the pick point screen opens with the country's rules.
         StartProgram.tap(screen, "Change")
-        ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        sheet.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
         StartProgram.settle(2)
         val pickPoints = pickPointScreen((activity as FragmentActivity).supportFragmentManager)!!.requireView()
         val rules = pickPoints.findViewById<RecyclerView>(R.id.rvAddressRules)!!
@@ -114,6 +116,47 @@ class CheckoutAddressTest {
         repeat(10) { if (list.itemCount == 0) StartProgram.settle(1) }
         assertEquals(listOf("Moda Locker", "Bahariye Office"), list.currentList.map { it.name })
         assertTrue(host.server.received.any { it.path.endsWith("/GetPickPoints.json") && it.params["addressEntityId"] == "3401" })
+
+        // The form filled (its neighbourhood keeps the district's pick points) and saved with no pick point chosen: refused.
+        pickRule(rules.getChildAt(4), "Caferaga")
+        type(rules.getChildAt(0), "My locker")
+        type(rules.getChildAt(1), "Ada Lovelace")
+        type(rules.getChildAt(5), "Near the pier")
+        pickPoints.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(1)
+        assertTrue(StartProgram.screenTexts(pickPoints).toString(), "Please choose a pick-up point." in StartProgram.screenTexts(pickPoints))
+        assertTrue(host.server.received.none { it.path.endsWith("/insertCustomerAddress.json") })
+
+        // The second pick point chosen and saved: the server keeps an address at it, and the sheet lists it.
+        repeat(10) { if (StartProgram.textView(pickPoints, "Bahariye Office") == null) StartProgram.settle(1) }
+        StartProgram.tap(pickPoints, "Bahariye Office")
+        StartProgram.settle(1)
+        pickPoints.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        val insert = host.server.received.single { it.path.endsWith("/insertCustomerAddress.json") }
+        assertTrue(insert.body, "\"addressEntityId\":802" in insert.body && "Bahariye Cad. No: 71" in insert.body)
+        val saved = synchronized(host.server.data) {
+            (host.server.data["customerAddresses"] as JsonArray).map { it.jsonObject }.single { it["externalReferanceCode"].toString() == "\"PP802\"" }
+        }
+        assertEquals("30", saved["deliveryMethodId"].toString())
+
+        // Chosen in the sheet, checkout's delivery row shows the pick point and the order goes there.
+        StartProgram.tap(sheet, "My locker")
+        val texts = StartProgram.textsOnceShown(activity, "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul")
+        assertTrue(texts.toString(), "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul" in texts)
+        checkout((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.tap(screen, "Cash on delivery")
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals(saved["customerAddressId"].toString(), order["shippingAddressId"].toString())
+    }
+
+    /** Types [text] into the text rule [row]. */
+    private fun type(row: View, text: String) {
+        fun field(view: View): EditText? = view as? EditText
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(row)!!.setText(text)
     }
 
     /** Taps the rule [row] and picks [name] from the sheet it opens. */

@@ -48,6 +48,17 @@ public class MapView extends FrameLayout {
         mapOperation.requestMap(listener);
     }
 
+    /**
+     * Asks the device for its current location once; [onLocation] gets its latitude and longitude,
+     * and is not called when the device has none.
+     */
+    public void requestCurrentLocation(kotlin.jvm.functions.Function2<Object, Object, ?> onLocation) {
+        new app.location.LocationProvider(getContext()).requestLocation(location -> {
+            if (location != null) onLocation.invoke(location.getLatitude(), location.getLongitude());
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         if (lifecycle != null) lifecycle.onCreate(savedInstanceState);
     }

@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.belrator.android.R
 import com.google.android.material.tabs.TabLayout
 import com.lcw.mapkit.presentation.MapView
+import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
+import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwConstraintLayout
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwRecyclerView
@@ -27,17 +29,28 @@ class FragmentPickpointBinding(
     val tvCityHeader: LcwTextView,
     val tvDistrictHeader: LcwTextView,
     val rvPickpoint: LcwRecyclerView,
+    val btSave: LcwButtonPrimary,
     val containerMap: LcwConstraintLayout,
     val mapView: MapView,
     val btnMapPickPointsClose: LcwImageView,
     val btnMapList: LcwTextView,
     val btnCurrentLocation: LcwImageView,
+    val ivZoomIn: LcwImageView,
+    val ivZoomOut: LcwImageView,
     val rvSelectedPickpoint: LcwRecyclerView,
+    val messageView: LcwSlideDownMessageView,
 ) : ViewBinding {
     override fun getRoot(): LcwConstraintLayout = rootView
 
     /** The map's selected pick points, under the name the current-location callback hides them by. */
     val infoPanel: LcwRecyclerView get() = rvSelectedPickpoint
+
+    /** The names the screen's actions (app.address2.AddressActions) and tab listener read the views by. */
+    @JvmField val addressRuleRecyclerView: LcwRecyclerView = rvAddressRules
+    @JvmField val workingHoursLayout: LcwRecyclerView = rvSelectedPickpoint
+    @JvmField val locationView: MapView = mapView
+    val rvPickPointList: LcwRecyclerView get() = rvPickpoint
+    val cvPickPoint: LcwRecyclerView get() = rvSelectedPickpoint
 
     companion object {
         @JvmStatic
@@ -51,12 +64,16 @@ class FragmentPickpointBinding(
             view.requiredView(R.id.tvCityHeader),
             view.requiredView(R.id.tvDistrictHeader),
             view.requiredView(R.id.rvPickpoint),
+            view.requiredView(R.id.btSave),
             view.requiredView(R.id.containerMap),
             view.requiredView(R.id.mapView),
             view.requiredView(R.id.btnMapPickPointsClose),
             view.requiredView(R.id.btnMapList),
             view.requiredView(R.id.btnCurrentLocation),
+            view.requiredView(R.id.ivZoomIn),
+            view.requiredView(R.id.ivZoomOut),
             view.requiredView(R.id.rvSelectedPickpoint),
+            view.requiredView(R.id.messageView),
         )
 
         @JvmStatic

@@ -2,6 +2,7 @@
 // that the account's user info screen loads, against the customers of data/c2.json and the session
 // that the request carries; the customer's orders of data/account.json (the order history's pages,
 // searched by order number, and an order's detail with its shipments, addresses and payment); the
+// cargo tracking steps; the change of an order's delivery or billing address to another of the customer's addresses; the
 // cancel reasons of data/account.json, and a shipment's cancel with one of them, which the order keeps;
 // the customer's update from the edit-user-info form (updatecustomerbegin), kept unless another customer
 // has the e-mail; the password change: the current password
@@ -44,6 +45,19 @@ object AccountEndpoints : Endpoints {
             .filter { it.number("customerId") == customer.number("customerId") }
             .sortedByDescending { it.number("orderId") }
     }
+
+    /** The fields of a customer's address that an order's address keeps. */
+    private val orderAddressFields = setOf("customerAddressId", "firstName", "lastName", "address", "neighborhoodName", "countyName", "cityName", "mobilePhoneNumber")
+
+    /** The detail of [order]: its number, date and total, its shipments with their items, its addresses and its payment, as it keeps them. */
+    private fun detailReply(order: JsonObject) = json(buildJsonObject {
+        put("status", StartEndpoints.ok())
+        put("orderDetail", buildJsonObject {
+            put("orderInfoDetail", JsonObject(order.filterKeys { it in setOf("orderId", "orderNumber", "orderDate", "orderDateStr") } +
+                mapOf("totalOrderPrice" to order["totalPrice"]!!, "totalOrderPriceStr" to order["totalPriceStr"]!!)))
+            (order["detail"] as? JsonObject)?.forEach { (key, value) -> put(key, value) }
+        })
+    })
 
     override fun register(api: ApiServer) {
         api.post("/mobile/checkout/api/v2/prePassword.json") { request ->
@@ -115,14 +129,47 @@ object AccountEndpoints : Endpoints {
             val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull {
                 it.number("orderId") == body.number("orderId") || it["orderNumber"] == body["orderNumber"]
             } ?: return@post json(buildJsonObject { put("status", buildJsonObject { put("code", 404); put("message", "No such order.") }) }, 404)
+            detailReply(order)
+        }
+        // An order whose address can still change goes to (or is billed at) another of the customer's
+        // addresses; the order keeps it and answers its detail.
+        api.post("/mobile/postcheckout/api/v1/update-saleOrderAddress") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull { it.number("orderId") == body.number("orderId") }
+                ?: return@post refused(404, "No such order.")
+            val detail = order["detail"]!!.jsonObject
+            val recipient = detail["orderRecipientDetail"]!!.jsonObject
+            if (recipient.text("orderAddressChangeableType").isEmpty()) return@post refused(2301, "This order's address can no longer change.")
+            fun address(key: String, id: Long?): JsonObject? = if (id == null || id == recipient[key]?.jsonObject?.number("customerAddressId")) recipient[key]?.jsonObject
+                else (api.data["customerAddresses"] as? JsonArray).orEmpty().map { it.jsonObject }
+                    .firstOrNull { it.number("customerAddressId") == id && it["customerId"] == customer["customerId"] }
+                    ?.let { JsonObject(it.filterKeys { k -> k in orderAddressFields } + ("isOrderDetailModel" to JsonPrimitive(true))) }
+            val shipping = address("shippingAddress", body.number("shippingAddressId")) ?: return@post refused(2302, "No such address.")
+            val billing = address("billingAddress", body.number("billingAddressId")) ?: return@post refused(2302, "No such address.")
+            val changed = JsonObject(order + ("detail" to JsonObject(detail + ("orderRecipientDetail" to
+                JsonObject(recipient + mapOf("shippingAddress" to shipping, "billingAddress" to billing))))))
+            api.data["orders"] = JsonArray((api.data["orders"] as JsonArray).map { if (it.jsonObject.number("orderId") == order.number("orderId")) changed else it })
+            detailReply(changed)
+        }
+        // A shipment's cargo tracking: the steps the shipment has passed, with its cargo company and tracking code.
+        api.get("/mobile/postcheckout/api/v2/getShipmentEvents.json") { request ->
+            val number = request.params["shippingListNo"]?.toLongOrNull()
+            val shipment = (orders(api, request) ?: return@get signInFirst()).asSequence()
+                .flatMap { it["detail"]?.jsonObject?.get("orderShipmentDetails")?.jsonArray.orEmpty() }
+                .flatMap { it.jsonObject["shipments"]?.jsonArray.orEmpty() }.map { it.jsonObject }
+                .firstOrNull { it.number("shipmentId") == number } ?: return@get refused(404, "No such shipment.")
+            val company = shipment.text("cargoCompanyName")
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
-                put("orderDetail", buildJsonObject {
-                    put("orderInfoDetail", JsonObject(order.filterKeys { it in setOf("orderId", "orderNumber", "orderDate", "orderDateStr") } +
-                        mapOf("totalOrderPrice" to order["totalPrice"]!!, "totalOrderPriceStr" to order["totalPriceStr"]!!)))
-                    // Its shipments with their items, its addresses and its payment, as the order keeps them.
-                    (order["detail"] as? JsonObject)?.forEach { (key, value) -> put(key, value) }
-                })
+                put("result", buildJsonObject { put("welteNix", buildJsonObject {
+                    put("pageTitle", "Cargo tracking")
+                    put("totalShipment", 1)
+                    put("shipmentEvents", JsonArray(shipment["shipmentEvents"]?.jsonArray.orEmpty().map { event ->
+                        JsonObject(event.jsonObject + mapOf("shippingCompanyName" to JsonPrimitive(company), "shippingListNo" to JsonPrimitive(number.toString()),
+                            "shippingListId" to JsonPrimitive(number), "trackingCode" to (shipment["trackingCode"] ?: JsonPrimitive(""))))
+                    }))
+                }) })
             })
         }
             api.get("/mobile/postcheckout/api/v1/cancel-order-reasons") { _ ->

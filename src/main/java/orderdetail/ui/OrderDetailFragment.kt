@@ -6,7 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import norbevel.FragmentResultHandler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -79,6 +81,8 @@ class OrderDetailFragment : LayoutFragmentBase(23), ResourceStringScreen, Action
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.effects.collect(OrderEffectHandler(this@OrderDetailFragment)) }
         }
+        // The address edit screen's answer: the order's address changed.
+        setFragmentResultListener("ADDRESS_RESULT_TAG") { key, bundle -> FragmentResultHandler(this, 5)(key, bundle) }
     }
 
     override fun onBackClick() = navigator.navigateUp(findNavController())

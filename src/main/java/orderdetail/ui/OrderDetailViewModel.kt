@@ -31,6 +31,8 @@ import cancelreason.OrderCancelReasonResponseDto
 import checkout.orderdetail.CancelOrderRequest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.amount.mapping.UiModelMapper
+import checkout.weltenix.WelteNixResponse
 
 /**
  * The order detail screen's view model (the loading state its base shows): the order of its route,
@@ -84,6 +86,25 @@ class OrderDetailViewModel @Inject constructor(
 
     /** A shipment row's event; a shipment's return (OnToggle) opens the order return screen for it. */
     fun onEvent(event: OrderDetailEvent) {
+        // The order's address changed on the address edit screen: the order is loaded again.
+        if (event is orderdetail.AddressUpdatedEvent) {
+            viewModelScope.launch { loadOrder(_state.value.orderId) }
+            return
+        }
+        // A shipment's cargo tracking: its steps are loaded and kept for the tracking screen, which opens then.
+        if (event is OnWelteNix) {
+            viewModelScope.launch {
+                loadContent {
+                    flow { emit(responseResult("cargo tracking") { orderService.getWelteNix(event.packageId, event.rmaCode) }) }
+                }.collect { result ->
+                    if (result is SuccessResult) {
+                        tempStore["CARGO_TRACKING"] = UiModelMapper.toWelteNix(result.args as WelteNixResponse)
+                        _effects.trySend(NavigateToWelteNix)
+                    }
+                }
+            }
+            return
+        }
         if (event is app.orderdetail.ui.OnToggle) {
             val info = _order.value?.orderDetail?.orderInfoDetail
             _effects.trySend(

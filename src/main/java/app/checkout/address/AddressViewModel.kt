@@ -9,6 +9,8 @@ import analytics.events.FeatureFlagReader
 import app.locale.LocalizedStrings
 import app.remote.AddressRepository
 import app.remote.CartRepository
+import com.lcw.feature.checkout.domain.model.address.CustomerAddresses
+import util.onSuccess
 import app.remote.CheckoutRepository
 import app.remote.ProductFetcher
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
@@ -96,6 +98,15 @@ class AddressViewModel @Inject constructor(
     private val effectChannel = Channel<AddressEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
 
+    init {
+        // An order's form offers the customer's delivery addresses; the one chosen is the order's
+        // new address, so it keeps the order's flag.
+        if (shippingAddress.isOrderDetailModel) CartRepository.observeAddressById(addressRepository, 1L)
+            .onSuccess<CustomerAddresses> { loaded ->
+                uiStateFlow.update { it.copy(addressList = loaded.customerAddressList.map { a -> a.copy(isOrderDetailModel = true) }) }
+            }.launchIn(viewModelScope)
+    }
+
     /** An error for the screen to show (the address request's error handler sends the server's). */
     suspend fun showError(error: AddressEffect) = effectChannel.send(error)
 
@@ -146,6 +157,17 @@ class AddressViewModel @Inject constructor(
                 addressFormUseCase.callback?.onAfter()
             }.onError {}
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * An order's address: this tab's address (delivery or billing) becomes [address], the other tab's
+     * stays; once the order keeps it, the screen is told.
+     */
+    fun updateOrderAddress(address: AddressUiModel) {
+        val (shipping, billing) = if (isShippingAddress == true) address.id to otherAddressId else otherAddressId to address.id
+        shippingAddressRepository.fetchPage(orderId ?: -1L, shipping, billing, null, false, orderNumber)
+            .onEach { if (it is result.Success<*>) effectChannel.send(OrderAddressUpdated) }
+            .launchIn(viewModelScope)
     }
 
     fun loadCountries() {
@@ -343,7 +365,7 @@ class AddressViewModel @Inject constructor(
                             updateAddress(event.addressItem.toAddress())
                         }
                         Mode.ORDER -> {
-
+                            updateOrderAddress(event.addressItem.toAddress())
                         }
                         Mode.NONE -> {
 

@@ -20,12 +20,20 @@ import kotlinx.coroutines.launch
 import app.locale.LocalizedStrings
 import jv.TabSelectedListener
 import app.util.viewBinding
+import app.address4.AddressFragmentFactory
+import app.checkout.address.OrderAddressUpdated
+import app.checkout.address.ShowAddressSelectionBottomSheet
+import app.checkout6.AddressType
+import app.otp.ShowOtpFragmentViewModel
+import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 
 class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
     private val bindingDelegate = viewBinding(FragmentOrderDetailEditAddressBinding::bind)
     val binding by bindingDelegate
 
     override val viewModel: AddressEditViewModel by viewModels()
+    /** The address forms' effects, which the tabs hand on to this screen (their shared view model). */
+    private val formEffects: ShowOtpFragmentViewModel by viewModels()
     private var tabLayoutMediator: TabLayoutMediator? = null
     lateinit var tempStore : CheckoutSavedState
 
@@ -76,6 +84,20 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                 }
             }.onFailure {
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                formEffects.effects.collect { effect ->
+                    when (effect) {
+                        // The customer's addresses; the sheet hands the one chosen back to the form.
+                        is ShowAddressSelectionBottomSheet -> AddressFragmentFactory.newAddressFragment(
+                            effect.selectedAddress.id, ArrayList(effect.addressList), arrayListOf<AddressUiModel>(), AddressType.ShippingAddress, 1L,
+                        ).show(childFragmentManager, "AddressSelectionBottomSheetFragment")
+                        OrderAddressUpdated -> viewModel.handleAction(AddressEditBack)
+                    }
+                }
             }
         }
 

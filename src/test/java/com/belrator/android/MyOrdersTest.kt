@@ -12,15 +12,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 
-/** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its address edit screen. */
+/** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its delivery address changed on its address edit screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class, qualifiers = "w360dp-h2000dp")
 class MyOrdersTest {
 
     @Test
-    fun anOrdersDetailShowsItsShipmentItsAddressAndItsPayment() {
+    fun anOrdersDetailShowsItsShipmentItsAddressAndItsPaymentAndItsDeliveryAddressChanges() {
         val activity = StartProgram.launch().get()
         StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvOrders)!!.performClick()
@@ -43,6 +44,15 @@ class MyOrdersTest {
         StartProgram.tap(activity.window.decorView, "Edit delivery address")
         val edit = StartProgram.textsOnceShown(activity, "Billing address")
         assertTrue(edit.toString(), edit.containsAll(listOf("Delivery address", "Billing address", "Select address", "Save")))
+
+        // Select address lists the customer's addresses; the one picked and saved is where the order
+        // goes now, and the order's detail, loaded again from the server, shows it (its billing stays).
+        StartProgram.tap(activity.window.decorView, "Select address")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        StartProgram.tap(sheet, "Office")
+        StartProgram.tap(activity.window.decorView, "Save")
+        val changed = StartProgram.textsOnceShown(activity, "Buyukdere Cad. No: 100 Kat: 7")
+        assertTrue(changed.toString(), changed.containsAll(listOf("LC-5002", "Buyukdere Cad. No: 100 Kat: 7", "Esentepe / Sisli / Istanbul", "Billing address", "Moda Cad. No: 12 D: 4")))
     }
 
     companion object {

@@ -98,7 +98,13 @@ class OrderDetailViewModel @Inject constructor(
                     flow { emit(responseResult("cargo tracking") { orderService.getWelteNix(event.packageId, event.rmaCode) }) }
                 }.collect { result ->
                     if (result is SuccessResult) {
-                        tempStore["CARGO_TRACKING"] = UiModelMapper.toWelteNix(result.args as WelteNixResponse)
+                        // The tracking screen reads one shipment's tracking: the page's steps, its cargo company and code.
+                        val page = UiModelMapper.toWelteNix(result.args as WelteNixResponse)
+                        val step = page.shipmentEvents.lastOrNull()
+                        tempStore["CARGO_TRACKING"] = page.copy(
+                            shipmentEventItem = page.shipmentEvents, shippingCompanyName = event.cargoCompanyName, shippingListId = event.packageId,
+                            shippingListNo = step?.shippingListNo.orEmpty(), trackingCode = step?.trackingCode.orEmpty(), trackingUrl = step?.trackingUrl.orEmpty(),
+                        )
                         _effects.trySend(NavigateToWelteNix)
                     }
                 }

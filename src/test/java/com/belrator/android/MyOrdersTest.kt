@@ -55,6 +55,24 @@ class MyOrdersTest {
         assertTrue(changed.toString(), changed.containsAll(listOf("LC-5002", "Buyukdere Cad. No: 100 Kat: 7", "Esentepe / Sisli / Istanbul", "Billing address", "Moda Cad. No: 12 D: 4")))
     }
 
+    @Test
+    fun aDeliveredShipmentsTrackingShowsItsCargoSteps() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Cargo Express")
+
+        // The shipment's Track Shipment opens the cargo tracking screen with the steps the server keeps for it.
+        StartProgram.tap(activity.window.decorView, "Track Shipment")
+        val texts = StartProgram.textsOnceShown(activity, "Handed to Cargo Express")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tracking number", "CE123456789", "Order received", "Handed to Cargo Express", "Delivered", "5 December 2026 11:02")))
+    }
+
     companion object {
         @JvmField
         @ClassRule

@@ -836,6 +836,11 @@ class ViewModelComponentImpl(
         app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** A product's delivery, return and exchange page: the section the product detail left in the checkout's saved state. */
+    val productReturnExchangeViewModelProvider = Provider<ViewModel> {
+        returnexchange.ProductReturnExchangeViewModel(graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
     val orderAddressEditViewModelProvider = Provider<ViewModel> {
         app.checkout.address7.AddressEditViewModel(
@@ -1694,6 +1699,7 @@ class ViewModelComponentImpl(
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
+                "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,

@@ -78,6 +78,9 @@ internal class ProductDetailCollector(
             is NavigateToProductDescription ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductDescription)
 
+            is NavigateToProductReturnExchange ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
+
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 

@@ -222,6 +222,11 @@ class ProductDetailViewModel @Inject constructor(
                 eventChannel.trySend(NavigateToProductDescription)
             }
 
+            is OnPropertiesReturnExChange -> {
+                tempStore.values["product_return_exchange"] = event.propertiesCargoReturnUiModel
+                eventChannel.trySend(NavigateToProductReturnExchange)
+            }
+
             is OnPropertiesStoreStock -> {
                 tempStore.values["productModel"] = event.productDetailUiModel
                 eventChannel.trySend(ShowStoreStockSize)

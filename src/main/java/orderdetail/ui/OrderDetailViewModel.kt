@@ -91,6 +91,11 @@ class OrderDetailViewModel @Inject constructor(
             viewModelScope.launch { loadOrder(_state.value.orderId) }
             return
         }
+        // A shipment item's picture opens its product.
+        if (event is OnProductDetailEvent) {
+            event.item?.let { _effects.trySend(NavigateToProductDetail(it.modelId, it.optionId)) }
+            return
+        }
         // A shipment's cargo tracking: its steps are loaded and kept for the tracking screen, which opens then.
         if (event is OnWelteNix) {
             viewModelScope.launch {

@@ -152,6 +152,7 @@ sealed interface ScreenDestination {
     ) : ScreenDestination
 
     @Serializable data object ProductDescription : ScreenDestination
+    @Serializable data object ProductReturnExchange : ScreenDestination
     @Serializable data object QuickLook : ScreenDestination
     @Serializable data object NoStock : ScreenDestination
 

@@ -73,6 +73,32 @@ class MyOrdersTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Tracking number", "CE123456789", "Order received", "Handed to Cargo Express", "Delivered", "5 December 2026 11:02")))
     }
 
+    @Test
+    fun anOrderedProductsDeliveryReturnAndExchangePageShowsItsTabs() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Striped shirt")
+
+        // The ordered shirt's picture opens its product; its delivery, return and exchange section opens
+        // that page; its return tab shows the product's return terms, its shipping tab its shipping terms.
+        activity.findViewById<View>(R.id.ivOrderProduct)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Slim fit cotton shirt")
+        StartProgram.scrollTo(activity, "Delivery, Return and Exchange")
+        StartProgram.tap(activity.window.decorView, "Delivery, Return and Exchange")
+        StartProgram.tap(activity.window.decorView, "Return")
+        val returns = StartProgram.textsOnceShown(activity, "You can return this product within 30 days.")
+        assertTrue(returns.toString(), returns.containsAll(listOf("Return", "Shipping", "You can return this product within 30 days.")))
+        StartProgram.tap(activity.window.decorView, "Shipping")
+        val shipping = StartProgram.textsOnceShown(activity, "Free shipping")
+        assertTrue(shipping.toString(), shipping.containsAll(listOf("Free shipping", "On orders over 500 TL.", "Dispatch", "Same day on weekdays.")))
+    }
+
     companion object {
         @JvmField
         @ClassRule

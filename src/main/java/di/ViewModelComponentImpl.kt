@@ -841,6 +841,15 @@ class ViewModelComponentImpl(
         returnexchange.ProductReturnExchangeViewModel(graph.sessionProvider.get() as CheckoutSavedState)
     }
 
+    /** A digital card's receiver info resend sheet (the order detail's digital card row). */
+    val receiverInfoViewModelProvider = Provider<ViewModel> {
+        app.jalmevel.ReceiverInfoViewModel(
+            app.jalmevel.PriteRixDataRepository(graph.httpClientProvider.get() as LocalizedStrings, graph.countryHelper.get() as CountrySettings, ServiceFactory(graph, 35).get() as OrderService),
+            app.jalmevel.UserLoginUseCases(),
+            graph.authManager.get() as CustomerSessionStore,
+        )
+    }
+
     /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
     val orderAddressEditViewModelProvider = Provider<ViewModel> {
         app.checkout.address7.AddressEditViewModel(
@@ -1700,6 +1709,7 @@ class ViewModelComponentImpl(
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
                 "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
+                "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,

@@ -323,6 +323,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("cancelorder.CancelReasonViewModel", bool);
         holder.put("app.pdf.PdfExportViewModel", bool);
         holder.put("returnexchange.ProductReturnExchangeViewModel", bool);
+        holder.put("app.jalmevel.ReceiverInfoViewModel", bool);
         holder.put("app.sorting.SelectionViewModel", bool);
         holder.put("app.action.OrderReturnViewModel", bool);
         holder.put("app.checkout.returns.ReturnOptionViewModel", bool);

@@ -43,7 +43,7 @@ class ReceiverInfoViewModel(
                 contactPermissionDenied = preResendLogic.localizedStrings.getString(R.string.contactPermissionRequired),
                 receiverEmailAddress = preResendLogic.localizedStrings.getString(R.string.receiverEmailAddress),
                 editReceiverEmailAddress = preResendLogic.localizedStrings.getString(R.string.editReceiverEmailAddress),
-                areaCode = (preResendLogic.countryHelper as CountrySettings).getAreaCode(),
+                areaCode = (preResendLogic.countryHelper as CountrySettings).getDefaultPhoneAreaCode(),
                 emailHint = preResendLogic.localizedStrings.getString(R.string.receiverEmailAddress)
             )
         )
@@ -107,7 +107,7 @@ class ReceiverInfoViewModel(
             // running.
             OnRefresh -> {
                 loadContent(
-                    flowProvider = { preResendLogic.resendStatus() }
+                    block = { preResendLogic.resendStatus() }
                 ).onEach {  }.launchIn(viewModelScope)
             }
             OnSubmit -> _events.trySend(ShowOtpEntry())

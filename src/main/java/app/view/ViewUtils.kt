@@ -9,6 +9,9 @@ object ViewUtils {
     fun findViewByIdRecursive(id: Int, root: View): View? = root.findViewById(id)
 }
 
+/** The view with [id] in this view's tree (itself included), or null. */
+fun <T : View> View.findViewByIdRecursive(id: Int): T? = findViewById(id)
+
 /** Hides the view (GONE) when [gone] is true and shows it otherwise. */
 fun View.gone(gone: Boolean = true) {
     visibility = if (gone) View.GONE else View.VISIBLE

@@ -97,7 +97,7 @@ class OrderDetailFragment : LayoutFragmentBase(23), ResourceStringScreen, Action
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 
-    override fun resendClick() = Unit
+    override fun resendClick() = viewModel.onResendClick()
 
     override fun onContractClick(contract: OrderContractsItemUiModel) = Unit
 }

@@ -84,6 +84,13 @@ class OrderDetailViewModel @Inject constructor(
         return ScreenDestination.OrderDetailAddress(info?.orderId, info?.orderNumber)
     }
 
+    /** The digital card row's Send again: the receiver info sheet opens on the card's receiver. */
+    fun onResendClick() {
+        val receiver = _state.value.orderDetailComponent.filterIsInstance<OrderDetailComponentUiModel>()
+            .first { it.componentType == ComponentType.ORDER_DETAIL_DIGITAL_CARD }.buyerInfo
+        _effects.trySend(ShowPriteRixResendInfoBottomSheet(_state.value.orderId, receiver.phoneNumber, receiver.email))
+    }
+
     /** A shipment row's event; a shipment's return (OnToggle) opens the order return screen for it. */
     fun onEvent(event: OrderDetailEvent) {
         // The order's address changed on the address edit screen: the order is loaded again.

@@ -99,6 +99,29 @@ class MyOrdersTest {
         assertTrue(shipping.toString(), shipping.containsAll(listOf("Free shipping", "On orders over 500 TL.", "Dispatch", "Same day on weekdays.")))
     }
 
+    @Test
+    fun aDigitalCardsReceiverInfoSheetOpensFromTheOrderAndCloses() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Striped shirt")
+
+        // The digital card row's Send again opens the receiver info sheet on the card's receiver; Cancel closes it.
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOrderDetailComponent)!!.scrollToPosition(4)
+        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "Send again")
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val sheet = StartProgram.screenTexts(dialog.window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Receiver information", "grace@shop.example", "Edit phone number", "Edit e-mail address", "Send again")))
+        StartProgram.tap(dialog.window!!.decorView, "Cancel")
+        assertFalse(dialog.isShowing)
+    }
+
     companion object {
         @JvmField
         @ClassRule

@@ -80,6 +80,8 @@ internal class ProductDetailCollector(
 
             is OpenVelneRio ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.VelneRio(action.modelId, action.optionId))
+            is NavigateToProductReturnExchange ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
 
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)

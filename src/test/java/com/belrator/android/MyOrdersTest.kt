@@ -12,15 +12,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 
-/** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its address edit screen. */
+/** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its delivery address changed on its address edit screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class, qualifiers = "w360dp-h2000dp")
 class MyOrdersTest {
 
     @Test
-    fun anOrdersDetailShowsItsShipmentItsAddressAndItsPayment() {
+    fun anOrdersDetailShowsItsShipmentItsAddressAndItsPaymentAndItsDeliveryAddressChanges() {
         val activity = StartProgram.launch().get()
         StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvOrders)!!.performClick()
@@ -43,6 +44,82 @@ class MyOrdersTest {
         StartProgram.tap(activity.window.decorView, "Edit delivery address")
         val edit = StartProgram.textsOnceShown(activity, "Billing address")
         assertTrue(edit.toString(), edit.containsAll(listOf("Delivery address", "Billing address", "Select address", "Save")))
+
+        // Select address lists the customer's addresses; the one picked and saved is where the order
+        // goes now, and the order's detail, loaded again from the server, shows it (its billing stays).
+        StartProgram.tap(activity.window.decorView, "Select address")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        StartProgram.tap(sheet, "Office")
+        StartProgram.tap(activity.window.decorView, "Save")
+        val changed = StartProgram.textsOnceShown(activity, "Buyukdere Cad. No: 100 Kat: 7")
+        assertTrue(changed.toString(), changed.containsAll(listOf("LC-5002", "Buyukdere Cad. No: 100 Kat: 7", "Esentepe / Sisli / Istanbul", "Billing address", "Moda Cad. No: 12 D: 4")))
+    }
+
+    @Test
+    fun aDeliveredShipmentsTrackingShowsItsCargoSteps() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Cargo Express")
+
+        // The shipment's Track Shipment opens the cargo tracking screen with the steps the server keeps for it.
+        StartProgram.tap(activity.window.decorView, "Track Shipment")
+        val texts = StartProgram.textsOnceShown(activity, "Handed to Cargo Express")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tracking number", "CE123456789", "Order received", "Handed to Cargo Express", "Delivered", "5 December 2026 11:02")))
+    }
+
+    @Test
+    fun anOrderedProductsDeliveryReturnAndExchangePageShowsItsTabs() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Striped shirt")
+
+        // The ordered shirt's picture opens its product; its delivery, return and exchange section opens
+        // that page; its return tab shows the product's return terms, its shipping tab its shipping terms.
+        activity.findViewById<View>(R.id.ivOrderProduct)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Slim fit cotton shirt")
+        StartProgram.scrollTo(activity, "Delivery, Return and Exchange")
+        StartProgram.tap(activity.window.decorView, "Delivery, Return and Exchange")
+        StartProgram.tap(activity.window.decorView, "Return")
+        val returns = StartProgram.textsOnceShown(activity, "You can return this product within 30 days.")
+        assertTrue(returns.toString(), returns.containsAll(listOf("Return", "Shipping", "You can return this product within 30 days.")))
+        StartProgram.tap(activity.window.decorView, "Shipping")
+        val shipping = StartProgram.textsOnceShown(activity, "Free shipping")
+        assertTrue(shipping.toString(), shipping.containsAll(listOf("Free shipping", "On orders over 500 TL.", "Dispatch", "Same day on weekdays.")))
+    }
+
+    @Test
+    fun aDigitalCardsReceiverInfoSheetOpensFromTheOrderAndCloses() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Striped shirt")
+
+        // The digital card row's Send again opens the receiver info sheet on the card's receiver; Cancel closes it.
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOrderDetailComponent)!!.scrollToPosition(4)
+        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "Send again")
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val sheet = StartProgram.screenTexts(dialog.window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Receiver information", "grace@shop.example", "Edit phone number", "Edit e-mail address", "Send again")))
+        StartProgram.tap(dialog.window!!.decorView, "Cancel")
+        assertFalse(dialog.isShowing)
     }
 
     companion object {

@@ -4,6 +4,7 @@ package app.animation2
 
 import android.content.Context
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -43,9 +44,17 @@ class PeltedorCartView(context: Context) : FrameLayout(context) {
     fun nextCountText(): TextView = countView
 
     companion object {
-        /** Shows [new] in place of [old]. */
+        /**
+         * Counts from [old] to [new] a step at a time: each step's number comes in at the end of a
+         * short fade of the count, whose CounterAnimationListener starts the next step.
+         */
+        @JvmStatic
         fun animateCountChange(view: PeltedorCartView, old: Int, new: Int) {
-            view.countText().text = new.toString()
+            val next = if (new > old) old + 1 else old - 1
+            view.countText().startAnimation(AlphaAnimation(0.4f, 1f).apply {
+                duration = 120L
+                setAnimationListener(CounterAnimationListener(view, next, new))
+            })
         }
     }
 }

@@ -1,7 +1,9 @@
 package galnetec
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 
 /**
  * Each value is read from the builder once, at construction. Later changes to the builder do not
@@ -23,4 +25,18 @@ abstract class PeltedorHeaderStyle internal constructor(builder: Builder) {
      */
     internal val interactiveTypeface: Typeface
         get() = _interactiveTypeface ?: Typeface.DEFAULT
+
+    /** The header's settings as the app sets them, each with the header's own default. */
+    open class Builder {
+        var titleTypeface: Typeface = Typeface.DEFAULT
+        /** The title's size: its TypedValue unit and value (14 sp unless set). */
+        var titleTextSize: Pair<Int, Float> = Pair(TypedValue.COMPLEX_UNIT_SP, 14f)
+        var interactiveTypeface: Typeface? = null
+        /** The progress bar's fill and background colours. */
+        var progressBarColor: List<Int> = listOf(Color.WHITE, Color.argb(80, 255, 255, 255))
+        var isTitleVisible: Boolean = true
+        var isCloseButtonVisible: Boolean = true
+        var closeButtonIcon: Drawable? = null
+        var shareButtonIcon: Drawable? = null
+    }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import screen.scaling.AnimationAdapter;
 
 public final class CounterAnimationListener extends AnimationAdapter {
-    public final AmountInfoDto counterView;
+    public final PeltedorCartView counterView;
     public final int startValue;
     public final int endValue;
 
-    public CounterAnimationListener(AmountInfoDto amountInfoDto, int i, int i2) {
+    public CounterAnimationListener(PeltedorCartView amountInfoDto, int i, int i2) {
         this.counterView = amountInfoDto;
         this.startValue = i;
         this.endValue = i2;
@@ -21,12 +21,12 @@ public final class CounterAnimationListener extends AnimationAdapter {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.counterView.getTextView().setText(String.valueOf(this.startValue));
+        this.counterView.countText().setText(String.valueOf(this.startValue));
         int i = this.startValue;
         int i2 = this.endValue;
         // With equal values the text already shows the final number, so the chain stops.
         if (i != i2) {
-            AmountInfoDto.animateTo(this.counterView, i, i2);
+            PeltedorCartView.animateCountChange(this.counterView, i, i2);
         }
     }
 }

@@ -8,6 +8,9 @@ import androidx.navigation.fragment.findNavController
 import app.home.presentation.HomeTabEvent
 import app.home.presentation.NavigateToDeeplink
 import app.home.presentation.NavigateToLandingPage
+import app.home.presentation.PinBalloonTask
+import app.home.presentation.PinClicked
+import app.home.presentation.HomeTabFragment
 import app.home.presentation.OnBarcodeClick
 import app.home.presentation.OpenObleTia
 import app.home.presentation.ShowAllItems
@@ -63,8 +66,8 @@ class DeeplinkRouter(
 
     /**
      * Opens what a home tab's event names: its deep link, its banner's web or landing page or the
-     * barcode search, a showcase's see-all its products' sheet; the tab's other events (the bottom
-     * bar's, pins) open nothing.
+     * barcode search, a showcase's see-all its products' sheet, a pin its product's balloon; the
+     * tab's other events (the bottom bar's) open nothing.
      */
     fun navigate(fragment: Fragment, event: HomeTabEvent) {
         val navController = fragment.findNavController()
@@ -76,6 +79,8 @@ class DeeplinkRouter(
             // A showcase's see-all: its pinned products in the showcase sheet, on the tab's manager under a fixed tag.
             is ShowAllItems -> ProductShowcaseSheet.newInstance(event.products, event.pageTitle, event.buttonTitle, event.itemRedirectUrl)
                 .show(fragment.parentFragmentManager, "BottomShowcaseBottomSheetFragment")
+            // A showcase pin's tap: its product's balloon beside the pin.
+            is PinClicked -> event.view.post(PinBalloonTask(event.percentX, event.product, fragment as HomeTabFragment, event.view))
         }
     }
 }

@@ -27,6 +27,9 @@ import holder.CarouselViewHolder
 import holder.FooterViewHolder
 import holder.GridViewHolder
 import holder.ItemClickAction
+import app.converters.ResponseMapper
+import app.tasks.DispatchRunnable
+import androidx.constraintlayout.widget.ConstraintLayout
 import holder.ItemContainerViewHolder
 import holder.ListItemViewHolder
 import holder.PromoViewHolder
@@ -100,6 +103,8 @@ class CheckoutAdapter(
                     it.visibility = if (item.points.isEmpty()) View.GONE else View.VISIBLE
                     it.setDebouncedClickListener(600L, ItemClickAction(this, item, 10))
                 }
+                // Its pins go over the banner once it is laid out (DispatchRunnable's pin kind); a pin's tap reports onPinClick.
+                holder.itemView.post(DispatchRunnable(ResponseMapper(this, 0), item, holder.itemView as ConstraintLayout, 12))
             }
             is CarouselViewHolder -> titled(holder.binding, item)
             is TitleViewHolder -> titled(holder.binding, item)

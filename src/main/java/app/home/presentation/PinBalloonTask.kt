@@ -8,7 +8,7 @@ import ui.util.setDebouncedClickListener
 import app.databinding.LayoutCustomItemPinBinding
 import app.image6.loadImage
 import product.dto.SerializerHolder30
-import app.text2.Direction
+import app.tooltip.TooltipDirection as Direction
 import com.lcw.feature.precheckout.domain.model.home.PinProductUiModel
 import com.belrator.android.R
 import com.skydoves.balloon.ArrowOrientation
@@ -17,7 +17,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import ui.util.setTextColorRes
+import extensions.setTextColorRes
 
 /**
  * Runnable that shows a product balloon beside targetView. xPercent is compared against 0.5 to
@@ -65,7 +65,7 @@ class PinBalloonTask(
             .setOverlayColor(Color.TRANSPARENT)
             .setIsVisibleOverlay(true)
             .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-            .setOnBalloonDismissListener(SerializerHolder30(27))
+            .setOnBalloonDismissListener(SerializerHolder30(27) as () -> Unit)
             .setDismissWhenOverlayClicked(false)
             .setArrowSizeResource(R.dimen.dp_8)
             .setElevationResource(R.dimen.dp_4)

@@ -21,6 +21,13 @@ public class CommentView extends FrameLayout {
     public final TextView clearButton;
     public final BackAwareEditText inputField;
     private Function0<Unit> onUserInteractionEnded = () -> Unit.INSTANCE;
+    /** Whether its expand or collapse animation runs (CollapseAnimatorListener clears it at the end). */
+    public boolean animating;
+    /** The expanded input's header and footer, hidden once it collapses. */
+    private final FrameLayout headerView;
+    private final FrameLayout footerView;
+    /** Told when the input has collapsed. */
+    public Function0<Unit> onCollapsed = () -> Unit.INSTANCE;
 
     public CommentView(Context context) {
         super(context);
@@ -30,6 +37,34 @@ public class CommentView extends FrameLayout {
         clearButton.setText("\u00d7");
         clearButton.setVisibility(View.GONE);
         addView(clearButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
+        headerView = new FrameLayout(context);
+        headerView.setVisibility(View.INVISIBLE);
+        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        footerView = new FrameLayout(context);
+        footerView.setVisibility(View.INVISIBLE);
+        addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    public static View getHeaderView(CommentView view) {
+        return view.headerView;
+    }
+
+    public static View getFooterView(CommentView view) {
+        return view.footerView;
+    }
+
+    /** The view the layer's delayed work is posted on: the layer itself. */
+    public static View getRootView(CommentView view) {
+        return view;
+    }
+
+    /** Back to rest after a collapse: the input no longer has the focus. */
+    public static void resetState(CommentView view) {
+        view.inputField.clearFocus();
+    }
+
+    public static void notifyCollapsed(CommentView view) {
+        view.onCollapsed.invoke();
     }
 
     public static void showClearButton(CommentView view) {

@@ -1,14 +1,31 @@
 // Stand-in for the network layer of the MasterPass Türkiye payment SDK
 // (pseudonymized as com.mirovia), which no registry serves. MasterPass's servers can't be reached
-// from this machine: every call is answered with an error, so no card is ever added or charged.
+// from this machine: while the setting shop.api.url points at the API stand-in server, an account's
+// access (its saved cards) and a payment with a saved card go to that server's masterpass/
+// endpoints (stubs/server/endpoints/MasterPassEndpoints.kt), which answer from its data; every other
+// call, or any call without the setting, is answered with an error, so no card is ever added.
 package core
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.mirovia.turkiye.MasterPass
+import com.mirovia.turkiye.models.account.CardResponse
+import com.mirovia.turkiye.models.payment.PaymentResponse
 import com.mirovia.turkiye.enums.MPError
 import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.mp.Loggable
 import com.mirovia.turkiye.response.ServiceError
 import com.mirovia.turkiye.view.MasterPassTextHelper
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import server.ApiServer
 
 /** The authorization that an endpoint sends. */
 class EndpointAuth(var token: String = "")
@@ -41,16 +58,47 @@ object BasketSessionContext {
     val VERIFY = Endpoint("validate/verify")
 }
 
-/** Sends a call to MasterPass; here every call fails, as MasterPass can't be reached. */
+/**
+ * Sends a call to MasterPass: the account access and the payment go to the API stand-in server (the
+ * token and the header data as headers, the body as JSON), whose answer is read as the call's
+ * response model; every other call fails, as MasterPass can't be reached.
+ */
 class ApiClient {
+    private val http = OkHttpClient()
+
+    /** The calls that the API stand-in server answers, with the model of their answers. */
+    private val answers = mapOf(
+        BasketSessionContext.ACCOUNT_ACCESS.path to CardResponse::class.java,
+        BasketSessionContext.PAYMENT.path to PaymentResponse::class.java,
+    )
+
     fun send(
         endpoint: Endpoint,
         headers: HashMap<String, Any>?,
         body: String?,
         callback: (MPResponse?, ServiceError?) -> Unit,
     ) {
-        Loggable.pushLog("MasterPass ${endpoint.path}: no MasterPass service on this machine")
-        callback(null, ServiceError(MPError.HttpStatusNotSuccess, "MasterPass is not reachable"))
+        val base = System.getProperty(ApiServer.SETTING)?.toHttpUrlOrNull()
+        val answer = answers[endpoint.path]
+        if (base == null || answer == null) {
+            Loggable.pushLog("MasterPass ${endpoint.path}: no MasterPass service on this machine")
+            return callback(null, ServiceError(MPError.HttpStatusNotSuccess, "MasterPass is not reachable"))
+        }
+        val request = Request.Builder().url(base.resolve("masterpass/${endpoint.path}")!!)
+            .header("Authorization", MasterPass.tokenAuthorization)
+            .apply { headers?.forEach { (name, value) -> header(name, value.toString()) } }
+            .post(body.orEmpty().toRequestBody("application/json".toMediaType()))
+            .build()
+        http.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) =
+                callback(null, ServiceError(MPError.HttpStatusNotSuccess, e.message))
+
+            override fun onResponse(call: Call, response: Response) = response.use {
+                val text = it.body?.string().orEmpty()
+                if (it.isSuccessful) callback(MPResponse(Gson().fromJson(text, answer)), null)
+                else callback(null, ServiceError(MPError.HttpStatusNotSuccess, JsonParser.parseString(text).asJsonObject["responseDesc"]?.asString))
+            }
+        })
     }
 }
 

@@ -388,6 +388,10 @@ class ViewModelComponentImpl(
                 ),
             ),
             graph.sessionProvider.get() as CheckoutSavedState,
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel,
+            ),
         )
     }
 

@@ -24,8 +24,10 @@ class CardDelegate {
 
     fun initUiModel(model: MasterPassCreditCardUiModel) = updateUiModel(model)
 
+    /** A card model that differs from the one the screen holds is kept and the row is told (as a state flow tells its collectors). */
     fun updateUiModel(card: MasterPassCreditCardUiModel?) {
         card ?: return
+        if (viewModel != null && card == getPages()) return
         viewModel?.onAction(UpdateMasterPassUIModel(card))
         callback?.invoke(card)
     }

@@ -5,7 +5,10 @@ import app.checkout.model.CheckoutComponentType
 import app.checkout.model.CheckoutUiModel
 import app.checkout.model.MasterPassCreditCardUiModel
 import app.spinner.SpinnerItem
+import app.payment.CardUIModel
 import checkout.creditcard2.Complete3DMobileExpressRequest
+import checkout.creditcard2.CompleteMasterPassRequest
+import checkout.creditcard2.MasterPassPaymentInfo
 import checkout.creditcard2.CreateMobileExpress3dRequest
 import checkout.creditcard2.CreditCardPaymentInfo
 import com.belrator.android.R
@@ -58,6 +61,33 @@ internal fun CheckoutViewModel.showCardForm(method: PaymentMethodUiModel) = chec
     )
 }
 
+/**
+ * With a card's method chosen, the customer's saved MasterPass cards (ServiceContainer.getSavedCards):
+ * the card row lists them in place of the new card form. No saved card, or no MasterPass account,
+ * leaves the new card form.
+ */
+internal fun CheckoutViewModel.loadSavedCards(method: PaymentMethodUiModel) {
+    val cards = cardRepository ?: return
+    if (method.type != CREDIT_CARD) return
+    viewModelScope.launch {
+        val saved = try {
+            cards.getSavedCards()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        if (saved.isEmpty()) return@launch
+        checkoutState.update { state ->
+            val card = state.masterPassCreditCardUIModel.copy(savedCards = saved, isNewCardFormVisible = false)
+            state.copy(
+                checkoutList = state.checkoutList.map {
+                    if (it.checkoutComponentType != CheckoutComponentType.CHECKOUT_MASTERPASS_CREDIT_CARD) it else it.copy(masterPassCreditCardUIModel = card)
+                },
+                masterPassCreditCardUIModel = card,
+            )
+        }
+    }
+}
+
 /** The card form passed its checks (the row sends it with the card's expiry): the card can pay. */
 internal fun CheckoutViewModel.onCardFormComplete(event: OnNewCreditCardFormComplete) = checkoutState.update {
     it.copy(masterPassCreditCardUIModel = it.masterPassCreditCardUIModel.copy(
@@ -69,7 +99,8 @@ internal fun CheckoutViewModel.onCardFormComplete(event: OnNewCreditCardFormComp
 }
 
 /**
- * Pays with the card of the card form when a card's method is chosen: a form that did not pass
+ * Pays with the card of the card form when a card's method is chosen (with the row's saved card
+ * list showing, with the saved card chosen there: [paySavedCard]): a form that did not pass
  * its checks shows the card number's error; else the server creates the card's 3-D Secure
  * payment for the checkout's addresses, and its bank page opens (NavigateToThreeDSecureWebView),
  * whose result completes the order ([completeCardPayment]); a refusal shows the server's message.
@@ -80,6 +111,11 @@ internal fun CheckoutViewModel.payByCard(): Boolean {
     if (state.paymentTypeObject.type != CREDIT_CARD) return false
     val service = checkoutService ?: return true
     val form = state.masterPassCreditCardUIModel
+    val saved = savedCard
+    if (!form.isNewCardFormVisible && saved != null) {
+        paySavedCard(saved)
+        return true
+    }
     val card = form.mpCard?.openCard
     if (!form.formCompleted || card == null) {
         showError(form.cardNumberError)
@@ -121,6 +157,28 @@ internal fun CheckoutViewModel.completeCardPayment(verified: Boolean) {
     completeOrder { service, state ->
         service.complete3DMobileExpress(
             Complete3DMobileExpressRequest(orderNumber = state.oid, shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId)
+        )
+    }
+}
+
+/**
+ * Pays with the saved card chosen in the card row: MasterPass charges it, and the shop's MasterPass
+ * completion with the payment's token places the order; a refusal shows its message.
+ */
+private fun CheckoutViewModel.paySavedCard(card: CardUIModel) = viewModelScope.launch {
+    val paid = try {
+        cardRepository!!.payWithSavedCard(card)
+    } catch (e: Exception) {
+        return@launch showError(e.message)
+    }
+    completeOrder { service, state ->
+        service.completeMasterPass(
+            CompleteMasterPassRequest(
+                false,
+                MasterPassPaymentInfo(isNewCard = false, nickName = card.cardAlias, numberOfInstallments = 1, token = paid),
+                state.shippingAddressId,
+                state.invoiceAddressId,
+            )
         )
     }
 }

@@ -8,6 +8,8 @@ import app.checkout.model.CheckoutUiModel
 import app.locale.LocalizedStrings
 import app.basket.mapper.CheckoutModelMapper
 import app.checkoutstate.CheckoutSavedState
+import app.payment.CardUIModel
+import app.viewmodel.ServiceContainer
 import checkout.paymentcomplete.PaymentCompleteRequest
 import checkout.paymentcomplete.PaymentCompleteResponse
 import retrofit2.Response
@@ -47,6 +49,8 @@ class CheckoutViewModel @Inject constructor(
     private val checkoutMapper: CheckoutMapper? = null,
     /** Where the placed order's answer is kept for the order confirmation screen. */
     internal val tempStore: CheckoutSavedState? = null,
+    /** The customer's saved MasterPass cards, and the payment with one of them. */
+    internal val cardRepository: ServiceContainer? = null,
 ) : LoadingViewModel() {
 
     @JvmField val checkoutState = MutableStateFlow(CheckoutState())
@@ -212,6 +216,10 @@ class CheckoutViewModel @Inject constructor(
         )
     }
 
+    /** The saved card chosen in the card row's list, if any. */
+    var savedCard: CardUIModel? = null
+        private set
+
     /** The MasterPass token of the current payment attempt, if one was validated. */
     var token: String? = null
         private set
@@ -234,6 +242,7 @@ class CheckoutViewModel @Inject constructor(
             is OnUpdatePaymentTypeObject -> {
                 checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
                 showCardForm(event.paymentTypeObject)
+                loadSavedCards(event.paymentTypeObject)
                 pickPaymentMethod(event.paymentTypeObject.paymentMethodCollectorId)
             }
             is PaymentType2 -> checkoutState.update {
@@ -252,6 +261,7 @@ class CheckoutViewModel @Inject constructor(
             }
             is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
             is OnNewCreditCardFormComplete -> onCardFormComplete(event)
+            is OnCreditCardSelected -> savedCard = event.cardUIModel
             is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
             is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
             is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))

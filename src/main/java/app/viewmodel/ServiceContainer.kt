@@ -29,6 +29,9 @@ import app.masterpass.model.GetTokenRequest
 import app.payment.CardUIModel
 import app.savedcards.CardsAdapterUIModel
 import com.mirovia.turkiye.enums.AccountKeyType
+import com.mirovia.turkiye.enums.MPCurrencyCode
+import com.mirovia.turkiye.listener.PaymentResponseListener
+import com.mirovia.turkiye.models.payment.PaymentResponse
 import com.mirovia.turkiye.listener.AccountAccessRequestListener
 import com.mirovia.turkiye.listener.RemoveCardListener
 import com.mirovia.turkiye.models.account.CardResponse
@@ -213,6 +216,25 @@ class ServiceContainer : ErrorMapper {
                 images.firstOrNull { it.binNumber == card.cardBin }?.imageUrl.orEmpty(),
             )
         }
+    }
+
+    /**
+     * Pays with the saved MasterPass [card] (checkout's saved card, first form): MasterPass charges the card by its
+     * unique number, and the payment's token comes back for the shop's MasterPass completion. A failed call throws
+     * with MasterPass's error text.
+     */
+    suspend fun payWithSavedCard(card: CardUIModel): String {
+        val token = masterPassToken(service as MasterPassService)
+        val answer = suspendCancellableCoroutine<PaymentResponse> { cont ->
+            (masterPassManager as PaymentViewModel).masterPassFlow.value.payment(
+                token, mpCvv = null, currencyCode = MPCurrencyCode.TRY, uniqueId = card.uniqueCardNumber, installmentCount = 1,
+                paymentListener = object : PaymentResponseListener {
+                    override fun onSuccess(mpResponse: MPResponse) = cont.resume(mpResponse.result as PaymentResponse)
+                    override fun onFailed(serviceError: ServiceError) = cont.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
+                },
+            )
+        }
+        return answer.token
     }
 
     /** The bank card images of cards by their BINs (a card number's first eight digits), one result: SuccessResult with the images, or a failure (SwitchInvoker kind 3). */

@@ -15,7 +15,9 @@ import com.lcw.feature.widget.PopupDialogArgs
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -31,7 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * Card payment in checkout: with the card's method chosen, the checkout shows the new card form;
  * a card number that fails the form's check shows its error and is not paid; a good card opens
  * its bank's 3-D Secure page (the server's), whose verified code places the order: the order
- * confirmation shows its number and the server keeps the order, paid by card.
+ * confirmation shows its number and the server keeps the order, paid by card. A saved card of the
+ * customer's MasterPass account pays the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -42,6 +45,8 @@ class CardPaymentTest {
     fun aNewCardPassesItsBanksThreeDSecurePageAndPlacesTheOrder() {
         val activity = StartProgram.openCheckout() as FragmentActivity
         StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        textsOnceShown(activity, "Travel card")
+        StartProgram.tap(activity.window.decorView, "Add a new card")
         val form = textsOnceShown(activity, "Card number *")
         assertTrue(form.toString(), form.containsAll(listOf("Card details", "Card number *", "Name on card *", "CVV *")))
 
@@ -87,11 +92,38 @@ class CardPaymentTest {
         shadowOf(web).webViewClient.onPageFinished(web, next)
         StartProgram.settle(4)
 
-        val confirmation = textsOnceShown(activity, "LC-5003")
-        assertTrue(confirmation.toString(), confirmation.containsAll(listOf(
-            "Thank you, your order is placed.", "LC-5003", "Credit or debit card: 429,98 TL",
-        )))
+        placedByCard(activity)
+    }
+
+    /**
+     * A saved card: checkout lists the cards of the customer's MasterPass account (its default card
+     * chosen); another one chosen in the list pays the order, which the server keeps.
+     */
+    @Test
+    fun aSavedCardOfTheMasterPassAccountPaysTheOrder() {
+        val activity = StartProgram.openCheckout() as FragmentActivity
+        StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        val list = textsOnceShown(activity, "Travel card")
+        assertTrue(list.toString(), list.containsAll(listOf("Salary card", "5406 67** **** 1234", "Travel card", "4543 60** **** 9876")))
+        assertTrue(list.toString(), "Card number *" !in list)
+        StartProgram.tap(activity.window.decorView, "Travel card")
+        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(4)
+
+        placedByCard(activity)
+        val payment = synchronized(host.server.data) { (host.server.data["masterPassPayments"] as JsonObject).values.last().jsonObject }
+        assertEquals("\"MPC-81002\"", payment["uniqueCardNumber"].toString())
+        assertEquals("\"Completed\"", payment["status"].toString())
+    }
+
+    /** The order confirmation of the order that the server placed last, paid by card, for the customer's address. */
+    private fun placedByCard(activity: FragmentActivity) {
+        textsOnceShown(activity, "Thank you, your order is placed.")
         val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        val number = order["orderNumber"]!!.jsonPrimitive.content
+        val confirmation = textsOnceShown(activity, number)
+        assertTrue(confirmation.toString(), confirmation.containsAll(listOf(number, "Credit or debit card: 429,98 TL")))
         assertEquals("\"Credit or debit card\"", order["paymentMethod"].toString())
         assertEquals("501", order["shippingAddressId"].toString())
     }

@@ -28,6 +28,7 @@ import app.checkout.model.MasterPassCreditCardUiModel
 import validation.ValidationSuccess as ValidResult
 import ui.text.bindText
 import extensions.orZero
+import pelsabex.ActionDispatcher
 
 class MasterPassCreditCardComponentView(context: Context, attributeSet: AttributeSet?) :
         LcwConstraintLayout(context, attributeSet) {
@@ -497,7 +498,7 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
             }
 
             anotherCardButton.setDebouncedClickListener(600L) {
-                showNewCardForm()
+                ActionDispatcher(1, this@MasterPassCreditCardComponentView, binding)()
             }
 
             rememberCheckBox.setOnCheckedChangeListener { _, _ ->

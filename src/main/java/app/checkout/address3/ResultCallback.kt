@@ -15,8 +15,8 @@ internal class ResultCallback(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                // Resumes true only when field a is 2.
-                continuation.resume((p1 as com.google.android.play.core.appupdate.a).a == 2)
+                // Resumes true only when the update availability is 2 (an update is available).
+                continuation.resume((p1 as com.google.android.play.core.appupdate.AppUpdateInfo).updateAvailability() == 2)
             }
             1 -> {
                 // p1 is ignored; only the call matters.
@@ -26,7 +26,7 @@ internal class ResultCallback(
                 // A bitmap that arrives after cancellation is dropped.
                 if (continuation.isActive) {
                     continuation.resume((p1 as Bitmap))
-                }
+                } else Unit
             }
         }
     }

@@ -1,16 +1,15 @@
 package app.checkout.address3
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.CancellableContinuation
-import kotlin.coroutines.resume
 
-/** Resumes the waiting update check with whether the store offers an update. */
+/** Resumes the waiting update check with whether the store offers an update: ResultCallback's kind 0 (the update check's result). */
 class UpdateInfoListener(
     private val continuation: CancellableContinuation<Boolean>,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val kind: Int,
 ) {
+    @Suppress("UNCHECKED_CAST")
     fun onUpdateInfo(info: AppUpdateInfo) {
-        continuation.resume(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+        ResultCallback(continuation as CancellableContinuation<Any?>, kind)(info)
     }
 }

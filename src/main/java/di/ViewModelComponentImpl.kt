@@ -445,6 +445,20 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The MasterPass code dialog: MasterPass's code check on the app's MasterPass client, the dialog's texts and arguments. */
+    val masterPassOtpViewModelProvider = Provider<ViewModel> {
+        val payment = ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel
+        app.masterpass.otp.OtpViewModel(
+            app.util4.CommentView(payment),
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, payment,
+            ),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
     /** The address service's calls with the address rules' mapper, as the address screens' holders take them. */
     /** The home pages' cache, which the home tab and a landing page each get a new one of. */
     private fun homeTabCacheRepository() = HomeTabCacheRepository(
@@ -1677,6 +1691,7 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
+                "app.masterpass.otp.OtpViewModel" to masterPassOtpViewModelProvider,
                 "app.coroutine.tasks.MyDiscountsViewModel" to myDiscountsViewModelProvider,
                 "app.giftcard3.GiftCardTabsViewModel" to giftCardTabsViewModelProvider,
                 "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,

@@ -305,6 +305,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("app.checkout6.CheckoutViewModel", bool);
         holder.put("orderconfirmation.OrderConfirmationViewModel", bool);
+        holder.put("app.masterpass.otp.OtpViewModel", bool);
         holder.put("app.coroutine.tasks.MyDiscountsViewModel", bool);
         holder.put("app.giftcard3.GiftCardTabsViewModel", bool);
         holder.put("app.giftcard3.GiftCardTransactionViewModel", bool);

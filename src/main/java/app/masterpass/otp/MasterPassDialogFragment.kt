@@ -2,8 +2,14 @@ package app.masterpass.otp
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.mirovia.turkiye.view.MPTextType
+import kotlinx.coroutines.launch
 import app.util.viewBinding
 import app.view.binding.DialogFragmentMasterPassBinding
 import com.belrator.android.R
@@ -11,7 +17,9 @@ import ui.util.setDebouncedClickListener
 
 /**
  * The MasterPass confirmation dialog (BaseDialogFragment index 0): a found account, or in the
- * saved-card form the given title and description. Approve reports onConfirm, send-again
+ * saved-card form the given title and description, with MasterPass's code field: a six-digit code,
+ * or approve, has MasterPass verify it (OtpViewModel); a refused one shows its error, an approved
+ * one reports onConfirm and closes. The code runs out after three minutes. Send-again reports
  * onResend; every way out reports onDismiss.
  */
 class MasterPassDialogFragment : BaseDialogFragment(0) {
@@ -23,6 +31,19 @@ class MasterPassDialogFragment : BaseDialogFragment(0) {
     var onDismiss: () -> Unit = {}
 
     var onResend: (() -> Unit)? = null
+
+    val viewModel: OtpViewModel by viewModels()
+
+    private val timer = object : CountDownTimer(180_000L, 1_000L) {
+        override fun onTick(millisUntilFinished: Long) = Unit
+        override fun onFinish() = viewModel.handleEvent(CardPointInfoSerializer)
+    }
+
+    /** Starts the code's three minutes again. */
+    fun resetTimer() {
+        timer.cancel()
+        timer.start()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,10 +59,21 @@ class MasterPassDialogFragment : BaseDialogFragment(0) {
         binding.resendCodeView.isVisible = onResend != null
 
         binding.ivClose.setDebouncedClickListener(600L) { dismiss() }
-        binding.approveButton.setDebouncedClickListener(600L) {
-            onConfirm()
-            dismiss()
+        binding.otpCodeInput.type = MPTextType.OTP
+        binding.otpCodeInput.doAfterTextChanged {
+            viewModel.handleEvent(OnActivationCodeChanged(it.toString(), binding.otpCodeInput))
         }
+        binding.approveButton.setDebouncedClickListener(600L) { viewModel.handleEvent(Approve) }
+        for (kind in 0..1) {
+            viewLifecycleOwner.lifecycleScope.launch { with(LifecycleCollector(kind, this@MasterPassDialogFragment, this@MasterPassDialogFragment)) { collectLifecycle() } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.approved.collect {
+                onConfirm()
+                dismiss()
+            }
+        }
+        resetTimer()
         binding.resendCodeView.setDebouncedClickListener(600L) {
             onResend?.invoke()
             dismiss()
@@ -49,6 +81,7 @@ class MasterPassDialogFragment : BaseDialogFragment(0) {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        timer.cancel()
         super.onDismiss(dialog)
         this.onDismiss.invoke()
     }

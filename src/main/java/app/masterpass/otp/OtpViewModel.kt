@@ -45,6 +45,9 @@ class OtpViewModel(
      */
     val events: Flow<ErrorEvent> = eventChannel.receiveAsFlow()
 
+    /** Each code that MasterPass approved, as the dialog closes on it. */
+    val approved: Flow<Unit> get() = otpRepository.approved
+
     // State flow representing the UI state
     private val _state = MutableStateFlow(
         ViewState(

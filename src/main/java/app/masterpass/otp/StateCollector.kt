@@ -10,7 +10,7 @@ internal class StateCollector(
     // Kind 0 handles one-shot events, any other kind renders the view state.
     suspend fun CoroutineScope.collectStates() = when (kind) {
         0 -> {
-            host.viewModel.flow.collectLatest { ViewStateHandler(0, host).emit(it) }
+            host.viewModel.events.collectLatest { ViewStateHandler(0, host).emit(it) }
         }
 
         else -> {

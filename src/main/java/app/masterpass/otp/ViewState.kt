@@ -48,3 +48,6 @@ data class ViewState(
         stringResourceManager.getString(R.string.mPassConfirmCardListSmsCode)
     } else ""
 }
+
+/** The name the dialog's state handler reads the state by. */
+typealias OtpViewState = ViewState

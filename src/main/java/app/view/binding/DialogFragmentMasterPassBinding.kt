@@ -8,6 +8,7 @@ import com.belrator.android.R
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwImageView
 import com.lcw.widget.LcwTextView
+import com.mirovia.turkiye.view.MPText
 
 /**
  * View binding of layout/dialog_fragment_master_pass.xml: the views MasterPassDialogFragment and
@@ -19,6 +20,7 @@ class DialogFragmentMasterPassBinding(
     @JvmField val foundAccountTitleView: LcwTextView,
     @JvmField val confirmDescriptionView: LcwTextView,
     @JvmField val pinBackground: View,
+    @JvmField val otpCodeInput: MPText,
     @JvmField val timeErrorText: LcwTextView,
     @JvmField val approveButton: LcwButtonPrimary,
     @JvmField val resendCodeView: LcwTextView,
@@ -33,6 +35,7 @@ class DialogFragmentMasterPassBinding(
             rootView.requiredView(R.id.foundAccountTitleView),
             rootView.requiredView(R.id.confirmDescriptionView),
             rootView.requiredView(R.id.pinBackground),
+            rootView.requiredView(R.id.otpCodeInput),
             rootView.requiredView(R.id.timeErrorText),
             rootView.requiredView(R.id.approveButton),
             rootView.requiredView(R.id.resendCodeView),

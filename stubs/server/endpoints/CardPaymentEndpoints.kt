@@ -5,7 +5,10 @@
 // signed-in customer; the answer sends the app to the payment's page. The page asks for the code
 // that the bank sent (data/payment.json's threeDSecureCode) and, posted, goes on to its result
 // address, marked status=Pending (verified) or status=Failed. Completing a verified payment places
-// the order of the basket (CheckoutEndpoints' completeOrder) once.
+// the order of the basket (CheckoutEndpoints' completeOrder) once. A card's installment options
+// (pick-payment-information with its number's BIN) come from its bank's plan in data/installments.json's
+// cardInstallments, on the basket's total (a card of no bank there pays at once); the payment keeps
+// the option chosen, which must be one of them, and the order carries it.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -57,21 +60,55 @@ object CardPaymentEndpoints : Endpoints {
         }
     }
 
+    /** The installment options of the card whose number begins with [bin], on the basket's total. */
+    private fun installments(api: ApiServer, request: Request, bin: String): List<JsonObject> {
+        val cart = kotlinx.serialization.json.Json.parseToJsonElement(ProductEndpoints.shoppingCart(api, request).body).jsonObject["shoppingCart"]?.jsonObject
+        val total = (cart?.get("grandTotal") as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
+        val bank = (api.data["cardInstallments"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { bin.startsWith(it.text("bin")) }
+        val plan = (bank?.get("installments") as? JsonArray)?.map { it.jsonObject }
+            ?: listOf(buildJsonObject { put("count", 1); put("rate", 0) })
+        return plan.map { option ->
+            val count = (option["count"] as JsonPrimitive).content.toInt()
+            val amount = Math.round(total * (1 + (option["rate"] as JsonPrimitive).content.toDouble()) * 100) / 100.0
+            val each = BasketSummary.money(api, Math.round(amount / count * 100) / 100.0)
+            buildJsonObject {
+                put("amount", amount)
+                put("amountInstallmentStr", each)
+                put("amountStr", BasketSummary.money(api, amount))
+                put("numberOfInstallments", count)
+                put("name", if (count == 1) "Single payment" else "$count installments")
+                put("installmentDescription", "$count x $each")
+            }
+        }
+    }
+
     private fun page(title: String, body: String) =
         Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1>$body</body></html>", "text/html; charset=utf-8")
 
     override fun register(api: ApiServer) {
+        api.post("/mobile/checkout/api/v1/ordercreation/pick-payment-information") { request ->
+            CheckoutEndpoints.forCustomer(api, request) {
+                val bin = request.json().jsonObject.text("binNumber").take(6)
+                val bank = (api.data["cardInstallments"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { bin.startsWith(it.text("bin")) }
+                ok("bankAlias" to JsonPrimitive(bank.text("bankAlias")), "creditCartPaymentOptions" to JsonArray(installments(api, request, bin)))
+            }
+        }
         api.post("/mobile/checkout/api/v2/ordercreationpayment/mobileexpress-threed-create") { request ->
             CheckoutEndpoints.forCustomer(api, request) { id ->
                 val body = request.json().jsonObject
                 val card = body["creditCardPaymentInfo"] as? JsonObject
                 refusal(api, card)?.let { return@forCustomer refused(2050, it) }
+                val count = card.text("numberOfInstallments").toIntOrNull() ?: 1
+                if (installments(api, request, card.text("creditCardNumber")).none { it.text("numberOfInstallments") == count.toString() }) {
+                    return@forCustomer refused(2051, "The card offers no $count installments.")
+                }
                 val payments = api.objectAt("cardPayments")
                 val oid = "3D-${7001 + payments.size}"
                 api.data["cardPayments"] = JsonObject(payments + (oid to buildJsonObject {
                     put("customerId", id)
                     put("last4", card.text("creditCardNumber").takeLast(4))
                     put("status", "Created")
+                    put("numberOfInstallments", count)
                 }))
                 ok("isApproved" to JsonPrimitive(false), "oid" to JsonPrimitive(oid), "redirectUrl" to JsonPrimitive("${api.url}3d-secure/$oid"))
             }
@@ -111,6 +148,8 @@ object CardPaymentEndpoints : Endpoints {
                 val answer = CheckoutEndpoints.completeOrder(api, request, id, method)
                 if (kotlinx.serialization.json.Json.parseToJsonElement(answer.body).jsonObject["status"]?.jsonObject.text("code") == "200") {
                     api.data["cardPayments"] = JsonObject(api.objectAt("cardPayments") + (oid to JsonObject(payment + ("status" to JsonPrimitive("Paid")))))
+                    val orders = api.data["orders"] as JsonArray
+                    api.data["orders"] = JsonArray(orders.dropLast(1) + JsonObject(orders.last().jsonObject + ("numberOfInstallments" to payment["numberOfInstallments"]!!)))
                 }
                 answer
             }

@@ -11,6 +11,8 @@ import checkout.creditcard2.CreditCardPaymentInfo
 import com.belrator.android.R
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
 import java.util.Calendar
+import checkout.creditcard2.PickPaymentInformationRequest
+import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -47,6 +49,7 @@ internal fun CheckoutViewModel.showCardForm(method: PaymentMethodUiModel) = chec
         cvvHint = strings.getString(R.string.cvvHint),
         cvvError = strings.getString(R.string.cardCCVError),
         threeDTitle = strings.getString(R.string.threeDSecure),
+        installmentOptionsTitle = strings.getString(R.string.installmentOptions),
         anotherCardText = strings.getString(R.string.payWithAnotherCard),
         isNewCardFormVisible = true,
         isSaveCardHidden = true,
@@ -95,7 +98,7 @@ internal fun CheckoutViewModel.payByCard(): Boolean {
                         expirationMonth = form.cardExpirationMonthInput,
                         expirationYear = form.cardExpirationYearInput,
                         nameOnCard = card.cardHolder,
-                        numberOfInstallments = 1,
+                        numberOfInstallments = form.selectedInstallment.numberOfInstallments.coerceAtLeast(1),
                         is3DSecure = true,
                     ),
                     shippingAddressId = state.shippingAddressId,
@@ -110,6 +113,33 @@ internal fun CheckoutViewModel.payByCard(): Boolean {
         }
     }
     return true
+}
+
+/**
+ * The installment options of the card whose number the form took ([number], its BIN leading): the
+ * server's options for its bank on the basket's total go into the card row, which lists them to
+ * choose one (its selectedInstallment), and the card is paid in that many installments; a failed
+ * call shows its error.
+ */
+internal fun CheckoutViewModel.loadInstallments(number: String) {
+    val service = checkoutService ?: return
+    viewModelScope.launch {
+        val options = try {
+            service.pickPaymentInformation(PickPaymentInformationRequest(binNumber = number.take(6), eventType = "OnBinNumberEntered")).body()
+                ?.creditCardPaymentOptions.orEmpty()
+        } catch (e: Exception) {
+            return@launch showError(e.message)
+        }
+        val installments = options.map {
+            CreditCardPaymentOptionUiModel(
+                it.amount ?: 0.0, it.amountInstallmentStr.orEmpty(), it.amountStr.orEmpty(),
+                it.numberOfInstallments ?: 1, it.name.orEmpty(), it.installmentDescription.orEmpty(),
+            )
+        }
+        checkoutState.update {
+            it.copy(masterPassCreditCardUIModel = it.masterPassCreditCardUIModel.copy(installments = installments))
+        }
+    }
 }
 
 /**

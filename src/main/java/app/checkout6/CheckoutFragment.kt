@@ -49,6 +49,7 @@ import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import scope.EventDispatcher
@@ -376,6 +377,16 @@ class CheckoutFragment : HiltFragment(0), DeliveryTypeCallback, DeliveryAddressC
                             addressDelegate.setAddressEnabled(true)
                         }
                     }
+            }
+        }
+
+        // A card's installment options, once the server gives them, go to the card row (its listener).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.viewState
+                    .map { it.masterPassCreditCardUIModel }
+                    .distinctUntilChangedBy { it.installments }
+                    .collect { if (it.installments.isNotEmpty()) cardDelegate.callback?.invoke(it) }
             }
         }
 

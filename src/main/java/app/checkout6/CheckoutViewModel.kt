@@ -252,6 +252,7 @@ class CheckoutViewModel @Inject constructor(
             }
             is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
             is OnNewCreditCardFormComplete -> onCardFormComplete(event)
+            is OnMasterPassBinNumber -> loadInstallments(event.binNumber)
             is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
             is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
             is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))

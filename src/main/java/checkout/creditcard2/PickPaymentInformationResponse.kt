@@ -26,7 +26,7 @@ data class PickPaymentInformationResponse(
     val is3DSecure: Boolean? = null,
     val restrictedPartialPointUsageMessage: String? = null,
     val installmentRestrictedMessage: String? = null,
-    val creditCardPaymentOptions: List<String?>? = null
+    val creditCardPaymentOptions: List<CreditCardPaymentOption>? = null
 ) : BaseResponse(status) {
     companion object {
         /**
@@ -35,7 +35,7 @@ data class PickPaymentInformationResponse(
          */
         @Suppress("UNCHECKED_CAST")
         val serializers: Array<Lazy<KSerializer<Any>>?> = arrayOfNulls<Lazy<KSerializer<Any>>>(12).also {
-            it[11] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) as KSerializer<Any> }
+            it[11] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CreditCardPaymentOption.serializer()) as KSerializer<Any> }
         }
     }
 }

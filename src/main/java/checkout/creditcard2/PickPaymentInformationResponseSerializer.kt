@@ -83,7 +83,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
         var field9: Boolean? = null
         var field10: String? = null
         var field11: String? = null
-        var field12: List<String?>? = null
+        var field12: List<CreditCardPaymentOption>? = null
         var keepReading = true
         while (keepReading) {
             // A return of -1 ends the loop. An index above 11 throws UnknownFieldException instead
@@ -247,7 +247,7 @@ object PickPaymentInformationResponseSerializer : GeneratedSerializer<PickPaymen
                         serializers[11]!!.value,
                         /* previousValue = */
                         field12
-                    ) as List<String?>?
+                    ) as List<CreditCardPaymentOption>?
                     seen = seen or 0x800
                 }
                 else -> throw UnknownFieldException(elementIndex)

@@ -96,6 +96,48 @@ class CardPaymentTest {
         assertEquals("501", order["shippingAddressId"].toString())
     }
 
+    /**
+     * The card's number taken, its bank's installment options on the basket's total show in the
+     * card row; three installments chosen, the card is paid in three: the server's payment and
+     * the order placed carry them.
+     */
+    @Test
+    fun theInstallmentsChosenAmongTheCardsBankOptionsGoWithTheOrder() {
+        val activity = StartProgram.openCheckout() as FragmentActivity
+        StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        textsOnceShown(activity, "Card number *")
+        val card = cardForm(activity.window.decorView)!!
+        with(card.binding) {
+            cardOwnerInput.text = "Ada Lovelace"
+            cvvInput.setText("123")
+            pick(monthSpinner, "05")
+            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
+            enter(cardNumberInput, "4111111111111111")
+        }
+        val options = textsOnceShown(activity, "3 installments")
+        assertTrue(options.toString(), options.containsAll(listOf(
+            "Installment options", "Single payment", "1 x 429,98 TL", "3 installments", "3 x 143,33 TL", "6 installments", "6 x 75,25 TL",
+        )))
+
+        StartProgram.tap(activity.window.decorView, "3 installments")
+        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+        val web = find(activity.supportFragmentManager)!!.getBinding().webView
+        val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("code=123456".toByteArray()) }
+        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
+        shadowOf(web).webViewClient.onPageFinished(web, next)
+        StartProgram.settle(4)
+
+        val confirmation = textsOnceShown(activity, "Thank you, your order is placed.")
+        assertTrue(confirmation.toString(), "Credit or debit card: 429,98 TL" in confirmation)
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals("3", order["numberOfInstallments"].toString())
+    }
+
     /** Types [number] into the card number field and leaves it, as the user does. */
     private fun enter(field: com.mirovia.turkiye.view.MPText, number: String) {
         field.setText(number)

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mirovia.turkiye.enums.LabelPosition
-import theme.CheckMarkDefaults
-import app.theme.EffectColors
-import theme.checkbox
+import androidx.compose.material3.CheckboxDefaults as CheckMarkDefaults
+import androidx.compose.material3.CheckboxColors as EffectColors
+import androidx.compose.material3.Checkbox as checkbox
 
 /**
  * A wrapper class to the [MPCheckBox] to allow it to work with Composer
@@ -33,7 +33,7 @@ class SecureCheckBox(
     fun Render(
         modifier: Modifier = Modifier.size(24.dp),
         enabled: Boolean = true,
-        colors: EffectColors = CheckMarkDefaults.resolveColors(),
+        colors: EffectColors = CheckMarkDefaults.colors(),
         labelPosition: LabelPosition = LabelPosition.END,
         label: @Composable () -> Unit = {},
     ) {

@@ -137,6 +137,8 @@ class CardPaymentTest {
     fun theInstallmentsChosenAmongTheCardsBankOptionsGoWithTheOrder() {
         val activity = StartProgram.openCheckout() as FragmentActivity
         StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        textsOnceShown(activity, "Travel card")
+        StartProgram.tap(activity.window.decorView, "Add a new card")
         textsOnceShown(activity, "Card number *")
         val card = cardForm(activity.window.decorView)!!
         with(card.binding) {

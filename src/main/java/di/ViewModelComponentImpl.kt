@@ -512,6 +512,35 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The store pickup form: the cities and counties with stores, the receiver, the save on the address service. */
+    val addStoreAddressViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        app.checkout.address8.AddStoreAddressViewModel(
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            strings,
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+            app.checkout.address8.AddStoreAddressStrings(strings, app.checkout.address8.CurrentCustomer(graph.createHeaderProvider())),
+            savedStateHandle,
+        )
+    }
+
+    /** The store map of the store pickup form and of near stores: the stores of a city and county, or near the device's place, from the address service. */
+    val storeMapViewModelProvider = Provider<ViewModel> {
+        val dependencies = addressDependencies()
+        app.store.map.StoreMapViewModel(
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.location.LocationProvider(context),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
+        )
+    }
+
     /** Checkout's address sheet: the addresses it was opened with; a delete goes to the address service. */
     val addressSelectionSheetViewModelProvider = Provider<ViewModel> {
         app.checkout.address6.AddressSelectionViewModel(
@@ -688,6 +717,15 @@ class ViewModelComponentImpl(
         )
     }
 
+    val categoryViewModelProvider = Provider<ViewModel> {
+        app.precheckout.navigation.CategoryViewModel(
+            graph.clock.get() as BottomNavigationStateManager,
+            MultiDelegate(graph.countryHelper.get()),
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     val tabViewModelProvider = Provider<ViewModel> {
         TabViewModel(FavoriteContainerSource(graph.httpClientProvider.get() as LocalizedStrings, FavoritePreferences(context)))
     }
@@ -763,6 +801,25 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The new IBAN form of a return's refund: its page rules, countries and banks, and the account it saves, from the order service. */
+    val returnOptionViewModel2Provider = Provider<ViewModel> {
+        val orders = ServiceFactory(graph, 35).get() as OrderService
+        val dependencies = addressDependencies()
+        app.checkout.returns.ReturnOptionViewModel2(
+            graph.httpClientProvider.get() as LocalizedStrings,
+            StoreRepository(service<StoreAddressService>()),
+            app.action.ReturnRepository(orders, ServiceFactory(graph, 34).get() as com.lcw.feature.checkout.data.service.GeoBlockingService, orderReturnMapper(graph.httpClientProvider.get() as LocalizedStrings)),
+            app.payment.card.PaymentRepository(app.core.NetworkClient(service<com.obremex.obremex_sdk.data.remote.ObremexSdkApi>())),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            graph.countryHelper.get() as CountryHelper,
+            // The form reads no switch; none is on.
+            object : ToggleManager {
+                override fun isEnabled(key: String) = false
+            },
+            graph.verifierProvider.get() as ConfigRepository,
+        )
+    }
+
     /** The completed return screen: the return completed by the order service, for the items the return option screen left in the checkout's saved state. */
     val completeReturnViewModelProvider = Provider<ViewModel> {
         app.checkout.ui.CompleteReturnViewModel(
@@ -829,6 +886,32 @@ class ViewModelComponentImpl(
             AppHelpers(storeAddressService),
             StoreRepository(storeAddressService),
             SecurityResourcesReader(strings, graph.dispatcherProvider.get() as FeatureFlagReader),
+            strings,
+            savedStateHandle,
+        )
+    }
+
+    /** A shared wish list (route PelsaBexWishList, from its link): its products, moved into the basket on go-to-cart. */
+    val pelsaBexWishlistViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val basketService = ServiceFactory(graph, 45).get() as BasketService
+        val basket = app.coroutines.BasketFlows(
+            imageSearchPasswordRepository(), graph.logSink.get() as SyncScope, Dispatchers.IO,
+            ShoppingCartMapper(CheckoutMapper(ModelMapper(), UiModelMapper(null), graph.dispatcherProvider.get() as FeatureFlagReader, strings), ModelMapper(), UiModelMapper(null), strings),
+        )
+        pelsabex.wishlist.PelsaBexWishlistViewModel(
+            app.coroutines.BasketUseCases(
+                applyCoupon = basket, pelsaBex = basket, changeShoppingCart = basket, createWishList = app.misc.FilterUiBase(),
+                getWishList = ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, basketService),
+                addMultipleToShoppingCard = EventListener2(), deleteCartItem = basket,
+                checkoutTemplate = app.signing.RequestSigner(graph.getAndroidId(), graph.createLinkHelper()),
+                getShoppingCart = basket, orderSummary = connection.ConnectionFactory(), updateCartItem = basket, changeGiftBoxGiftNote = basket,
+                addOrRemoveFavorite = favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+                customerDetail = app.collect.CollectSource(), recommendationTopPicks = com.google.firebase.messaging.EditCollectionBottomSheet(),
+                cartSuggestions = app.suggest.CartSuggestionProvider(),
+            ),
+            graph.clock.get() as BottomNavigationStateManager,
+            graph.sessionProvider.get() as CheckoutSavedState,
             strings,
             savedStateHandle,
         )
@@ -1402,6 +1485,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The cookie consent sheet and its policy settings: the choices in the cookie preferences, the texts and the policy's address from the config. */
+    val consentViewModelProvider = Provider<ViewModel> {
+        app.consent.ConsentViewModel(
+            graph.createRepository(), CookiePreferences(context),
+            app.pelriro.CookieSettingsLoader(graph.httpClientProvider.get() as LocalizedStrings, graph.verifierProvider.get() as ConfigRepository),
+        )
+    }
+
+    /** The clarification texts (help's rows): the tab that the route names. */
+    val clarificationViewModelProvider = Provider<ViewModel> {
+        clarification.ClarificationViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     val filterViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         val filterProcessor = FilterListProcessor(
@@ -1424,6 +1520,12 @@ class ViewModelComponentImpl(
     /** The product's description page: the description the product page kept in the session. */
     val productDescriptionViewModelProvider = Provider<ViewModel> {
         ProductDescriptionViewModel(graph.sessionProvider.get() as CheckoutSavedState, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The cargo tracking screen: the tracking the order detail kept in the session. */
+    val welteNixViewModelProvider = Provider<ViewModel> {
+        app.weltenix.WelteNixViewModel(graph.createRepository(), graph.sessionProvider.get() as CheckoutSavedState, context,
+            app.productfetch.ProductFetchUseCase(graph.httpClientProvider.get() as LocalizedStrings))
     }
 
     /** The store stock size sheet: the product the product page kept in the session. */
@@ -1585,6 +1687,7 @@ class ViewModelComponentImpl(
                 "app.home.HomeViewModel" to homeViewModelProvider,
                 "pelsabex.PelsaBexViewModel" to pelsaBexViewModelProvider,
                 "taltatia.PelsaBexResultViewModel" to pelsaBexResultViewModelProvider,
+                "pelsabex.wishlist.PelsaBexWishlistViewModel" to pelsaBexWishlistViewModelProvider,
                 "app.country.view.CountrySelectViewModel" to countrySelectViewModelProvider,
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.home.LandingPageViewModel" to landingPageViewModelProvider,
@@ -1603,6 +1706,8 @@ class ViewModelComponentImpl(
                 "app.addressselect.AddressSelectionViewModel" to locationSelectionViewModelProvider,
                 "app.checkout.address6.AddressSelectionViewModel" to addressSelectionSheetViewModelProvider,
                 "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
+                "app.checkout.address8.AddStoreAddressViewModel" to addStoreAddressViewModelProvider,
+                "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
@@ -1610,12 +1715,14 @@ class ViewModelComponentImpl(
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
+                "app.checkout.returns.ReturnOptionViewModel2" to returnOptionViewModel2Provider,
                 "app.checkout.ui.CompleteReturnViewModel" to completeReturnViewModelProvider,
                 "app.checkout.address.AddressViewModel" to orderAddressViewModelProvider,
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
+                "app.precheckout.navigation.CategoryViewModel" to categoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
                 "app.speech.SpeechSearchViewModel" to speechSearchViewModelProvider,
                 "app.imagesearch.ImageSearchViewModel" to imageSearchViewModelProvider,
@@ -1626,6 +1733,7 @@ class ViewModelComponentImpl(
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
                 "velnerio.VelneRioViewModel" to velneRioViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
+                "app.weltenix.WelteNixViewModel" to welteNixViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,
                 "app.quicklook.QuickLookViewModel" to quickLookViewModelProvider,
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
@@ -1665,6 +1773,8 @@ class ViewModelComponentImpl(
                 "contactform.ContactFormViewModel" to contactFormViewModelProvider,
                 "app.checkout.orderlist.OrderHistoryViewModel" to orderHistoryViewModelProvider,
                 "help.HelpViewModel" to helpViewModelProvider,
+                "app.consent.ConsentViewModel" to consentViewModelProvider,
+                "clarification.ClarificationViewModel" to clarificationViewModelProvider,
                 "app.findbody.form.ProductBodySizeViewModel" to garmentSizeViewModelProvider,
                 "app.bodysize.ProductBodySizeViewModel" to bustSizeViewModelProvider,
                 "explore.result.ExploreResultViewModel" to exploreResultViewModelProvider,

@@ -9,6 +9,8 @@ import app.locale.LocalizedStrings
 import app.basket.mapper.CheckoutModelMapper
 import app.checkoutstate.CheckoutSavedState
 import checkout.paymentcomplete.PaymentCompleteRequest
+import checkout.paymentcomplete.PaymentCompleteResponse
+import retrofit2.Response
 import checkout.paymenttype.CaldeVexMethodRequest
 import checkout.paymenttype.PickAndOfferedPaymentMethodsRequest
 import com.belrator.android.R
@@ -18,6 +20,7 @@ import com.lcw.feature.checkout.presentation.checkout.model.DeliveryAddressUiMod
 import com.lcw.feature.checkout.presentation.checkout.model.DeliveryTypeUiModel
 import com.lcw.feature.checkout.presentation.checkout.model.PaymentTypeUiModel
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
+import com.lcw.feature.checkout.domain.model.checkout.deliverytype.DeliveryOptionUiModel
 import kotlinx.coroutines.launch
 import mapper.CheckoutMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -85,6 +88,7 @@ class CheckoutViewModel @Inject constructor(
                             CheckoutComponentType.CHECKOUT_DELIVERY_TYPE,
                             deliveryTypeUiModel = DeliveryTypeUiModel(
                                 titleCount = 1,
+                                deliveryOptionList = delivery.deliveryOptions,
                                 deliveryTypeTitle = strings.getString(R.string.deliveryMethod),
                                 deliveryOptionUiModel = option,
                             ),
@@ -162,6 +166,45 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The delivery option chosen in the delivery row: the customer's addresses of its kind are
+     * loaded (the default shipping address chosen, else the first, else none, and the address row
+     * offers to add one), the rows show the choice and the payment methods are offered again for it.
+     * The invoice address stays.
+     */
+    private fun selectDeliveryOption(option: DeliveryOptionUiModel) {
+        checkoutState.update {
+            it.copy(deliveryMethodId = option.deliveryMethodId, deliveryMethodTitle = option.deliveryMethodTitle, showDeliveryInformation = option.showDeliveryInformation)
+        }
+        val service = checkoutService ?: return
+        val mapper = checkoutMapper ?: return
+        viewModelScope.launch {
+            try {
+                addresses = loadAddresses(service, mapper, option.deliveryMethodId)
+                val address = addresses.firstOrNull { it.isDefaultShippingAddress } ?: addresses.firstOrNull() ?: AddressUiModel()
+                val invoiceId = checkoutState.value.invoiceAddressId
+                val payment = offerPaymentMethods(service, mapper, address.customerAddressId, invoiceId, option.deliveryMethodId)
+                checkoutState.update { current ->
+                    current.copy(
+                        shippingAddressId = address.customerAddressId,
+                        paymentMethodList = payment.paymentMethodList,
+                        checkoutList = current.checkoutList.map {
+                            when (it.checkoutComponentType) {
+                                CheckoutComponentType.CHECKOUT_DELIVERY_TYPE -> it.copy(deliveryTypeUiModel = it.deliveryTypeUiModel.copy(deliveryOptionUiModel = option))
+                                CheckoutComponentType.CHECKOUT_DELIVERY_ADDRESS -> it.copy(
+                                    deliveryAddressUiModel = it.deliveryAddressUiModel.copy(shippingAddress = address, deliveryMethodId = option.deliveryMethodId)
+                                )
+                                else -> it
+                            }
+                        },
+                    )
+                }
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
+
     private fun editAddress(address: AddressUiModel?) = checkoutState.value.deliveryMethodId.let {
         uiEventChannel.trySend(
             if (it == DeliveryType.PICK_POINT.code) ShowPickPointDialog(address, AddressType.PickPoint, it)
@@ -184,12 +227,13 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutUiAction.CompleteOrder -> if (!checkoutState.value.isConfirmAgreement) {
                 val texts = loanFormFlow.modelId.value as DeliveryTypeViewState
                 uiEventChannel.trySend(ShowErrorDialog(texts.orderSummaryText, null, texts.okeyText))
-            } else if (!payBySdk()) completeOrder()
+            } else if (!payBySdk() && !payByCard()) completeOrder()
             is CompleteObreMex -> completeObreMex(event.obremexResponse)
             is OnAgreementClick -> checkoutState.update { it.copy(isConfirmAgreement = event.isActive) }
             is OnGiftCardCheckbox -> checkoutState.update { it.copy(isGiftCardChecked = event.isGiftCardChecked) }
             is OnUpdatePaymentTypeObject -> {
                 checkoutState.update { it.copy(paymentTypeObject = event.paymentTypeObject) }
+                showCardForm(event.paymentTypeObject)
                 pickPaymentMethod(event.paymentTypeObject.paymentMethodCollectorId)
             }
             is PaymentType2 -> checkoutState.update {
@@ -202,17 +246,12 @@ class CheckoutViewModel @Inject constructor(
             is OnDeliveryInfo -> checkoutState.update {
                 it.copy(deliveryMethodTitle = event.deliveryName, deliveryType = event.deliveryType)
             }
-            is OnDeliveryType -> checkoutState.update {
-                it.copy(
-                    deliveryMethodId = event.deliveryOptionUiModel.deliveryMethodId,
-                    deliveryMethodTitle = event.deliveryOptionUiModel.deliveryMethodTitle,
-                    showDeliveryInformation = event.deliveryOptionUiModel.showDeliveryInformation,
-                )
-            }
+            is OnDeliveryType -> selectDeliveryOption(event.deliveryOptionUiModel)
             is UpdateMasterPassUIModel -> checkoutState.update {
                 it.copy(masterPassCreditCardUIModel = event.masterPassCreditCardUIModel)
             }
             is OnCreditCardInstallmentClick -> checkoutState.update { it.copy(payuCardInfo = event.cardInfo) }
+            is OnNewCreditCardFormComplete -> onCardFormComplete(event)
             is OnLoanValidTcNo -> checkoutState.update { it.copy(tcNoForLoanBank = event.tcNo) }
             is OnLoanPhoneNumberChanged -> checkoutState.update { it.copy(phoneNumberForLoanBank = event.phoneNumber) }
             is OnBirthDateClick -> uiEventChannel.trySend(ShowDatePicker(event.item))
@@ -248,16 +287,18 @@ class CheckoutViewModel @Inject constructor(
 
     /**
      * Places the order with a method of no payment SDK (cash on delivery, wire transfer) for the
-     * checkout's addresses: the server's answer is kept under "PAYMENT_COMPLETE", where the order
+     * checkout's addresses, or, given [call], with that completing call (a card's 3-D Secure
+     * payment): the server's answer is kept under "PAYMENT_COMPLETE", where the order
      * confirmation screen reads it, and that screen opens; a refusal shows the server's message.
      */
-    private fun completeOrder() = checkoutService?.let { service ->
+    internal fun completeOrder(
+        call: suspend (CheckoutService, CheckoutState) -> Response<PaymentCompleteResponse> = { service, state ->
+            service.paymentComplete(PaymentCompleteRequest(shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId))
+        },
+    ) = checkoutService?.let { service ->
         viewModelScope.launch {
             try {
-                val state = checkoutState.value
-                val answer = service.paymentComplete(
-                    PaymentCompleteRequest(shippingAddressId = state.shippingAddressId, billingAddressId = state.invoiceAddressId)
-                ).body()
+                val answer = call(service, checkoutState.value).body()
                 if (answer?.status?.getCode() != 200) return@launch showError(answer?.status?.getMessage())
                 tempStore?.set("PAYMENT_COMPLETE", with(CheckoutModelMapper()) { answer.toPaymentComplete() })
                 uiEventChannel.trySend(ShowOrderConfirmationEvent)

@@ -467,6 +467,20 @@ object ProductEndpoints : Endpoints {
             }
             ok("combineOutfits" to JsonArray(outfits), "widgetTitle" to (api.data["combineWidgetTitle"] ?: JsonNull))
         }
+        // The look kept under an outfit's option (the shop-the-look page): its products as boxes and their pictures.
+        api.get("/mobile/precheckout/api/v2/shopthelook-products") { request ->
+            val optionId = request.params["optionId"]?.toLongOrNull()
+            val outfit = models(api).flatMap { it["options"].objects() }.flatMap { it["combineOutfits"].objects() }.firstOrNull { it.long("optionId") == optionId }
+            val products = outfit?.get("optionIds")?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }
+            val pictures = products.mapNotNull { (_, o) -> o["pictures"].objects().firstOrNull() }
+            ok(
+                "products" to JsonArray(products.map { (m, o) -> box(api, m, o) }),
+                "imageUrlList" to buildJsonObject {
+                    put("extraLargeImageUrl", JsonArray(pictures.mapNotNull { it["mediumImage"] }))
+                    put("smallImageUrl", JsonArray(pictures.mapNotNull { it["smallImage"] }))
+                },
+            )
+        }
         api.get("/mobile/precheckout/api/v1/getReviewsSummaryById") { request ->
             val optionId = request.params["optionId"]?.toLongOrNull()
             ok("reviewSummary" to (api.data["reviewSummaries"].objects().firstOrNull { it.long("optionId") == optionId } ?: JsonNull))

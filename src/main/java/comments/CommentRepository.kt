@@ -17,6 +17,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import product.data.dto.VoteRequestDto
 import retrofit2.Response
+import app.mapper2.ModelMapper
+import app.review.InsertUpdateCommentRequest
+import com.lcw.feature.product.domain.model.commentSummary.InsertUpdateCommentResponseUiModel
+import result.FormResult
+import result.LoadingMode
 
 /**
  * The comment summary screen's calls: a product's comments with the filter screen's choices, and
@@ -75,6 +80,17 @@ class CommentRepository @Inject constructor(
             )
         },
     ) { commentSummaryMapper.toCommentSummaryUiModel(it) }
+
+    /**
+     * Writes or changes the customer's evaluation [request] (the product evaluation screen's
+     * evaluate button); an answer whose status is not 200 fails with the server's message.
+     */
+    suspend fun insertUpdateComment(request: InsertUpdateCommentRequest): ApiResult {
+        val result = responseResult("comment request", { ModelMapper.toCommentResponse(it) }) { evaluationService.insertUpdate(request) }
+        val answer = (result as? SuccessResult)?.args as? InsertUpdateCommentResponseUiModel ?: return result
+        return if (answer.code == 200) result
+        else Failure(LoadingMode.Content, IllegalStateException(answer.message), listOf(FormResult(answer.code.toString(), answer.message)))
+    }
 
     private fun <T> call(request: suspend () -> Response<T>, answer: (T) -> Any?): Flow<ApiResult> = flow {
         emit(responseResult("comment request", answer, request))

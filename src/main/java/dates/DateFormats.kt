@@ -12,3 +12,10 @@ fun formatDate(date: String?, outputFormat: SimpleDateFormat, inputFormat: Simpl
         null
     }
 }
+
+/** The date as the comment lists print it (ViewUtils.formatDisplayDate), the form the product evaluation screen calls. */
+fun String.formatDisplayDate(): String = app.view2.ViewUtils.formatDisplayDate(this)
+
+/** This date, read in [inputFormat], in [outputFormat]; an unreadable one stays as it is. */
+fun String.reformatDate(outputFormat: SimpleDateFormat, inputFormat: SimpleDateFormat): String =
+    formatDate(this, outputFormat, inputFormat) ?: this

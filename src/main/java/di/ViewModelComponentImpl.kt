@@ -1017,6 +1017,28 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** Writing an evaluation: the waiting product kept under "evaluation", its rating, comment and photos, sent as a comment. */
+    val productEvaluationViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.checkout.sync.ProductEvaluationViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState, graph.authManager.get() as CustomerSessionStore, PreCheckoutUiMapper(strings),
+            graph.verifierProvider.get() as ConfigRepository, strings, app.product.evaluation.EvaluationImageFilter(),
+            app.camera.EvaluationCameraContext(context, app.camera.EvaluationImageProcessor(context)),
+            CommentRepository(
+                service<EvaluationService>(), service<ProductDetailService>(),
+                CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore), service<CommentService>(),
+            ),
+        )
+    }
+
+    /** The evaluation's success screen: its texts and the way back to shopping. */
+    val evaluationSuccessViewModelProvider = Provider<ViewModel> {
+        evaluation2.EvaluationViewModel(
+            navigation.Navigator(0, false), resources.StringsProvider(graph.httpClientProvider.get() as LocalizedStrings),
+            graph.authManager.get() as CustomerSessionStore, graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
     /** The customer's published evaluations (my evaluations' second tab). */
     val myEvaluationViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1572,7 +1594,7 @@ class ViewModelComponentImpl(
     val velneRioViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         velnerio.VelneRioViewModel(
-            app.core.EditCollectionBottomSheet(),
+            shop.tolook.VelneRioSource(Dispatchers.IO, service<com.lcw.feature.precheckout.data.service.VelneRioService>(), app.mapper2.HomeMapper(ModelMapper())),
             GetQuickLookUseCase(productDetailRepository()),
             AppHelpers(0, null, null),
             FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
@@ -1747,6 +1769,8 @@ class ViewModelComponentImpl(
                 "evaluation.EvaluationsViewModel" to evaluationsViewModelProvider,
                 "app.functions.WaitingEvaluationViewModel" to waitingEvaluationViewModelProvider,
                 "comment.evaluation.EvaluationViewModel" to myEvaluationViewModelProvider,
+                "app.checkout.sync.ProductEvaluationViewModel" to productEvaluationViewModelProvider,
+                "evaluation2.EvaluationViewModel" to evaluationSuccessViewModelProvider,
                 "app.productshare.ProductShareViewModel" to productShareViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,

@@ -35,15 +35,16 @@ class ProductBoxAdapter(
 ) {
 
     /**
-     * The form the Java callers build: the strings before the layout type (its parameters are
+     * The form the Java callers build (the shop-the-look page's ProductLambda kind 1): the favourite
+     * check before the last click, and the strings before the layout type (its parameters are
      * named apart, so the named calls above still pick the primary form).
      */
     constructor(
         onPrimaryClick: ((ProductBoxUiModel, Int) -> Unit)?,
         onProductDetailClick: (ProductBoxUiModel) -> Unit,
         onSecondaryClick: ((ProductBoxUiModel) -> Unit)?,
-        onTertiaryClick: ((ProductBoxUiModel) -> Unit)?,
         isFavoriteOption: (Long?) -> Boolean,
+        onTertiaryClick: ((ProductBoxUiModel) -> Unit)?,
         adapterStrings: Map<Int, String>,
         boxLayoutType: Int,
     ) : this(onPrimaryClick, onProductDetailClick, onSecondaryClick, onTertiaryClick, isFavoriteOption, boxLayoutType, adapterStrings)

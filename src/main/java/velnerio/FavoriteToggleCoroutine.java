@@ -3,7 +3,7 @@ package velnerio;
 import androidx.lifecycle.v0_2;
 
 import analytics.event7.AddToWishListFirebase;
-import app.config.prefs.FavoriteManager;
+import app.favorite.FavoriteManager;
 
 import com.lcw.feature.favorite.domain.model.favorite.ui.AddOrRemoveFavoriteUiModel;
 import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfoUiModel;
@@ -69,22 +69,22 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
-                FavoriteManager favoriteManager = velneRioViewModel.favoriteManager;
+                FavoriteManager favoriteManager = velneRioViewModel.getFavoriteManager();
                 kotlinx.coroutines.flow.MutableStateFlow observableValue = velneRioViewModel.uiState;
                 // Nothing is tracked unless the product's optionId is currently a favorite.
-                if (favoriteManager.isFavorite(new Long(productBoxUiModel.optionId))) {
+                if (favoriteManager.isFavorite(new Long(productBoxUiModel.getOptionId()))) {
                     ProductEventInfoUiModel productEventInfoUiModel;
                     String str;
                     ProductEventInfoUiModel productEventInfoUiModel2;
                     // The list name is built from the productEventInfo of the entry that rv0.l_2.R
                     // returns for productList. A null at any step leaves it null. For example,
                     // itemListName "home" becomes "home-combinedetailpage".
-                    ProductBoxUiModel productBoxUiModel2 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).productList);
-                    String concat = (productBoxUiModel2 == null || (productEventInfoUiModel = productBoxUiModel2.productEventInfo) == null || (str = productEventInfoUiModel.itemListName) == null) ? null : str.concat("-combinedetailpage");
+                    ProductBoxUiModel productBoxUiModel2 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).getProductList());
+                    String concat = (productBoxUiModel2 == null || (productEventInfoUiModel = productBoxUiModel2.getProductEventInfo()) == null || (str = productEventInfoUiModel.getItemListName()) == null) ? null : str.concat("-combinedetailpage");
                     // uiState is read a second time. The event is sent only when that entry and
                     // its productEventInfo are non-null, even if the list name is null.
-                    ProductBoxUiModel productBoxUiModel3 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).productList);
-                    if (!(productBoxUiModel3 == null || (productEventInfoUiModel2 = productBoxUiModel3.productEventInfo) == null)) {
+                    ProductBoxUiModel productBoxUiModel3 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).getProductList());
+                    if (!(productBoxUiModel3 == null || (productEventInfoUiModel2 = productBoxUiModel3.getProductEventInfo()) == null)) {
                         velneRioViewModel.tracker.track(new AddToWishListFirebase(productEventInfoUiModel2, concat));
                     }
                 }

@@ -13,7 +13,9 @@ import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 
 import app.core.AppHelpers
-import app.core.EditCollectionBottomSheet
+// The shop-the-look source, under the shrunk name the view model takes it by.
+import shop.tolook.VelneRioSource as EditCollectionBottomSheet
+import com.lcw.feature.product.domain.model.velneRio.VelneRioUiModel
 import api.ApiResult
 import app.product.GetQuickLookUseCase
 import com.lcw.feature.product.domain.model.product.QuickLookUiModel
@@ -61,7 +63,7 @@ class VelneRioViewModel(
      * All six route fields come from the same saved-state route and stay fixed for the life of
      * this instance.
      */
-    private val screenType = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).screenType
+    internal val screenType = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).screenType
     val viewKey = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).viewKey
     val optionId = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).optionId
     val shopperProfileHash = savedStateHandle.getRoute(ScreenDestination.VelneRio::class).shopperProfileHash
@@ -71,7 +73,8 @@ class VelneRioViewModel(
     /**
      * Starts with empty lists and every preview, arrow and share control hidden.
      */
-    private val uiState =
+    @JvmField
+    internal val uiState =
         MutableStateFlow(
             VelneRioUiState(
             screenType = screenType,
@@ -104,6 +107,22 @@ class VelneRioViewModel(
      */
     private val eventChannel = Channel<ProductAction>()
     val events = eventChannel.receiveAsFlow()
+
+    /** The source and the tracker under the names the page's loads and collectors read them by. */
+    val repository get() = editCollectionBottomSheet
+    val resources get() = editCollectionBottomSheet
+    val productRepository get() = editCollectionBottomSheet
+    @JvmField
+    val tracker = analyticsTracker
+
+    init {
+        // A combine's page loads its products by view key, a stylist's bundle by the shopper's
+        // profile, else the looks of the colour; the first one tracks the list it shows.
+        val kind = if (screenType == "COMBINE_DETAIL") 1 else if (shopperProfileHash != null) 2 else 0
+        loadContent(LoadingType.Default, VelneRioFlowSource(this, kind))
+            .onSuccess { VelneRioCollector(this, 1).emit(it as VelneRioUiModel) }
+            .launchIn(viewModelScope)
+    }
 
     /** The quick look use case, under the name the product box's quick look load (PaymentSuspendLambda kind 26) reads it by. */
     val productActions: GetQuickLookUseCase get() = eventListener
@@ -178,7 +197,10 @@ class VelneRioViewModel(
                 // at the tapped position.
                 val favoriteFlow = loadContent(LoadingType.None, block = { favoriteManager.toggleFavorite(product) })
                 favoriteFlow
-                    .onSuccess { favoriteManager.onFavoriteChanged(product) }
+                    .onSuccess {
+                        favoriteManager.onFavoriteChanged(product)
+                        viewModelScope.launch(block = FavoriteToggleCoroutine(this, product, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    }
                     .onError { favoriteManager.onFavoriteFailed(product, position) }
                     .launchIn(viewModelScope)
             }

@@ -16,6 +16,10 @@ data class ViewItemListFirebase(
     private val productCount: Int?,
     private val customItemListName: String?
 ): FirebaseEvent {
+    /** The same event with the count first and the list last, the order the shop-the-look page's collector passes them in. */
+    constructor(productCount: Int?, customItemListName: String?, productList: List<ProductBoxUiModel>) :
+        this(productList, productCount, customItemListName)
+
     override fun toBundle(): Bundle {
 
         // With an empty list, item_list_id is null and item_list_name is null unless

@@ -356,6 +356,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("evaluation.EvaluationsViewModel", bool);
         holder.put("app.functions.WaitingEvaluationViewModel", bool);
         holder.put("comment.evaluation.EvaluationViewModel", bool);
+        holder.put("app.checkout.sync.ProductEvaluationViewModel", bool);
+        holder.put("evaluation2.EvaluationViewModel", bool);
         holder.put("app.productshare.ProductShareViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);

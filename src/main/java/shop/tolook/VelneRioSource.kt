@@ -19,6 +19,15 @@ import user.UserPreferences
 import provider.ServiceProvider
 import purchase.CustomerPurchasedMapper
 import repository.BaseRepository
+import api.SuccessResult
+import app.mapper2.HomeMapper
+import app.remote.SuspendCallTask
+import app.shop.model.VelneRioProductsResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import result.FormResult
+import result.LoadingMode
 
 /**
  * Holds an untyped service and mapper that VelneRioFetcher and VelneRioUiMapper cast when
@@ -137,4 +146,34 @@ class VelneRioSource(
             ResultOf.Error(IllegalStateException("customer update failed: HTTP ${response.code()}"))
         }
     }
+
+    /**
+     * The shop-the-look page's loads (VelneRioFlowSource), each one result as the page's loading
+     * flow reads it; they need the VelneRio service and the home mapper. The looks of colour
+     * [optionId] (shopthelook-products).
+     */
+    fun getProductPreview(optionId: Long): Flow<api.ApiResult> = flow {
+        val result = withContext(scope) { SuspendCallTask(3, this@VelneRioSource, optionId).invoke(null) }
+        emit(toLoadResult(result as result.ApiResult<*>) { (mapper as HomeMapper).toVelneRio(it as VelneRioProductsResponse) })
+    }
+
+    /** A combine's products by its view key and look (combineProducts.json). */
+    fun getProductList(viewKey: String?, optionId: Long): Flow<api.ApiResult> = flow {
+        emit(toLoadResult(VelneRioUiMapper(0, this@VelneRioSource, viewKey.orEmpty(), optionId).load()) { it })
+    }
+
+    /** A stylist's bundle for the shopper's profile (shopthelookdstylist-products). */
+    fun updateProductFavourite(optionId: Long, shopperProfileHash: String?): Flow<api.ApiResult> = flow {
+        emit(toLoadResult(VelneRioUiMapper(1, this@VelneRioSource, shopperProfileHash.orEmpty(), optionId).load()) { it })
+    }
+
+    private fun toLoadResult(result: result.ApiResult<*>, answer: (Any?) -> Any?): api.ApiResult = when (result) {
+        is result.Success -> SuccessResult(answer(result.data))
+        is result.RetryResult<*> -> api.RetryResult(answer(result.data), result.error)
+        is result.Failure -> failed(result.error.code, result.error.message)
+        is result.ApiFailure -> failed(result.error.code, result.error.message)
+    }
+
+    private fun failed(code: Int?, message: String?) =
+        api.Failure(LoadingMode.Content, IllegalStateException(message), listOf(FormResult(code?.toString().orEmpty(), message.orEmpty())))
 }

@@ -1,4 +1,4 @@
 package app.checkout.sync
 
 /** Leave the evaluation screen. */
-object CloseScreen : GalbeVelEffect
+object CloseScreen : EvaluationEffect

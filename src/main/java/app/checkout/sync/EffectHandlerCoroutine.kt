@@ -47,7 +47,8 @@ internal suspend fun ProductEvaluationFragment.effectHandlerCoroutine(eff: Evalu
                                 this@effectHandlerCoroutine.stringResourceManager.getString(
                                     R.string.giveUp
                                 ),
-                            topImage = R.drawable.ic_pop_up_black_warning
+                            topImage = R.drawable.ic_pop_up_black_warning,
+                            secondaryStartImage = null,
                         )
                 )
                 // Closing the warning hands control back to performOnCameraResult; the positive

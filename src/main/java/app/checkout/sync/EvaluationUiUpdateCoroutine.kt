@@ -1,6 +1,7 @@
 package app.checkout.sync
 
 import android.view.View
+import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
 import com.belrator.android.R
 import dates.formatDisplayDate
@@ -41,7 +42,8 @@ internal suspend fun ProductEvaluationFragment.evaluationUiUpdateCoroutine(state
         lastName
     )
 
-    binding.photoUploadView.uploadCallback?.submitList(photos)
+    @Suppress("UNCHECKED_CAST")
+    binding.photoUploadView.uploadCallback?.submitList(photos as List<ProductEvaluationImageUiModel>)
 
     with(binding) {
         // Submit only becomes clickable once a star score above zero is chosen.

@@ -1,4 +1,4 @@
 package app.checkout.sync
 
-/** One-off effects of the product evaluation screen. */
-interface GalbeVelEffect
+/** The height and weight (GalbeVel) sheet of the product evaluation screen. */
+interface GalbeVelEffect : EvaluationEffect

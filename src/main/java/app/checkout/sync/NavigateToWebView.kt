@@ -3,4 +3,4 @@ package app.checkout.sync
 /**
  * Carries the clarification text used as the web view title.
  */
-data class NavigateToWebView(val title: String): GalbeVelEffect
+data class NavigateToWebView(val title: String): EvaluationEffect

@@ -1,4 +1,4 @@
 package app.checkout.sync
 
 /** Open the camera to add a photo. */
-object OpenCamera : GalbeVelEffect
+object OpenCamera : EvaluationEffect

@@ -50,16 +50,19 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
         // touch a released binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.strings.collect {
+                translationsUpdateCoroutine(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
+                evaluationUiUpdateCoroutine(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effects.collect {
+                if (it === CloseScreen) navigator.navigateUp(analyticsComponent) else effectHandlerCoroutine(it)
             }
         }
 
@@ -67,32 +70,34 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
 
         // The 600 ms debounce drops repeated taps, so a double tap sends one event.
         binding.closeButton.setDebouncedClickListener(600L) {
-
+            viewModel.onEvent(CloseEvent)
         }
         binding.showSizeSwitch.setDebouncedClickListener(600L) {
-
+            viewModel.onEvent(OnShowSizeClick)
         }
 
         binding.showNameSwitch.setDebouncedClickListener(600L) {
-
+            viewModel.onEvent(OnShowNameClick)
         }
 
         binding.ratingBar.apply {
             setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+                RatingChangeListener(this@ProductEvaluationFragment).onRatingChanged(ratingBar, rating, fromUser)
             }
         }
 
         binding.commentInput.apply {
             doAfterTextChanged {
+                viewModel.onEvent(OnCommentChanged(it.toString()))
             }
         }
 
         binding.evaluateButton.setDebouncedClickListener(600L) {
-
+            viewModel.onEvent(OnEvaluateClick)
         }
 
         binding.clarificationText.setDebouncedClickListener(600L) {
-
+            viewModel.onEvent(OnClarificationTextClick)
         }
 
         // The photo list is shown as a horizontal list inside the upload component
@@ -108,12 +113,23 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
 
         // This key must match the one the camera screen uses to post its result.
         setFragmentResultListener("KEY_CAMERA_RESULT") { _, _ ->
+            performOnCameraResult()
         }
 
         ratingBarHolder.viewModel = viewModel
     }
 
 
+
+    /** The base's nav controller and the config under the names the effect handler reads them by. */
+    val analyticsScreenComponent get() = analyticsComponent
+    val configManager get() = imageLoader
+
+    /** The camera's photo, left in the temp store, goes to the evaluation (also after the big photo warning). */
+    fun performOnCameraResult() = viewModel.onEvent(OnPhotoAdded)
+
+    /** The privacy text's link: the clarification text. */
+    fun onPolicyLinkClicked(@Suppress("UNUSED_PARAMETER") position: Int) = viewModel.onEvent(OnClarificationTextClick)
 
     @SuppressLint("SetTextI18n")
     fun updateSwitchAndMaskedText(selected: Boolean, fullText: String, emailText: String) {

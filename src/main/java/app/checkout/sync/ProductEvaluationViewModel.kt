@@ -29,6 +29,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import request.requestFlow
+import api.SuccessResult
+import loading.LoadingType
+import result.LoadingMode
+import app.review.InsertUpdateCommentRequest
+import comments.CommentRepository
 
 class ProductEvaluationViewModel(
     val tempStore: CheckoutSavedState,
@@ -38,6 +43,8 @@ class ProductEvaluationViewModel(
     @JvmField val stringResourceManager: LocalizedStrings,
     val imageProcessor: EvaluationImageFilter,
     val remoteImageProcessor: EvaluationCameraContext,
+    /** The comment calls: the evaluation's insert or update. */
+    private val commentRepository: CommentRepository,
 ) : LoadingViewModel() {
 
     /**
@@ -48,7 +55,7 @@ class ProductEvaluationViewModel(
     /**
      * Conflated: an unread effect is replaced by the next one, and trySend never suspends.
      */
-    @JvmField val effectChannel = Channel<GalbeVelEffect>(Channel.CONFLATED)
+    @JvmField val effectChannel = Channel<EvaluationEffect>(Channel.CONFLATED)
 
     /**
      * Read once at construction. A missing key falls back to an empty model, "" or 0f.
@@ -105,6 +112,15 @@ class ProductEvaluationViewModel(
      */
     val uiState: StateFlow<ProductEvaluationUiState> = mutableState
         .onStart {
+            // The evaluation the screen was opened for, with the customer's name and the product's brand.
+            mutableState.update {
+                it.copy(
+                    evaluation = evaluation, firstName = authManager.getCustomer().firstName.orEmpty(),
+                    lastName = authManager.getCustomer().lastName.orEmpty(),
+                    brandName = evaluation.subBrandName.ifEmpty { evaluation.brandName }, averageRatingArgs = averageRating,
+                    totalCommentArgs = totalComment,
+                )
+            }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, mutableState.value)
 
@@ -143,9 +159,20 @@ class ProductEvaluationViewModel(
             is OnInsertUpdateComment -> {
                 val customerHeight = event.customerHeight
                 val customerWeight = event.customerWeight
+                val evaluation = mutableState.value.evaluation
                 requestFlow {
+                    commentRepository.insertUpdateComment(
+                        InsertUpdateCommentRequest(
+                            commentText = evaluation.commentText, commentTitle = evaluation.commentTitle, id = evaluation.id,
+                            isUserNameShow = evaluation.isUserNameShow, isShowProductSize = evaluation.isShowProductSize,
+                            customerHeight = customerHeight, customerWeight = customerWeight, starScore = evaluation.starScore,
+                            userName = evaluation.userName, deleteImageIds = selectedIndices.filter { it > 0 }.map { it.toLong() },
+                        )
+                    )
                 }
                     .onEach {
+                        // A saved evaluation opens the success screen; a refused one shows the server's message.
+                        if (it is SuccessResult) effectChannel.trySend(EvaluationSuccessEffect) else handleEvent(it, LoadingMode.Content, LoadingType.None)
                     }
                     .launchIn(viewModelScope)
             }
@@ -175,7 +202,11 @@ class ProductEvaluationViewModel(
                 viewState.copy(productEvaluationImageList = imageProcessor.process(viewState.productEvaluationImageList))
             }
             is OnEvaluateClick -> viewModelScope.launch {
+                val state = mutableState.value
+                onEvent(OnInsertUpdateComment(state.customerHeight.toIntOrNull(), state.customerWeight.toIntOrNull()))
             }
+            // The rating bar's change, as its listener (RatingChangeListener) reports it.
+            is UpdateRatingEvent -> onEvent(OnRatingChanged(event.rating))
             is OnClarificationTextClick ->
                 effectChannel.trySend(NavigateToWebView(strings.value.clarificationTitle))
             is OnCommentChanged -> {

@@ -21,3 +21,6 @@ data class ProductEvaluationViewState(
     val clarificationTitle: String,
     val hintForEvaluation: String
 )
+
+/** The screen's texts under the name its translations' renderer (translationsUpdateCoroutine) takes them by. */
+typealias TranslationsViewState = ProductEvaluationViewState

@@ -30,6 +30,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         } else {
             string = rating + fragment.getStringResourceManager().getString(R.string.accessibilityStarCount);
         }
-        fragment.getBinding().ratingBar.setContentDescription(string);
+        fragment.getBinding().getRatingBar().setContentDescription(string);
     }
 }

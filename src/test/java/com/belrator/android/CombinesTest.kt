@@ -15,7 +15,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A product's page shows the outfits that the server combines with the product (its combine
- * widget), each with the outfit's products; a tap on an outfit opens its shop-the-look page.
+ * widget), each with the outfit's products; a tap on an outfit opens its shop-the-look page, which lists
+ * the look's products; a tapped product opens its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,6 +46,18 @@ class CombinesTest {
         outfits.getChildAt(0).performClick()
         StartProgram.settle(2)
         assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, activity.getString(R.string.combineProducts)) != null)
+        // It loads the outfit's look from the server and lists its two products: the shirt and the jeans.
+        assertEquals("2003", host.server.received.last { it.path.endsWith("/precheckout/api/v2/shopthelook-products") }.params["optionId"])
+        StartProgram.textsOnceShown(activity, "Straight leg jeans")
+        val products = activity.findViewById<RecyclerView>(R.id.rvProducts)!!
+        assertEquals(2, products.adapter!!.itemCount)
+
+        // The jeans tapped: their own page opens, asked for the jeans' colour.
+        products.getChildAt(1).performClick()
+        StartProgram.settle(2)
+        val opened = host.server.received.last { it.path.endsWith("/precheckout/api/v5/modelOption.json") }
+        assertTrue(opened.params["q"], opened.params["q"]!!.contains("2003"))
+        assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), activity.findViewById<View>(R.id.rvProducts) == null)
     }
 
     companion object {

@@ -20,6 +20,8 @@ class WaitingEvaluationCollector(private val fragment: WaitingEvaluationFragment
         fragment.viewModel.state.collect {
             // StateFlow skips equal consecutive states; the list goes out as the payload for rows
             // from 0.
+            // The adapter is given the list first: with none held, the change notice reaches no row.
+            fragment.waitingEvaluationAdapter!!.submitList(it.evaluationList)
             fragment.waitingEvaluationAdapter!!.notifyItemRangeChanged(0, it.evaluationList.size, it.evaluationList)
         }
     }

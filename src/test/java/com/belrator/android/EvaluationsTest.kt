@@ -1,6 +1,14 @@
 package com.belrator.android
 
 import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -12,7 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * My evaluations from the start, signed in: the account menu's ratings row opens the screen, whose
- * first tab lists the product the server's customer bought and has not rated yet.
+ * first tab lists the product the server's customer bought and has not rated yet; its evaluate
+ * button opens the evaluation, which takes no tap without stars, then sends the stars and the
+ * comment to the server, which keeps them, and the success screen thanks the customer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -29,6 +39,29 @@ class EvaluationsTest {
         assertTrue(host.server.received.any { it.path.endsWith("/searchCommentSummary") })
         val texts = StartProgram.textsOnceShown(activity, "Slim fit cotton shirt - Navy")
         assertTrue(texts.toString(), "My Ratings" in texts)
+        assertTrue(texts.toString(), "Slim fit cotton shirt - Navy" in texts)
+
+        // The waiting shirt's evaluate button: its evaluation, which takes no tap with a comment and no stars.
+        activity.findViewById<View>(R.id.btnEvaluate)!!.performClick()
+        StartProgram.settle(2)
+        val evaluate = activity.findViewById<View>(R.id.evaluateButton)!!
+        assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, "Slim fit cotton shirt - Navy") != null)
+        activity.findViewById<EditText>(R.id.commentInput)!!.setText("Soft and fits well.")
+        StartProgram.settle(1)
+        assertFalse(evaluate.isClickable)
+
+        // Four stars, as a touch on the bar reports them: the evaluation goes to the server.
+        val stars = activity.findViewById<RatingBar>(R.id.ratingBar)!!
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        StartProgram.settle(1)
+        assertTrue(evaluate.isClickable)
+        evaluate.performClick()
+        val thanked = StartProgram.textsOnceShown(activity, "Thank you for your rating!")
+        assertTrue(thanked.toString(), "Thank you for your rating!" in thanked)
+        val sent = host.server.received.last { it.path.endsWith("/insertUpdateComment.json") }.json().jsonObject
+        assertEquals(805L, sent["id"]!!.jsonPrimitive.long)
+        assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
+        assertEquals("Soft and fits well.", sent["commentText"]!!.jsonPrimitive.content)
     }
 
     companion object {

@@ -30,6 +30,7 @@ import holder.ItemClickAction
 import app.converters.ResponseMapper
 import app.tasks.DispatchRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.ImageView
 import holder.ItemContainerViewHolder
 import holder.ListItemViewHolder
 import holder.PromoViewHolder
@@ -103,8 +104,11 @@ class CheckoutAdapter(
                     it.visibility = if (item.points.isEmpty()) View.GONE else View.VISIBLE
                     it.setDebouncedClickListener(600L, ItemClickAction(this, item, 10))
                 }
-                // Its pins go over the banner once it is laid out (DispatchRunnable's pin kind); a pin's tap reports onPinClick.
-                holder.itemView.post(DispatchRunnable(ResponseMapper(this, 0), item, holder.itemView as ConstraintLayout, 12))
+                // Its pins go over the banner once it is laid out (DispatchRunnable's pin kind), in place of a
+                // former item's pins (the row's only plain image views); a pin's tap reports onPinClick.
+                val row = holder.itemView as ConstraintLayout
+                (row.childCount - 1 downTo 0).map(row::getChildAt).filter { it.javaClass == ImageView::class.java }.forEach(row::removeView)
+                row.post(DispatchRunnable(ResponseMapper(this, 0), item, row, 12))
             }
             is CarouselViewHolder -> titled(holder.binding, item)
             is TitleViewHolder -> titled(holder.binding, item)

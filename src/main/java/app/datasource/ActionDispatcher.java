@@ -1,8 +1,9 @@
 package app.datasource;
 
-import app.callback.Action;
-import app.callback.ActionHandler;
 import app.checkout.address.ActionSuspendLambda;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import constraint.tracker.ConstraintTracker;
 
@@ -12,7 +13,7 @@ import sw0.a0_2;
  * Forwards every action to ActionSuspendLambda; note the field named viewModel holds the
  * ProductFetcher.
  */
-public final class ActionDispatcher implements ActionHandler {
+public final class ActionDispatcher implements Response.ErrorListener {
     public final ConstraintTracker dispatcher;
     public final ProductFetcher viewModel;
 
@@ -22,7 +23,7 @@ public final class ActionDispatcher implements ActionHandler {
     }
 
     @Override
-    public void handle(Action action) {
+    public void onErrorResponse(VolleyError action) {
         ProductFetcher productFetcher = this.viewModel;
         // The field named dispatcher is the ConstraintTracker, distinct from
         // productFetcher.dispatcher used here.

@@ -3,9 +3,9 @@ package app.datasource
 import android.content.Context
 import app.cache2.InternalData
 import app.common3.AppUtils
-import app.core.RequestQueue
 import app.request.ViewEventFlow
-import app.retry.DefaultRetryPolicy
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import kotlinx.coroutines.CoroutineDispatcher
 import peltedor.PeltedorLogger
 
@@ -28,12 +28,13 @@ class ProductFetcher(context: Context?, val dispatcher: CoroutineDispatcher) {
             ).apply {
                 retryPolicy = DefaultRetryPolicy(
                     10000,
-                    1
+                    1,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
-                shouldRetryConnectionErrors = true
-                shouldRetryServerErrors = true
+                setShouldRetryConnectionErrors(true)
+                setShouldRetryServerErrors(true)
                 // Queue caching is off, so cache validity depends only on request.state.
-                shouldCache = false
+                setShouldCache(false)
             }
             requestQueue.add(networkRequest)
         } else {

@@ -1,13 +1,13 @@
 package app.datasource
 
-import androidx.compose.foundation.lazy.layout.h1_2
-import app.network.NetworkRequest
-import app.network.ParseError
 import app.network.UnexpectedError
 import app.profile.CoroutineTaskLambda
 import app.request.ViewEventFlow
-import app.util.sync.NetworkResponse
 import app.util5.MiscUtils
+import com.android.volley.NetworkResponse
+import com.android.volley.ParseError
+import com.android.volley.Request
+import com.android.volley.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -20,7 +20,7 @@ class ProductRequest(
     url: String?,
     val callback: ActionDispatcher?,
     errorListener: ActionDispatcher?
-) : NetworkRequest<HTTPResponse>(1, url, errorListener) {
+) : Request<HTTPResponse>(1, url, errorListener) {
     val lock: Any = Any()
     override fun deliverResponse(response: HTTPResponse) {
         // The callback is read under lock, and the coroutine is launched after the lock is
@@ -62,7 +62,7 @@ class ProductRequest(
         return headers
     }
 
-    override fun parseNetworkResponse(response: NetworkResponse): h1_2<*, *> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<HTTPResponse> {
         val statusCode = response.statusCode
         val headers = response.headers as Map<String?, String?>?
         return try {
@@ -72,7 +72,7 @@ class ProductRequest(
             if (statusCode == 304) {
                 val success = HTTPResponse(null, headers, statusCode, maxAge)
                 val cacheEntry = MiscUtils.buildCacheEntry(response)
-                h1_2(
+                Response.success(
                     success,
                     cacheEntry
                 )
@@ -85,16 +85,16 @@ class ProductRequest(
 
                 val success = HTTPResponse(responseString, headers, statusCode, maxAge)
                 val cacheEntry = MiscUtils.buildCacheEntry(response)
-                h1_2(success, cacheEntry)
+                Response.success(success, cacheEntry)
             }
         } catch (e: UnsupportedEncodingException) {
             // Specific parse failures are caught before the general Exception, which maps
             // everything else to UnexpectedError.
-            h1_2(ParseError(e))
+            Response.error(ParseError(e))
         } catch (e: JSONException) {
-            h1_2(ParseError(e))
+            Response.error(ParseError(e))
         } catch (e: Exception) {
-            h1_2(UnexpectedError(e))
+            Response.error(UnexpectedError(e))
         }
     }
 

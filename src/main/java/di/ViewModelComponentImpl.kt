@@ -594,6 +594,23 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The stylist's calls, each through PelriRoService on Dispatchers.IO. */
+    private fun pelriRoUseCases(): app.pelriro.usecase.PelriRoUseCases {
+        val useCase = app.pelriro.usecase.PelriRoUseCase(VelneRioSource(Dispatchers.IO, service<com.lcw.feature.precheckout.data.service.PelriRoService>(), null))
+        return app.pelriro.usecase.PelriRoUseCases(useCase, useCase, useCase, useCase, useCase, useCase, useCase, useCase, useCase, useCase)
+    }
+
+    /** The stylist's profiles (PelriRoProfileFragment). */
+    val pelriRoProfileViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        pelriro.profile.PelriRoViewModel(pelriRoUseCases(), StringResourceHolder(strings), graph.sessionProvider.get() as CheckoutSavedState, strings)
+    }
+
+    /** The stylist's outfit combines of a profile (OutfitCombinesFragment). */
+    val outfitCombinesViewModelProvider = Provider<ViewModel> {
+        app.outfit.OutfitCombinesViewModel(pelriRoUseCases(), app.media4.MultiHandler(), graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     val barcodeSearchViewModelProvider = Provider<ViewModel> {
         app.barcode.BarcodeSearchViewModel(
             graph.clock.get() as BottomNavigationStateManager,
@@ -1703,6 +1720,8 @@ class ViewModelComponentImpl(
                 "app.otp.ShowOtpFragmentViewModel" to orderAddressEffectsViewModelProvider,
                 "search.SearchViewModel" to searchViewModelProvider,
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
+                "pelriro.profile.PelriRoViewModel" to pelriRoProfileViewModelProvider,
+                "app.outfit.OutfitCombinesViewModel" to outfitCombinesViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.precheckout.navigation.CategoryViewModel" to categoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,

@@ -331,6 +331,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.otp.ShowOtpFragmentViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
+        holder.put("pelriro.profile.PelriRoViewModel", bool);
+        holder.put("app.outfit.OutfitCombinesViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);
         holder.put("app.precheckout.navigation.CategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);

@@ -78,6 +78,9 @@ class OutfitCombinesFragment : HiltBaseFragment(24) {
         lifecycleScope.launch {
             viewModel.viewState.collect { state ->
                 adapterDelegate.bannerUrl = state.elsivaBannerUrl
+                // The header takes position 0 in place of the first item, so the outfits follow a slot for it.
+                val outfits = state.relevantOutfits?.products?.optionSummaries.orEmpty()
+                adapterDelegate.submitList(if (outfits.isEmpty()) outfits else listOf(outfits.first()) + outfits)
             }
         }
 

@@ -20,6 +20,16 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import api.SuccessResult
+import pelriro.model.OutfitsDto
+import pelriro.model.Outfit
+import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantOutfitsOptionSummaryUiModel
+import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantOutfitsOutfitUiModel
+import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantOutfitsPictureUiModel
+import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantOutfitsProductsUiModel
+import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantOutfitsWSimilarProductsUiModel
 
 @HiltViewModel
 class OutfitCombinesViewModel @Inject constructor(
@@ -58,6 +68,7 @@ class OutfitCombinesViewModel @Inject constructor(
                 // The result is set to ApiFailure(true) before each load starts.
                 updateResult(ApiFailure(true))
                 loadContent(LoadingType.Default) { profileRepository.getRelevantOutfits(profile) }
+                    .onEach { result -> ((result as? SuccessResult)?.args as? OutfitsDto)?.let { outfits -> sharedState.update { it.copy(profile = profile, relevantOutfits = outfits.toUiModel(), elsivaBannerUrl = outfits.outfitsBanner) } } }
                     .launchIn(viewModelScope)
             }
 
@@ -80,3 +91,16 @@ class OutfitCombinesViewModel @Inject constructor(
         }
     }
 }
+
+/** The outfits as the combines screen lists them: each outfit's main option with the options that go with it. */
+private fun OutfitsDto.toUiModel() = RelevantOutfitsWSimilarProductsUiModel(
+    RelevantOutfitsProductsUiModel(products?.optionSummaries.orEmpty().map { summary ->
+        RelevantOutfitsOptionSummaryUiModel(summary.mainOptionSummary.toUiModel(), summary.subOptionsSummaries.orEmpty().map { it.mainOptionSummary.toUiModel() })
+    }),
+    banners.orEmpty(),
+    outfitsBanner.orEmpty(),
+)
+
+private fun Outfit?.toUiModel() = RelevantOutfitsOutfitUiModel(
+    this?.id ?: -1L, this?.originRetailerSKU.orEmpty(), this?.originRetailerModelId.orEmpty(), RelevantOutfitsPictureUiModel(this?.picture?.smallImage.orEmpty()),
+)

@@ -82,6 +82,8 @@ class CategoriesFragment : BaseHiltFragment(15) {
                     is NavigateToSubCategory -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.SubCategory)
                     // A category's page: its menus (the first commit's NavigateToCategory branch).
                     OpenCategoryProducts -> navigator.navigateTo(findNavController(), ScreenDestination.Category)
+                    // The stylist's category (the first commit's NavigateToPelriRoProfile branch): its profiles.
+                    OpenElsivaCategory -> navigator.navigateTo(findNavController(), ScreenDestination.PelriRoProfile)
                     // A guest is offered sign-in with the guest tab, as the main screen's choice.
                     is NavigateToAuthSelection ->
                         navigator.navigateTo(findNavController(), ScreenDestination.Auth(showGuestTab = true, isMainScreen = true))
@@ -89,7 +91,9 @@ class CategoriesFragment : BaseHiltFragment(15) {
             }
         }
 
-        setFragmentResultListener("KEY_SET_RESULT") { _, _ ->
+        setFragmentResultListener("KEY_SET_RESULT") { _, bundle ->
+            // A sign-in made for the stylist goes on to its profiles (a missing key reads as false).
+            if (bundle.getBoolean("KEY_SIGN_IN_ELSIVA")) navigator.navigateTo(findNavController(), ScreenDestination.PelriRoProfile)
         }
     }
 }

@@ -113,13 +113,13 @@ class CategoriesViewModel(
 
     /**
      * A tapped category opens its page (CategoryFragment, its menus): the category and its name are
-     * kept in the temporary store for the next screen before the navigation event is sent. A partner category
-     * (its URL names "elsiva") needs a logged-in customer and sends a guest to the sign-in choice.
+     * kept in the temporary store for the next screen before the navigation event is sent. The stylist's
+     * category (its URL names "elsiva") opens a signed-in customer's stylist profiles and sends a guest to the sign-in choice.
      */
     fun onCategoryClick(category: CategoryComponent) {
         analyticsTracker.handleEvent(MenuClick("OpenMainCategory", category.title, ""))
-        if (category.url.contains("elsiva") && !authManager.isLoggedIn()) {
-            navigationEvents.tryEmit(NavigateToAuthSelection())
+        if (category.url.contains("elsiva")) {
+            navigationEvents.tryEmit(if (authManager.isLoggedIn()) OpenElsivaCategory else NavigateToAuthSelection())
             return
         }
         tempStore.values["Category"] = category

@@ -1,4 +1,4 @@
 package app.categories.ui
 
-/** Open the partner (Elsiva) category, for a signed-in customer. */
+/** Open the stylist's (Elsiva) category, for a signed-in customer: its profiles. */
 data object OpenElsivaCategory : NavigationEvent2

@@ -11,5 +11,6 @@ class PelriRoTab : NavigationContributor {
     // this tab.
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<PelriRoFragment, ScreenDestination.PelriRo>()
+        builder.fragment<pelriro.profile.PelriRoProfileFragment, ScreenDestination.PelriRoProfile>()
     }
 }

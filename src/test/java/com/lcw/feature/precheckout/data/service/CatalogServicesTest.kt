@@ -40,7 +40,7 @@ class CatalogServicesTest {
     fun theMenuListsTheCategoriesWithTheirSubcategories() = runBlocking {
         val menu = categories.getSuperAppMenu("").body()!!.result!!.menu!!
 
-        assertEquals(listOf("Women", "Men", "Kids"), menu.categories!!.map { it!!.title })
+        assertEquals(listOf("Women", "Men", "Kids", "Elsiva"), menu.categories!!.map { it!!.title })
         assertEquals(listOf("Dresses", "Blouses", "Jeans"), menu.categories!![0]!!.submenuItems!!.map { it!!.title })
         assertEquals(listOf("Northwind", "Basic Line"), menu.brands!!.submenuItems!!.map { it!!.title })
     }

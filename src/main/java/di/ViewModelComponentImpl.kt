@@ -529,6 +529,28 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The pick point screen: the country's address rules and the pick points of the address service, the chosen one saved there. */
+    val pickPointViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        app.address2.PickPointViewModel(
+            strings,
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.CartRepository(Dispatchers.IO, dependencies),
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            app.address.AddressStringsProvider(strings),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.product.CheckoutHelper(),
+            CardPointInfo(),
+            graph.countryHelper.get() as CountryHelper,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            graph.authManager.get() as CustomerSessionStore,
+            savedStateHandle,
+        )
+    }
+
     /** The store map of the store pickup form and of near stores: the stores of a city and county, or near the device's place, from the address service. */
     val storeMapViewModelProvider = Provider<ViewModel> {
         val dependencies = addressDependencies()
@@ -1585,6 +1607,24 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The shop-the-look page (VelneRio) of a look or an outfit's colour. */
+    val velneRioViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        velnerio.VelneRioViewModel(
+            app.core.EditCollectionBottomSheet(),
+            GetQuickLookUseCase(productDetailRepository()),
+            AppHelpers(0, null, null),
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            c1_2(),
+            favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+            graph.clock.get() as BottomNavigationStateManager,
+            strings,
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+        )
+    }
+
     /** The out-of-stock sheet: the size the quick look kept in the session, and its stock reminder by e-mail. */
     val noStockViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1707,6 +1747,7 @@ class ViewModelComponentImpl(
                 "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
                 "app.checkout.address8.AddStoreAddressViewModel" to addStoreAddressViewModelProvider,
                 "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
+                "app.address2.PickPointViewModel" to pickPointViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
@@ -1732,6 +1773,7 @@ class ViewModelComponentImpl(
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "velnerio.VelneRioViewModel" to velneRioViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.weltenix.WelteNixViewModel" to welteNixViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,

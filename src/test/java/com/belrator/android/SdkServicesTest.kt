@@ -1,6 +1,9 @@
 package com.belrator.android
 
 import android.app.job.JobInfo
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.app.job.JobService
@@ -13,6 +16,10 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobScheduler
 import androidx.work.impl.background.systemjob.SystemJobService
+import com.lorrovia.sdk.ubform.LorroviaInternal
+import com.lorrovia.sdk.ubform.db.DatabaseHelper
+import com.lorrovia.sdk.ubform.db.RetryQueueDB
+import com.lorrovia.sdk.ubform.net.FeedbackSubmissionService
 import com.pelteno.insider.PrefsKey
 import com.pelteno.insider.PrefsName
 import com.pelteno.insider.SessionPayloadJobService
@@ -29,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -37,7 +46,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The SDKs' own services, as the app's start and the SDKs' code start them: the Insider SDK's
  * session payload reaches the server by its job when the app goes to the background, and by its
  * worker when a payload is still stored as the next session starts; ByteMask's initializer runs
- * with the app's start.
+ * with the app's start; the Lorrovia SDK's feedback service resends the queued feedback when the
+ * network comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -124,6 +134,32 @@ class SdkServicesTest {
     fun byteMasksInitializerRunsWithTheAppsStart() {
         StartProgram.launch()
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(BytemaskInitializer::class.java))
+    }
+
+    @Test
+    fun lorroviasQueuedFeedbackIsResentWhenTheNetworkComesBack() {
+        StartProgram.launch()
+        LorroviaInternal.getInstance(app, "app-1")
+        // Two forms' feedback that the SDK could not send, the second one no JSON.
+        val db = DatabaseHelper.getInstance(app).writableDatabase
+        db.execSQL("INSERT INTO retry_queue (id, form_id, payload) VALUES ('f1', 'nps', '{\"score\":9}'), ('f2', 'nps', 'score=3')")
+        val service = Robolectric.buildService(FeedbackSubmissionService::class.java).create().get()
+        service.startSubmissionService(app)
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        fun connectivity(state: NetworkInfo.State) {
+            shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            StartProgram.settle(1)
+        }
+        fun feedback() = synchronized(host.server.data) { (host.server.data["lorroviaFeedback"] as? JsonArray).orEmpty() }
+
+        connectivity(NetworkInfo.State.DISCONNECTED)
+        assertTrue(feedback().isEmpty())
+        connectivity(NetworkInfo.State.CONNECTED)
+        waitFor("the feedback reaches the server") { feedback().isNotEmpty() && RetryQueueDB.getInstance(app).retryable.size == 1 }
+        assertEquals("""[{"score":9,"formId":"nps"}]""", feedback().toString())
+        // The server refused the other; it waits for the next time.
+        assertEquals(listOf("f2"), RetryQueueDB.getInstance(app).retryable.map { it.id })
     }
 
     companion object {

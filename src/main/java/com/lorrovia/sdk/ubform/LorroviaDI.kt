@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 
-import com.android.a.o
+import com.android.volley.RequestQueue as o
 import com.lorrovia.sdk.ubform.db.CampaignDataSource
 import com.lorrovia.sdk.ubform.db.DatabaseHelper
 import com.lorrovia.sdk.ubform.db.FormDataSource

@@ -2,10 +2,10 @@ package com.lorrovia.sdk.ubform.net.http
 
 import android.content.Context
 import android.os.Build
-import com.android.a.DefaultRetryPolicy
-import com.android.a.RequestQueue
-import com.android.a.a.HurlStack
-import com.android.a.a.Volley
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.Volley
 import com.lorrovia.sdk.ubform.net.TLSSocketFactory
 import com.lorrovia.sdk.ubform.utils.LoggingUtils
 import java.security.GeneralSecurityException

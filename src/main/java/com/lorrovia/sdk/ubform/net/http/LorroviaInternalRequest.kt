@@ -1,10 +1,10 @@
 package com.lorrovia.sdk.ubform.net.http
 
-import com.android.a.NetworkResponse
-import com.android.a.Request
-import com.android.a.Response
-import com.android.a.VolleyError
-import com.android.a.a.HttpHeaderParser
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.HttpHeaderParser
 
 /**
  * internal requests that are directly handled by Volley
@@ -27,7 +27,7 @@ open class LorroviaInternalRequest(
         return if (networkResponse.statusCode !in 400..599) {
             Response.success(object : LorroviaHttpResponse {
                 override val statusCode: Int = networkResponse.statusCode
-                override val headers: Map<String, String> = networkResponse.headers
+                override val headers: Map<String, String> = networkResponse.headers.orEmpty()
                 // The body is always decoded as UTF-8, whatever charset the headers give.
                 override val body: String = networkResponse.data.toString(Charsets.UTF_8)
                 override val error: String? = null

@@ -166,8 +166,7 @@ class CardPaymentTest {
         shadowOf(web).webViewClient.onPageFinished(web, next)
         StartProgram.settle(4)
 
-        val confirmation = textsOnceShown(activity, "Thank you, your order is placed.")
-        assertTrue(confirmation.toString(), "Credit or debit card: 429,98 TL" in confirmation)
+        placedByCard(activity)
         val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
         assertEquals("3", order["numberOfInstallments"].toString())
     }

@@ -850,6 +850,19 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The phone verification screen (a signed-in customer without a confirmation e-mail): the customer's number from its route. */
+    val phoneVerificationViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        app.phoneverification.PhoneVerificationViewModel(
+            validations(strings), app.collect.PhoneVerifier(service<AuthService>()),
+            app.collect.OtpRegistrationFlows(VelneRioSource(Dispatchers.IO, null, null), Dispatchers.IO, graph.authManager.get() as CustomerSessionStore),
+            app.checkout.CheckoutRouter(), graph.clock.get() as BottomNavigationStateManager, app.product.CheckoutHelper(),
+            ContactUiStateMapper(strings, graph.verifierProvider.get() as ConfigRepository, flags), flags,
+            graph.countryHelper.get() as CountryHelper, strings, savedStateHandle,
+        )
+    }
+
     /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
     val orderAddressEditViewModelProvider = Provider<ViewModel> {
         app.checkout.address7.AddressEditViewModel(
@@ -1710,6 +1723,7 @@ class ViewModelComponentImpl(
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
                 "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
                 "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
+                "app.phoneverification.PhoneVerificationViewModel" to phoneVerificationViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,

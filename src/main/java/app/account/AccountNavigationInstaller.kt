@@ -11,7 +11,7 @@ import com.lcw.navigation.ScreenDestination
 /**
  * Adds the account tab's routes: the account menu, its country/region screen, the language
  * screen (which the country screen also opens on the first launch), the help menu, its contact
- * form (which the help's contact information opens) and its clarification texts, and the password change.
+ * form (which the help's contact information opens) and its clarification texts, the password change and the phone verification after a sign-in.
  */
 class AccountNavigationInstaller : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
@@ -22,5 +22,6 @@ class AccountNavigationInstaller : NavigationContributor {
         builder.fragment<clarification.ClarificationTextFragment, ScreenDestination.ClarificationText>()
         builder.fragment<contactform.ContactFormFragment, ScreenDestination.ContactForm>()
         builder.fragment<changepassword.ChangePasswordFragment, ScreenDestination.ChangePassword>()
+        builder.fragment<app.phoneverification.PhoneVerificationFragment, ScreenDestination.PhoneVerification>()
     }
 }

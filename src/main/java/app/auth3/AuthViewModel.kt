@@ -23,6 +23,8 @@ import guest.GuestLinkEvent
 import guest.PrimaryActionEvent
 import guest.SecondaryActionEvent
 import app.splash.BottomNavigationState
+import app.amount.mapping.UiModelMapper
+import app.customer.dto.LoginResponse
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase
@@ -503,7 +505,17 @@ class AuthViewModel(
                         // Success does not finish the login. It only records that the next OTP
                         // confirmation belongs to an email login.
                         executeRequest { loginRepository.loginWithEmail(loginSource, email, password) }
-                            .onSuccess { otpType = OtpType.EMAIL }
+                            .onSuccess { answer ->
+                                otpType = OtpType.EMAIL
+                                // A customer whose confirmation e-mail has not gone out confirms a
+                                // phone number first (the login answer's step, as R8 merged it into
+                                // app.profile.CoroutineTaskLambda kind 5).
+                                val customer = UiModelMapper.toBasketUiModel((answer as LoginResponse).customer)
+                                if (!customer.isConfirmationEmailSent) {
+                                    bottomNavigationStateManager.setState(BottomNavigationState.RELOAD)
+                                    mutableEvents.tryEmit(NavigateToPhoneVerification(customer))
+                                }
+                            }
                             .onError {
                                 // Writes the attempted email back into the login state so the
                                 // field keeps it after a failed request.

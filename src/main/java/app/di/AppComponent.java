@@ -324,6 +324,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.pdf.PdfExportViewModel", bool);
         holder.put("returnexchange.ProductReturnExchangeViewModel", bool);
         holder.put("app.jalmevel.ReceiverInfoViewModel", bool);
+        holder.put("app.phoneverification.PhoneVerificationViewModel", bool);
         holder.put("app.sorting.SelectionViewModel", bool);
         holder.put("app.action.OrderReturnViewModel", bool);
         holder.put("app.checkout.returns.ReturnOptionViewModel", bool);

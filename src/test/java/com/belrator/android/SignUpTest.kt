@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog (a wrong code's message, the code sent again). */
+/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog (a wrong code's message, the code sent again); a sign-in without a confirmation e-mail goes to phone verification. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
@@ -86,6 +86,22 @@ class SignUpTest {
         val texts = StartProgram.textsOnceShown(activity, "Log out")
         assertTrue(host.server.received.any { it.path.endsWith("/register") && "\"activationCode\":\"$code\"" in it.body })
         assertTrue(texts.toString(), texts.containsAll(listOf("grace@shop.example", "Log out")))
+    }
+
+    @Test
+    fun aCustomerWhoseConfirmationEmailHasNotGoneOutConfirmsAPhoneNumberAfterSigningIn() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        activity.type(R.id.etEmail, "lin@shop.example")
+        activity.type(R.id.etPassword, "Secret-2")
+        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+        // The login answer's customer has no confirmation e-mail: the phone verification screen opens for her.
+        val texts = StartProgram.textsOnceShown(activity, "Live chat")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Save", "Live chat", "Cancel")))
+        assertTrue(activity.findViewById<View>(R.id.etPhone)!!.isShown)
     }
 
     companion object {

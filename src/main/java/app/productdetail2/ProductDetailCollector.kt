@@ -81,6 +81,9 @@ internal class ProductDetailCollector(
             is NavigateToProductReturnExchange ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
 
+            is OpenVelneRio ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.VelneRio(action.modelId, action.optionId))
+
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 

@@ -227,6 +227,9 @@ class ProductDetailViewModel @Inject constructor(
                 eventChannel.trySend(NavigateToProductReturnExchange)
             }
 
+            // A tapped outfit of the combine widget: its shop-the-look page, for the outfit's colour.
+            is OnCombineDetailClick -> eventChannel.trySend(OpenVelneRio(modelId, event.item.optionId ?: 0L))
+
             is OnPropertiesStoreStock -> {
                 tempStore.values["productModel"] = event.productDetailUiModel
                 eventChannel.trySend(ShowStoreStockSize)

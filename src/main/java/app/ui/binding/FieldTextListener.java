@@ -68,7 +68,7 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 StateFlow textState = binding.inputLayout.getTextState();
                 TamaraViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
-                    MutableStateFlow state = vmRef.phone;
+                    MutableStateFlow state = vmRef.getEmail();
                     if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;

@@ -57,7 +57,7 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
     fun isChecked(): Boolean = checked.value
 
     /** The part of the total paid up front, as the down payment field sets it; 0 until one is typed. */
-    var downPayment = 0.0
+    val downPayment = MutableStateFlow(0.0)
 
     /** The rest of the total after the down payment. */
     val remainingAmount = MutableStateFlow(0.0)
@@ -97,7 +97,7 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
                 identifier = number,
                 tenure = plan?.months?.toString(),
                 selectedPlan = plan?.id?.toString(),
-                downPayment = java.math.BigDecimal.valueOf(downPayment).stripTrailingZeros().toPlainString()
+                downPayment = java.math.BigDecimal.valueOf(downPayment.value).stripTrailingZeros().toPlainString()
             )
             operationSuccess.emit(obleviaRepository.obleviaPay(PayObleviaRequest(paymentMethod.key, source)))
         } catch (e: Exception) {

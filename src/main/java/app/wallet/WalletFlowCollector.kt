@@ -2,6 +2,7 @@ package app.wallet
 
 import androidx.core.os.bundleOf
 import com.belrator.android.R
+import com.obremex.obremex_sdk.data.model.response.wallet.PayWalletDto
 import com.obremex.obremex_sdk.ui.payment_methods.eg.wallet.WalletFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +14,14 @@ internal class WalletFlowCollector(private val fragment: WalletFragment, private
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> fragment.binding.invalidateAll()
-            else -> (value as? String)?.let { text ->
+            else -> if (value is PayWalletDto) {
+                // A paid answer opens the success screen with its amount; any other, the fail screen.
+                if (value.success == true) {
+                    fragment.navController().navigate(R.id.navigation_open_success_from_wallet, bundleOf("paidAmount" to (value.amountCents ?: 0)))
+                } else {
+                    fragment.navController().navigate(R.id.navigation_open_fail_from_wallet)
+                }
+            } else (value as? String)?.let { text ->
                 fragment.navController().navigate(R.id.navigation_open_fail_from_wallet, bundleOf("errorText" to text))
             }
         }

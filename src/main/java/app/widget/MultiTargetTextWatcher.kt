@@ -67,15 +67,15 @@ class MultiTargetTextWatcher(
                 if ((if (input.isEmpty()) "0" else input).toDouble() >
                     (fragment.O1() as ObleviaViewModel).totalAmount() * 0.8
                 ) {
-                    (fragment.L1() as ObleviaFragmentBinding).includedLayout.editText.setText((fragment.O1() as ObleviaViewModel).downPayment.toString())
+                    (fragment.L1() as ObleviaFragmentBinding).includedLayout.editText.setText((fragment.O1() as ObleviaViewModel).downPayment.value.toString())
                     return
                 }
                 val viewModel = fragment.O1() as ObleviaViewModel
                 val newInput = s.toString()
-                viewModel.downPayment = (if (newInput.isNotEmpty()) newInput else "0").toDouble()
+                viewModel.downPayment.value = (if (newInput.isNotEmpty()) newInput else "0").toDouble()
                 val obleviaViewModel = fragment.O1() as ObleviaViewModel
                 // remainingAmount gets the rest after the down payment. For example, 1000 - 300 = 700.
-                obleviaViewModel.remainingAmount.value = obleviaViewModel.totalAmount() - obleviaViewModel.downPayment
+                obleviaViewModel.remainingAmount.value = obleviaViewModel.totalAmount() - obleviaViewModel.downPayment.value
                 val value = (fragment.O1() as ObleviaViewModel).installments.value
                 fragment.showInstallments(value)
             }

@@ -1,16 +1,16 @@
 package app.ui.binding
 
-import adapter.TextViewAdapters
 import android.text.InputType
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.library.baseAdapters.BR
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -20,12 +20,10 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.ObleviaFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import com.skydoves.powerspinner.PowerSpinnerView
-import compound.CheckedChangeListener
 import app.oblevia.ObleviaViewModel
 import ui.header.HeaderData
 import kotlinx.coroutines.launch
-import listener.ClickListener
-import module.LocationModule
+import listeners.ClickListener
 
 /**
  * Binds the Oblevia layout from the 19 view slots filled by mapBindings. The superclass gets the
@@ -36,7 +34,14 @@ class ObleviaPaymentBinding private constructor(
 ) : ObleviaFragmentBinding(null, view, bindings[9] as SDKCustomButton, bindings[8] as CheckBox,
     bindings[13] as InputFieldBinding, bindings[18] as RecyclerView, bindings[16] as PowerSpinnerView,
     bindings[15] as EditText), ClickCallback {
-  val mCheckedListener: LocationModule? = LocationModule(this, 1)
+  /** A tick goes to the view model's checked state, and the button follows it (bit 0x20). */
+  val mCheckedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    viewModel?.checked?.value = isChecked
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x20L
+    }
+    requestRebind()
+  }
 
   /**
    * Dirty bits are 0x1 for the down payment flow, 0x2 for the selected plan flow, 0x8 for the view
@@ -45,7 +50,7 @@ class ObleviaPaymentBinding private constructor(
    */
   var mDirtyFlags: Long = -1
 
-  val headerBinding: HeaderBinding
+  val headerBinding: MainHeaderBinding
 
   val amountHeaderBinding: AmountHeaderBinding
 
@@ -69,14 +74,14 @@ class ObleviaPaymentBinding private constructor(
     button.setTag(null)
     checkBox.setTag(null)
     setContainedBinding(includedLayout)
-    headerBinding = bindings[11] as HeaderBinding
+    headerBinding = bindings[11] as MainHeaderBinding
     setContainedBinding(headerBinding)
     (bindings[0] as LinearLayout).setTag(null)
     amountHeaderBinding = bindings[12] as AmountHeaderBinding
     setContainedBinding(amountHeaderBinding)
     (bindings[1] as LinearLayout).setTag(null)
     bindings[10]?.let {
-      SecuredByBinding.bind(it as View)
+      SecuredByBinding.bindSecuredBy(it as View)
     }
     mInstallmentTitle = bindings[2] as TextView
     mInstallmentTitle.setTag(null)
@@ -100,16 +105,16 @@ class ObleviaPaymentBinding private constructor(
   }
 
   /**
-   * Nothing happens when no fragment is bound. If fragment.g is null, the !! throws before loading
-   * is set.
+   * Nothing happens when no fragment is bound. If the payment method is null, the !! throws before
+   * loading is set.
    */
-  override fun onCallbackClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val fragment = this.fragment
     if (fragment != null) {
       val viewModel = fragment.O1() as ObleviaViewModel
-      val paymentMethod: PaymentMethod = fragment.g!!
+      val paymentMethod: PaymentMethod = fragment.paymentMethod!!
       // The raw field text is prefixed, so "0100123456" becomes "+20100123456".
-      val number = "+2" + (fragment.L1() as ObleviaFragmentBinding).walletPhoneNumber.text
+      val number = "+2" + (fragment.L1() as ObleviaFragmentBinding).editText.text
       // Loading is set before launching, so it shows while payWithOblevia runs. The coroutine ends
       // with the view model's scope.
       viewModel.loading.value = true
@@ -158,7 +163,7 @@ class ObleviaPaymentBinding private constructor(
   ): Boolean {
     when (localFieldId) {
       0 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0) { // BR._all
           return false
         }
         synchronized(this) {
@@ -167,7 +172,7 @@ class ObleviaPaymentBinding private constructor(
         return true
       }
       1 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0) { // BR._all
           return false
         }
         synchronized(this) {
@@ -176,7 +181,7 @@ class ObleviaPaymentBinding private constructor(
         return true
       }
       2 -> {
-        if (fieldId != BR._all) {
+        if (fieldId != 0) { // BR._all
           return false
         }
         synchronized(this) {
@@ -187,6 +192,8 @@ class ObleviaPaymentBinding private constructor(
     }
     return false
   }
+
+  override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
@@ -215,9 +222,9 @@ class ObleviaPaymentBinding private constructor(
     var headerData: HeaderData? = null
     if (dirtyFlags and 0x4BL != 0L) {
       if (dirtyFlags and 0x48L != 0L && viewModel != null) {
-        installmentPlanCurrency2 = viewModel.amountSubtitle
-        headerViewModelGetTitle = viewModel.amountTitle()
-        headerData = viewModel.headerData()
+        installmentPlanCurrency2 = viewModel.formatPrice
+        headerViewModelGetTitle = viewModel.currency
+        headerData = viewModel.headerData
       }
       if (dirtyFlags and 0x49L != 0L) {
         val downPaymentObservable = viewModel?.downPayment
@@ -226,10 +233,10 @@ class ObleviaPaymentBinding private constructor(
         downPaymentLabel = downPayment?.toString()
       }
       if (dirtyFlags and 0x4AL != 0L) {
-        val installmentPlanObservable = viewModel?.selectedPlan
+        val installmentPlanObservable = viewModel?.remainingAmount
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, installmentPlanObservable)
         val installmentPlan = installmentPlanObservable?.value
-        installmentPlanE = installmentPlan?.installmentAmount ?: 0.0
+        installmentPlanE = installmentPlan ?: 0.0
         hasInstallmentPlan = installmentPlan != null
         // With a plan, 0x5400 adds the 0x1000 and 0x400 bits that the two visibility checks below
         // need. 0x2A00 adds neither, so without a plan both checks stay false.
@@ -254,7 +261,7 @@ class ObleviaPaymentBinding private constructor(
     // The down payment row shows when total plus installment is positive, for example 1000.0 +
     // 250.0 = 1250.0. A null view model counts as a total of 0.0.
     var showDownPaymentValue = dirtyFlags and 0x1000L != 0L &&
-        (viewModel?.totalAmount ?: 0.0) + installmentPlanE > 0.0
+        (viewModel?.totalAmount() ?: 0.0) + installmentPlanE > 0.0
     var showInstallmentAmount = dirtyFlags and 0x400L != 0L && installmentPlanE > 0.0
     var installmentVisibility = 0
     var downPaymentVisibility = 0
@@ -288,12 +295,12 @@ class ObleviaPaymentBinding private constructor(
       if (checkedListener == null) {
         checkBox.setOnCheckedChangeListener(null)
       } else {
-        checkBox.setOnCheckedChangeListener(CheckedChangeListener(checkedListener))
+        checkBox.setOnCheckedChangeListener(checkedListener)
       }
       includedLayout.setHintText("0")
       includedLayout.setLabelText(root.resources.getString(R.string.obremex_sdk_oblevia_down_payment_hint))
       includedLayout.setInputType(InputType.TYPE_CLASS_NUMBER)
-      includedLayout.setMaxLength(8)
+      includedLayout.maxLength = 8
     }
     // The checkbox follows the down payment visibility, so it is hidden whenever no plan is
     // selected.
@@ -305,18 +312,18 @@ class ObleviaPaymentBinding private constructor(
           whichInstallmentPlanType)
       mDivider.setVisibility(installmentVisibility)
       mObleviaPlanContainer.setVisibility(installmentVisibility)
-      TextViewAdapters.setText(mInstallmentCurrency, installmentPlanCurrencyJava)
+      TextViewBindingAdapter.setText(mInstallmentCurrency, installmentPlanCurrencyJava)
     }
     if (dirtyFlags and 0x50L != 0L) {
-      headerBinding.setHeaderViewModel(fragment)
+      headerBinding.setFragment(fragment)
     }
     if (dirtyFlags and 0x48L != 0L) {
       headerBinding.setHeaderData(headerData)
-      amountHeaderBinding.setTitle(headerViewModelGetTitle)
-      amountHeaderBinding.setSubtitle(installmentPlanCurrency2)
+      amountHeaderBinding.setCurrencyText(headerViewModelGetTitle)
+      amountHeaderBinding.setAmountText(installmentPlanCurrency2)
     }
     if (dirtyFlags and 0x49L != 0L) {
-      TextViewAdapters.setText(mDownPaymentLabel, downPaymentLabel)
+      TextViewBindingAdapter.setText(mDownPaymentLabel, downPaymentLabel)
     }
     headerBinding.executePendingBindings()
     amountHeaderBinding.executePendingBindings()

@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
@@ -14,14 +15,11 @@ import com.obremex.obremex_sdk.data.model.request.WalletSource
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import app.wallet.WalletViewModel
-import app.binding.BindingContract
-import app.dispatch2.IncludedLayouts
-import app.listeners.ClickListener
-import app.ui.text.TextChangeCallback
 import app.util10.CompatUtil
-import app.attribution.SuspendWorker
-import app.coroutines.CoroutineBuilders
-import app.home.callbacks.ViewModelState
+import callback.ClickCallback
+import kotlinx.coroutines.launch
+import listeners.ClickListener
+import ui.header.HeaderData
 
 /**
  * Binds the wallet screen into a 6-slot array. The button (slot 1) and the phone input (slot 4) go
@@ -29,9 +27,15 @@ import app.home.callbacks.ViewModelState
  */
 class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) :
     WalletFragmentBinding(null, view, bindings[1] as SDKCustomButton, bindings[4] as EditText),
-    BindingContract {
+    ClickCallback {
+    /** A typed character reruns the phone check (bit 8). */
     @JvmField
-    val phoneTextWatcher: TextChangeCallback = TextChangeCallback(this, 1)
+    val phoneTextWatcher = InverseBindingListener {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 8L
+        }
+        requestRebind()
+    }
     /**
      * Starts at -1 so every bit is set until init's invalidateAll narrows it to the full-rebind
      * bit 16.
@@ -39,20 +43,20 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mainHeader: HeaderBinding
+    val mainHeader: MainHeaderBinding
     @JvmField
     val clickCallback: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 6, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 6, sIncludes, sViewsWithIds))
 
     init {
         button.tag = null
-        mainHeader = bindings[3] as HeaderBinding
+        mainHeader = bindings[3] as MainHeaderBinding
         setContainedBinding(mainHeader)
         (bindings[0] as LinearLayout).tag = null
         val securedByView = bindings[2]
         if (securedByView != null) {
-            ComponentBinding.bind(securedByView as View)
+            SecuredByBinding.bindSecuredBy(securedByView as View)
         }
         setRootTag(view)
         clickCallback = ClickListener(this, 1, 1)
@@ -79,7 +83,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         // or an 11-digit number starting with 01.
         if ((dirtyFlags and 0x18L) != 0L) {
             // Mask 0x18 is bit 8 or the full-rebind bit 16, and it drives the whole phone check.
-            val text: CharSequence? = this.phoneInput.text
+            val text: CharSequence? = this.inputField.text
             length = text?.length ?: 0
             isTenDigits = length == 10
             // The branch bits 0x400/0x200, 0x100/0x80, 0x40/0x20 and 0x4000/0x2000 gate each
@@ -87,14 +91,14 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
             // 11.
             dirtyFlags = dirtyFlags or if (isTenDigits) 0x400L else 0x200L
         }
-        var viewModelState: ViewModelState? = null
+        var viewModelState: HeaderData? = null
         var s2: String? = null
         if ((dirtyFlags and 0x15L) != 0L) {
             // The header state is fetched only under 0x14, which is also the only mask that
             // applies it.
-            viewModelState = if ((dirtyFlags and 0x14L) != 0L && viewModel != null) viewModel.headerData() else null
+            viewModelState = if ((dirtyFlags and 0x14L) != 0L && viewModel != null) viewModel.headerData else null
             val method = viewModel?.method
-            val s = viewModel?.formattedAmount()
+            val s = viewModel?.formatPrice
             // Registered as local field 0, so its emissions reach m(0, 0) and set bit 1.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, method)
             val paymentMethod = method?.value as PaymentMethod?
@@ -109,7 +113,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         var firstChar = '\u0000'
         var startsWithOne = false
         if ((dirtyFlags and 0x400L) != 0L) {
-            val text: CharSequence? = this.phoneInput.text
+            val text: CharSequence? = this.inputField.text
             firstChar = text?.get(0) ?: '\u0000'
             startsWithOne = firstChar == '1'
         }
@@ -129,7 +133,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         }
         var secondIsOne = false
         if ((dirtyFlags and 0x40L) != 0L) {
-            val text: CharSequence? = this.phoneInput.text
+            val text: CharSequence? = this.inputField.text
             // Length is 11 here, so index 1 exists.
             secondIsOne = (text?.get(1) ?: '\u0000') == '1'
         }
@@ -143,7 +147,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         }
         var startsWithZero = false
         if ((dirtyFlags and 0x4000L) != 0L) {
-            val text: CharSequence? = this.phoneInput.text
+            val text: CharSequence? = this.inputField.text
             // Example: "01012345678" has length 11, '1' second and '0' first, so it passes.
             // "11012345678" fails here.
             startsWithZero = (text?.get(0) ?: firstChar) == '0'
@@ -164,10 +168,8 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             this.button.setOnClickListener(this.clickCallback)
-            // The header title is looked up but not handed to the header binding.
-            root.resources.getString(R.string.obremex_sdk_wallet_header_text)
             // Attached only on a full rebind, not on every text change.
-            CompatUtil.bindTextWatcher(this.phoneInput, this.phoneTextWatcher)
+            CompatUtil.bindTextWatcher(this.inputField, this.phoneTextWatcher)
         }
         if ((dirtyFlags and 0x15L) != 0L) {
             CompatUtil.setTextIfChanged(this.button, s2)
@@ -176,7 +178,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
             this.mainHeader.setFragment(fragment)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            this.mainHeader.setViewModel(viewModelState)
+            this.mainHeader.setHeaderData(viewModelState)
         }
         this.mainHeader.executePendingBindings()
     }
@@ -205,7 +207,9 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
     /**
      * Only the method flow (local field 0, field 0) marks this binding dirty, through bit 1.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized(this) {
@@ -220,28 +224,27 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
     override fun onClick(sourceId: Int) {
         val fragment = this.fragment
         if (fragment != null) {
-            val viewModel = fragment.viewModelOrNull() as WalletViewModel
-            val text: CharSequence = (fragment.requireBinding() as WalletFragmentBinding).phoneInput.text
+            val viewModel = fragment.O1()
+            val text: CharSequence = (fragment.L1() as WalletFragmentBinding).inputField.text
             // Sends the last 10 characters, so "01012345678" becomes "1012345678" and a
             // 10-character entry is sent whole. This needs at least 10 characters, and the button
             // is enabled only for lengths 10 and 11.
             val mobileNumber = text.subSequence(
-                (fragment.requireBinding() as WalletFragmentBinding).phoneInput.text.length - 10,
+                (fragment.L1() as WalletFragmentBinding).inputField.text.length - 10,
                 text.length
             ).toString()
-            viewModel.processing.updateState(null, true)
+            viewModel.loading.updateState(null, true)
             val source = WalletSource(mobileNumber)
             val paymentMethod: PaymentMethod? = viewModel.method.value as PaymentMethod?
             val key: String? = paymentMethod?.key
             // Requires a selected method with a key, otherwise !! throws before the launch.
             val request = PayWalletRequest(key!!, source)
-            CoroutineBuilders.launch(viewModel.viewModelScope, null, SuspendWorker(viewModel, request, null, 29), 3)
+            viewModel.viewModelScope.launch { viewModel.payWallet(request) }
         }
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(6)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

@@ -282,13 +282,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 226 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 237 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 226 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(226);
+        // 237 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(237);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -296,6 +296,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.HomeViewModel", bool);
         holder.put("pelsabex.PelsaBexViewModel", bool);
         holder.put("taltatia.PelsaBexResultViewModel", bool);
+        holder.put("pelsabex.wishlist.PelsaBexWishlistViewModel", bool);
         holder.put("productlist.ProductListViewModel", bool);
         holder.put("app.country.view.CountrySelectViewModel", bool);
         holder.put("app.home.presentation.HomeTabViewModel", bool);
@@ -315,6 +316,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.addressselect.AddressSelectionViewModel", bool);
         holder.put("app.checkout.address6.AddressSelectionViewModel", bool);
         holder.put("app.feature.state.UpdateStoreAddressViewModel", bool);
+        holder.put("app.checkout.address8.AddStoreAddressViewModel", bool);
+        holder.put("app.store.map.StoreMapViewModel", bool);
         holder.put("orderdetail.ui.OrderDetailViewModel", bool);
         holder.put("app.checkout.address7.AddressEditViewModel", bool);
         holder.put("cancelorder.CancelReasonViewModel", bool);
@@ -322,12 +325,14 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.sorting.SelectionViewModel", bool);
         holder.put("app.action.OrderReturnViewModel", bool);
         holder.put("app.checkout.returns.ReturnOptionViewModel", bool);
+        holder.put("app.checkout.returns.ReturnOptionViewModel2", bool);
         holder.put("app.checkout.ui.CompleteReturnViewModel", bool);
         holder.put("app.checkout.address.AddressViewModel", bool);
         holder.put("app.otp.ShowOtpFragmentViewModel", bool);
         holder.put("search.SearchViewModel", bool);
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);
+        holder.put("app.precheckout.navigation.CategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);
         holder.put("app.speech.SpeechSearchViewModel", bool);
         holder.put("app.imagesearch.ImageSearchViewModel", bool);
@@ -337,6 +342,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.store2.StoreStockStatusViewModel", bool);
         holder.put("app.productdetail2.ProductDetailViewModel", bool);
         holder.put("app.productdescription.ProductDescriptionViewModel", bool);
+        holder.put("app.weltenix.WelteNixViewModel", bool);
         holder.put("app.storestock.StoreStockSizeViewModel", bool);
         holder.put("app.quicklook.QuickLookViewModel", bool);
         holder.put("app.nostock.NoStockViewModel", bool);
@@ -346,6 +352,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);
         holder.put("app.comment.filter.CommentFilterViewModel", bool);
+        holder.put("evaluation.EvaluationsViewModel", bool);
+        holder.put("app.functions.WaitingEvaluationViewModel", bool);
+        holder.put("comment.evaluation.EvaluationViewModel", bool);
         holder.put("app.productshare.ProductShareViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
@@ -372,6 +381,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("contactform.ContactFormViewModel", bool);
         holder.put("app.checkout.orderlist.OrderHistoryViewModel", bool);
         holder.put("help.HelpViewModel", bool);
+        holder.put("app.consent.ConsentViewModel", bool);
+        holder.put("clarification.ClarificationViewModel", bool);
         holder.put("app.findbody.form.ProductBodySizeViewModel", bool);
         holder.put("app.bodysize.ProductBodySizeViewModel", bool);
         holder.put("explore.result.ExploreResultViewModel", bool);

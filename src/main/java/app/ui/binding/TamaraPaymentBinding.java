@@ -46,6 +46,23 @@ public abstract class TamaraPaymentBinding extends ViewDataBinding {
         return getRoot().findViewById(com.belrator.android.R.id.mobileNumberError);
     }
 
+    /** The views and the fragment under the names the screen's binding reads them by. */
+    public SDKCustomButton getNextButton() {
+        return payButton;
+    }
+
+    public CountryCodePicker getCountryCodePicker() {
+        return countryPicker;
+    }
+
+    public InputFieldBinding getEmailInput() {
+        return inputLayout;
+    }
+
+    public TamaraFragment getFragment() {
+        return tamaraFragment;
+    }
+
     public TamaraViewModel getTamaraViewModel() {
         return viewModel;
     }

@@ -2,6 +2,7 @@ package app.payment.card
 
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.request.InquiryRequest
+import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.data.model.response.IntegrationFlagsResponse
 import com.obremex.obremex_sdk.data.model.response.ValuTenuresInquiryResponse
@@ -14,4 +15,6 @@ class PaymentRepository(private val client: NetworkClient) {
     suspend fun valuTenuresInquiry(request: ValuTenureInquiryRequest): ValuTenuresInquiryResponse = client.api.valuTenuresInquiry(request)
 
     suspend fun integrationFlags(paymentToken: String): IntegrationFlagsResponse = client.api.valueGetIntegrationFLags(paymentToken)
+
+    suspend fun valuPay(request: PayValuRequest) = client.api.valuPay(request)
 }

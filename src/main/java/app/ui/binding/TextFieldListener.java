@@ -25,32 +25,32 @@ public final class TextFieldListener extends androidx.databinding.p_2 {
         switch (sourceId) {
             case 0: {
                 ValuOptionsBinding binding = this.owner;
-                StateFlow textState = binding.optionLayout1.textState;
+                StateFlow textState = binding.optionLayout1.getTextState();
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 // With no view model or no target value the edit is dropped. The text state must
                 // hold a String, or the cast throws.
                 if (viewModel != null) {
-                    MutableStateFlow opt = viewModel.optionOne;
+                    MutableStateFlow opt = viewModel.getCashBackText();
                     if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             case 1: {
                 ValuOptionsBinding binding = this.owner;
-                StateFlow textState = binding.optionLayout2.textState;
+                StateFlow textState = binding.optionLayout2.getTextState();
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow opt = viewModel.optionTwo;
+                    MutableStateFlow opt = viewModel.getDownPaymentText();
                     if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;
             }
             default: {
                 ValuOptionsBinding binding = this.owner;
-                StateFlow textState = binding.optionLayout3.textState;
+                StateFlow textState = binding.optionLayout3.getTextState();
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableStateFlow opt = viewModel.optionThree;
+                    MutableStateFlow opt = viewModel.getGiftCardText();
                     if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
                 }
                 break;

@@ -11,13 +11,14 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.attribution.SuspendWorker
-import app.dispatch2.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util10.CompatUtil
-import app.util6.ErrorMessages
+import app.util6.ToastHelper as ErrorMessages
 import app.valu.options.ValuOptionsViewModel
-import callback.ClickListener
-import coroutines.flow.ObservableConfig
+import listeners.ClickListener
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow as ObservableConfig
 import com.belrator.android.R
 import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuSource
@@ -27,7 +28,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.options.ValuOptionsFragment
 import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import app.coroutines.CoroutineRunner
-import listener.OnClickCallback
+import callback.ClickCallback as OnClickCallback
 import ui.header.HeaderData
 
 class ValuOptionsBinding2 private constructor(
@@ -37,9 +38,9 @@ class ValuOptionsBinding2 private constructor(
    null,
    view,
    os[6] as SDKCustomButton?,
-   os[10] as ObremexSdkEditTextBinding?,
-   os[11] as ObremexSdkEditTextBinding?,
-   os[9] as ObremexSdkEditTextBinding?,
+   os[10] as InputFieldBinding?,
+   os[11] as InputFieldBinding?,
+   os[9] as InputFieldBinding?,
    os[5] as TextView?,
    os[4] as TextView?,
    os[12] as TextView?,
@@ -63,7 +64,7 @@ class ValuOptionsBinding2 private constructor(
    /**
     * The 14 view slots match the indices cast in the primary constructor.
     */
-   constructor(view: View) : this(view, ViewDataBinding.l(view, 14, sIncludes, sViewsWithIds))
+   constructor(view: View) : this(view, mapBindings(null, view, 14, sIncludes, sViewsWithIds))
 
    init {
       payButton.setTag(null)
@@ -91,29 +92,35 @@ class ValuOptionsBinding2 private constructor(
       this.invalidateAll()
    }
 
-   override fun onCallback(sourceId: Int) {
+   /** The labels under the names this binding reads them by (slot 4, slot 3 and slot 2). */
+   val tvLabelTwo: TextView get() = labelTwo
+   val tvLabelThree: TextView get() = labelFour
+   val tvLabelFour: TextView get() = labelFive
+   val tvTotalGreaterThanAmount: TextView get() = labelThree
+
+   override fun onClick(sourceId: Int) {
       val fragment: ValuOptionsFragment? = this.fragment
       if (fragment != null) {
          // No request is sent until a tenure is chosen. The user gets an error and the loading
          // state is left untouched.
-         if (fragment.h == null) {
+         if (fragment.selectedTenure == null) {
             val message = fragment.getString(R.string.obremex_sdk_valu_error_select_tenure)
             ErrorMessages.showError(fragment, message)
             return
          }
          val viewModel = fragment.O1() as ValuOptionsViewModel
-         val paymentMethod: PaymentMethod = fragment.g
-         val paymentToken = paymentMethod.e
-         val tenure: Tenure = fragment.h!!
+         val paymentMethod: PaymentMethod = fragment.paymentMethod
+         val paymentToken = paymentMethod.key
+         val tenure: Tenure = fragment.selectedTenure!!
          // The fragment must carry a "mobileNumber" argument, because !! throws if it is absent.
          val mobileNumber = fragment.arguments?.getString("mobileNumber")!!
          // Loading is switched on before the launch, so it is already set when the worker starts.
          viewModel.loading.updateState(null, true)
-         val tenureText = tenure.c().toString()
+         val tenureText = tenure.tenorMonth.toString()
          // Empty optional amounts go out as "0.0" instead of an empty string.
-         val cashBack = viewModel.cashBackAmount.value.ifEmpty { "0.0" }
-         val giftCard = viewModel.giftCardAmount.value.ifEmpty { "0.0" }
-         val downPayment = viewModel.downPaymentAmount.value.ifEmpty { "0.0" }
+         val cashBack = viewModel.cashBackText.value.ifEmpty { "0.0" }
+         val giftCard = viewModel.giftCardText.value.ifEmpty { "0.0" }
+         val downPayment = viewModel.downPaymentText.value.ifEmpty { "0.0" }
          val source = ValuSource(mobileNumber, tenureText, giftCard, cashBack, downPayment)
          val request = PayValuRequest(paymentToken, source)
          CoroutineRunner.launch(viewModel.viewModelScope, null, SuspendWorker(viewModel, request, null, 12), 3)
@@ -150,7 +157,7 @@ class ValuOptionsBinding2 private constructor(
       if ((0x69eL and dirtyFlags) != 0L) {
          val installmentsFlags = dirtyFlags and 0x602L
          if (installmentsFlags != 0L) {
-            val installmentsPlan = if (viewModel != null) viewModel.installmentsPlan else null
+            val installmentsPlan = if (viewModel != null) viewModel.remainingAmount else null
             // Registering slot 1 makes later emissions of this flow call m() with localFieldId 1,
             // which sets bit 0x2.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, installmentsPlan)
@@ -171,7 +178,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          if ((dirtyFlags and 0x604L) != 0L) {
-            downPaymentAmount = if (viewModel != null) viewModel.downPaymentAmount else null
+            downPaymentAmount = if (viewModel != null) viewModel.downPaymentText else null
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, downPaymentAmount)
             if (downPaymentAmount != null) {
                val downPaymentValue: String = downPaymentAmount.value
@@ -183,8 +190,8 @@ class ValuOptionsBinding2 private constructor(
          if ((dirtyFlags and 0x600L) != 0L) {
             val downPaymentLimit: Double?
             if (viewModel != null) {
-               downPaymentLimit = viewModel.downPaymentLimit
-               headerData = viewModel.headerData()
+               downPaymentLimit = viewModel.maxAmount
+               headerData = viewModel.headerData
             } else {
                downPaymentLimit = null
                headerData = null
@@ -197,7 +204,7 @@ class ValuOptionsBinding2 private constructor(
 
          val cashBackFlags = dirtyFlags and 0x608L
          if (cashBackFlags != 0L) {
-            cashBackAmount = if (viewModel != null) viewModel.cashBackAmount else null
+            cashBackAmount = if (viewModel != null) viewModel.cashBackText else null
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, cashBackAmount)
             cashBackValue = if (cashBackAmount != null) cashBackAmount.value else null
             val cashBackEmpty = if (cashBackValue != null) cashBackValue.isEmpty() else false
@@ -213,7 +220,7 @@ class ValuOptionsBinding2 private constructor(
 
          val giftCardFlags = dirtyFlags and 0x610L
          if (giftCardFlags != 0L) {
-            giftCardAmount = if (viewModel != null) viewModel.giftCardAmount else null
+            giftCardAmount = if (viewModel != null) viewModel.giftCardText else null
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, giftCardAmount)
             giftCardValue = if (giftCardAmount != null) giftCardAmount.value else null
             val giftCardEmpty = if (giftCardValue != null) giftCardValue.isEmpty() else false
@@ -239,9 +246,9 @@ class ValuOptionsBinding2 private constructor(
             val allowGiftCard: Boolean
             val allowDownPayment: Boolean
             if (config != null) {
-               allowCashBack = config.a()
-               allowGiftCard = config.c()
-               allowDownPayment = config.b()
+               allowCashBack = config.allowCashback
+               allowGiftCard = config.allowGiftCard
+               allowDownPayment = config.allowDownPayment
             } else {
                allowCashBack = false
                allowGiftCard = false
@@ -343,17 +350,17 @@ class ValuOptionsBinding2 private constructor(
          // Input type 2 is numeric input. Cash-back takes up to 16 characters, down payment and
          // gift card up to 6.
          this.optionLayout1.setInputType(2)
-         this.optionLayout1.setMaxLength(16)
+         this.optionLayout1.maxLength = 16
          // The old listener is swapped for the new one. Because the old field is updated only
          // after this pass, a later full bind passes the same listener as both.
          ViewDataBinding.setBindingInverseListener(this.optionLayout1, this.cashBackOldListener, this.cashBackListener)
          this.optionLayout2.setLabelText(root.resources.getString(R.string.obremex_sdk_pay_valu_down_payment_hint))
          this.optionLayout2.setInputType(2)
-         this.optionLayout2.setMaxLength(6)
+         this.optionLayout2.maxLength = 6
          ViewDataBinding.setBindingInverseListener(this.optionLayout2, this.downPaymentOldListener, this.downPaymentListener)
          this.optionLayout3.setLabelText(root.resources.getString(R.string.obremex_sdk_pay_valu_gift_card_hint))
          this.optionLayout3.setInputType(2)
-         this.optionLayout3.setMaxLength(6)
+         this.optionLayout3.maxLength = 6
          ViewDataBinding.setBindingInverseListener(this.optionLayout3, this.giftCardOldListener, this.giftCardListener)
       }
 
@@ -367,16 +374,16 @@ class ValuOptionsBinding2 private constructor(
       }
 
       if ((dirtyFlags and 0x608L) != 0L) {
-         this.optionLayout1.setTextState(cashBackAmount)
+         this.optionLayout1.setTextState(cashBackAmount as MutableStateFlow<String?>?)
          this.tvLabelThree.visibility = cashBackWarningVisibility
       }
 
       if ((dirtyFlags and 0x604L) != 0L) {
-         this.optionLayout2.setTextState(downPaymentAmount)
+         this.optionLayout2.setTextState(downPaymentAmount as MutableStateFlow<String?>?)
       }
 
       if ((dirtyFlags and 0x610L) != 0L) {
-         this.optionLayout3.setTextState(giftCardAmount)
+         this.optionLayout3.setTextState(giftCardAmount as MutableStateFlow<String?>?)
          this.tvLabelFour.visibility = giftCardWarningVisibility
       }
 
@@ -444,10 +451,12 @@ class ValuOptionsBinding2 private constructor(
     * Each localFieldId maps to one dirty bit from 1 to 128. Only fieldId 0 marks a change, and
     * true tells the caller the change was taken.
     */
-   public override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+   override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+   public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
          0 -> {
-            obj as ObremexSdkEditTextBinding?
+            obj as InputFieldBinding?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 1L
@@ -497,7 +506,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          5 -> {
-            obj as ObremexSdkEditTextBinding?
+            obj as InputFieldBinding?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 32L
@@ -507,7 +516,7 @@ class ValuOptionsBinding2 private constructor(
          }
 
          6 -> {
-            obj as ObremexSdkEditTextBinding?
+            obj as InputFieldBinding?
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags = this.mDirtyFlags or 64L
@@ -544,8 +553,7 @@ class ValuOptionsBinding2 private constructor(
    }
 
    companion object {
-      @JvmField
-      val sIncludes: IncludedLayouts = IncludedLayouts(14)
+      private val sIncludes: IncludedLayouts = IncludedLayouts(14)
 
       @JvmField
       val sViewsWithIds: SparseIntArray

@@ -2,6 +2,7 @@ package app.valu.options
 
 import androidx.lifecycle.viewModelScope
 import app.payment.card.PaymentRepository
+import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.data.model.response.Tenure
 import com.obremex.obremex_sdk.data.model.response.ValuConfig
@@ -80,6 +81,19 @@ class ValuOptionsViewModel(private val repository: PaymentRepository) : HeaderVi
             } finally {
                 loadingState.value = false
             }
+        }
+    }
+
+    /** Pays the chosen tenure with valU: whether it went through goes to [status], a failure's text to the screen. */
+    suspend fun payValu(request: PayValuRequest) {
+        try {
+            repository.valuPay(request)
+            status.value = true
+        } catch (e: Exception) {
+            status.value = false
+            emitEvent(e.message)
+        } finally {
+            loadingState.value = false
         }
     }
 

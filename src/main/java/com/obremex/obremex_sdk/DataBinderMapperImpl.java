@@ -335,10 +335,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView labelText = (TextView) bindings[2];
             InputFieldBinding binding = new InputFieldBinding(null, view, iconView, inputText, labelText);
             binding.setInputValidator(new g_2(binding, 27));
-            binding.dirtyFlags = -1L;
-            binding.iconView.setTag(null);
-            binding.inputText.setTag(null);
-            binding.labelText.setTag(null);
+            binding.getIconView().setTag(null);
+            binding.getEditText().setTag(null);
+            binding.getLabelView().setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -571,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/obremex_sdk_item_installment_plan_0".equals(tag)) {
             // Size 5 gives slots 0 to 4. The RelativeLayout is at slot 0 and the LinearLayout at
             // slot 2, so the slot order differs from the order of the constructor arguments.
-            Object[] bindings = ViewDataBindings.mapBindings(null, view, 5, null, InstallmentPlanItemBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 5, null, InstallmentPlanItemBindingImpl.sViewsWithIds);
             RadioButton planButton = (RadioButton) bindings[1];
             LinearLayout detailsLayout = (LinearLayout) bindings[2];
             RelativeLayout planLayout = (RelativeLayout) bindings[0];
@@ -581,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The tag checked above was already read into the local tag variable, so clearing this
             // view's plain tag does not affect the match.
-            binding.planLayout.setTag(null);
+            binding.itemLayout.setTag(null);
             // Like the amount header case, this stores the binding on the view with a keyed tag,
             // whereas the edit text, bottom sheet and total amount cases pass the view to s
             // instead.
@@ -593,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMOBSDKITEMPAYCARD: {
           if ("layout/obremex_sdk_item_pay_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBindings.mapBindings(null, view, 6, null, SavedCardBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindings.mapBindings(null, view, 6, null, SavedCardBindingImpl.sViewsWithIds);
             // Slots are not in constructor order: brandIcon 2, cvvInput 5, actionIcon 4,
             // cardLayout 0, cardNumberText 1, detailText 3. A mix-up between two views of the same
             // type, such as the ImageViews at 2 and 4, passes the cast and goes unnoticed.
@@ -605,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView detailText = (TextView) bindings[3];
             SavedCardBindingImpl binding = new SavedCardBindingImpl(null, view, brandIcon, cvvInput, actionIcon, cardLayout, cardNumberText, detailText);
             binding.dirtyFlags = -1L;
-            binding.cardLayout.setTag(null);
+            binding.saveCardLayout.setTag(null);
             binding.cardNumberText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -660,9 +659,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AmountSummaryBinding binding = new AmountSummaryBinding(null, view, titleText, amountText, currencyText);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleText.setTag(null);
-            binding.amountText.setTag(null);
-            binding.currencyText.setTag(null);
+            binding.currencyView.setTag(null);
+            binding.totalLabelView.setTag(null);
+            binding.amountView.setTag(null);
             ViewDataBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;

@@ -388,6 +388,10 @@ class ViewModelComponentImpl(
                 ),
             ),
             graph.sessionProvider.get() as CheckoutSavedState,
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel,
+            ),
         )
     }
 
@@ -442,6 +446,20 @@ class ViewModelComponentImpl(
             strings,
             graph.createRepository(),
             templates,
+        )
+    }
+
+    /** The MasterPass code dialog: MasterPass's code check on the app's MasterPass client, the dialog's texts and arguments. */
+    val masterPassOtpViewModelProvider = Provider<ViewModel> {
+        val payment = ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel
+        app.masterpass.otp.OtpViewModel(
+            app.util4.CommentView(payment),
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, payment,
+            ),
+            graph.httpClientProvider.get() as LocalizedStrings,
+            savedStateHandle,
         )
     }
 
@@ -525,6 +543,28 @@ class ViewModelComponentImpl(
             graph.sessionProvider.get() as CheckoutSavedState,
             savedStateHandle,
             app.checkout.address8.AddStoreAddressStrings(strings, app.checkout.address8.CurrentCustomer(graph.createHeaderProvider())),
+            savedStateHandle,
+        )
+    }
+
+    /** The pick point screen: the country's address rules and the pick points of the address service, the chosen one saved there. */
+    val pickPointViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val dependencies = addressDependencies()
+        app.address2.PickPointViewModel(
+            strings,
+            app.remote.ProductFetcher(Dispatchers.IO, dependencies),
+            app.remote.CheckoutRepository(dependencies, Dispatchers.IO),
+            app.remote.CartRepository(Dispatchers.IO, dependencies),
+            app.remote.ClientHolder(dependencies, Dispatchers.IO),
+            app.remote.ConfigHolder(dependencies, Dispatchers.IO),
+            app.address.AddressStringsProvider(strings),
+            app.remote.AddressRepository(dependencies.service.get(), dependencies.ruleMapper!!),
+            app.product.CheckoutHelper(),
+            CardPointInfo(),
+            graph.countryHelper.get() as CountryHelper,
+            graph.dispatcherProvider.get() as FeatureFlagReader,
+            graph.authManager.get() as CustomerSessionStore,
             savedStateHandle,
         )
     }
@@ -834,6 +874,20 @@ class ViewModelComponentImpl(
     /** The order detail's invoice export. */
     val pdfExportViewModelProvider = Provider<ViewModel> {
         app.pdf.PdfExportViewModel(context.applicationContext as android.app.Application, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** A product's delivery, return and exchange page: the section the product detail left in the checkout's saved state. */
+    val productReturnExchangeViewModelProvider = Provider<ViewModel> {
+        returnexchange.ProductReturnExchangeViewModel(graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
+    /** A digital card's receiver info resend sheet (the order detail's digital card row). */
+    val receiverInfoViewModelProvider = Provider<ViewModel> {
+        app.jalmevel.ReceiverInfoViewModel(
+            app.jalmevel.PriteRixDataRepository(graph.httpClientProvider.get() as LocalizedStrings, graph.countryHelper.get() as CountrySettings, ServiceFactory(graph, 35).get() as OrderService),
+            app.jalmevel.UserLoginUseCases(),
+            graph.authManager.get() as CustomerSessionStore,
+        )
     }
 
     /** The order address edit screen: its tabs' titles and the order's addresses that the order detail left in the checkout's saved state. */
@@ -1568,6 +1622,24 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The shop-the-look page (VelneRio) of a look or an outfit's colour. */
+    val velneRioViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        velnerio.VelneRioViewModel(
+            app.core.EditCollectionBottomSheet(),
+            GetQuickLookUseCase(productDetailRepository()),
+            AppHelpers(0, null, null),
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            c1_2(),
+            favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+            graph.clock.get() as BottomNavigationStateManager,
+            strings,
+            graph.createRepository(),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            savedStateHandle,
+        )
+    }
+
     /** The out-of-stock sheet: the size the quick look kept in the session, and its stock reminder by e-mail. */
     val noStockViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1677,6 +1749,7 @@ class ViewModelComponentImpl(
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
+                "app.masterpass.otp.OtpViewModel" to masterPassOtpViewModelProvider,
                 "app.coroutine.tasks.MyDiscountsViewModel" to myDiscountsViewModelProvider,
                 "app.giftcard3.GiftCardTabsViewModel" to giftCardTabsViewModelProvider,
                 "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,
@@ -1690,10 +1763,13 @@ class ViewModelComponentImpl(
                 "app.feature.state.UpdateStoreAddressViewModel" to updateStoreAddressViewModelProvider,
                 "app.checkout.address8.AddStoreAddressViewModel" to addStoreAddressViewModelProvider,
                 "app.store.map.StoreMapViewModel" to storeMapViewModelProvider,
+                "app.address2.PickPointViewModel" to pickPointViewModelProvider,
                 "orderdetail.ui.OrderDetailViewModel" to orderDetailViewModelProvider,
                 "app.checkout.address7.AddressEditViewModel" to orderAddressEditViewModelProvider,
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
+                "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
+                "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
@@ -1713,6 +1789,7 @@ class ViewModelComponentImpl(
                 "app.favorite.ui.TabViewModel" to tabViewModelProvider,
                 "app.store2.StoreStockStatusViewModel" to storeStockStatusViewModelProvider,
                 "app.productdetail2.ProductDetailViewModel" to productDetailViewModelProvider,
+                "velnerio.VelneRioViewModel" to velneRioViewModelProvider,
                 "app.productdescription.ProductDescriptionViewModel" to productDescriptionViewModelProvider,
                 "app.weltenix.WelteNixViewModel" to welteNixViewModelProvider,
                 "app.storestock.StoreStockSizeViewModel" to storeStockSizeViewModelProvider,

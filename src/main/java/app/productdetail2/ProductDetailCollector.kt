@@ -78,6 +78,12 @@ internal class ProductDetailCollector(
             is NavigateToProductDescription ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductDescription)
 
+            is OpenVelneRio ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.VelneRio(action.modelId, action.optionId))
+
+            is NavigateToProductReturnExchange ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
+
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 

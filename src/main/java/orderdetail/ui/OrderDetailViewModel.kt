@@ -31,6 +31,8 @@ import cancelreason.OrderCancelReasonResponseDto
 import checkout.orderdetail.CancelOrderRequest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.amount.mapping.UiModelMapper
+import checkout.weltenix.WelteNixResponse
 
 /**
  * The order detail screen's view model (the loading state its base shows): the order of its route,
@@ -82,8 +84,45 @@ class OrderDetailViewModel @Inject constructor(
         return ScreenDestination.OrderDetailAddress(info?.orderId, info?.orderNumber)
     }
 
+    /** The digital card row's Send again: the receiver info sheet opens on the card's receiver. */
+    fun onResendClick() {
+        val receiver = _state.value.orderDetailComponent.filterIsInstance<OrderDetailComponentUiModel>()
+            .first { it.componentType == ComponentType.ORDER_DETAIL_DIGITAL_CARD }.buyerInfo
+        _effects.trySend(ShowPriteRixResendInfoBottomSheet(_state.value.orderId, receiver.phoneNumber, receiver.email))
+    }
+
     /** A shipment row's event; a shipment's return (OnToggle) opens the order return screen for it. */
     fun onEvent(event: OrderDetailEvent) {
+        // The order's address changed on the address edit screen: the order is loaded again.
+        if (event is orderdetail.AddressUpdatedEvent) {
+            viewModelScope.launch { loadOrder(_state.value.orderId) }
+            return
+        }
+        // A shipment item's picture opens its product.
+        if (event is OnProductDetailEvent) {
+            event.item?.let { _effects.trySend(NavigateToProductDetail(it.modelId, it.optionId)) }
+            return
+        }
+        // A shipment's cargo tracking: its steps are loaded and kept for the tracking screen, which opens then.
+        if (event is OnWelteNix) {
+            viewModelScope.launch {
+                loadContent {
+                    flow { emit(responseResult("cargo tracking") { orderService.getWelteNix(event.packageId, event.rmaCode) }) }
+                }.collect { result ->
+                    if (result is SuccessResult) {
+                        // The tracking screen reads one shipment's tracking: the page's steps, its cargo company and code.
+                        val page = UiModelMapper.toWelteNix(result.args as WelteNixResponse)
+                        val step = page.shipmentEvents.lastOrNull()
+                        tempStore["CARGO_TRACKING"] = page.copy(
+                            shipmentEventItem = page.shipmentEvents, shippingCompanyName = event.cargoCompanyName, shippingListId = event.packageId,
+                            shippingListNo = step?.shippingListNo.orEmpty(), trackingCode = step?.trackingCode.orEmpty(), trackingUrl = step?.trackingUrl.orEmpty(),
+                        )
+                        _effects.trySend(NavigateToWelteNix)
+                    }
+                }
+            }
+            return
+        }
         if (event is app.orderdetail.ui.OnToggle) {
             val info = _order.value?.orderDetail?.orderInfoDetail
             _effects.trySend(

@@ -5,7 +5,9 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.address2.PickPointMapFragment
 import app.checkout6.CheckoutFragment
+import checkout.pickpoint.PickPointAdapter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
@@ -23,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
  * Checkout's address sheet: the address row's Change link lists the customer's addresses; the one
  * tapped is the checkout's delivery address, and the payment methods are asked for it. Store pickup
  * chosen in the delivery row shows the customer's store address; a new one is made on the store
- * pickup form (its city, county and store picked from the server's) and the order goes there.
+ * pickup form (its city, county and store picked from the server's) and the order goes there. A
+ * pick point chosen on the pick point screen (a district's pick points) is saved and delivered to.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -90,6 +93,88 @@ class CheckoutAddressTest {
         assertEquals("504", order["shippingAddressId"].toString())
     }
 
+    @Test
+    fun aPickPointChosenInTheDeliveryRowIsSavedAndTheOrderGoesThere() {
+        val activity = StartProgram.openCheckout()
+        val screen = activity.window.decorView
+        StartProgram.tap(screen, "Pick up at a pick point")
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/pick-and-offered-delivery-methods") && "\"deliveryMethodId\":30" in it.body })
+
+        // The address sheet's new address is a pick point: the pick point screen opens with the country's rules.
+        StartProgram.tap(screen, "Change")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        sheet.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
+        StartProgram.settle(2)
+        val pickPoints = pickPointScreen((activity as FragmentActivity).supportFragmentManager)!!.requireView()
+        val rules = pickPoints.findViewById<RecyclerView>(R.id.rvAddressRules)!!
+        repeat(10) { if (rules.childCount < 4) StartProgram.settle(1) }
+        // Its city and district picked from the server's: the district's pick points are listed, no other.
+        pickRule(rules.getChildAt(2), "Istanbul")
+        pickRule(rules.getChildAt(3), "Kadikoy")
+        val list = pickPoints.findViewById<RecyclerView>(R.id.rvPickpoint)!!.adapter as PickPointAdapter
+        repeat(10) { if (list.itemCount == 0) StartProgram.settle(1) }
+        assertEquals(listOf("Moda Locker", "Bahariye Office"), list.currentList.map { it.name })
+        assertTrue(host.server.received.any { it.path.endsWith("/GetPickPoints.json") && it.params["addressEntityId"] == "3401" })
+
+        // The form filled (its neighbourhood keeps the district's pick points) and saved with no pick point chosen: refused.
+        pickRule(rules.getChildAt(4), "Caferaga")
+        type(rules.getChildAt(0), "My locker")
+        type(rules.getChildAt(1), "Ada Lovelace")
+        type(rules.getChildAt(5), "Near the pier")
+        pickPoints.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(1)
+        assertTrue(StartProgram.screenTexts(pickPoints).toString(), "Please choose a pick-up point." in StartProgram.screenTexts(pickPoints))
+        assertTrue(host.server.received.none { it.path.endsWith("/insertCustomerAddress.json") })
+
+        // The second pick point chosen and saved: the server keeps an address at it, and the sheet lists it.
+        repeat(10) { if (StartProgram.textView(pickPoints, "Bahariye Office") == null) StartProgram.settle(1) }
+        StartProgram.tap(pickPoints, "Bahariye Office")
+        StartProgram.settle(1)
+        pickPoints.findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        val insert = host.server.received.single { it.path.endsWith("/insertCustomerAddress.json") }
+        assertTrue(insert.body, "\"addressEntityId\":802" in insert.body && "Bahariye Cad. No: 71" in insert.body)
+        val saved = synchronized(host.server.data) {
+            (host.server.data["customerAddresses"] as JsonArray).map { it.jsonObject }.single { it["externalReferanceCode"].toString() == "\"PP802\"" }
+        }
+        assertEquals("30", saved["deliveryMethodId"].toString())
+
+        // Chosen in the sheet, checkout's delivery row shows the pick point and the order goes there.
+        StartProgram.tap(sheet, "My locker")
+        val texts = StartProgram.textsOnceShown(activity, "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul")
+        assertTrue(texts.toString(), "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul" in texts)
+        checkout((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.tap(screen, "Cash on delivery")
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals(saved["customerAddressId"].toString(), order["shippingAddressId"].toString())
+    }
+
+    /** Types [text] into the text rule [row]. */
+    private fun type(row: View, text: String) {
+        fun field(view: View): EditText? = view as? EditText
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(row)!!.setText(text)
+    }
+
+    /** Taps the rule [row] and picks [name] from the sheet it opens. */
+    private fun pickRule(row: View, name: String) {
+        var tappable: View? = null
+        fun find(view: View) {
+            if (tappable == null && view.hasOnClickListeners()) tappable = view
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(row)
+        tappable!!.performClick()
+        StartProgram.settle(2)
+        val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
+        StartProgram.tap(picker, name)
+        StartProgram.settle(2)
+    }
+
     /** Opens the form's picker [selection] and picks [name] from the sheet it opens. */
     private fun pick(form: View, selection: Int, name: String) {
         form.findViewById<View>(selection)!!.findViewById<View>(R.id.etSelection)!!.performClick()
@@ -97,6 +182,10 @@ class CheckoutAddressTest {
         val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
         repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
         StartProgram.tap(picker, name)
+    }
+
+    private fun pickPointScreen(manager: FragmentManager): PickPointMapFragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? PickPointMapFragment ?: pickPointScreen(it.childFragmentManager)
     }
 
     private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {

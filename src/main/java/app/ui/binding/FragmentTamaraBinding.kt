@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.BindingUtils
+import app.util10.CompatUtil as BindingUtils
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import layouts.LayoutIncludes
-import listener.BindingClickListener
-import tamara.TamaraPayBlock
-import tamara.TamaraValidationErrorBlock
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import listeners.ClickListener as BindingClickListener
+import tamara.TamaraFieldErrorReporter
+import tamara.TamaraPayRequestHandler
 import tamara.TamaraViewModel
 import watchers.PhoneTextListener
 
@@ -55,7 +55,7 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
   /**
    * Eleven slots: 0–6 are tagged views, 7–9 the three includes, and 10 the country code picker.
    */
-  constructor(view: View) : this(view, mapBindings(view, 11, sIncludes, sViewsWithIds))
+  constructor(view: View) : this(view, mapBindings(null, view, 11, sIncludes, sViewsWithIds))
 
   private constructor(root: View, bindings: Array<out Any?>) : super(null, root,
       bindings[5] as SDKCustomButton, bindings[10] as CountryCodePicker, bindings[9] as InputFieldBinding,
@@ -72,7 +72,7 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     // Slot 6 may be absent, so it is bound only when present.
     val includedView = bindings[6]
     if (includedView != null) {
-      IncludedViewBinding.bind(includedView as View)
+      SecuredByBinding.bindSecuredBy(includedView as View)
     }
     this.mobileNumberError.setTag(null)
     this.phoneEdit.setTag(null)
@@ -85,10 +85,10 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
   /**
    * Only one click callback exists, so sourceId is not checked.
    */
-  override fun handleClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val fragment = fragment
     if (fragment != null) {
-      val binding = fragment.getBinding() as TamaraPaymentBinding
+      val binding = fragment.binding as TamaraPaymentBinding
       // The phone is checked before the e-mail; the first failure shows its error and stops, and
       // each passed check hides its own error.
       if (!binding.countryCodePicker.isValidFullNumber) {
@@ -105,23 +105,23 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
       binding.emailError.visibility = View.GONE
       val viewModel = fragment.getViewModel() as TamaraViewModel
       val fullNumberWithPlus = binding.countryCodePicker.fullNumberWithPlus
-      val methodId = fragment.paymentMethod?.methodId!!
-      val scope = viewModel.scope
+      val methodId = fragment.paymentMethod?.key!!
+      val scope = viewModel.viewModelScope
       val email = viewModel.email
       // A number shorter than 5 characters, counting the plus, is rejected: "+9661" passes and
       // "+966" does not.
       if (fullNumberWithPlus.length == 0 || fullNumberWithPlus.length < 5) {
-        scope.launch(block = TamaraValidationErrorBlock(viewModel, null, 0) as suspend CoroutineScope.() -> Unit)
+        scope.launch { TamaraFieldErrorReporter(viewModel, 0).report() }
         return
       }
       if (email.value.length == 0) {
-        scope.launch(block = TamaraValidationErrorBlock(viewModel, null, 1) as suspend CoroutineScope.() -> Unit)
+        scope.launch { TamaraFieldErrorReporter(viewModel, 1).report() }
         return
       }
       viewModel.loading.value = true
       val request = TamaraPayRequest(methodId,
           TamaraSource(fullNumberWithPlus, email.value, fullNumberWithPlus))
-      viewModel.viewModelScope.launch(block = TamaraPayBlock(viewModel, request, null) as suspend CoroutineScope.() -> Unit)
+      viewModel.viewModelScope.launch { TamaraPayRequestHandler(viewModel, request).handle() }
     }
   }
 
@@ -160,6 +160,8 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     return false
   }
 
+  override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
     header.setLifecycleOwner(lifecycleOwner)
@@ -171,7 +173,7 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
    * Local ids are 0 for the e-mail include, 1 for the e-mail flow and 2 for the phone flow,
    * matching the registrations in executeBindings.
    */
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeEmailInput(`object` as InputFieldBinding?, fieldId)
@@ -250,9 +252,9 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     // the e-mail include or the fragment changed.
     if ((dirtyFlags and 0x36L) != 0L) {
       if ((dirtyFlags and 0x30L) != 0L && viewModel != null) {
-        headerData = viewModel.getHeaderData()
-        amount = viewModel.amount
-        currency = viewModel.getCurrency()
+        headerData = viewModel.headerData
+        amount = viewModel.formatPrice
+        currency = viewModel.currency
       }
       val emailFlags = dirtyFlags and 0x32L
       if (emailFlags != 0L) {
@@ -289,11 +291,11 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     val rebindAll = dirtyFlags and 0x20L
     if (rebindAll != 0L) {
       this.nextButton.setOnClickListener(this.nextCallback)
-      this.emailInput.setTitle("")
-      this.emailInput.setHint(getRoot().getResources().getString(R.string.obremex_sdk_tamara_email_hint))
+      this.emailInput.setLabelText("")
+      this.emailInput.setHintText(getRoot().getResources().getString(R.string.obremex_sdk_tamara_email_hint))
       // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
       this.emailInput.setInputType(32)
-      this.emailInput.setMaxLength(100)
+      this.emailInput.maxLength = 100
       // Receives both the previously recorded listener and the current one; the previous one is
       // null on the first pass.
       setBindingInverseListener(this.emailInput, this.mOldEmailTextAttrChanged, this.inviewModelEmailandroidTextAttrChanged)
@@ -302,7 +304,8 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     if ((dirtyFlags and 0x32L) != 0L) {
       // The flow itself is handed to the include; emailFlow is always assigned under this same
       // mask.
-      this.emailInput.setTextState(emailFlow)
+      @Suppress("UNCHECKED_CAST")
+      this.emailInput.setTextState(emailFlow as MutableStateFlow<String?>?)
       BindingUtils.setTextIfChanged(this.emailError, emailErrorText)
     }
     // 0x28 means a fragment change or a full rebind.
@@ -311,8 +314,8 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
     }
     if ((dirtyFlags and 0x30L) != 0L) {
       header.setHeaderData(headerData)
-      header2.setMainText(currency)
-      header2.setSubText(amount)
+      header2.setCurrencyText(currency)
+      header2.setAmountText(amount)
     }
     if ((dirtyFlags and 0x34L) != 0L) {
       BindingUtils.setTextIfChanged(this.mobileNumberError, mobileErrorText)
@@ -331,8 +334,7 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
   }
 
   companion object {
-    @JvmField
-    val sIncludes: LayoutIncludes = LayoutIncludes(11)
+    private val sIncludes: LayoutIncludes = LayoutIncludes(11)
 
     @JvmField
     val sViewsWithIds: SparseIntArray

@@ -38,6 +38,7 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             provideViewModel().confirmPhoneUiState.collect {
+                binding.etPhone.setPhoneNumber(it.phoneNumber)
             }
         }
 

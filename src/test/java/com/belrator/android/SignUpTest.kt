@@ -102,6 +102,8 @@ class SignUpTest {
         val texts = StartProgram.textsOnceShown(activity, "Live chat")
         assertTrue(texts.toString(), texts.containsAll(listOf("Save", "Live chat", "Cancel")))
         assertTrue(activity.findViewById<View>(R.id.etPhone)!!.isShown)
+        // Her number from the login answer is filled in for her to confirm.
+        assertEquals("5557654321", activity.findViewById<LcwPhoneEditText>(R.id.etPhone)!!.getPhoneNumber())
     }
 
     companion object {

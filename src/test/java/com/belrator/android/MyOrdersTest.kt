@@ -22,16 +22,8 @@ class MyOrdersTest {
 
     @Test
     fun anOrdersDetailShowsItsShipmentItsAddressAndItsPaymentAndItsDeliveryAddressChanges() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
-        StartProgram.settle(3)
-
         // The newer order (its address can still change) opens its detail from the list's row.
-        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5002" }
-        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        val activity = openOrder("LC-5002")
         val texts = StartProgram.textsOnceShown(activity, "Knit sweater")
         assertTrue(texts.toString(), texts.containsAll(listOf("LC-5002", "14 December 2026", "SH-7002", "Preparing", "Knit sweater", "L")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Ada Lovelace", "Moda Cad. No: 12 D: 4", "Caferaga / Kadikoy / Istanbul", "249,90 TL")))
@@ -57,14 +49,7 @@ class MyOrdersTest {
 
     @Test
     fun aDeliveredShipmentsTrackingShowsItsCargoSteps() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
-        StartProgram.settle(3)
-        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
-        row.findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        val activity = openOrder("LC-5001")
         StartProgram.textsOnceShown(activity, "Cargo Express")
 
         // The shipment's Track Shipment opens the cargo tracking screen with the steps the server keeps for it.
@@ -75,14 +60,7 @@ class MyOrdersTest {
 
     @Test
     fun anOrderedProductsDeliveryReturnAndExchangePageShowsItsTabs() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
-        StartProgram.settle(3)
-        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
-            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        val activity = openOrder("LC-5001")
         StartProgram.textsOnceShown(activity, "Striped shirt")
 
         // The ordered shirt's picture opens its product; its delivery, return and exchange section opens
@@ -101,14 +79,7 @@ class MyOrdersTest {
 
     @Test
     fun aDigitalCardsReceiverInfoSheetOpensFromTheOrderAndCloses() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
-        StartProgram.settle(3)
-        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
-            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        val activity = openOrder("LC-5001")
         StartProgram.textsOnceShown(activity, "Striped shirt")
 
         // The digital card row's Send again opens the receiver info sheet on the card's receiver; Cancel closes it.
@@ -120,6 +91,19 @@ class MyOrdersTest {
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Receiver information", "grace@shop.example", "Edit phone number", "Edit e-mail address", "Send again")))
         StartProgram.tap(dialog.window!!.decorView, "Cancel")
         assertFalse(dialog.isShowing)
+    }
+
+    /** Signed in, the account menu's My Orders, and the row of the order [number]: its detail. */
+    private fun openOrder(number: String): android.app.Activity {
+        val activity = StartProgram.launch().get()
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val list = activity.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == number }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        return activity
     }
 
     companion object {

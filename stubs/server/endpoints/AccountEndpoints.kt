@@ -46,6 +46,15 @@ object AccountEndpoints : Endpoints {
             .sortedByDescending { it.number("orderId") }
     }
 
+    /** A guest's orders (order tracking): those of the customer whose e-mail or phone number [body] gives. */
+    private fun guestOrders(api: ApiServer, body: JsonObject): List<JsonObject> {
+        val buyers = C2Endpoints.customers(api).filter {
+            (body.text("email").isNotEmpty() && it.text("email").equals(body.text("email"), ignoreCase = true)) ||
+                (body.text("phoneNumber").isNotEmpty() && it.text("phoneNumber") == body.text("phoneNumber"))
+        }.mapNotNull { it.number("customerId") }
+        return (api.data["orders"] as? JsonArray).orEmpty().map { it.jsonObject }.filter { it.number("customerId") in buyers }
+    }
+
     /** The fields of a customer's address that an order's address keeps. */
     private val orderAddressFields = setOf("customerAddressId", "firstName", "lastName", "address", "neighborhoodName", "countyName", "cityName", "mobilePhoneNumber")
 
@@ -126,7 +135,7 @@ object AccountEndpoints : Endpoints {
         }
         api.post("/mobile/postcheckout/api/v1/order-detail") { request ->
             val body = request.json().jsonObject
-            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull {
+            val order = (orders(api, request) ?: guestOrders(api, body)).firstOrNull {
                 it.number("orderId") == body.number("orderId") || it["orderNumber"] == body["orderNumber"]
             } ?: return@post json(buildJsonObject { put("status", buildJsonObject { put("code", 404); put("message", "No such order.") }) }, 404)
             detailReply(order)

@@ -137,7 +137,7 @@ object AccountEndpoints : Endpoints {
             val body = request.json().jsonObject
             val order = (orders(api, request) ?: guestOrders(api, body)).firstOrNull {
                 it.number("orderId") == body.number("orderId") || it["orderNumber"] == body["orderNumber"]
-            } ?: return@post json(buildJsonObject { put("status", buildJsonObject { put("code", 404); put("message", "No such order.") }) }, 404)
+            } ?: return@post refused(404, "No such order.")
             detailReply(order)
         }
         // An order whose address can still change goes to (or is billed at) another of the customer's
@@ -160,6 +160,29 @@ object AccountEndpoints : Endpoints {
                 JsonObject(recipient + mapOf("shippingAddress" to shipping, "billingAddress" to billing))))))
             api.data["orders"] = JsonArray((api.data["orders"] as JsonArray).map { if (it.jsonObject.number("orderId") == order.number("orderId")) changed else it })
             detailReply(changed)
+        }
+        // The digital card's receiver sent again: the check sends the ordering customer a code (kept in "codes"
+        // under her phone number); the resend with that code keeps the receiver's new phone number and e-mail on
+        // the order's card, and one without a code sends a new code.
+        api.post("/mobile/postcheckout/api/v1/PreResendPriteRixInfo.json") { request ->
+            val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap())) ?: return@post signInFirst()
+            SignUpEndpoints.sendCode(api, customer.text("phoneNumber"))
+            json(buildJsonObject { put("status", StartEndpoints.ok()); put("result", buildJsonObject { put("otpControlAvailable", true); put("isSuccess", true) }) })
+        }
+        api.post("/mobile/postcheckout/api/v1/resend-priteRixInfo.json") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            val sent = buildJsonObject { put("status", StartEndpoints.ok()); put("sendPriteRixInfo", buildJsonObject { put("status", true) }) }
+            if (body.text("otpCode").isEmpty()) return@post json(sent).also { SignUpEndpoints.sendCode(api, customer.text("phoneNumber")) }
+            if (!SignUpEndpoints.takeCode(api, customer.text("phoneNumber"), body.text("otpCode"))) return@post json(buildJsonObject { put("status", C2Endpoints.failed(2102, "The code is wrong.")) }, 400)
+            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull { it.number("orderId") == body.number("orderId") }
+                ?: return@post refused(404, "No such order.")
+            val detail = order["detail"]!!.jsonObject
+            val recipient = detail["orderRecipientDetail"]!!.jsonObject
+            val card = JsonObject(recipient["priteRixModel"]!!.jsonObject + mapOf("phoneNumber" to body["phoneNumber"]!!, "email" to body["email"]!!))
+            val changed = JsonObject(order + ("detail" to JsonObject(detail + ("orderRecipientDetail" to JsonObject(recipient + ("priteRixModel" to card))))))
+            api.data["orders"] = JsonArray((api.data["orders"] as JsonArray).map { if (it.jsonObject.number("orderId") == order.number("orderId")) changed else it })
+            json(sent)
         }
         // A shipment's cargo tracking: the steps the shipment has passed, with its cargo company and tracking code.
         api.get("/mobile/postcheckout/api/v2/getShipmentEvents.json") { request ->

@@ -907,6 +907,26 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** A guest's order tracking (the auth screen's Order tracking): the order looked up on the order service by its number and e-mail or phone. */
+    val orderTrackingViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val ui = UiModelMapper(null)
+        val model = CheckoutModelMapper()
+        val mappers = app.basket.mapper.OrderMappers(
+            ui, model, CheckoutMapper(ModelMapper(), ui, flags, strings), model, model, model, orderReturnMapper(strings), model, model, ui, ui, model, ui,
+        )
+        app.ordertracking.OrderTrackingViewModel(
+            graph.createRepository(),
+            app.checkout.address3.OrderRepository(Dispatchers.IO, mappers, dagger.Lazy { ServiceFactory(graph, 35).get() as OrderService }),
+            contactform.LoginFlagsRepository(strings, countryHelper, flags, graph.verifierProvider.get() as ConfigRepository),
+            graph.sessionProvider.get() as CheckoutSavedState, app.validation.TextFieldValidator(app.validation2.ErrorMessageProvider(strings), 0),
+            countryHelper, app.product.CheckoutHelper(), countryHelper, strings, validations(strings),
+            graph.authManager.get() as CustomerSessionStore, flags, savedStateHandle,
+        )
+    }
+
     /** The phone verification screen (a signed-in customer without a confirmation e-mail): the customer's number from its route. */
     val phoneVerificationViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1417,7 +1437,14 @@ class ViewModelComponentImpl(
         val codes = object : login.LoginUseCase, card.DigitalCardUseCase, address.AddressUseCase, user.PasswordUseCase,
             phone.PhoneUseCase {
             override fun login(phoneNumber: String, code: String?) = noService
-            override fun resendPriteRix(code: String?) = noService
+            // The digital card's receiver sent again (the resend sheet's code): the order and the receiver are in the dialog's arguments.
+            override fun resendPriteRix(code: String?) = flow {
+                emit(api.responseResult("digital card resend") {
+                    service<AuthService>().postResendPriteRixInfo(app.priterix.model.ResendPriteRixRequest(
+                        savedStateHandle["orderId"], code, true, savedStateHandle["phoneNumber"], savedStateHandle["username"],
+                    ))
+                })
+            }
             override fun sendOtp(phoneNumber: String) = noService
             override fun verify(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
             override fun sendResetPasswordOtp(phoneNumber: String) = noService
@@ -1823,6 +1850,7 @@ class ViewModelComponentImpl(
                 "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
                 "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
                 "app.phoneverification.PhoneVerificationViewModel" to phoneVerificationViewModelProvider,
+                "app.ordertracking.OrderTrackingViewModel" to orderTrackingViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,

@@ -327,6 +327,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("returnexchange.ProductReturnExchangeViewModel", bool);
         holder.put("app.jalmevel.ReceiverInfoViewModel", bool);
         holder.put("app.phoneverification.PhoneVerificationViewModel", bool);
+        holder.put("app.ordertracking.OrderTrackingViewModel", bool);
         holder.put("app.sorting.SelectionViewModel", bool);
         holder.put("app.action.OrderReturnViewModel", bool);
         holder.put("app.checkout.returns.ReturnOptionViewModel", bool);

@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belrator.android.R
+import app.activation.OtpFragment
+import com.lcw.feature.checkout.presentation.auth.otp.util.OtpType
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +35,11 @@ class PriteRixResendFragment : BottomSheetDialogFragment() {
         viewModel.onAction(OnInfoReceived(args.getString("phoneNumber").orEmpty(), args.getLong("orderId"), args.getString("email").orEmpty()))
         binding.ivClose.setOnClickListener { viewModel.onAction(OnDismiss) }
         binding.cancelButton.setOnClickListener { viewModel.onAction(OnDismiss) }
-        binding.applyButton.setOnClickListener { viewModel.onAction(OnSubmit) }
+        binding.applyButton.setOnClickListener {
+            viewModel.onAction(UpdateEmail(binding.emailEditText.text))
+            viewModel.onAction(OnContactSelected(binding.etPhone.getPhoneNumber()))
+            viewModel.onAction(OnSubmit)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -55,6 +61,14 @@ class PriteRixResendFragment : BottomSheetDialogFragment() {
                     when (effect) {
                         DismissDialog, NavigateBack -> dismiss()
                         is ShowToast -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
+                        // The code's dialog of the resend (its type's ordinal 8); a confirmed code sends the receiver's info.
+                        is ShowOtpEntry -> viewModel.uiState.value.let { receiver ->
+                            OtpFragment.createOtpFragment(OtpType.EMAIL, receiver.email, null, null, receiver.phoneNumber.orEmpty(), null, null, null).apply {
+                                requireArguments().putLong("orderId", receiver.orderId ?: -1L)
+                                onComplete = { this@PriteRixResendFragment.dismiss() }
+                            // Shown from the order detail, whose graph makes the code's view model (the dialog's owner is its parent).
+                            }.show(requireParentFragment().childFragmentManager, "OtpFragment")
+                        }
                     }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.locale.CountrySettings
 import app.session4.CustomerSessionStore
 import com.belrator.android.R
+import extensions.onSuccess
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import ui.loading.LoadingViewModel
@@ -110,7 +111,9 @@ class ReceiverInfoViewModel(
                     block = { preResendLogic.resendStatus() }
                 ).onEach {  }.launchIn(viewModelScope)
             }
-            OnSubmit -> _events.trySend(ShowOtpEntry())
+            // The pre-resend check sends the customer the code that the entry asks for.
+            OnSubmit -> loadContent(block = { preResendLogic.resendStatus() })
+                .onSuccess { _events.trySend(ShowOtpEntry()) }.launchIn(viewModelScope)
             is OnInfoReceived -> {
                 _uiState.update { it.copy(orderId = action.orderId, email = action.email, phoneNumber = action.phoneNumber) }
             }

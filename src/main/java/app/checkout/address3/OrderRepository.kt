@@ -1,7 +1,6 @@
 package app.checkout.address3
 
 import api.ApiResult
-import api.responseResult
 import app.basket.mapper.OrderMappers
 import app.error.ErrorMapper
 import checkout.orderdetail.OrderDetailRequest
@@ -9,7 +8,7 @@ import com.lcw.feature.checkout.data.service.OrderService
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import precheckout.apiFlow
 
 /**
  * Holds a dispatcher, mappers and the lazily made order service, and inherits ErrorMapper.
@@ -20,7 +19,6 @@ class OrderRepository(
     val orderService: Lazy<OrderService>
 ) : ErrorMapper() {
     /** A guest's order looked up by its number and the e-mail or the phone it was placed with (the order tracking screen). */
-    fun trackOrder(email: String, phone: String, orderNumber: String): Flow<ApiResult> = flow {
-        emit(responseResult("order tracking") { orderService.get().getOrderDetail(OrderDetailRequest(orderNumber, email, phone)) })
-    }
+    fun trackOrder(email: String, phone: String, orderNumber: String): Flow<ApiResult> =
+        apiFlow(scope, { orderService.get().getOrderDetail(OrderDetailRequest(orderNumber, email, phone)) }) { it }
 }

@@ -1,8 +1,19 @@
 package com.belrator.android
 
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.activation.OtpFragment
+import com.lcw.uicomponent.edittext.LcwValidateEditText
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -78,18 +89,30 @@ class MyOrdersTest {
     }
 
     @Test
-    fun aDigitalCardsReceiverInfoSheetOpensFromTheOrderAndCloses() {
+    fun aDigitalCardsReceiverInfoIsSentAgainWithANewEmailOnceTheCustomersCodeIsRight() {
         val activity = openOrder("LC-5001")
         StartProgram.textsOnceShown(activity, "Striped shirt")
 
-        // The digital card row's Send again opens the receiver info sheet on the card's receiver; Cancel closes it.
+        // The digital card row's Send again opens the receiver info sheet on the card's receiver.
         activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOrderDetailComponent)!!.scrollToPosition(4)
         StartProgram.settle(1)
         StartProgram.tap(activity.window.decorView, "Send again")
         val dialog = ShadowDialog.getLatestDialog()!!
         val sheet = StartProgram.screenTexts(dialog.window!!.decorView)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Receiver information", "grace@shop.example", "Edit phone number", "Edit e-mail address", "Send again")))
-        StartProgram.tap(dialog.window!!.decorView, "Cancel")
+
+        // A new e-mail and Send again: the server sends the customer a code, whose dialog opens; with the
+        // right code the server keeps the receiver's new e-mail on the order's card, and the sheet closes.
+        dialog.window!!.decorView.findViewById<LcwValidateEditText>(R.id.emailEditText)!!.text = "grace.hopper@shop.example"
+        StartProgram.tap(dialog.window!!.decorView, "Send again")
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val otp = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<OtpFragment>().single()
+        val code = (host.server.data["codes"] as JsonObject)["5551234567"]!!.jsonPrimitive.content
+        listOf(R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5)
+            .forEachIndexed { i, id -> otp.dialog!!.findViewById<EditText>(id)!!.setText(code[i].toString()) }
+        StartProgram.settle(3)
+        val card = (host.server.data["orders"] as JsonArray).map { it.jsonObject }.single { it["orderNumber"]!!.jsonPrimitive.content == "LC-5001" }
+        assertEquals("grace.hopper@shop.example", card["detail"]!!.jsonObject["orderRecipientDetail"]!!.jsonObject["priteRixModel"]!!.jsonObject["email"]!!.jsonPrimitive.content)
         assertFalse(dialog.isShowing)
     }
 

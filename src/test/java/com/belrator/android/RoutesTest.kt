@@ -1,11 +1,15 @@
 package com.belrator.android
 
+import androidx.navigation.fragment.FragmentNavigator
+import app.calberel.CalbeRelFragment
 import app.categories.ui.CategoriesFragment
 import app.contact.ContactInfoViewModel
+import app.savedfilters.SavedFiltersFragment
 import app.weltenix.WelteNixFragment
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
 import editfavorite.FavoriteEditFragment
+import norbevel.NorbeVelFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -38,6 +42,17 @@ class RoutesTest {
             assertEquals(route.toRoute(), activity.navController.currentDestination?.route)
             val shown = activity.navHostFragmentLazy.value.childFragmentManager.primaryNavigationFragment
             assertTrue("$route shows $shown", screen.isInstance(shown))
+        }
+        // The saved filters', bought-before and combine suggestion routes, registered under their route
+        // strings (b_2.f) by the first commit's contributors, each with its screen.
+        val stringRoutes = listOf(
+            ScreenDestination.SavedFilters to SavedFiltersFragment::class.java,
+            ScreenDestination.NorbeVel to NorbeVelFragment::class.java,
+            ScreenDestination.CalbeRel to CalbeRelFragment::class.java,
+        )
+        for ((route, screen) in stringRoutes) {
+            val node = activity.navController.graph.findNode(route.toRoute()) as FragmentNavigator.Destination
+            assertEquals(screen.name, node.className)
         }
     }
 

@@ -1,27 +1,21 @@
 package collection
 
 import android.os.Looper
-import app.config.AppConfig
-import app.language3.LanguageValueEntity
-import app.locale.CountrySettings
-import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.favorite.data.service.collection.CollectionService
 import favorite.collection.model.FollowUnfollowCollectionRequest
 import favorite.collection.model.SaveCollectionWithOptionsRequest
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import languagedb.LanguageValuesDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import server.shopRetrofit
+import server.until
 
 /** The collections screen's lists: the user's own and the followed ones, page by page. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,28 +23,10 @@ class CollectionListViewModelTest {
 
     private val server = ApiServer.start()
     private val service = shopRetrofit(mapOf("guestSessionId" to "guest-list")).create(CollectionService::class.java)
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        LanguageSettings(RuntimeEnvironment.getApplication(), CountrySettings(AppConfig(), RuntimeEnvironment.getApplication())),
-    )
+    private val strings = testStrings()
 
     @After
     fun stop() = server.stop()
-
-    /** Runs the main looper until [done] holds: the view model's loads resume there. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun bothListsLoadPageByPageAndTheLayoutSwitchesBetweenThem() {

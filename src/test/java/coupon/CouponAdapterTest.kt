@@ -6,14 +6,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.config.AppConfig
 import app.coroutine.tasks.StageListener
-import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.belrator.android.R
 import com.lcw.feature.checkout.domain.model.discounts.CouponUiModel
-import kotlinx.coroutines.Dispatchers
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,14 +26,10 @@ import java.util.concurrent.TimeUnit
 class CouponAdapterTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val strings = LocalizedStrings(
-        app,
-        object : LanguageValuesDao {
-            override suspend fun getAll() = listOf(LanguageValueEntity(key = "couponExpirationDate", value = "Son gün"))
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
+    private val strings = testStrings(
+        mapOf("couponExpirationDate" to "Son gün"),
+        context = app,
+        languages = LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
             languageId = 1L
             culture = "tr-TR"
         },

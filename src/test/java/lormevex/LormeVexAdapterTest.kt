@@ -3,13 +3,10 @@ package lormevex
 import android.view.View
 import android.widget.FrameLayout
 import app.config.AppConfig
-import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.product.domain.model.productDetail.model.LormeVexInfoUiModel
-import kotlinx.coroutines.Dispatchers
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +19,10 @@ import org.robolectric.shadows.ShadowLooper
 class LormeVexAdapterTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val strings = LocalizedStrings(
-        app,
-        object : LanguageValuesDao {
-            override suspend fun getAll() = listOf(
-                LanguageValueEntity(key = "startDate", value = "Başlangıç"),
-                LanguageValueEntity(key = "wordWithColon", value = "{0}:"),
-            )
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
+    private val strings = testStrings(
+        mapOf("startDate" to "Başlangıç", "wordWithColon" to "{0}:"),
+        context = app,
+        languages = LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
             languageId = 1L
             culture = "tr-TR"
         },

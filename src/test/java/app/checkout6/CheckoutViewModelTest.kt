@@ -5,17 +5,11 @@ import app.checkout.agreement.PaymentPresenter
 import app.checkout.deliverytype.DeliveryTypeDelegate
 import app.checkout.model.CheckoutComponentType
 import app.checkout.model.CheckoutUiModel
-import app.config.AppConfig
-import app.language3.LanguageValueEntity
-import app.locale.CountrySettings
-import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.checkout.data.service.CheckoutService
 import com.lcw.feature.checkout.domain.model.checkout.paymenttype.PaymentMethodUiModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import server.shopRetrofit
@@ -32,15 +25,7 @@ import server.shopRetrofit
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelTest {
 
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        LanguageSettings(RuntimeEnvironment.getApplication(), CountrySettings(AppConfig(), RuntimeEnvironment.getApplication())),
-    )
+    private val strings = testStrings()
 
     @Test
     fun completingTheOrderShowsTheWarningUntilTheAgreementIsChecked() {

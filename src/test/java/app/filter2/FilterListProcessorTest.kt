@@ -1,41 +1,23 @@
 package app.filter2
 
-import app.language3.LanguageValueEntity
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.parcel.FilterSelection
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.HeaderUiModel
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.OptionUiModel
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.RangeOptionUiModel
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.SortInformationUiModel
 import com.lcw.feature.product.domain.model.product.FilterExpandableUiModel.SortOptionUiModel
-import kotlinx.coroutines.Dispatchers
-import languagedb.LanguageValuesDao
-import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The rules of the filter screen's list: expanding a group, the request's filters, keeping and clearing choices. */
 @RunWith(RobolectricTestRunner::class)
 class FilterListProcessorTest {
 
     // The list's rules read no text; the processor only holds the strings for the screen.
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        object : LocaleHelper {
-            override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
-            override val culture = "en-US"
-            override fun applyLocale(base: android.app.Activity) = base
-            override fun getCurrentLanguage() = "English"
-        },
-    )
+    private val strings = testStrings()
     private val processor = FilterListProcessor(
         OptionSource(strings), FilterSettings(strings), ResultMapper(strings),
         SelectedOptionJoiner(strings), StringResourceProvider(strings), StringResourceHolder(strings),

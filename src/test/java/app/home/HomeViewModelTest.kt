@@ -6,8 +6,7 @@ import android.os.Looper
 import app.config.prefs.CookiePreferences
 import app.config2.ConfigRepository
 import app.core.EventListener2
-import app.language3.LanguageValueEntity
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.mapper2.ModelMapper
 import app.session4.CustomerSessionStore
 import app.session4.FavoriteOptionStore
@@ -20,8 +19,6 @@ import common.AnalyticsTracker2
 import homepage.HomePageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
-import languagedb.LanguageValuesDao
-import locale.LocaleHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -48,20 +45,7 @@ class HomeViewModelTest {
     fun stop() = server.stop()
 
     private fun viewModel(): HomeViewModel {
-        val strings = LocalizedStrings(
-            context,
-            object : LanguageValuesDao {
-                override suspend fun getAll() = emptyList<LanguageValueEntity>()
-                override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-            },
-            Dispatchers.Unconfined,
-            object : LocaleHelper {
-                override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
-                override val culture = "en-US"
-                override fun applyLocale(base: android.app.Activity) = base
-                override fun getCurrentLanguage() = "English"
-            },
-        )
+        val strings = testStrings(context = context)
         val session = CustomerSessionStore(SessionPreferences(context, json), FavoriteOptionStore(context, json), context, json)
         val superApps = SuperAppPreferences(context)
         val service = shopRetrofit().create(HomeService::class.java)

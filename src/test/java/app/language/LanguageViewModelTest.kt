@@ -5,17 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkoutstate.CheckoutSavedState
 import app.config.AppConfig
-import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.precheckout.domain.model.country.LanguageItem
 import com.lcw.feature.precheckout.domain.model.country.SupportedLanguageUiModel
 import com.lcw.feature.precheckout.domain.model.country.TranslatesUiModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,15 +28,7 @@ class LanguageViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val countries = CountrySettings(AppConfig(), app)
     private val languages = LanguageSettings(app, countries)
-    private val strings = LocalizedStrings(
-        app,
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        languages,
-    )
+    private val strings = testStrings(context = app, languages = languages)
 
     private fun language(id: Long, culture: String, code: String, name: String) =
         SupportedLanguageUiModel(culture, false, false, id, name, name, "", code, TranslatesUiModel())

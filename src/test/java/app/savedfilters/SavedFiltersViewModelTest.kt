@@ -1,30 +1,23 @@
 package app.savedfilters
 
-import android.os.Looper
 import app.checkoutstate.CheckoutSavedState
 import app.collect.FilterUseCase
-import app.config.AppConfig
 import app.core.PersonalFilterRepository
-import app.language3.LanguageValueEntity
-import app.locale.CountrySettings
-import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.user.data.service.AuthService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import languagedb.LanguageValuesDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import resources.StringResources
 import server.ApiServer
 import server.shopRetrofit
+import server.until
 
 /** The saved filters screen's list: loaded from the account service, renamed and deleted there. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,30 +25,12 @@ class SavedFiltersViewModelTest {
 
     private val server = ApiServer.start()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        LanguageSettings(RuntimeEnvironment.getApplication(), CountrySettings(AppConfig(), RuntimeEnvironment.getApplication())),
-    )
+    private val strings = testStrings()
 
     @After
     fun stop() {
         scope.cancel()
         server.stop()
-    }
-
-    /** Runs the main looper until [done] holds: the view model's loads resume there. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun names(viewModel: SavedFiltersViewModel) =

@@ -1,10 +1,6 @@
 package app.validation
 
-import app.config.AppConfig
-import app.language3.LanguageValueEntity
-import app.locale.CountrySettings
-import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.validation2.ErrorMessageProvider
 import app.validation3.CustomValidationItem
 import app.validation3.ValidationError
@@ -19,8 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.Dispatchers
-import languagedb.LanguageValuesDao
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,15 +31,7 @@ class ValidatorsTest {
 
     // As the graph builds it: the app's strings in the chosen language, none downloaded yet.
     private val messages = ErrorMessageProvider(
-        LocalizedStrings(
-            context,
-            object : LanguageValuesDao {
-                override suspend fun getAll() = emptyList<LanguageValueEntity>()
-                override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-            },
-            Dispatchers.Unconfined,
-            LanguageSettings(context, CountrySettings(AppConfig(), context)),
-        )
+        testStrings(context = context)
     )
 
     private fun ValidationResult.message() = (this as ValidationError).validateMessage

@@ -4,15 +4,12 @@ import app.checkoutstate.CheckoutSavedState
 import app.config.AppConfig
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.language3.LanguageValueEntity
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.checkout.domain.model.help.ConsumerProtectionUiModel
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +20,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ConsumerProtectionViewModelTest {
 
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = listOf(LanguageValueEntity(key = "anpcTitle", value = "Protecția consumatorilor"))
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
+    private val strings = testStrings(
+        mapOf("anpcTitle" to "Protecția consumatorilor"),
         // The strings read the app's language from the language settings.
-        LanguageSettings(RuntimeEnvironment.getApplication(), CountrySettings(AppConfig(), RuntimeEnvironment.getApplication())).apply {
+        languages = LanguageSettings(RuntimeEnvironment.getApplication(), CountrySettings(AppConfig(), RuntimeEnvironment.getApplication())).apply {
             languageId = 3L
             culture = "ro-RO"
         },

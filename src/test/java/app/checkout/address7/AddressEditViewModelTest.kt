@@ -2,40 +2,23 @@ package app.checkout.address7
 
 import androidx.lifecycle.SavedStateHandle
 import app.checkoutstate.CheckoutSavedState
-import app.language3.LanguageValueEntity
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import languagedb.LanguageValuesDao
-import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Editing an order's delivery and billing addresses: the two tabs, "same address", leaving after a save. */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditViewModelTest {
 
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        object : LocaleHelper {
-            override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
-            override val culture = "en-US"
-            override fun applyLocale(base: android.app.Activity) = base
-            override fun getCurrentLanguage() = "English"
-        },
-    )
+    private val strings = testStrings()
     private val home = AddressUiModel(customerAddressId = 41, addressDefinition = "Home")
     private val office = AddressUiModel(customerAddressId = 42, addressDefinition = "Office")
 

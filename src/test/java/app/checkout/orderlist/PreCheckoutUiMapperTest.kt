@@ -4,12 +4,9 @@ import app.checkout.giftcard.DataTransactionDTO
 import app.checkout.giftcard.GiftCardTransactionDTO
 import app.checkout.giftcard.GiftCardTransactionsResponse
 import app.config.AppConfig
-import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
-import kotlinx.coroutines.Dispatchers
-import languagedb.LanguageValuesDao
+import app.locale.testStrings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +22,9 @@ class PreCheckoutUiMapperTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val mapper = PreCheckoutUiMapper(
-        LocalizedStrings(
-            app,
-            object : LanguageValuesDao {
-                override suspend fun getAll() = emptyList<LanguageValueEntity>()
-                override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-            },
-            Dispatchers.Unconfined,
-            LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
+        testStrings(
+            context = app,
+            languages = LanguageSettings(app, CountrySettings(AppConfig(), app)).apply {
                 languageId = 1L
                 culture = "en-US"
             },

@@ -1,42 +1,24 @@
 package app.collection.sheet
 
 import androidx.lifecycle.SavedStateHandle
-import app.language3.LanguageValueEntity
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import com.belrator.android.R
 import com.lcw.feature.favorite.domain.model.collection.ui.SimplifiedCollectionUiModel
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import languagedb.LanguageValuesDao
-import locale.LocaleHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The sheet that picks one of the user's collections for a product. */
 @RunWith(RobolectricTestRunner::class)
 class SimplifiedCollectionViewModelTest {
 
-    private val strings = LocalizedStrings(
-        RuntimeEnvironment.getApplication(),
-        object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        },
-        Dispatchers.Unconfined,
-        object : LocaleHelper {
-            override fun updateLanguage(languageId: Long, culture: String, shortLangCode: String, languageName: String, languageNativeName: String, continueButtonTitle: String, countryTitle: String, countrySelectInfo: String, search: String, isRTL: Boolean) = Unit
-            override val culture = "en-US"
-            override fun applyLocale(base: android.app.Activity) = base
-            override fun getCurrentLanguage() = "English"
-        },
-    )
+    private val strings = testStrings()
     private val newCollection = SimplifiedCollectionUiModel("New collection", "")
     private val summer = SimplifiedCollectionUiModel("Summer", "c-1")
     private val viewModel = SimplifiedCollectionViewModel(

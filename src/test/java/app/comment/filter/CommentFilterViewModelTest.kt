@@ -5,20 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.checkoutstate.CheckoutSavedState
 import app.comment.filter2.CommentFilterMapper
-import app.config.AppConfig
-import app.language3.LanguageValueEntity
-import app.locale.CountrySettings
-import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.mapper2.ModelMapper
 import app.product.mapping.CommentSummaryMapper
 import app.session4.CustomerSessionStore
 import app.session4.FavoriteOptionStore
 import app.session4.SessionPreferences
 import com.lcw.feature.product.data.service.EvaluationService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
-import languagedb.LanguageValuesDao
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,15 +39,7 @@ class CommentFilterViewModelTest {
 
     @Test
     fun theSummaryIsLoadedForTheOptionAndTheSwitchesExcludeEachOther() {
-        val strings = LocalizedStrings(
-            context,
-            object : LanguageValuesDao {
-                override suspend fun getAll() = emptyList<LanguageValueEntity>()
-                override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-            },
-            Dispatchers.Unconfined,
-            LanguageSettings(context, CountrySettings(AppConfig(), context)),
-        )
+        val strings = testStrings(context = context)
         val session = CustomerSessionStore(SessionPreferences(context, json), FavoriteOptionStore(context, json), context, json)
         val service = shopRetrofit().create(EvaluationService::class.java)
         val viewModel = CommentFilterViewModel(

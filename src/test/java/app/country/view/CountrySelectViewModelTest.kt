@@ -4,20 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsTracker
 import app.checkoutstate.CheckoutSavedState
 import app.config.AppConfig
-import app.language3.LanguageValueEntity
 import app.locale.CountrySettings
 import app.locale.LanguageSettings
-import app.locale.LocalizedStrings
+import app.locale.testStrings
 import app.splash.BottomNavigationState
 import app.splash.BottomNavigationStateManager
 import com.lcw.feature.precheckout.domain.model.country.LanguageItem
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import languagedb.LanguageValuesDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -40,10 +37,7 @@ class CountrySelectViewModelTest {
     private val viewModel = CountrySelectViewModel(
         SavedStateHandle(),
         bottomBar,
-        LocalizedStrings(app, object : LanguageValuesDao {
-            override suspend fun getAll() = emptyList<LanguageValueEntity>()
-            override suspend fun insertAll(values: List<LanguageValueEntity>) = Unit
-        }, Dispatchers.Unconfined, locale),
+        testStrings(context = app, languages = locale),
         countries,
         locale,
         AnalyticsTracker(),

@@ -41,8 +41,7 @@ class BasketLinesTest {
         textsOnceShown(activity, "Slim fit cotton shirt")
         StartProgram.scrollTo(activity, "M")
         for (size in listOf("M", "S")) {
-            clickable(textView(activity.window.decorView, size)!!).performClick()
-            StartProgram.settle(1)
+            StartProgram.tap(activity.window.decorView, size)
             activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
             StartProgram.settle(2)
         }
@@ -86,8 +85,6 @@ class BasketLinesTest {
         while (view.parent !is RecyclerView) view = view.parent as View
         return view
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmField

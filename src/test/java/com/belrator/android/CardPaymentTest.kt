@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.checkout6.CheckoutFragment
 import app.threedsecure.ThreeDSecureBottomSheet
 import com.belrator.android.StartProgram.Companion.textsOnceShown
@@ -61,7 +60,7 @@ class CardPaymentTest {
             assertEquals(View.VISIBLE, errorText.visibility)
             assertEquals("Please enter a valid card number.", errorText.text.toString())
         }
-        val screen = checkout(activity.supportFragmentManager)!!
+        val screen = StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!
         screen.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(1)
@@ -76,7 +75,7 @@ class CardPaymentTest {
         assertEquals(View.INVISIBLE, card.binding.errorText.visibility)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
-        val sheet = find(activity.supportFragmentManager)!!
+        val sheet = StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!
         val web = sheet.getBinding().webView
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page, page.startsWith(host.server.url + "3d-secure/"))
@@ -107,7 +106,7 @@ class CardPaymentTest {
         assertTrue(list.toString(), list.containsAll(listOf("Salary card", "5406 67** **** 1234", "Travel card", "4543 60** **** 9876")))
         assertTrue(list.toString(), "Card number *" !in list)
         StartProgram.tap(activity.window.decorView, "Travel card")
-        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(4)
 
@@ -154,10 +153,10 @@ class CardPaymentTest {
         )))
 
         StartProgram.tap(activity.window.decorView, "3 installments")
-        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
-        val web = find(activity.supportFragmentManager)!!.getBinding().webView
+        val web = StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView
         val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
@@ -189,14 +188,6 @@ class CardPaymentTest {
         is MasterPassCreditCardComponentView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cardForm(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun find(manager: FragmentManager): ThreeDSecureBottomSheet? = manager.fragments.firstNotNullOfOrNull {
-        it as? ThreeDSecureBottomSheet ?: find(it.childFragmentManager)
-    }
-
-    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
     }
 
     companion object {

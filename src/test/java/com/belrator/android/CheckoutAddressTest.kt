@@ -3,7 +3,6 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address2.PickPointMapFragment
 import app.checkout6.CheckoutFragment
@@ -85,7 +84,7 @@ class CheckoutAddressTest {
         StartProgram.tap(sheet, "Besiktas Store")
         texts = StartProgram.textsOnceShown(activity, "Barbaros Blv. 5, Besiktas")
         assertTrue(texts.toString(), "Barbaros Blv. 5, Besiktas" in texts)
-        checkout((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
         StartProgram.tap(screen, "Cash on delivery")
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
@@ -106,7 +105,7 @@ class CheckoutAddressTest {
         val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
         sheet.findViewById<View>(R.id.btAddNewAddress)!!.performClick()
         StartProgram.settle(2)
-        val pickPoints = pickPointScreen((activity as FragmentActivity).supportFragmentManager)!!.requireView()
+        val pickPoints = StartProgram.fragment<PickPointMapFragment>((activity as FragmentActivity).supportFragmentManager)!!.requireView()
         val rules = pickPoints.findViewById<RecyclerView>(R.id.rvAddressRules)!!
         repeat(10) { if (rules.childCount < 4) StartProgram.settle(1) }
         // Its city and district picked from the server's: the district's pick points are listed, no other.
@@ -144,7 +143,7 @@ class CheckoutAddressTest {
         StartProgram.tap(sheet, "My locker")
         val texts = StartProgram.textsOnceShown(activity, "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul")
         assertTrue(texts.toString(), "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul" in texts)
-        checkout((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
         StartProgram.tap(screen, "Cash on delivery")
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
@@ -182,14 +181,6 @@ class CheckoutAddressTest {
         val picker = ShadowDialog.getLatestDialog()!!.window!!.decorView
         repeat(10) { if (StartProgram.textView(picker, name) == null) StartProgram.settle(1) }
         StartProgram.tap(picker, name)
-    }
-
-    private fun pickPointScreen(manager: FragmentManager): PickPointMapFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? PickPointMapFragment ?: pickPointScreen(it.childFragmentManager)
-    }
-
-    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
     }
 
     companion object {

@@ -1,15 +1,11 @@
 package com.belrator.android
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.checkout6.CheckoutFragment
 import com.lcw.feature.widget.PopupDialogArgs
 import kotlinx.serialization.json.JsonArray
@@ -24,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.belrator.android.StartProgram.Companion.textsOnceShown
-import com.belrator.android.StartProgram.Companion.textView
 
 /**
  * Checkout: a signed-in customer's basket's checkout button opens the checkout screen with the
@@ -39,25 +34,8 @@ class CheckoutTest {
 
     @Test
     fun theCheckoutButtonOpensCheckoutAndPlacesTheOrderWithTheChosenAddressAndPayment() {
-        // Signed in from the bottom bar's Log In tab, as SignInTest does.
-        val first = StartProgram.launch()
-        val start = first.get()
-        StartProgram.signIn(start)
-        (start as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
-
-        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        textsOnceShown(activity, "Slim fit cotton shirt")
-        StartProgram.scrollTo(activity, "M")
-        clickable(textView(activity.window.decorView, "M")!!).performClick()
-        StartProgram.settle(1)
-        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
-        textsOnceShown(activity, "Total")
-
-        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        // Signed in from the bottom bar's Log In tab as SignInTest does, size M of the shirt in the basket, then its checkout button.
+        val activity = StartProgram.openCheckout()
         val checkout = textsOnceShown(activity, "Ada Lovelace")
         assertTrue(checkout.toString(), checkout.containsAll(listOf(
             "Secure shopping", "Delivery method", "Delivery to your address",
@@ -67,7 +45,7 @@ class CheckoutTest {
         assertTrue(host.server.received.any { it.path.endsWith("/offer-available-payment-methods") && "\"shippingAddressId\":501" in it.body })
 
         // With the agreement but no payment method chosen, the server refuses the order: its message shows.
-        val screen = checkout((activity as FragmentActivity).supportFragmentManager)!!
+        val screen = StartProgram.fragment<CheckoutFragment>((activity as FragmentActivity).supportFragmentManager)!!
         screen.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
@@ -93,12 +71,6 @@ class CheckoutTest {
         val basket = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(basket.toString(), "Slim fit cotton shirt" !in basket && "0,00 TL" in basket)
     }
-
-    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
-    }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmField

@@ -54,7 +54,7 @@ class CollectionsTest {
         StartProgram.settle(5)
         assertFalse(sheet.isShowing)
         assertTrue(host.server.received.any { it.path.endsWith("/saveCollectionWithOptions") && "\"Winter\"" in it.body })
-        val name = shownText(activity.window.decorView, "Winter")
+        val name = StartProgram.textView(activity.window.decorView, "Winter")
         assertNotNull(StartProgram.screenTexts(activity.window.decorView).toString(), name)
 
         // The collection's page, from its tile in the list: its name, no products yet.
@@ -90,7 +90,7 @@ class CollectionsTest {
         assertEquals("The collection was deleted.", told.text.toString())
         assertNotNull(shownView(activity.window.decorView, R.id.btnCreateCollections))
         for (gone in listOf("Winter", "Summer")) {
-            assertNull(StartProgram.screenTexts(activity.window.decorView).toString(), shownText(activity.window.decorView, gone))
+            assertNull(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, gone))
         }
     }
 
@@ -100,14 +100,6 @@ class CollectionsTest {
         view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
             ?: view.takeIf { it.id == id }
         else -> view.takeIf { it.id == id }
-    }
-
-    /** The shown text view under [view] that reads [text]. */
-    private fun shownText(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -18,7 +17,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
 import com.belrator.android.StartProgram.Companion.textsOnceShown
-import com.belrator.android.StartProgram.Companion.textView
 
 /**
  * Coupons: with a shirt in the basket, a code that the server doesn't know shows the server's
@@ -37,8 +35,7 @@ class CouponTest {
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         textsOnceShown(activity, "Slim fit cotton shirt")
         StartProgram.scrollTo(activity, "M")
-        clickable(textView(activity.window.decorView, "M")!!).performClick()
-        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "M")
         activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
@@ -60,8 +57,6 @@ class CouponTest {
         basket = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(basket.toString(), basket.containsAll(listOf("Coupon discount", "-50,00 TL", "379,98 TL")))
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmField

@@ -2,16 +2,11 @@ package com.belrator.android
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.webkit.WebView
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import app.checkout6.CheckoutFragment
-import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import com.zendemex.sdk.models.Checkout
@@ -51,39 +46,17 @@ class PaymentSdkTest {
 
     /** Signed in as SignInTest does, a shirt in the basket, then the checkout with [method] chosen. */
     private fun checkoutWith(method: String): FragmentActivity {
-        val first = StartProgram.launch()
-        val start = first.get()
-        StartProgram.signIn(start)
-        (start as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
-
-        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        textsOnceShown(activity, "Slim fit cotton shirt")
-        activity.findViewById<RecyclerView>(R.id.rvProductDetailComponent)!!.scrollBy(0, 2000)
-        StartProgram.settle(1)
-        clickable(textView(activity.window.decorView, "M")!!).performClick()
-        StartProgram.settle(1)
-        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
-        textsOnceShown(activity, "Total")
-        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        val activity = StartProgram.openCheckout()
         textsOnceShown(activity, method)
-        clickable(textView(activity.window.decorView, method)!!).performClick()
-        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, method)
         // Only what the payment step starts counts from here.
         while (shadowOf(activity).nextStartedActivity != null) Unit
         return activity as FragmentActivity
     }
 
-    private fun checkout(manager: FragmentManager): CheckoutFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? CheckoutFragment ?: checkout(it.childFragmentManager)
-    }
-
     /** Accepts the agreement as the checkout's agreement row does, then completes the order. */
     private fun agreeAndComplete(activity: FragmentActivity) {
-        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
     }
@@ -94,7 +67,7 @@ class PaymentSdkTest {
         // Without the agreement, the order is not completed: the checkout's popup says so.
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(1)
-        val popup: Fragment? = checkout(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog")
+        val popup: Fragment? = StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog")
         assertNotNull(popup)
         assertNull(shadowOf(activity).nextStartedActivity)
 
@@ -157,7 +130,7 @@ class PaymentSdkTest {
         val activity = checkoutWith("Wallet checkout")
         // A card that the wallet refuses: the checkout says so and the order stays open.
         val refused = payInWallet(activity, "4000000000000002")
-        assertNotNull(checkout(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog"))
+        assertNotNull(StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog"))
         assertEquals("1 items", refused.cart)
 
         val paid = payInWallet(activity, "4111111111111111")
@@ -166,8 +139,6 @@ class PaymentSdkTest {
         assertEquals("true", orders[paid.orderId]!!.jsonObject["completed"].toString())
         assertEquals("501", orders[paid.orderId]!!.jsonObject["shippingAddressId"].toString())
     }
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmField

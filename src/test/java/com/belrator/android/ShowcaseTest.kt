@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductShowcaseSheet
 import com.belrator.android.StartProgram.Companion.screenTexts
@@ -33,8 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class)
 class ShowcaseTest {
 
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-
     @Test
     fun aShowcasesSeeAllListsItsPinnedProductsInTheSheet() {
         StartProgram.skipTutorialOnFirstLaunch()
@@ -58,7 +55,7 @@ class ShowcaseTest {
         repeat(10) {
             if (sheet?.view?.let { textView(it, "Straw hat") } == null) {
                 StartProgram.settle(1)
-                sheet = all(activity.supportFragmentManager.fragments).filterIsInstance<ProductShowcaseSheet>().firstOrNull()
+                sheet = StartProgram.fragment<ProductShowcaseSheet>(activity.supportFragmentManager)
             }
         }
         assertNotNull(host.server.received.map { it.path }.toString(), sheet)

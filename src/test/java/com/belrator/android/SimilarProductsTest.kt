@@ -1,7 +1,6 @@
 package com.belrator.android
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.productdetail.SimilarProductsBottomSheet
 import app.quicklook.QuickLookFragment
 import com.belrator.android.StartProgram.Companion.screenTexts
@@ -26,8 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class)
 class SimilarProductsTest {
 
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-
     @Test
     fun aSoldOutSizeOfAnExhaustedColourShowsItsSimilarProducts() {
         val activity = StartProgram.launch().get() as MainActivity
@@ -39,7 +36,7 @@ class SimilarProductsTest {
         repeat(20) {
             if (quickLook?.let { textView(it, "S") } == null) {
                 StartProgram.settle(1)
-                quickLook = all(activity.supportFragmentManager.fragments).firstOrNull { it is QuickLookFragment }?.view
+                quickLook = StartProgram.fragment<QuickLookFragment>(activity.supportFragmentManager)?.view
             }
         }
         StartProgram.tap(quickLook!!, "S")
@@ -48,7 +45,7 @@ class SimilarProductsTest {
         repeat(20) {
             if (sheet?.let { textView(it, "Floral midi dress") } == null) {
                 StartProgram.settle(1)
-                sheet = all(activity.supportFragmentManager.fragments).firstOrNull { it is SimilarProductsBottomSheet }?.view
+                sheet = StartProgram.fragment<SimilarProductsBottomSheet>(activity.supportFragmentManager)?.view
             }
         }
         val texts = screenTexts(sheet!!)

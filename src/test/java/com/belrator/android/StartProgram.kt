@@ -2,6 +2,8 @@ package com.belrator.android
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
 import com.lcw.feature.precheckout.domain.model.LcwComponentItem
@@ -251,6 +253,14 @@ class StartProgram {
                 }
             }
         }
+
+        /** Every fragment under [manager], each before its children. */
+        fun fragments(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+        /** The first fragment of type [T] under [manager]. */
+        inline fun <reified T : Fragment> fragment(manager: FragmentManager): T? =
+            fragments(manager).filterIsInstance<T>().firstOrNull()
 
         /** Runs the main looper for a few seconds, while the server and background work answer. */
         fun settle(seconds: Int = 5) {

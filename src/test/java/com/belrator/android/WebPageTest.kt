@@ -2,9 +2,7 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.belrator.android.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -33,7 +31,7 @@ class WebPageTest {
         StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
-        val banner = shownText(activity.window.decorView, "Last sizes")
+        val banner = StartProgram.textView(activity.window.decorView, "Last sizes")
         assertNotNull(StartProgram.screenTexts(activity.window.decorView).toString(), banner)
         generateSequence(banner as View) { it.parent as? View }.first { it.isClickable }.performClick()
         StartProgram.settle(2)
@@ -41,14 +39,6 @@ class WebPageTest {
         val sheet = activity.navHostFragmentLazy.value.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val webView = sheet.requireView().findViewById<WebView>(R.id.webView)!!
         assertEquals("https://www.shop.example/landing/last-sizes", shadowOf(webView).lastLoadedUrl)
-    }
-
-    /** The shown text view under [view] that reads [text]. */
-    private fun shownText(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString()?.trim() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {

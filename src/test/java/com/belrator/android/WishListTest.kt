@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonArray
@@ -45,8 +44,7 @@ class WishListTest {
         textsOnceShown(activity, "Slim fit cotton shirt")
         for (size in listOf("S", "M")) {
             StartProgram.scrollTo(activity, size)
-            clickable(textView(activity.window.decorView, size)!!).performClick()
-            StartProgram.settle(1)
+            StartProgram.tap(activity.window.decorView, size)
             activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
             StartProgram.settle(2)
         }
@@ -81,8 +79,6 @@ class WishListTest {
     private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun find(manager: FragmentManager): PelsaBexFragment? = fragments(manager).filterIsInstance<PelsaBexFragment>().firstOrNull()
-
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     companion object {
         @JvmField

@@ -5,6 +5,10 @@ package lr
 import android.util.Log
 
 object Logger2 {
+    /** The kit sets its log up before its first use; the platform log needs nothing. */
+    @JvmStatic
+    fun init() = Unit
+
     @JvmStatic
     fun info(tag: String, message: String) {
         Log.i(tag, message)

@@ -5,7 +5,7 @@ package sdm;
 import com.huawei.location.lite.common.util.filedownload.DownloadFileParam;
 
 import download.DownloadRequest;
-import locationlog.LocationLog;
+import lr.Logger2;
 
 public final class SdmDownloadHandler implements DownloadRequest.Listener {
     public final SdmFileManager manager;
@@ -16,6 +16,6 @@ public final class SdmDownloadHandler implements DownloadRequest.Listener {
 
     @Override
     public void onFailed(DownloadFileParam param, String reason) {
-        LocationLog.info("SdmFileManager", "download " + param.getFileName() + " failed: " + reason);
+        Logger2.info("SdmFileManager", "download " + param.getFileName() + " failed: " + reason);
     }
 }

@@ -2,7 +2,7 @@
 // whether the checker's plugin is there to be loaded, and logs it. kind is the merged callback's number.
 package vdrplugin;
 
-import locationlog.LocationLog;
+import lr.Logger2;
 
 public final class LoadCallback {
     public final PluginChecker checker;
@@ -14,6 +14,6 @@ public final class LoadCallback {
     }
 
     public void handleLoadResult(boolean loaded) {
-        LocationLog.info("VdrFileManager", "libVdr load result: " + loaded);
+        Logger2.info("VdrFileManager", "libVdr load result: " + loaded);
     }
 }

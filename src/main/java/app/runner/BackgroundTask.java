@@ -102,7 +102,7 @@ import java.util.Timer;
 
 import loading.SourceLoad;
 
-import locationlog.LocationLog;
+import lr.Logger2;
 
 import metering.MeteringStep;
 
@@ -295,12 +295,12 @@ public final class BackgroundTask implements Runnable {
             long sinceLastUpdate = System.currentTimeMillis() - lastTime;
             manager.versionNumber = ((PrefsStore) manager.preferences).readValue("libSdm_version_num");
             File file = new File(SdmPaths.libraryPath);
-            LocationLog.info("SdmFileManager", "the file isFileExist is " + file.exists());
+            Logger2.info("SdmFileManager", "the file isFileExist is " + file.exists());
             // The library is downloaded again when missing or older than seven days.
             if (file.exists() && sinceLastUpdate < 604800000L) {
-                LocationLog.info("SdmFileManager", "libSdm file is exists and is not need update");
+                Logger2.info("SdmFileManager", "libSdm file is exists and is not need update");
             } else {
-                LocationLog.info("SdmFileManager",
+                Logger2.info("SdmFileManager",
                         "libSdm file is not exists or determine whether the libSdm file needs to be updated ");
                 DownloadFileParam param = new DownloadFileParam();
                 param.setFileName("libSdm.7z");

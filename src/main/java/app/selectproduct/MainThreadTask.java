@@ -27,7 +27,7 @@ import engine.Engine;
 import androidx.media3.extractor.Extractor;
 import holder.ExtractorHolder;
 import jobs.JobHandle;
-import locationlog.LocationLog;
+import lr.Logger2;
 import map.MapController;
 import media.source.ProgressiveSampleQueue;
 import media.source.ProgressiveMediaPeriod;
@@ -176,14 +176,14 @@ public final class MainThreadTask implements Runnable {
                         long elapsed = System.currentTimeMillis() - lastTime;
                         pluginChecker.versionNumber = pluginChecker.prefs.readValue("libVdr_version_num");
                         File file = new File(VdrPaths.libraryPath);
-                        LocationLog.info("VdrFileManager", "the file isFileExist is " + file.exists());
+                        Logger2.info("VdrFileManager", "the file isFileExist is " + file.exists());
                         // the library is downloaded again once it is a week old
                         if (file.exists() && elapsed < 604800000L) {
-                            LocationLog.info("VdrFileManager", "libVdr file is exists and is not need update");
+                            Logger2.info("VdrFileManager", "libVdr file is exists and is not need update");
                             // Success is reported without a download.
                             pluginChecker.loadCallback.handleLoadResult(true);
                         } else {
-                            LocationLog.info("VdrFileManager",
+                            Logger2.info("VdrFileManager",
                                     "libVdr file is not exists or determine whether the libVdr file needs to be updated ");
                             DownloadFileParam downloadFileParam = new DownloadFileParam();
                             downloadFileParam.setFileName("libVdr.7z");

@@ -72,7 +72,7 @@ import app.checkout6.OnLoanBankItemClick
 import app.checkout6.OnLoanPhoneNumberChanged
 import app.checkout6.OnLoanPhoneNumberUpdateClick
 import app.checkout6.OnLoanValidTcNo
-import locationlog.LocationLog
+import lr.Logger2
 import locationselector.LocationSelectorSheet
 import locationselectorfactory.newInstance
 import market.DefaultMarketStrategy
@@ -218,7 +218,7 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
                 interceptors.add(TypedInterceptor(0))
             }
         }
-        LocationLog.init()
+        Logger2.init()
         // Failed connections are not retried automatically.
         val builder = OkHttpClient.Builder()
             .connectionPool(com.huawei.location.lite.common.http.a.d)
@@ -238,7 +238,7 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
                 SecureTrustManager.create(ContextHolder.getContext()),
             )
         } catch (e: Exception) {
-            LocationLog.error("HttpClientReal", "init ssl socket factory failed")
+            Logger2.error("HttpClientReal", "init ssl socket factory failed")
         }
         client.c = builder.build()
     }
@@ -669,7 +669,7 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
      */
     override fun onActivityRecognition(result: ActivityRecognitionResult?) {
         with(delegate as SdmSupportManager) {
-            LocationLog.info("SDMSupportManager", "onActivityRecognition")
+            Logger2.info("SDMSupportManager", "onActivityRecognition")
             if (result != null && result.probableActivities != null && result.probableActivities.size > 0) {
                 val mostProbableActivity = result.probableActivities[0]
                 if (null != mostProbableActivity) {

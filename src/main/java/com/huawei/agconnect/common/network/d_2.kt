@@ -67,7 +67,7 @@ import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.TimeoutException
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
-import locationlog.LocationLog
+import lr.Logger2
 import locationnet.ComponentFactory
 import locationnet.ProvidedComponent
 import locationnet.RequestHeaders
@@ -478,7 +478,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
         // Reporting is skipped only when the NeedReport header is exactly "0"; a missing header
         // still reports.
         if (TextUtils.equals("0", headers.header("NeedReport"))) {
-            LocationLog.info("HttpReportHelper", "this request not need report")
+            Logger2.info("HttpReportHelper", "this request not need report")
             return
         }
         // The builder is created once and reused. Error code and message are set only when
@@ -549,7 +549,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
             Bundle().putString("report_type", "server_report")
             AnalyticsReporter.instance.submit()
         } catch (e: Exception) {
-            LocationLog.error("HttpReportHelper", "reportHttpResult exception")
+            Logger2.error("HttpReportHelper", "reportHttpResult exception")
         }
     }
 

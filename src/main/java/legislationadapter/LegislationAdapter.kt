@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** The items of a legislation section, one text row each. */
+/** The items of a legislation section, or the sellers that can deliver: one text row each. */
 class LegislationAdapter : RecyclerView.Adapter<LegislationAdapter.ItemHolder>() {
 
     private var items: List<Any?> = emptyList()
@@ -13,6 +13,9 @@ class LegislationAdapter : RecyclerView.Adapter<LegislationAdapter.ItemHolder>()
         this.items = items
         notifyDataSetChanged()
     }
+
+    /** Shows [items] in place of the list shown, under the name the seller list calls. */
+    fun b(items: List<Any?>) = submitItems(items)
 
     override fun getItemCount() = items.size
 

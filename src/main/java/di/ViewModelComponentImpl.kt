@@ -356,6 +356,11 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The contact screen's phone number sheet: the two numbers that its arguments carry. */
+    val phoneNumberViewModelProvider = Provider<ViewModel> {
+        checkout.phonenumber.PhoneNumberViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     val shoppingCartViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         ShoppingCartViewModel(
@@ -1798,6 +1803,7 @@ class ViewModelComponentImpl(
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.home.LandingPageViewModel" to landingPageViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
+                "checkout.phonenumber.PhoneNumberViewModel" to phoneNumberViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,

@@ -302,6 +302,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.home.presentation.HomeTabViewModel", bool);
         holder.put("app.home.LandingPageViewModel", bool);
         holder.put("app.contact.ContactViewModel", bool);
+        holder.put("checkout.phonenumber.PhoneNumberViewModel", bool);
         holder.put("app.checkout.event.ShoppingCartViewModel", bool);
         holder.put("app.checkout6.CheckoutViewModel", bool);
         holder.put("orderconfirmation.OrderConfirmationViewModel", bool);

@@ -101,6 +101,14 @@ class AccountTest {
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.contactInformationLinearLayout)!!.performClick()
         StartProgram.settle(2)
+        // The phone row's sheet offers the config's two customer service numbers; the second is dialled.
+        activity.findViewById<View>(R.id.rllContactCustomerPhoneNumber)!!.performClick()
+        StartProgram.settle(2)
+        val numbers = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertTrue(StartProgram.screenTexts(numbers).toString(), StartProgram.screenTexts(numbers).containsAll(listOf("\u200E0850 222 0 529", "\u200E+90 212 555 0 529")))
+        StartProgram.tap(numbers, "\u200E+90 212 555 0 529")
+        val dial = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!
+        assertTrue(dial.toString(), dial.action == android.content.Intent.ACTION_DIAL && dial.dataString == "tel:+90 212 555 0 529")
         activity.findViewById<View>(R.id.rllContactCustomerForm)!!.performClick()
         StartProgram.settle(3)
 

@@ -1084,7 +1084,11 @@ class ViewModelComponentImpl(
     /** My evaluations: the screen's two tabs and its title. */
     val evaluationsViewModelProvider = Provider<ViewModel> {
         evaluation.EvaluationsViewModel(
-            repository.EvaluationsRepository(service<EvaluationService>()), graph.authManager.get() as CustomerSessionStore,
+            repository.EvaluationsRepository(
+                service<EvaluationService>(),
+                CommentSummaryMapper(ModelMapper(), graph.httpClientProvider.get() as LocalizedStrings, graph.authManager.get() as CustomerSessionStore),
+            ),
+            graph.authManager.get() as CustomerSessionStore,
             graph.sessionProvider.get() as CheckoutSavedState, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings),
         )
     }

@@ -9,7 +9,7 @@ import com.belrator.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import repository.EvaluationsRepository
 import app.checkoutstate.CheckoutSavedState
@@ -28,7 +28,7 @@ class EvaluationsViewModel(
     /**
      * Shared in viewModelScope and starts from commentSummaryFlow's current value.
      */
-    val uiState = commentSummaryFlow.mapLatest(
+    val uiState = commentSummaryFlow.onStart(
         MultiTypeSuspendLambda(this, null, 6),
     ).stateIn(
         scope = viewModelScope,

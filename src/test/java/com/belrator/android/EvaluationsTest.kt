@@ -40,6 +40,9 @@ class EvaluationsTest {
         val texts = StartProgram.textsOnceShown(activity, "Slim fit cotton shirt - Navy")
         assertTrue(texts.toString(), "My Ratings" in texts)
         assertTrue(texts.toString(), "Slim fit cotton shirt - Navy" in texts)
+        // The tabs count the customer's summary on the server: one product waiting, one rated.
+        val tabs = StartProgram.textsOnceShown(activity, "Waiting for Rating (1)")
+        assertTrue(tabs.toString(), "Waiting for Rating (1)" in tabs && "My Rated Products (1)" in tabs)
 
         // The waiting shirt's evaluate button: its evaluation, which takes no tap with a comment and no stars.
         activity.findViewById<View>(R.id.btnEvaluate)!!.performClick()
@@ -62,6 +65,13 @@ class EvaluationsTest {
         assertEquals(805L, sent["id"]!!.jsonPrimitive.long)
         assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
         assertEquals("Soft and fits well.", sent["commentText"]!!.jsonPrimitive.content)
+
+        // The ratings opened again from the account menu count the new evaluation among the rated ones.
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.tvAssessments)!!.performClick()
+        val counted = StartProgram.textsOnceShown(activity, "Waiting for Rating (0)")
+        assertTrue(counted.toString(), "Waiting for Rating (0)" in counted && "My Rated Products (2)" in counted)
     }
 
     companion object {

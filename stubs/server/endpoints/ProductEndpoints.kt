@@ -56,9 +56,12 @@ object ProductEndpoints : Endpoints {
         return null
     }
 
-    /** The published comments of an option (an evaluation of status 1; status 0 waits for its buyer to write it). */
+    /** The status of an approved (published) comment, as the app's my-evaluations tab keeps them (CommentStatusLoader: status 2). */
+    private const val APPROVED = 2
+
+    /** The published comments of an option (an evaluation of status APPROVED; status 0 waits for its buyer to write it). */
     private fun evaluations(api: ApiServer, optionId: Long?) =
-        api.data["evaluations"].objects().filter { it.int("status") == 1 && (optionId == null || it.long("optionId") == optionId) }
+        api.data["evaluations"].objects().filter { it.int("status") == APPROVED && (optionId == null || it.long("optionId") == optionId) }
 
     /** The customer whose session token the request carries, as the customer's session endpoints recorded it. */
     private fun customerId(api: ApiServer, request: Request): Long? =
@@ -159,7 +162,7 @@ object ProductEndpoints : Endpoints {
         body.long("customerId")?.let { customer ->
             if (customer != customerId(api, request)) return failed(401, "Please sign in again.")
             val own = api.data["evaluations"].objects().filter { it.long("customerId") == customer }
-            val (published, waiting) = own.partition { it.int("status") == 1 }
+            val (published, waiting) = own.partition { it.int("status") == APPROVED }
             return ok(
                 "publishedEvaluations" to JsonArray(published), "publishedEvaluationsCount" to JsonPrimitive(published.size),
                 "waitingForEvaluations" to JsonArray(waiting), "waitingForEvaluationsCount" to JsonPrimitive(waiting.size),
@@ -249,7 +252,7 @@ object ProductEndpoints : Endpoints {
                 "isShowProductSize", "customerHeight", "customerWeight", "userName") } + mapOf(
                 "commentId" to JsonPrimitive(old.long("commentId") ?: ((all.mapNotNull { it.long("commentId") }.maxOrNull() ?: 0) + 1)),
                 "commentDate" to (old["commentDate"] ?: JsonPrimitive(java.time.LocalDateTime.now().withNano(0).toString())),
-                "status" to JsonPrimitive(1),
+                "status" to JsonPrimitive(APPROVED),
             ),
         )
         api.data["evaluations"] = JsonArray(all.map { if (it === old) comment else it })

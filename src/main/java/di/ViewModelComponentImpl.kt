@@ -1135,6 +1135,8 @@ class ViewModelComponentImpl(
                 service<EvaluationService>(), service<ProductDetailService>(),
                 CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore), service<CommentService>(),
             ),
+            app.resources.ResourceProvider(strings, context),
+            graph.sessionProvider.get() as CheckoutSavedState,
         )
     }
 

@@ -105,13 +105,13 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
                 // If the resume value is a failure it is rethrown here, before any effect is sent
                 // or any state is written.
                 ResultKt.throwOnFailure(result);
-                evaluationviewmodel.eventChannel.send(OutfitSkuSelectedEvent.INSTANCE);
+                evaluationviewmodel.eventChannel.send(OutfitSkuSelectedEvent.INSTANCE, this);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                evaluationviewmodel.eventChannel.send(AddressRepository.INSTANCE);
+                evaluationviewmodel.eventChannel.send(AddressRepository.INSTANCE, this);
                 return unit;
             }
             default: {
@@ -133,11 +133,11 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
                     List leaderboard;
                     // A missing summary or a missing leaderboard both produce an empty list. The
                     // fragment then shows the empty view.
-                    if (commentsummaryuimodel != null && (leaderboard = commentsummaryuimodel.leaderboard) != null) {
+                    if (commentsummaryuimodel != null && (leaderboard = commentsummaryuimodel.getPublishedEvaluationList()) != null) {
                         ArrayList filteredList = new ArrayList<>();
                         evaluationList = filteredList;
                         for (Object item : leaderboard) {
-                            int status = ((EvaluationUiModel) item).status;
+                            int status = ((EvaluationUiModel) item).getStatus();
                             CommentStatusType waiting = CommentStatusType.WAITING;
                             // Only entries whose status is exactly 2 are kept, and they stay in
                             // leaderboard order.
@@ -161,7 +161,7 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
                             context.getDrawable(R.drawable.new_waiting_icon), false);
                     commentStatuses[2] = new CommentStatusUiModel(CommentStatusType.REJECT, strings.getString(R.string.denied),
                             context.getDrawable(R.drawable.new_reject_icon), false);
-                } while (!uiStateFlow.compareAndSet(current, MyEvaluationUiState.copy(uiState, rv0.k_2.n(commentStatuses), evaluationList, 4)));
+                } while (!uiStateFlow.compareAndSet(current, uiState.copy(java.util.Arrays.asList(commentStatuses), evaluationList, uiState.isSwipeAnimationShown())));
                 return unit;
             }
         }

@@ -11,6 +11,7 @@ import contactform.BaseHiltFragment
 import evaluation.EvaluationUiModel
 import ui.lifecycle.launchAndRepeatWithViewLifecycle
 import app.util4.CommentView
+import comment.ui.OptionAdapter
 
 /**
  * The "my evaluations" tab of the evaluations pager (BaseHiltFragment index 26, layout
@@ -27,10 +28,14 @@ class EvaluationFragment : BaseHiltFragment(26) {
         super.onViewCreated(view, savedInstanceState)
         val list = ViewCompat.requireViewById<RecyclerView>(view, R.id.rvMyEvaluation)
         val emptyView = ViewCompat.requireViewById<View>(view, R.id.notMyEvaluation)
+        val optionAdapter = OptionAdapter()
+        list.adapter = optionAdapter
         launchAndRepeatWithViewLifecycle {
             viewModel.uiState.collect { state ->
                 list.isVisible = state.evaluationList.isNotEmpty()
                 emptyView.isVisible = state.evaluationList.isEmpty()
+                // Options are pushed only for a non-empty list, as the tab's state consumer does.
+                if (state.evaluationList.isNotEmpty()) optionAdapter.setOptions(state.evaluationList)
             }
         }
     }

@@ -1,7 +1,13 @@
 package comment.evaluation
 
+import androidx.lifecycle.viewModelScope
+import app.checkoutstate.CheckoutSavedState
+import app.resources.ResourceProvider
+import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
 import comments.CommentRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -14,7 +20,13 @@ import ui.loading.LoadingViewModel
 class EvaluationViewModel @Inject constructor(
     /** The tab's comment calls (a comment's delete; pelsabex.ActionDispatcher kind 10 reads it). */
     val commentRepository: CommentRepository,
+    /** The status filters' texts and icons (CommentStatusLoader stage 2 reads them). */
+    @JvmField val repository: ResourceProvider,
+    tempStore: CheckoutSavedState,
 ) : LoadingViewModel() {
+
+    /** The customer's evaluation summary that the evaluations screen loaded; null when nothing was stored under this key. */
+    @JvmField val commentSummary: CommentSummaryUiModel? = tempStore["evaluation_key"]
 
     /** The comment repository under the name the tab's comment list load reads it by (pelsabex.ActionDispatcher kind 11). */
     val commentListRepository: CommentRepository get() = commentRepository
@@ -23,6 +35,12 @@ class EvaluationViewModel @Inject constructor(
 
     @JvmField val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    init {
+        // The status filters and the summary's evaluations fill the tab's state (the loader's stage 2).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = CommentStatusLoader(this, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * A row's report (its callbacks hand the clicks on here): a delete click asks for the delete

@@ -3,6 +3,7 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -22,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * My evaluations from the start, signed in: the account menu's ratings row opens the screen, whose
  * first tab lists the product the server's customer bought and has not rated yet; its evaluate
  * button opens the evaluation, which takes no tap without stars, then sends the stars and the
- * comment to the server, which keeps them, and the success screen thanks the customer.
+ * comment to the server, which keeps them, and the success screen thanks the customer. The tabs
+ * count the customer's summary, and the rated tab lists the new comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -72,6 +74,11 @@ class EvaluationsTest {
         activity.findViewById<View>(R.id.tvAssessments)!!.performClick()
         val counted = StartProgram.textsOnceShown(activity, "Waiting for Rating (0)")
         assertTrue(counted.toString(), "Waiting for Rating (0)" in counted && "My Rated Products (2)" in counted)
+
+        // My rated products: the comment written now beside the one the customer wrote before.
+        activity.findViewById<TabLayout>(R.id.tabEvaluation)!!.getTabAt(1)!!.view.performClick()
+        val rated = StartProgram.textsOnceShown(activity, "Soft and fits well.")
+        assertTrue(rated.toString(), "Soft and fits well." in rated && "Comfortable all day." in rated)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package scroll
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.productdetail2.ProductDetailFragment
+import app.productdetail2.ProductDetailScrollTask
 
 /**
  * Re-evaluates a screen's header background as its list scrolls; [kind] 1 is the product detail
@@ -15,6 +16,7 @@ class HeaderScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        ProductDetailFragment.updateHeaderVisibility(fragment as ProductDetailFragment, header, recyclerView)
+        // The product page's header update is its scroll task's kind 0.
+        ProductDetailScrollTask(fragment as ProductDetailFragment, 0).run()
     }
 }

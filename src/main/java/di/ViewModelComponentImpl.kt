@@ -1109,7 +1109,11 @@ class ViewModelComponentImpl(
     /** My evaluations: the screen's two tabs and its title. */
     val evaluationsViewModelProvider = Provider<ViewModel> {
         evaluation.EvaluationsViewModel(
-            repository.EvaluationsRepository(service<EvaluationService>()), graph.authManager.get() as CustomerSessionStore,
+            repository.EvaluationsRepository(
+                service<EvaluationService>(),
+                CommentSummaryMapper(ModelMapper(), graph.httpClientProvider.get() as LocalizedStrings, graph.authManager.get() as CustomerSessionStore),
+            ),
+            graph.authManager.get() as CustomerSessionStore,
             graph.sessionProvider.get() as CheckoutSavedState, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings),
         )
     }
@@ -1156,6 +1160,8 @@ class ViewModelComponentImpl(
                 service<EvaluationService>(), service<ProductDetailService>(),
                 CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore), service<CommentService>(),
             ),
+            app.resources.ResourceProvider(strings, context),
+            graph.sessionProvider.get() as CheckoutSavedState,
         )
     }
 

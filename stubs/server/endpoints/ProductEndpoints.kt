@@ -47,7 +47,7 @@ object ProductEndpoints : Endpoints {
     private fun models(api: ApiServer) = api.data["productModels"].objects()
 
     /** The model that holds [optionId], with that option; or the model [modelId] with its first option. */
-    private fun find(api: ApiServer, optionId: Long?, modelId: Long?): Pair<JsonObject, JsonObject>? {
+    internal fun find(api: ApiServer, optionId: Long?, modelId: Long?): Pair<JsonObject, JsonObject>? {
         for (model in models(api)) {
             val options = model["options"].objects()
             options.firstOrNull { it.long("optionId") == optionId }?.let { return model to it }
@@ -124,7 +124,7 @@ object ProductEndpoints : Endpoints {
     }
 
     /** An option as a product box of a list (ProductDto). */
-    private fun box(api: ApiServer, model: JsonObject, option: JsonObject): JsonObject {
+    internal fun box(api: ApiServer, model: JsonObject, option: JsonObject): JsonObject {
         val summary = summary(api, option.long("optionId"))
         return buildJsonObject {
             for (key in listOf("modelId", "modelCode", "productCode", "title", "brandName", "categoryName", "productGroup")) {

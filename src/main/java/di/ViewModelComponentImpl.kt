@@ -646,6 +646,28 @@ class ViewModelComponentImpl(
         pelriro.profile.PelriRoViewModel(pelriRoUseCases(), StringResourceHolder(strings), graph.sessionProvider.get() as CheckoutSavedState, strings)
     }
 
+    /** The stylist's questionnaire (pelriro.PelriRoFragment), for the profile the stylist screens keep ("DS_PROFILE"). */
+    val pelriRoQuestionsViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.sessionProvider.get() as CheckoutSavedState
+        val useCases = pelriRoUseCases().apply { profile = session.data["DS_PROFILE"] as? com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel }
+        pelriro.PelriRoViewModel(useCases, graph.verifierProvider.get() as ConfigRepository, session, strings, ResourceProvider(strings))
+    }
+
+    /** The stylist's page of a profile (app.pelriro.PelriRoFragment): its banners, products and outfits. */
+    val pelriRoProductViewModelProvider = Provider<ViewModel> {
+        app.pelriro.PelriRoViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState, pelriRoUseCases(),
+            app.pelriro.CookieSettingsLoader(graph.httpClientProvider.get() as LocalizedStrings, graph.verifierProvider.get() as ConfigRepository),
+            graph.createRepository(),
+        )
+    }
+
+    /** The birth year sheet of the stylist's questionnaire (YearPickerFragment). */
+    val yearSelectionViewModelProvider = Provider<ViewModel> {
+        app.precheckout.yearpicker.YearSelectionViewModel(repository.SimilarProductListBottomSheetFactory())
+    }
+
     /** The stylist's outfit combines of a profile (OutfitCombinesFragment). */
     val outfitCombinesViewModelProvider = Provider<ViewModel> {
         app.outfit.OutfitCombinesViewModel(pelriRoUseCases(), app.media4.MultiHandler(), graph.sessionProvider.get() as CheckoutSavedState)
@@ -1834,6 +1856,9 @@ class ViewModelComponentImpl(
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "pelriro.profile.PelriRoViewModel" to pelriRoProfileViewModelProvider,
                 "app.outfit.OutfitCombinesViewModel" to outfitCombinesViewModelProvider,
+                "pelriro.PelriRoViewModel" to pelriRoQuestionsViewModelProvider,
+                "app.pelriro.PelriRoViewModel" to pelriRoProductViewModelProvider,
+                "app.precheckout.yearpicker.YearSelectionViewModel" to yearSelectionViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.precheckout.navigation.CategoryViewModel" to categoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,

@@ -15,6 +15,14 @@ import loading.LoadingType
 import app.core.ResourceProvider
 import state.LoadingState
 import resource.LoadingResource
+import api.ApiResult
+import api.SuccessResult
+import app.checkout.flow.CheckoutLambda
+import app.checkout.orderlist.PreCheckoutUiMapper
+import com.lcw.feature.precheckout.domain.model.pelriRo.StyleQuestionsByShopperProfileUiModel
+import pelriro.model.QuestionsResponse
+import pelriro.model.StyleQuestionsByShopperProfileResponse
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,10 +92,34 @@ class PelriRoViewModel(
     /** The state, the effect channel and the answered questions, under the names the handler reads them by. */
     val uiState: MutableStateFlow<PelriRoViewState> get() = _viewState
     val effectChannel: Channel<Effect> get() = _effects
-    val questionHistory: MutableList<PelriRoQuestionUiModel> get() = previousQuestions
+    val questionHistory: MutableList<PelriRoQuestionUiModel> get() = questions
 
     /** The loader's state as a loaded resource tells it. */
     fun setResource(resource: LoadingResource) = setLoadingState(LoadingState(resource.isLoading))
+
+    // ── The questions' answers ─────────────────────────────────────────────────
+    private val questionMapper = PreCheckoutUiMapper(stringResourceManager)
+
+    /** The questions asked first (answered here before any is sent): the list starts again at the first, for the profile. */
+    private fun showQuestions(result: ApiResult) {
+        setLoadingState(LoadingState(false))
+        val data = questionMapper.mapQuestions((result as? SuccessResult)?.args as? QuestionsResponse ?: return)
+        questions = ArrayList(data.questions)
+        previousQuestions.clear()
+        _viewState.update {
+            it.copy(
+                questions = questions.toList(), remainingCount = data.order, pendingCount = data.order, answeredCount = 1,
+                currentIndex = 0, totalQuestionCount = data.totalCount, profile = profile, profileName = profile?.name,
+            )
+        }
+    }
+
+    /** The question that an answer brings (CheckoutLambda kind 19 adds it), and how many remain after it. */
+    private suspend fun showNextQuestion(result: ApiResult) {
+        val data = ((result as? SuccessResult)?.args as? StyleQuestionsByShopperProfileResponse)?.result ?: return
+        _viewState.update { it.copy(remainingCount = data.nbOfRemainingQuestions) }
+        CheckoutLambda(this, null, 19).invoke(StyleQuestionsByShopperProfileUiModel(questionMapper.mapQuestions(data)))
+    }
 
     // ── Internal question list state ───────────────────────────────────────────
     private val previousQuestions = ArrayList<PelriRoQuestionUiModel>()
@@ -149,7 +181,7 @@ class PelriRoViewModel(
         when (action) {
             is OnStart -> {
                 setLoadingState(LoadingState(true))
-                viewModelScope.launch { useCases.loadQuestions() }
+                viewModelScope.launch { showQuestions(useCases.loadQuestions()) }
             }
 
             is OnQuestionSelected -> {
@@ -201,7 +233,7 @@ class PelriRoViewModel(
                 // handleResult callback.
                 if (_viewState.value.remainingCount > 0 || currentIndex == 6) {
                     setLoadingState(LoadingState(true))
-                    val flow = loadSuspend(LoadingType.Default) { useCases.submitAnswer(question) }
+                    val flow = loadSuspend(LoadingType.Default) { useCases.submitAnswer(question) }.onEach(::showNextQuestion)
                     handleResult({ setLoadingState(LoadingState(false)) }, flow).launchIn(viewModelScope)
                     return
                 }
@@ -221,7 +253,7 @@ class PelriRoViewModel(
                 if (_viewState.value.currentIndex == 1) {
                     // From the second question, the questions are reloaded instead of popped.
                     setLoadingState(LoadingState(true))
-                    viewModelScope.launch { useCases.loadQuestions() }
+                    viewModelScope.launch { showQuestions(useCases.loadQuestions()) }
                     return
                 }
                 val currentIndex = _viewState.value.currentIndex

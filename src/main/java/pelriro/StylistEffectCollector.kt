@@ -15,6 +15,8 @@ internal suspend fun PelriRoFragment.stylistEffectCollector(section: Int) {
             with(this) {
                 binding.imageViewBanner.loadImage(state.bannerUrl, 0, 0)
                 binding.layoutProfileName.choosenOptionText.text = state.toolbarTitle
+                // The questions are shown up to the current one (it is the last in the list).
+                questionsAdapter.submitList(state.questions.take(state.currentIndex + 1))
             }
         }
     } else {

@@ -338,6 +338,9 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("pelriro.profile.PelriRoViewModel", bool);
         holder.put("app.outfit.OutfitCombinesViewModel", bool);
+        holder.put("pelriro.PelriRoViewModel", bool);
+        holder.put("app.pelriro.PelriRoViewModel", bool);
+        holder.put("app.precheckout.yearpicker.YearSelectionViewModel", bool);
         holder.put("app.subcategory.SubcategoryViewModel", bool);
         holder.put("app.precheckout.navigation.CategoryViewModel", bool);
         holder.put("app.barcode.BarcodeSearchViewModel", bool);

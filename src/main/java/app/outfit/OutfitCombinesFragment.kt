@@ -85,7 +85,7 @@ class OutfitCombinesFragment : HiltBaseFragment(24) {
         }
 
         lifecycleScope.launch {
-            viewModel.eventFlow.collect { }
+            viewModel.eventFlow.collect { effect -> HeaderBinding2(this@OutfitCombinesFragment).invoke(effect) }
         }
 
         // Sent on every onViewCreated, so a recreated view loads the outfits again.

@@ -12,6 +12,7 @@ import com.lcw.navigation.ScreenDestination
 import contactform.BaseHiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.collect.ViewStateSuspendLambda
 
 class PelriRoFragment :
     BaseHiltFragment(2) {
@@ -72,8 +73,8 @@ class PelriRoFragment :
             )
         }
         lifecycleScope.launch {
-            // State is collected, but every update is ignored.
-            viewModel.bindState { _, _ -> }
+            // Each state is shown as it comes (the page's renderer, kind 5).
+            viewModel.bindState { _, state -> ViewStateSuspendLambda(this@PelriRoFragment, null, 5).invoke(state) }
         }
         // Sent only after both collectors are launched: the screen's start, which loads its content.
         viewModel.onIntent(CardPointInfo)

@@ -90,7 +90,7 @@ class PelriRoViewModel(
     }
 
     /** Hands each state, with the one before it (null at first), to [onState]. */
-    suspend fun bindState(onState: (ViewState?, ViewState) -> Unit) {
+    suspend fun bindState(onState: suspend (ViewState?, ViewState) -> Unit) {
         var previous: ViewState? = null
         uiStateFlow.collect { state ->
             onState(previous, state)

@@ -198,7 +198,8 @@ class PelriRoQuestionAdapter(
                     }
                     textView.text = option.title
                     textView.setTextColor(textColor)
-                    textView.setDebouncedClickListener(600L) { adapter.selectListener.invoke(option, adapter.spanCount) }
+                    // The year row opens the year picker (the tracking helper reports the question's date click).
+                    textView.setDebouncedClickListener(600L) { adapter.trackingHelper.invoke(option, adapter.spanCount) }
                 }
                 is SimpleHolder -> {
                     // Text list row. The check mark follows isChecked, not isSelected.

@@ -3,8 +3,9 @@ package app.checkout.flows
 import api.ApiFailure
 import app.pelriro.PelriRoViewModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
-import com.lcw.feature.precheckout.domain.model.pelriRo.RelevantProductsUiModel
 import kotlinx.coroutines.flow.update
+import app.facet.FacetMapper
+import pelriro.model.ProductsDto
 
 /**
  * The stylist screen's merged success step (kind 17, completion unused): the products found for
@@ -18,7 +19,8 @@ class MultiActionSuspendLambda(
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(result: Any?) {
-        val relevantProducts = result as RelevantProductsUiModel
+        // The answer's products as the page keeps them (FacetMapper, as the stylist's calls map them).
+        val relevantProducts = FacetMapper.toRelevantProductsUiModel(result as ProductsDto)
         viewModel.uiState.update {
             it.copy(relevantProducts = relevantProducts, isProductListEmpty = relevantProducts.data.products.isEmpty())
         }

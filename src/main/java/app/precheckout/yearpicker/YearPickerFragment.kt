@@ -3,6 +3,8 @@ package app.precheckout.yearpicker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -55,7 +57,8 @@ class YearPickerFragment : LayoutFragmentBase(10) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Only YearPicked closes the sheet; any other event is ignored here.
                     yearViewModel.events.collectLatest { event ->
-                        if (event is YearPicked) dismiss()
+                        // The picked year goes to the screen that opened the sheet (its year question).
+                        if (event is YearPicked) setFragmentResult("YEAR_SELECTED_RESULT", bundleOf(KEY_SELECTED_YEAR to event.year.year)).also { dismiss() }
                     }
                 }
             }.onFailure {

@@ -3,6 +3,7 @@ package com.belrator.android
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -11,10 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 /**
  * The digital stylist from the Categories tab: its category opens the customer's stylist profiles,
- * and a profile tapped its outfit combines, as the server suggests them for the profile.
+ * and a profile tapped its outfit combines, as the server suggests them for the profile; from there
+ * the questionnaire again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -37,6 +42,76 @@ class StylistTest {
         // The header and Ada's two outfits, asked for by her profile.
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.recycler_view_outfits)!!.adapter!!.itemCount)
         assertTrue(host.server.received.any { it.path.endsWith("/relevantOutfitsWSimilarProducts") && "p-ada" in it.body })
+    }
+
+    @Test
+    fun theSurveyFromAProfilesCombinesSendsItsAnswersAndEndsOnTheStylistsPage() {
+        val activity = StartProgram.launch().get()
+        val root = activity.window.decorView
+        StartProgram.signIn(activity)
+        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
+        StartProgram.settle(3)
+        StartProgram.tap(root, "Elsiva")
+        StartProgram.textsOnceShown(activity, "Ada")
+        StartProgram.tap(root, "Ada")
+        StartProgram.textsOnceShown(activity, "Return Survey")
+        StartProgram.tap(root, "Return Survey")
+        StartProgram.textsOnceShown(activity, "1. Which fits do you like?")
+        // Nothing chosen yet: the question's Next stays off.
+        assertFalse(StartProgram.textView(root, "Next")!!.isEnabled)
+        StartProgram.tap(root, "Slim")
+        assertTrue(StartProgram.textView(root, "Next")!!.isEnabled)
+        StartProgram.tap(root, "Next")
+        StartProgram.textsOnceShown(activity, "2. Which colours do you wear?")
+        StartProgram.tap(root, "Dark")
+        StartProgram.tap(root, "Next")
+        StartProgram.textsOnceShown(activity, "3. When were you born?")
+        StartProgram.tap(root, "Select your year of birth")
+        StartProgram.tap(ShadowDialog.getLatestDialog()!!.window!!.decorView, "2001")
+        StartProgram.tap(root, "Next")
+        StartProgram.textsOnceShown(activity, "4. Which styles suit you?")
+        StartProgram.tap(root, "Classic")
+        StartProgram.tap(root, "Next")
+        // The styles answered, the stylist may show its results (the next question is there too).
+        StartProgram.textsOnceShown(activity, "5. Which occasions do you dress for?")
+        StartProgram.tap(root, "Combine product title")
+        assertTrue((activity as com.belrator.android.ui.MainActivity).navController.currentDestination!!.route!!.contains("PelriRoProduct"))
+        // The stylist's page of Ada shows its texts and asks for her products.
+        val page = StartProgram.textsOnceShown(activity, "Goto profile")
+        assertTrue(page.toString(), page.containsAll(listOf("Elsiva", "Return Survey", "Goto profile")))
+        assertTrue(host.server.received.any { it.path.endsWith("/relevantProductsByShopperProfile") && "p-ada" in it.body })
+        // The server keeps Ada's birth year and the styles she liked.
+        val ada = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray[0].jsonObject
+        assertEquals("2001", ada["birthYear"].toString())
+        assertEquals("[\"o-classic\"]", host.server.data["stylistAnswers"]!!.jsonObject["p-ada"]!!.jsonObject["q-style"].toString())
+    }
+
+    @Test
+    fun aProfilesOutfitOpensItsLookWhoseProductsOpenTheirPage() {
+        val activity = StartProgram.launch().get()
+        val root = activity.window.decorView
+        StartProgram.signIn(activity)
+        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
+        StartProgram.settle(3)
+        StartProgram.tap(root, "Elsiva")
+        StartProgram.textsOnceShown(activity, "Ada")
+        StartProgram.tap(root, "Ada")
+        StartProgram.textsOnceShown(activity, "Return Survey")
+        // Ada's second outfit (four pieces): its button opens the look, asked for her profile.
+        val outfits = activity.findViewById<RecyclerView>(R.id.recycler_view_outfits)!!
+        outfits.scrollToPosition(2)
+        StartProgram.settle(1)
+        outfits.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.getCombineText)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Floral midi dress")
+        val asked = host.server.received.last { it.path.endsWith("/shopthelookdstylist-products") }
+        assertTrue(asked.body, "10200" in asked.body && "p-ada" in asked.body)
+        val products = activity.findViewById<RecyclerView>(R.id.rvProducts)!!
+        assertEquals(2, products.adapter!!.itemCount)
+        // The dress tapped: its own page opens.
+        products.getChildAt(1).performClick()
+        StartProgram.settle(2)
+        val opened = host.server.received.last { it.path.endsWith("/precheckout/api/v5/modelOption.json") }
+        assertTrue(opened.params["q"], opened.params["q"]!!.contains("10100"))
     }
 
     companion object {

@@ -46,6 +46,33 @@ class StylistTest {
 
     @Test
     fun theSurveyFromAProfilesCombinesSendsItsAnswersAndEndsOnTheStylistsPage() {
+        val activity = surveyToTheStylistsPage()
+        assertTrue((activity as com.belrator.android.ui.MainActivity).navController.currentDestination!!.route!!.contains("PelriRoProduct"))
+        // The server keeps Ada's birth year and the styles she liked.
+        val ada = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray[0].jsonObject
+        assertEquals("2001", ada["birthYear"].toString())
+        assertEquals("[\"o-classic\"]", host.server.data["stylistAnswers"]!!.jsonObject["p-ada"]!!.jsonObject["q-style"].toString())
+    }
+
+    @Test
+    fun theStylistsPageShowsItsTextsAndItsProductsOpenTheirPage() {
+        val activity = surveyToTheStylistsPage()
+        // The stylist's page of Ada shows its texts and asks for her products.
+        val page = StartProgram.textsOnceShown(activity, "Goto profile")
+        assertTrue(page.toString(), page.containsAll(listOf("Elsiva", "Return Survey", "Goto profile")))
+        assertTrue(host.server.received.any { it.path.endsWith("/relevantProductsByShopperProfile") && "p-ada" in it.body })
+        // Its products' banner, shown as she has products: the product list, whose product opens its page.
+        val banner = activity.findViewById<View>(R.id.productHeaderImageView)!!
+        assertTrue(banner.isShown)
+        banner.performClick()
+        StartProgram.textsOnceShown(activity, "Floral midi dress")
+        StartProgram.tap(activity.window.decorView, "Floral midi dress")
+        val opened = host.server.received.last { it.path.endsWith("/precheckout/api/v5/modelOption.json") }
+        assertTrue(opened.params["q"], opened.params["q"]!!.contains("10100"))
+    }
+
+    /** Signed in, Ada's combines, the survey answered to its results: the stylist's page. */
+    private fun surveyToTheStylistsPage(): android.app.Activity {
         val activity = StartProgram.launch().get()
         val root = activity.window.decorView
         StartProgram.signIn(activity)
@@ -75,15 +102,7 @@ class StylistTest {
         // The styles answered, the stylist may show its results (the next question is there too).
         StartProgram.textsOnceShown(activity, "5. Which occasions do you dress for?")
         StartProgram.tap(root, "Combine product title")
-        assertTrue((activity as com.belrator.android.ui.MainActivity).navController.currentDestination!!.route!!.contains("PelriRoProduct"))
-        // The stylist's page of Ada shows its texts and asks for her products.
-        val page = StartProgram.textsOnceShown(activity, "Goto profile")
-        assertTrue(page.toString(), page.containsAll(listOf("Elsiva", "Return Survey", "Goto profile")))
-        assertTrue(host.server.received.any { it.path.endsWith("/relevantProductsByShopperProfile") && "p-ada" in it.body })
-        // The server keeps Ada's birth year and the styles she liked.
-        val ada = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray[0].jsonObject
-        assertEquals("2001", ada["birthYear"].toString())
-        assertEquals("[\"o-classic\"]", host.server.data["stylistAnswers"]!!.jsonObject["p-ada"]!!.jsonObject["q-style"].toString())
+        return activity
     }
 
     @Test

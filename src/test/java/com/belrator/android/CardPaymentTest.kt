@@ -83,13 +83,7 @@ class CardPaymentTest {
         // The page as the web view shows it: the code that the bank sent, then the page it goes on to.
         val shown = URL(page).readText()
         assertTrue(shown, "card ending 1111" in shown)
-        val post = URL(page).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("code=123456".toByteArray()) }
-        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
-        shadowOf(web).webViewClient.onPageFinished(web, next)
-        StartProgram.settle(4)
+        enterCode(web)
 
         placedByCard(activity)
     }
@@ -157,13 +151,7 @@ class CardPaymentTest {
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
         val web = StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView
-        val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("code=123456".toByteArray()) }
-        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
-        shadowOf(web).webViewClient.onPageFinished(web, next)
-        StartProgram.settle(4)
+        enterCode(web)
 
         placedByCard(activity)
         val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
@@ -182,6 +170,17 @@ class CardPaymentTest {
         val item = spinner.dataSet.first { it.text == text }
         spinner.selectedItem = item
         spinner.onItemSelectedListener(item)
+    }
+
+    /** The bank's code sent from the 3-D Secure page the web view shows; the web view then reaches the page it goes on to. */
+    private fun enterCode(web: WebView) {
+        val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("code=123456".toByteArray()) }
+        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
+        shadowOf(web).webViewClient.onPageFinished(web, next)
+        StartProgram.settle(4)
     }
 
     private fun cardForm(view: View): MasterPassCreditCardComponentView? = when (view) {

@@ -1,7 +1,6 @@
 package com.belrator.android
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,12 +31,7 @@ class CouponTest {
     fun anUnknownCodeShowsTheServersMessageAndAKnownCodeTakesItsDiscountOffTheTotal() {
         StartProgram.skipTutorialOnFirstLaunch()
 
-        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        textsOnceShown(activity, "Slim fit cotton shirt")
-        StartProgram.scrollTo(activity, "M")
-        StartProgram.tap(activity.window.decorView, "M")
-        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        StartProgram.settle(2)
+        val activity = StartProgram.shirtInBasket()
         activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
         var basket = textsOnceShown(activity, "Total")
         assertTrue(basket.toString(), basket.containsAll(listOf("399,99 TL", "29,99 TL", "429,98 TL")))

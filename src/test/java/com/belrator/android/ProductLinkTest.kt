@@ -32,14 +32,7 @@ class ProductLinkTest {
         StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        // The server's answer takes a moment of real time.
-        var texts = StartProgram.screenTexts(activity.window.decorView)
-        repeat(20) {
-            if ("Slim fit cotton shirt" !in texts) {
-                StartProgram.settle(1)
-                texts = StartProgram.screenTexts(activity.window.decorView)
-            }
-        }
+        var texts = StartProgram.textsOnceShown(activity, "Slim fit cotton shirt")
         // The product's page, loaded through the link: its add-to-basket button, the product's name and price.
         assertTrue(texts.toString(), "Add to Basket" in texts && "Slim fit cotton shirt" in texts && "399,99 TL" in texts)
         val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v4/deeplink") }

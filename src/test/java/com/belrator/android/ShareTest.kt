@@ -29,7 +29,7 @@ class ShareTest {
         StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        repeat(20) { if ("Slim fit cotton shirt" !in StartProgram.screenTexts(activity.window.decorView)) StartProgram.settle(1) }
+        StartProgram.textsOnceShown(activity, "Slim fit cotton shirt")
 
         activity.window.decorView.findViewById<View>(R.id.ivShare)!!.performClick()
         StartProgram.settle(2)

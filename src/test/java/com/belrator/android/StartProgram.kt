@@ -202,16 +202,22 @@ class StartProgram {
             (first.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             settle(1)
             first.pause().stop().destroy()
+            val activity = shirtInBasket()
+            activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
+            textsOnceShown(activity, "Total")
+            activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+            textsOnceShown(activity, "Ada Lovelace")
+            return activity
+        }
+
+        /** A start on the shirt's link, then its size M into the basket: the shirt's page. */
+        fun shirtInBasket(): Activity {
             val activity = launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
             textsOnceShown(activity, "Slim fit cotton shirt")
             scrollTo(activity, "M")
             tap(activity.window.decorView, "M")
             activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
             settle(2)
-            activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
-            textsOnceShown(activity, "Total")
-            activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
-            textsOnceShown(activity, "Ada Lovelace")
             return activity
         }
 

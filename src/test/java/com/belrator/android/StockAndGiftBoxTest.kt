@@ -1,7 +1,6 @@
 package com.belrator.android
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -46,12 +45,7 @@ class StockAndGiftBoxTest {
     fun aSoldOutLineOpensTheReminderSheetAndItsResultAndGiftWrapWarnsUnderItsAmount() {
         StartProgram.skipTutorialOnFirstLaunch()
 
-        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        textsOnceShown(activity, "Slim fit cotton shirt")
-        StartProgram.scrollTo(activity, "M")
-        StartProgram.tap(activity.window.decorView, "M")
-        activity.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        StartProgram.settle(2)
+        val activity = StartProgram.shirtInBasket()
         // Size M sells out at the shop after it was added.
         synchronized(host.server.data) {
             host.server.data["productModels"] = soldOut(host.server.data["productModels"]!!, 300102)

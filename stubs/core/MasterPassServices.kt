@@ -1,15 +1,19 @@
 // Stand-in for the network layer of the MasterPass Türkiye payment SDK
 // (pseudonymized as com.mirovia), which no registry serves. MasterPass's servers can't be reached
 // from this machine: while the setting shop.api.url points at the API stand-in server, an account's
-// access (its saved cards) and a payment with a saved card go to that server's masterpass/
-// endpoints (stubs/server/endpoints/MasterPassEndpoints.kt), which answer from its data; every other
-// call, or any call without the setting, is answered with an error, so no card is ever added.
+// access (its saved cards), a payment with a saved card, a card added, its registration completed and
+// the one-time code verified go to that server's masterpass/ endpoints
+// (stubs/server/endpoints/MasterPassEndpoints.kt), which answer from its data; every other call, or
+// any call without the setting, is answered with an error.
 package core
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.mirovia.turkiye.MasterPass
 import com.mirovia.turkiye.models.account.CardResponse
+import com.mirovia.turkiye.models.account.GeneralAccountResponse
+import com.mirovia.turkiye.models.validateflow.VerifyResponse
+import com.mirovia.turkiye.utils.AppUtils
 import com.mirovia.turkiye.models.payment.PaymentResponse
 import com.mirovia.turkiye.enums.MPError
 import com.mirovia.turkiye.models.general.MPResponse
@@ -70,6 +74,9 @@ class ApiClient {
     private val answers = mapOf(
         BasketSessionContext.ACCOUNT_ACCESS.path to CardResponse::class.java,
         BasketSessionContext.PAYMENT.path to PaymentResponse::class.java,
+        BasketSessionContext.ADD_CARD.path to GeneralAccountResponse::class.java,
+        BasketSessionContext.COMPLETE_REGISTRATION.path to GeneralAccountResponse::class.java,
+        BasketSessionContext.VERIFY.path to VerifyResponse::class.java,
     )
 
     fun send(
@@ -95,7 +102,15 @@ class ApiClient {
 
             override fun onResponse(call: Call, response: Response) = response.use {
                 val text = it.body?.string().orEmpty()
-                if (it.isSuccessful) callback(MPResponse(Gson().fromJson(text, answer)), null)
+                if (it.isSuccessful) {
+                    // An answer that asks for a one-time code carries the token that the code's check sends back.
+                    val result = Gson().fromJson(text, answer)
+                    if (result is GeneralAccountResponse && result.responseCode == "5001") {
+                        AppUtils.clientToken = result.token
+                        AppUtils.referenceToken = result.token
+                    }
+                    callback(MPResponse(result), null)
+                }
                 else callback(null, ServiceError(MPError.HttpStatusNotSuccess, JsonParser.parseString(text).asJsonObject["responseDesc"]?.asString))
             }
         })

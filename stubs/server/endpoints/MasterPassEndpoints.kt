@@ -6,6 +6,10 @@
 // of those cards, by its unique number, is kept under "masterPassPayments" with its payment token;
 // the shop's MasterPass completion with that token places the order of the basket
 // (CheckoutEndpoints' completeOrder) once. Card images come from data/payment.json's bankCardImages.
+// A card added with the token (its number decrypted as MasterPass's side of the SDK's key pair does)
+// waits under "masterPassRegistrations" by its process token; completing that registration sends a
+// code to the account's phone (kept under "masterPassCodes", where a test reads it) and asks for it;
+// the right code verified joins the card to the account's cards, a wrong one is refused.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -22,6 +26,7 @@ import server.Reply
 import server.Request
 import server.json
 import server.objectAt
+import crypto.simpleDecryptRSA
 
 object MasterPassEndpoints : Endpoints {
 
@@ -39,7 +44,73 @@ object MasterPassEndpoints : Endpoints {
         return (api.objectAt("masterPassAccounts")[phone] as? JsonArray).orEmpty().map { it.jsonObject }
     }
 
+    /** MasterPass's answer to an account call: its response code, description and token. */
+    private fun accountAnswer(code: String, description: String, token: String) = json(buildJsonObject {
+        put("responseCode", code)
+        put("description", description)
+        put("token", token)
+        put("retrievalReferenceNumber", token.substringAfter('-'))
+    })
+
     override fun register(api: ApiServer) {
+        api.post("/masterpass/account/addCard") { request ->
+            val token = request.headers["authorization"]
+            val id = api.objectAt("masterPassTokens").text(token ?: "").ifEmpty { return@post mpError(401, "The MasterPass token is not valid.") }
+            val body = request.json().jsonObject
+            val number = body.text("cardNumber").simpleDecryptRSA()
+            if (body.text("cardAlias").isBlank()) return@post mpError(400, "Enter a name for the card.")
+            val registrations = api.objectAt("masterPassRegistrations")
+            val processToken = "MPR-${7001 + registrations.size}"
+            api.data["masterPassRegistrations"] = JsonObject(registrations + (processToken to buildJsonObject {
+                put("customerId", id)
+                put("phone", C2Endpoints.customers(api).firstOrNull { it.text("customerId") == id }.text("masterpassPhoneNumber"))
+                put("card", buildJsonObject {
+                    put("cardAlias", body.text("cardAlias"))
+                    put("cardState", "ACTIVE")
+                    put("maskedCardNumber", "${number.take(4)} ${number.substring(4, 6)}** **** ${number.takeLast(4)}")
+                    put("cardType", if (number.startsWith("4")) "VISA" else "MASTERCARD")
+                    put("productName", "")
+                    put("cardBin", number.take(8))
+                    put("cardValidationType", "00")
+                    put("defaultCard", false)
+                    put("expireSoon", false)
+                    put("expired", false)
+                    put("masterpassMember", true)
+                })
+            }))
+            accountAnswer("0000", "The card waits for its registration to be completed.", processToken)
+        }
+        api.post("/masterpass/account/completeRegistration") { request ->
+            val processToken = request.headers["authorization"].orEmpty()
+            val registration = api.objectAt("masterPassRegistrations")[processToken] as? JsonObject
+                ?: return@post mpError(404, "No card waits for this registration.")
+            val code = (100000..999999).random().toString()
+            api.data["masterPassCodes"] = JsonObject(api.objectAt("masterPassCodes") + (processToken to JsonPrimitive(code)))
+            accountAnswer("5001", "Enter the code that MasterPass sent to the phone ending ${registration.text("phone").takeLast(4)}.", processToken)
+        }
+        api.post("/masterpass/validate/verify") { request ->
+            val body = request.json().jsonObject
+            val processToken = body.text("cToken")
+            val registration = api.objectAt("masterPassRegistrations")[processToken] as? JsonObject
+                ?: return@post mpError(404, "No card waits for this code.")
+            if (api.objectAt("masterPassCodes").text(processToken) != body.text("securityCode")) return@post mpError(400, "The code is wrong.")
+            val accounts = api.objectAt("masterPassAccounts")
+            val phone = registration.text("phone")
+            val cards = (accounts[phone] as? JsonArray).orEmpty()
+            val unique = "MPC-${81001 + accounts.values.sumOf { (it as JsonArray).size }}"
+            val card = JsonObject(registration["card"]!!.jsonObject + ("uniqueCardNumber" to JsonPrimitive(unique)))
+            api.data["masterPassAccounts"] = JsonObject(accounts + (phone to JsonArray(cards + card)))
+            api.data["masterPassRegistrations"] = JsonObject(api.objectAt("masterPassRegistrations") - processToken)
+            api.data["masterPassCodes"] = JsonObject(api.objectAt("masterPassCodes") - processToken)
+            json(buildJsonObject {
+                put("verified", true)
+                put("cardUniqueNumber", unique)
+                put("token", processToken)
+                put("responseCode", "0000")
+                put("maskedNumber", card.text("maskedCardNumber"))
+                put("description", "The card is saved.")
+            })
+        }
         api.post("/mobile/checkout/api/v2/generateRestMasterPassToken.json") { request ->
             CheckoutEndpoints.forCustomer(api, request) { id ->
                 val tokens = api.objectAt("masterPassTokens")

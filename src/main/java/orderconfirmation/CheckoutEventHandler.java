@@ -143,6 +143,11 @@ public final class CheckoutEventHandler extends SuspendLambda implements Functio
             // The resend callback is set before show, so it is in place by the time the dialog
             // appears.
             parentScrollView23.setOnResend((Function0) new OrderConfirmationLambda(this.host, 0));
+            // An approved code saved the card: the summary says so.
+            parentScrollView23.setOnConfirm(() -> {
+                mainScrollView2.getViewModel().onEvent(ViewEventFlow.INSTANCE);
+                return Unit.INSTANCE;
+            });
             // This uses the parent fragment manager, while the thank-you popup uses the child
             // manager.
             parentScrollView23.show(mainScrollView2.getParentFragmentManager(), "MasterPassDialogFragment");

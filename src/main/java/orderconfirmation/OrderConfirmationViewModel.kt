@@ -68,7 +68,8 @@ class OrderConfirmationViewModel(
 
     /**
      * The screen's rows for the placed order that checkout kept: the thanks row (the server's top
-     * message and the continue-shopping button) and the order summary row (its number, the first
+     * message, the continue-shopping button and, for a card that the order saves with MasterPass,
+     * the save-card button) and the order summary row (its number, the first
      * info message, the payment note and the delivery).
      */
     init {
@@ -76,6 +77,7 @@ class OrderConfirmationViewModel(
             paymentCompleteUiModel?.topMessage.orEmpty(), paymentCompleteUiModel?.shippingMessage.orEmpty(),
             stringResourceManager.getString(R.string.continueShopping), "", "", "", "", "", "", "", "",
             stringResourceManager.getString(R.string.register), emptyList(), false,
+            if (paymentCompleteUiModel?.masterPassProcessToken.isNullOrEmpty()) "" else stringResourceManager.getString(R.string.saveMyCard),
         )
         orderConfirmationState.update {
             it.copy(orderConfirmationList = listOf(

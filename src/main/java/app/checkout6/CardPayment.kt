@@ -55,7 +55,9 @@ internal fun CheckoutViewModel.showCardForm(method: PaymentMethodUiModel) = chec
         installmentOptionsTitle = strings.getString(R.string.installmentOptions),
         anotherCardText = strings.getString(R.string.payWithAnotherCard),
         isNewCardFormVisible = true,
-        isSaveCardHidden = true,
+        saveCardText = strings.getString(R.string.mPassWantSaveCard),
+        cardTitle = strings.getString(R.string.cardTitle),
+        cardTitleError = strings.getString(R.string.cardTitleError),
     )
     val at = rest.indexOfFirst { it.checkoutComponentType == CheckoutComponentType.CHECKOUT_PAYMENT_TYPE } + 1
     state.copy(
@@ -104,7 +106,8 @@ internal fun CheckoutViewModel.onCardFormComplete(event: OnNewCreditCardFormComp
 /**
  * Pays with the card of the card form when a card's method is chosen (with the row's saved card
  * list showing, with the saved card chosen there: [paySavedCard]): a form that did not pass
- * its checks shows the card number's error; else the server creates the card's 3-D Secure
+ * its checks shows the card number's error; else (with its save box ticked, the card added to the
+ * customer's MasterPass account first, [cardToSave]) the server creates the card's 3-D Secure
  * payment for the checkout's addresses, and its bank page opens (NavigateToThreeDSecureWebView),
  * whose result completes the order ([completeCardPayment]); a refusal shows the server's message.
  * False, and nothing sent, for another method.
@@ -126,6 +129,8 @@ internal fun CheckoutViewModel.payByCard(): Boolean {
     }
     viewModelScope.launch {
         try {
+            // The save box ticked: MasterPass keeps the card under its name until the order confirmation completes its registration.
+            cardToSave = if (form.isSaveCardChecked) form.cardTitleInput to cardRepository!!.registerCard(form.mpCard!!, form.cardTitleInput) else null
             val answer = service.create3DMobileExpress(
                 CreateMobileExpress3dRequest(
                     creditCardPaymentInfo = CreditCardPaymentInfo(

@@ -220,6 +220,9 @@ class CheckoutViewModel @Inject constructor(
     var savedCard: CardUIModel? = null
         private set
 
+    /** The name and MasterPass process token of the new card that the order saves, kept for the order confirmation. */
+    var cardToSave: Pair<String, String>? = null
+
     /** The MasterPass token of the current payment attempt, if one was validated. */
     var token: String? = null
         private set
@@ -311,7 +314,8 @@ class CheckoutViewModel @Inject constructor(
             try {
                 val answer = call(service, checkoutState.value).body()
                 if (answer?.status?.getCode() != 200) return@launch showError(answer?.status?.getMessage())
-                tempStore?.set("PAYMENT_COMPLETE", with(CheckoutModelMapper()) { answer.toPaymentComplete() })
+                val paid = with(CheckoutModelMapper()) { answer.toPaymentComplete() }
+                tempStore?.set("PAYMENT_COMPLETE", cardToSave?.let { (alias, token) -> paid.copy(cardAlias = alias, masterPassProcessToken = token) } ?: paid)
                 uiEventChannel.trySend(ShowOrderConfirmationEvent)
             } catch (e: Exception) {
                 showError(e.message)

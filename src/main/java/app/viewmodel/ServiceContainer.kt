@@ -16,6 +16,8 @@ import filter.mapper.FilterUiMapper
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.mirovia.turkiye.listener.CompleteRegistrationListener
+import com.mirovia.turkiye.listener.AddCardListener
+import com.mirovia.turkiye.mp.MPCard
 import com.mirovia.turkiye.models.account.GeneralAccountResponse
 import com.mirovia.turkiye.models.general.MPResponse
 import com.mirovia.turkiye.response.ServiceError
@@ -184,6 +186,25 @@ class ServiceContainer : ErrorMapper {
                 }
             },
         )
+    }
+
+    /**
+     * Adds the [card] that checkout pays with to the customer's MasterPass account under [cardAlias] (the card form's
+     * save box): MasterPass keeps it until the registration is completed ([saveCard]) and answers the process token
+     * for that. A failed call throws with MasterPass's error text.
+     */
+    suspend fun registerCard(card: MPCard, cardAlias: String): String {
+        val token = masterPassToken(service as MasterPassService)
+        val phone = (authManager as CustomerSessionStore).getCustomer().masterpassPhoneNumber
+        return suspendCancellableCoroutine { cont ->
+            (masterPassManager as PaymentViewModel).masterPassFlow.value.addCard(
+                token, accountKeyType = AccountKeyType.MSISDN, accountKey = phone, card = card, cardAlias = cardAlias, saveCard = true,
+                addCardListener = object : AddCardListener {
+                    override fun onSuccess(mpResponse: MPResponse) = cont.resume((mpResponse.result as GeneralAccountResponse).token.orEmpty())
+                    override fun onFailed(serviceError: ServiceError) = cont.resumeWithException(ServiceErrorMapper.toThrowable(serviceError))
+                },
+            )
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.checkout6.CheckoutFragment
+import app.masterpass.otp.MasterPassDialogFragment
 import app.threedsecure.ThreeDSecureBottomSheet
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
@@ -34,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * a card number that fails the form's check shows its error and is not paid; a good card opens
  * its bank's 3-D Secure page (the server's), whose verified code places the order: the order
  * confirmation shows its number and the server keeps the order, paid by card. A saved card of the
- * customer's MasterPass account pays the same way.
+ * customer's MasterPass account pays the same way; a new card is saved to that account by its code.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -63,13 +64,14 @@ class CardPaymentTest {
         }
         val screen = checkout(activity.supportFragmentManager)!!
         screen.onAgreementChecked(true)
+        val created = host.server.received.count { it.path.endsWith("/mobileexpress-threed-create") }
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(1)
         val popup = screen.childFragmentManager.findFragmentByTag("PopupDialog") as DialogFragment
         @Suppress("DEPRECATION")
         assertEquals("Please enter a valid card number.", popup.requireArguments().getParcelable<PopupDialogArgs>("POPUP_DIALOG_ARGS")!!.title)
         popup.dismiss()
-        assertTrue(host.server.received.none { it.path.endsWith("/mobileexpress-threed-create") })
+        assertEquals(created, host.server.received.count { it.path.endsWith("/mobileexpress-threed-create") })
 
         // The right number: the bank's page opens in the 3-D Secure sheet.
         enter(card.binding.cardNumberInput, "4111111111111111")
@@ -115,6 +117,78 @@ class CardPaymentTest {
         val payment = synchronized(host.server.data) { (host.server.data["masterPassPayments"] as JsonObject).values.last().jsonObject }
         assertEquals("\"MPC-81002\"", payment["uniqueCardNumber"].toString())
         assertEquals("\"Completed\"", payment["status"].toString())
+    }
+
+    /**
+     * A new card paid with the form's MasterPass save box ticked and its name: the order
+     * confirmation's save-card button has MasterPass complete the card's registration, whose code
+     * dialog refuses a wrong code with the server's message; the code that the server sent saves
+     * the card, and the next checkout lists it among the account's cards.
+     */
+    @Test
+    fun aNewCardSavedWithMasterPassByItsCodeIsListedAtTheNextCheckout() {
+        val activity = StartProgram.openCheckout() as FragmentActivity
+        StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        textsOnceShown(activity, "Travel card")
+        StartProgram.tap(activity.window.decorView, "Add a new card")
+        val form = textsOnceShown(activity, "Card number *")
+        assertTrue(form.toString(), "Save my card with MasterPass for my next orders." in form)
+        val card = cardForm(activity.window.decorView)!!
+        with(card.binding) {
+            cardOwnerInput.text = "Ada Lovelace"
+            cvvInput.setText("123")
+            pick(monthSpinner, "05")
+            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
+            cardTitleInput.text = "Shopping card"
+            rememberCheckBox.isChecked = true
+            enter(cardNumberInput, "4111111111111111")
+        }
+        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+        val web = find(activity.supportFragmentManager)!!.getBinding().webView
+        val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("code=123456".toByteArray()) }
+        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
+        shadowOf(web).webViewClient.onPageFinished(web, next)
+        StartProgram.settle(4)
+        placedByCard(activity)
+
+        // The save-card button: MasterPass sends a code to the account's phone and the dialog asks for it.
+        StartProgram.tap(activity.window.decorView, "Save my card")
+        StartProgram.settle(2)
+        val dialog = otpDialog(activity.supportFragmentManager)!!
+        val asked = StartProgram.screenTexts(dialog.dialog!!.window!!.decorView)
+        assertTrue(asked.toString(), asked.containsAll(listOf("Save your card safely with MasterPass", "Enter the code that MasterPass sent to the phone ending 4567.")))
+        dialog.binding.otpCodeInput.setText("000000")
+        StartProgram.settle(2)
+        assertEquals("The code is wrong.", dialog.binding.timeErrorText.text.toString())
+        val code = synchronized(host.server.data) { (host.server.data["masterPassCodes"] as JsonObject).values.single().jsonPrimitive.content }
+        dialog.binding.otpCodeInput.setText(code)
+        StartProgram.settle(2)
+        assertTrue(otpDialog(activity.supportFragmentManager) == null)
+        assertTrue("Your card has been saved." in textsOnceShown(activity, "Your card has been saved."))
+
+        // The next checkout lists the saved card.
+        val again = StartProgram.launch(android.net.Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        textsOnceShown(again, "Slim fit cotton shirt")
+        StartProgram.scrollTo(again, "M")
+        StartProgram.tap(again.window.decorView, "M")
+        again.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+        StartProgram.settle(2)
+        again.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        textsOnceShown(again, "Total")
+        again.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        textsOnceShown(again, "Ada Lovelace")
+        StartProgram.tap(again.window.decorView, "Credit or debit card")
+        val cards = textsOnceShown(again, "Shopping card")
+        assertTrue(cards.toString(), cards.containsAll(listOf("Salary card", "Travel card", "Shopping card", "4111 11** **** 1111")))
+    }
+
+    private fun otpDialog(manager: FragmentManager): MasterPassDialogFragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? MasterPassDialogFragment ?: otpDialog(it.childFragmentManager)
     }
 
     /** The order confirmation of the order that the server placed last, paid by card, for the customer's address. */

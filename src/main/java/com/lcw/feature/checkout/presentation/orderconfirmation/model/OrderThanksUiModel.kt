@@ -23,5 +23,7 @@ data class OrderThanksUiModel(
     val mailHint: String,
     val register: String,
     val memberAdvantageList: List<ComponentUiModel>,
-    val isQuest: Boolean
+    val isQuest: Boolean,
+    /** The save-card button's text, when the order's card waits to be saved with MasterPass; empty, no button. */
+    val saveCardText: String = "",
 ) : Parcelable

@@ -282,7 +282,9 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
                     callback?.getPages()?.copy(
                             cardNumber = openCard?.cardNo ?: "",
                             cvv = openCard?.cvv ?: "",
-                            mpCard = getMpCard()
+                            mpCard = getMpCard(),
+                            isSaveCardChecked = binding.rememberCheckBox.isChecked,
+                            cardTitleInput = binding.cardTitleInput.text,
                     )
             )
             // Month and year are parsed from the spinner texts with toInt. No selection becomes 0.

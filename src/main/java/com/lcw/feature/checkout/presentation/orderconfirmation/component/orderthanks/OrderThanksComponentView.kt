@@ -95,7 +95,8 @@ class OrderThanksComponentView @JvmOverloads constructor(
      * Fills the thanks row: the title, the e-mail confirmation text and the continue shopping
      * button; the register block (member advantages, e-mail field and register button) shows only
      * when [isFirst] is set (the adapter passes whether the order was a guest's). The register
-     * button hands on the typed e-mail. [strings] holds the screen's texts by resource id.
+     * button hands on the typed e-mail. The save-card button shows with its text, for a card that
+     * the order saves. [strings] holds the screen's texts by resource id.
      */
     @Suppress("UNUSED_PARAMETER")
     fun setupView(
@@ -121,6 +122,10 @@ class OrderThanksComponentView @JvmOverloads constructor(
             registerButton.text = orderThanksUiModel.register
             registerButton.setOnClickListener { orderThanksCallBack.onRegisterClick(emailInput.text?.toString()) }
         }
+        val saveCardButton = ViewLookup.findChild(R.id.btnSaveCard, this) as LcwButtonPrimary
+        saveCardButton.isVisible = orderThanksUiModel.saveCardText.isNotEmpty()
+        saveCardButton.text = orderThanksUiModel.saveCardText
+        saveCardButton.setOnClickListener { orderThanksCallBack.onSaveCardClick() }
     }
 
     companion object {

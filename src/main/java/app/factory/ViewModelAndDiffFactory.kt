@@ -1,10 +1,10 @@
 package app.factory
 
-import app.payment.card.AddressRepository
+import app.payment.card.CartRepository as AddressRepository
 import app.payment.card.ApiService2
 import app.payment.card.CardRepository
 import app.payment.card.CartRepository
-import app.payment.card.CheckoutRepository
+import app.payment.card.CartRepository as CheckoutRepository
 import app.payment.card.OrderRepository
 import app.payment.card.PaymentRepository
 import repository.EasypaisaRepository as ProductRepository
@@ -22,15 +22,14 @@ import app.wallet.WalletViewModel
 import app.installment.BankInstallmentViewModel
 import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
-import success.SuccessViewModel
+import app.success.SuccessFragmentVM as SuccessViewModel
 import app.placeholder2.PlaceholderViewModel
 import app.base.BaseViewModel
 import jazzcashotp.JazzCashOtpViewModel
 import jazzcashinquiry.JazzCashInquiryViewModel
 import flow.FlowViewModel
 import app.card.CardValidator
-import pager.PageState
-import util.RangeUtils
+import androidx.compose.foundation.pager.PagerState as PageState
 import ordersummary.OrderSummaryMessage
 import com.lcw.feature.component.selection.model.SelectionListUiModel
 import com.lcw.feature.product.domain.model.combinewidget.CombineOutFitsUiModel
@@ -85,7 +84,7 @@ class ViewModelAndDiffFactory(
             // The first argument is ignored; only the second, a PageState, is read.
             val state = second as PageState
             // Offset 0.8 is stored as 0.5 and -1.2 as -0.5; list order is page, offset, count.
-            listOf(state.currentPage(), RangeUtils.clamp(state.scrollPosition.offsetFraction(), -0.5f, 0.5f), state.pageCount())
+            listOf(state.currentPage, state.currentPageOffsetFraction.coerceIn(-0.5f, 0.5f), state.pageCount)
         }
 
         // Item comparisons (old item, new item)
@@ -94,13 +93,13 @@ class ViewModelAndDiffFactory(
         20 -> (first as SelectionListUiModel) == (second as SelectionListUiModel)
         // Kinds 21, 23 and 27 match by id alone while the kind after each compares all fields, so
         // an edited item can match by id yet differ in contents.
-        21 -> (first as ProductItemColorUiModel).id == (second as ProductItemColorUiModel).id
+        21 -> (first as ProductItemColorUiModel).optionId == (second as ProductItemColorUiModel).optionId
         22 -> (first as ProductItemColorUiModel) == (second as ProductItemColorUiModel)
-        23 -> (first as HeightComponentUiModel).id == (second as HeightComponentUiModel).id
+        23 -> (first as HeightComponentUiModel).sizeId == (second as HeightComponentUiModel).sizeId
         24 -> (first as HeightComponentUiModel) == (second as HeightComponentUiModel)
         25 -> (first as SizeComponentUiModel) == (second as SizeComponentUiModel)
         26 -> (first as SizeComponentUiModel) == (second as SizeComponentUiModel)
-        27 -> (first as OrderSummaryMessage).id == (second as OrderSummaryMessage).id
+        27 -> (first as OrderSummaryMessage).key == (second as OrderSummaryMessage).key
         28 -> (first as OrderSummaryMessage) == (second as OrderSummaryMessage)
 
         // The JazzCash inquiry screen's view model, registered beside the JazzCash one.

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
+import app.checkout.address.DispatchingLambda
 import app.comment.filter.FilterOptionType
 import com.lcw.feature.product.domain.model.commentSummary.CommentExpandableFilterUiModel
 import com.obremex.obremex_sdk.data.remote.ObremexSdkApi
@@ -73,8 +74,8 @@ class RouteAction(val navRoute: String, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 p1 as Module
                 p1.single<OkHttpClient> { ModuleDefinitions(15)(this, it) as OkHttpClient }
-                // The definition ignores the scope and its parameters and always returns navRoute.
-                p1.single<String> { navRoute }
+                // The base URL of the region that the key (navRoute) names.
+                p1.single<String> { DispatchingLambda(navRoute, 10)(this, it) as String }
                 p1.single<ObremexSdkApi> { ModuleDefinitions(16)(this, it) as ObremexSdkApi }
             }
 

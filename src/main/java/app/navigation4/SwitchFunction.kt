@@ -1,9 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class, ExperimentalFoundationApi::class)
+
 package app.navigation4
 
 import android.content.Context
-import androidx.compose.foundation.lazy.layout.g1_2
-import androidx.compose.runtime.p1_2
-import app.nav.z_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.LocalContext
+import androidx.sqlite.SQLiteStatement
+import androidx.viewbinding.ViewBinding
+import ix0.q_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.printQuoted
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as g1_2
+import androidx.compose.runtime.CompositionLocalAccessorScope as p1_2
+import androidx.navigation.NavDestination as z_2
 import app.factory.DefinitionFactory
 import app.factory.ViewModelAndDiffFactory
 import app.installment.BankInstallmentViewModel
@@ -19,7 +42,7 @@ import app.placeholder2.PlaceholderViewModel
 import app.base.BaseViewModel
 import app.payment.jazzcash.JazzCashViewModel
 import jazzcashinquiry.JazzCashInquiryViewModel
-import app.flow5.PaymentChannelViewModel
+import jazzcashotp.JazzCashOtpViewModel as PaymentChannelViewModel
 import app.oblevia.ObleviaViewModel
 import oblevia.otp.ObleviaOtpViewModel
 import app.velrator.ui.SouhoolaViewModel
@@ -37,17 +60,17 @@ import app.core.NetworkClient
 import app.core.PaymentService
 import app.payment.valu.ValuPaymentViewModel
 import app.payment.sympl.SymplViewModel
-import app.paymentstatus.PaymentStatusViewModel
-import app.paymentmethods.PaymentMethodsViewModel
-import app.paymentsummary.PaymentSummaryViewModel
-import app.paymentconfirmation.PaymentConfirmationViewModel
-import app.paymentresult.PaymentResultViewModel
-import app.checkout.CheckoutSummaryViewModel
-import app.checkout.CheckoutViewModel
+import app.success.SuccessFragmentVM as PaymentStatusViewModel
+import flow.FlowViewModel as PaymentMethodsViewModel
+import fail.FailResultViewModel as PaymentSummaryViewModel
+import app.filter.FilterViewModel as PaymentConfirmationViewModel
+import analytics.base.AnalyticsReporter as PaymentResultViewModel
+import obremex.sdk.ui.OmanNetOtpViewModelBase as CheckoutSummaryViewModel
+import obremex.sdk.ui.ObremexViewModel as CheckoutViewModel
 import app.payment.easypaisa.EasyPaisaViewModel
-import app.paymentweb.PaymentWebViewModel
-import app.payment.card.AddressRepository
-import app.payment.card.AddressSelectionResult
+import easypaisaotp.EasypaisaOtpViewModel as PaymentWebViewModel
+import app.payment.card.CartRepository as AddressRepository
+import app.repository.FilterUi as AddressSelectionResult
 import app.payment.card.CardRepository
 import app.payment.card.CardRepository2
 import repository.EasypaisaRepository as ProductRepository
@@ -57,9 +80,9 @@ import app.payment.card.WalletRepository
 import app.payment.card.ApiService2
 import repository.BuyNowPayLaterRepository
 import app.payment.card.PaymentRepository
-import app.payment.card.CheckoutRepository
-import app.payment.card.CheckoutDataSource
-import app.payment.card.PaymentDataSource
+import app.payment.card.CartRepository as CheckoutRepository
+import repository.IntentionRepository as CheckoutDataSource
+import app.payment.card.LogUtil as PaymentDataSource
 import app.viewutil.ErrorLogger
 import app.viewutil.ViewReleaser
 import com.google.protobuf.q6_2
@@ -77,29 +100,29 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Both arguments are ignored; an instance built this way always runs case 20.
      */
-    constructor(caseIndex: Int, owner: n1.n_2) : this(20)
+    constructor(caseIndex: Int, owner: LazyListState) : this(20)
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
 // Returns navDestination.c only when its g.b equals navDestination.b.e, otherwise null. Case 1
 // behaves the same.
 0 -> {
         val navDestination = p1 as z_2
-        ((navDestination.c)?.takeIf { it.g.b == navDestination.b.e })
+        ((navDestination.parent)?.takeIf { it.startDestinationId == navDestination.id })
     }
 1 -> {
         val navDestination = p1 as z_2
-        ((navDestination.c)?.takeIf { it.g.b == navDestination.b.e })
+        ((navDestination.parent)?.takeIf { it.startDestinationId == navDestination.id })
     }
 2 -> {
         val navDestination = p1 as z_2
-        (navDestination.b.e)
+        (navDestination.id)
     }
 3 -> {
-        val builder = p1 as ix0.i
-        builder.c = true
-        builder.d = true
-        builder.b = true
-        builder.f = true
+        val builder = p1 as JsonBuilder
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
+        builder.explicitNulls = true
+        builder.coerceInputValues = true
         Unit
     }
 4 -> {
@@ -125,10 +148,10 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
 9 -> {
         val scope = p1 as p1_2
         // TV devices (leanback) get a different value than other devices
-        if (!(androidx.compose.runtime.b_2.s(scope, u3.o0_2.b) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
-            h1.b_2.c
+        if (!(with(scope) { LocalContext.currentValue }).packageManager.hasSystemFeature("android.software.leanback")) {
+            BringIntoViewSpec.DefaultBringIntoViewSpec
         } else {
-            h1.e_2.b
+            PivotBringIntoViewSpec
         }
     }
 10 -> {
@@ -141,23 +164,23 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         Unit
     }
 12 -> {
-        val descriptorBuilder = p1 as fx0.a
+        val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
         // Each name is paired with its own ListSerializerProvider index, 21 to 25, and the names
         // are added in this order.
-        fx0.a.a(descriptorBuilder, "JsonPrimitive", ix0.q_2(ListSerializerProvider(21)))
-        fx0.a.a(descriptorBuilder, "JsonNull", ix0.q_2(ListSerializerProvider(22)))
-        fx0.a.a(descriptorBuilder, "JsonLiteral", ix0.q_2(ListSerializerProvider(23)))
-        fx0.a.a(descriptorBuilder, "JsonObject", ix0.q_2(ListSerializerProvider(24)))
-        fx0.a.a(descriptorBuilder, "JsonArray", ix0.q_2(ListSerializerProvider(25)))
+        descriptorBuilder.element("JsonPrimitive", q_2(ListSerializerProvider(21)))
+        descriptorBuilder.element("JsonNull", q_2(ListSerializerProvider(22)))
+        descriptorBuilder.element("JsonLiteral", q_2(ListSerializerProvider(23)))
+        descriptorBuilder.element("JsonObject", q_2(ListSerializerProvider(24)))
+        descriptorBuilder.element("JsonArray", q_2(ListSerializerProvider(25)))
         Unit
     }
 13 -> {
         val map = p1 as Map.Entry<*, *>
         val key = map.key as String
-        val element = map.value as ix0.n_2
+        val element = map.value as JsonElement
         val builder = StringBuilder()
-        // The key is written through jx0.y_2.a, then a colon and the element, giving key:element.
-        jx0.y_2.a(builder, key)
+        // The key is written quoted (printQuoted), then a colon and the element, giving "key":element.
+        builder.printQuoted(key)
         builder.append(':').append(element).toString()
     }
 14 -> {
@@ -175,7 +198,7 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         throw q6_2.d(p1)
     }
 18 -> {
-        val binding = p1 as ga.a
+        val binding = p1 as ViewBinding
         // A failure while releasing the root view is logged and not rethrown, so this case always
         // completes with Unit.
         try {
@@ -191,7 +214,7 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         // truncated, e.g. 2.9 becomes 2.
         val toInt = (list[0] as Number).toInt()
         val toInt2 = (list[1] as Number).toInt()
-        n1.t_2(toInt, toInt2)
+        LazyListState(toInt, toInt2)
     }
 20 -> {
         // The argument is only cast and nothing else is done.
@@ -203,103 +226,103 @@ class SwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         uiModel.text
     }
 22 -> {
-        val sqLiteStatement = p1 as x9.c_2
-        (sqLiteStatement.u0())
+        val sqLiteStatement = p1 as SQLiteStatement
+        (sqLiteStatement.step())
     }
 23 -> {
-        val sqLiteStatement = p1 as x9.c_2
+        val sqLiteStatement = p1 as SQLiteStatement
         buildList {
-            // Collects column 0 while u0() returns true. toInt keeps the low 32 bits, e.g.
-            // 4294967297 becomes 1. Returns an empty list when the first u0() is false.
-            while (sqLiteStatement.u0()) {
+            // Collects column 0 while step() returns true. toInt keeps the low 32 bits, e.g.
+            // 4294967297 becomes 1. Returns an empty list when the first step() is false.
+            while (sqLiteStatement.step()) {
                 (sqLiteStatement.getLong(0).toInt()).let(::add)
             }
         }
     }
 24 -> {
-        val module = p1 as py0.a
-        val rootScope = sy0.a.e
-        // These bindings use ny0.c_2 with 1 as the last argument. Case 26 uses that form only for
-        // ViewModelState, and ny0.a with 2 for everything else.
-        module.a(ny0.c_2(ly0.b_2(rootScope, PaymentService::class, ComparatorDispatcher(27), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, NetworkClient::class, ComparatorDispatcher(28), 1)))
+        val module = p1 as Module
+        val rootScope = ScopeRegistry.rootScopeQualifier
+        // These bindings are singletons. Case 26 makes only ViewModelState one, and factories of
+        // everything else.
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, PaymentService::class, null, ComparatorDispatcher(27), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, NetworkClient::class, null, ComparatorDispatcher(28), Kind.Singleton)))
         Unit
     }
 25 -> {
-        val module = p1 as py0.a
-        val rootScope = sy0.a.e
+        val module = p1 as Module
+        val rootScope = ScopeRegistry.rootScopeQualifier
         // Factory indices do not follow the order of the lines, so each class's index must be read
         // from its own line.
-        module.a(ny0.c_2(ly0.b_2(rootScope, CardRepository2::class, DefinitionFactory(5), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, CardRepository::class, DefinitionFactory(11), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, AddressRepository::class, DefinitionFactory(12), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, CartRepository::class, DefinitionFactory(13), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, PaymentDataSource::class, ComparatorDispatcher(29), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, ApiService2::class, DefinitionFactory(0), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, AddressSelectionResult::class, DefinitionFactory(1), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, BuyNowPayLaterRepository::class, DefinitionFactory(2), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, PaymentRepository::class, DefinitionFactory(3), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, SouhoolaOtpViewModel::class, DefinitionFactory(4), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, CheckoutRepository::class, DefinitionFactory(6), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, CheckoutDataSource::class, DefinitionFactory(7), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, OrderRepository::class, DefinitionFactory(8), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, ProductRepository::class, DefinitionFactory(9), 1)))
-        module.a(ny0.c_2(ly0.b_2(rootScope, WalletRepository::class, DefinitionFactory(10), 1)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, CardRepository2::class, null, DefinitionFactory(5), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, CardRepository::class, null, DefinitionFactory(11), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, AddressRepository::class, null, DefinitionFactory(12), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, CartRepository::class, null, DefinitionFactory(13), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, PaymentDataSource::class, null, ComparatorDispatcher(29), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, ApiService2::class, null, DefinitionFactory(0), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, AddressSelectionResult::class, null, DefinitionFactory(1), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, BuyNowPayLaterRepository::class, null, DefinitionFactory(2), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, PaymentRepository::class, null, DefinitionFactory(3), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, SouhoolaOtpViewModel::class, null, DefinitionFactory(4), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, CheckoutRepository::class, null, DefinitionFactory(6), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, CheckoutDataSource::class, null, DefinitionFactory(7), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, OrderRepository::class, null, DefinitionFactory(8), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, ProductRepository::class, null, DefinitionFactory(9), Kind.Singleton)))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, WalletRepository::class, null, DefinitionFactory(10), Kind.Singleton)))
         Unit
     }
 26 -> {
-        val module = p1 as py0.a
-        val rootScope = sy0.a.e
-        module.a(ny0.c_2(ly0.b_2(rootScope, ViewModelState::class, DefinitionFactory(24), 1)))
-        module.a(ny0.a(ly0.b_2(rootScope, WebViewModel::class, DefinitionFactory(16), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, BaseWrapper::class, DefinitionFactory(28), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, WalletViewModel::class, ViewModelAndDiffFactory(3), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, ValuPaymentViewModel::class, ViewModelAndDiffFactory(4), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, SymplViewModel::class, ViewModelAndDiffFactory(30), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, ValuOptionsViewModel::class, ViewModelAndDiffFactory(6), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, ValuOtpViewModel::class, ViewModelAndDiffFactory(7), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, SouhoolaOptionsViewModel::class, ViewModelAndDiffFactory(8), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, BankInstallmentViewModel::class, ViewModelAndDiffFactory(9), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, ObleviaOtpViewModel::class, ViewModelAndDiffFactory(10), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, CardValidator::class, ViewModelAndDiffFactory(5), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentStatusViewModel::class, ViewModelAndDiffFactory(11), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PlaceholderViewModel::class, ViewModelAndDiffFactory(12), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, BaseViewModel::class, ViewModelAndDiffFactory(13), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, JazzCashViewModel::class, ViewModelAndDiffFactory(14), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, JazzCashInquiryViewModel::class, ViewModelAndDiffFactory(29), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentChannelViewModel::class, ViewModelAndDiffFactory(15), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentMethodsViewModel::class, ViewModelAndDiffFactory(16), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, ObleviaViewModel::class, ViewModelAndDiffFactory(17), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PremiumViewModel::class, DefinitionFactory(14), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentSummaryViewModel::class, DefinitionFactory(15), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, SouhoolaViewModel::class, DefinitionFactory(17), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, SouhoolaTransactionSummaryViewModel::class, DefinitionFactory(18), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentConfirmationViewModel::class, DefinitionFactory(19), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PostPayViewModel::class, DefinitionFactory(20), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, TamaraViewModel::class, DefinitionFactory(21), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, TabbyViewModel::class, DefinitionFactory(22), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentResultViewModel::class, DefinitionFactory(23), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentViewModel::class, DefinitionFactory(25), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, OmanNetOtpViewModel::class, DefinitionFactory(26), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, CheckoutViewModel::class, DefinitionFactory(27), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, CheckoutSummaryViewModel::class, DefinitionFactory(29), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, GooglePayViewModel::class, ViewModelAndDiffFactory(0), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, EasyPaisaViewModel::class, ViewModelAndDiffFactory(1), 2)))
-        module.a(ny0.a(ly0.b_2(rootScope, PaymentWebViewModel::class, ViewModelAndDiffFactory(2), 2)))
+        val module = p1 as Module
+        val rootScope = ScopeRegistry.rootScopeQualifier
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, ViewModelState::class, null, DefinitionFactory(24), Kind.Singleton)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, WebViewModel::class, null, DefinitionFactory(16), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, BaseWrapper::class, null, DefinitionFactory(28), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, WalletViewModel::class, null, ViewModelAndDiffFactory(3), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ValuPaymentViewModel::class, null, ViewModelAndDiffFactory(4), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SymplViewModel::class, null, ViewModelAndDiffFactory(30), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ValuOptionsViewModel::class, null, ViewModelAndDiffFactory(6), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ValuOtpViewModel::class, null, ViewModelAndDiffFactory(7), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SouhoolaOptionsViewModel::class, null, ViewModelAndDiffFactory(8), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, BankInstallmentViewModel::class, null, ViewModelAndDiffFactory(9), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ObleviaOtpViewModel::class, null, ViewModelAndDiffFactory(10), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CardValidator::class, null, ViewModelAndDiffFactory(5), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentStatusViewModel::class, null, ViewModelAndDiffFactory(11), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PlaceholderViewModel::class, null, ViewModelAndDiffFactory(12), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, BaseViewModel::class, null, ViewModelAndDiffFactory(13), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, JazzCashViewModel::class, null, ViewModelAndDiffFactory(14), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, JazzCashInquiryViewModel::class, null, ViewModelAndDiffFactory(29), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentChannelViewModel::class, null, ViewModelAndDiffFactory(15), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentMethodsViewModel::class, null, ViewModelAndDiffFactory(16), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ObleviaViewModel::class, null, ViewModelAndDiffFactory(17), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PremiumViewModel::class, null, DefinitionFactory(14), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSummaryViewModel::class, null, DefinitionFactory(15), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SouhoolaViewModel::class, null, DefinitionFactory(17), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SouhoolaTransactionSummaryViewModel::class, null, DefinitionFactory(18), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentConfirmationViewModel::class, null, DefinitionFactory(19), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PostPayViewModel::class, null, DefinitionFactory(20), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, TamaraViewModel::class, null, DefinitionFactory(21), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, TabbyViewModel::class, null, DefinitionFactory(22), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentResultViewModel::class, null, DefinitionFactory(23), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentViewModel::class, null, DefinitionFactory(25), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, OmanNetOtpViewModel::class, null, DefinitionFactory(26), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CheckoutViewModel::class, null, DefinitionFactory(27), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CheckoutSummaryViewModel::class, null, DefinitionFactory(29), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GooglePayViewModel::class, null, ViewModelAndDiffFactory(0), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, EasyPaisaViewModel::class, null, ViewModelAndDiffFactory(1), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentWebViewModel::class, null, ViewModelAndDiffFactory(2), Kind.Factory)))
         Unit
     }
 27 -> {
         val list = p1 as List<*>
         // Elements 0 and 1 must already be Int and Float, since these are exact casts with no
-        // numeric conversion as in case 19. The list from index 2 onward goes to dx0.n_2.
-        o1.b_2(
+        // numeric conversion as in case 19. Element 2 is the page count, read when asked for.
+        PagerState(
         list[0] as Int,
         list[1] as Float,
-        dx0.n_2(list, 2)
+        { list[2] as Int }
     )
     }
 28 -> {
-        val sequence = p1 as ow0.h_2
+        val sequence = p1 as Sequence<*>
         // Every call returns a new iterator from the sequence.
         sequence.iterator()
     }

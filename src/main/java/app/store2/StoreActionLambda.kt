@@ -30,7 +30,7 @@ import emailform.EmailEntered
 import emailform.EmailFormFragment
 import graphics.CanvasConversions
 import app.datasource.ResultHolder
-import keymodule.ModuleBlock
+import app.navigation2.RouteAction as ModuleBlock
 import koinsetup.KoinSetup
 import kotlinx.coroutines.flow.launchIn
 import locals.CompositionLocals

@@ -22,6 +22,7 @@ import app.immutable.CollectionUtils
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import server.LocalApiInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
 import app.savedcards.CardsAdapterUIModel
 import state.ValueState
@@ -78,7 +79,7 @@ class DiffCallbackDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
 
             // Logging is added first, so it records each request as it is before
             // AcceptHeaderInterceptor handles it.
-            OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).addInterceptor(AcceptHeaderInterceptor()).build()
+            OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).addInterceptor(AcceptHeaderInterceptor()).addInterceptor(LocalApiInterceptor).build()
         }
         16 -> {
             val scope = p1 as DependencyScope

@@ -49,16 +49,17 @@ class CardRepository(val remoteDataSource: NetworkClient) {
     } catch (e: Exception) {
         TamaraPaymentFailure(e.message)
     }
+}
 
-    private fun PayCardDTO.toResult(): TamaraPaymentResult {
-        val details = TamaraPaymentDetails(
-            threeDSecure = is3dSecure == "true",
-            threeDUrl = redirectionUrl ?: redirect_url,
-            transactionId = id,
-            errorText = dataMessage,
-            success = success == "true",
-            pending = pending == "true",
-        )
-        return if (details.success || details.pending || details.threeDSecure) TamaraPaymentSuccess(details) else TamaraPaymentFailure(dataMessage)
-    }
+/** A card payment's answer as its screen takes it: paid, pending or asking for 3-D Secure is its details, else its message. */
+fun PayCardDTO.toResult(): TamaraPaymentResult {
+    val details = TamaraPaymentDetails(
+        threeDSecure = is3dSecure == "true",
+        threeDUrl = redirectionUrl ?: redirect_url,
+        transactionId = id,
+        errorText = dataMessage,
+        success = success == "true",
+        pending = pending == "true",
+    )
+    return if (details.success || details.pending || details.threeDSecure) TamaraPaymentSuccess(details) else TamaraPaymentFailure(dataMessage)
 }

@@ -2,7 +2,7 @@ package app.payment.card
 
 import app.util.PaymentExecutor
 import payment.result.TamaraPaymentResult
-import ls0.PaymentService
+import app.core.PaymentService
 
 class CardRepository2(val service: PaymentService) {
     /**

@@ -10,8 +10,6 @@ import com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaResendOtpReques
 import com.obremex.obremex_sdk.data.model.request.oblevia.PayObleviaRequest
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
 import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
-import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
-import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
 import com.obremex.obremex_sdk.data.model.response.oblevia.installments.ObleviaInstallmentsResponse
 import com.obremex.obremex_sdk.data.model.response.oblevia.pay.ObleviaPayDTO
@@ -38,8 +36,6 @@ class CartRepository(val client: NetworkClient) {
 
     /** Asks how a JazzCash payment stands (its transaction). */
     suspend fun inquiryJazzCash(request: JazzCashInquiryRequest): PayJazzCashResponse = client.api.inquiryJazzCash(request)
-
-    suspend fun valuConfirmOtp(request: ValuConfirmOtpRequest): PayCardDTO = client.api.valuConfirmOtp(request)
 
     suspend fun bankInstallmentGetBanks(paymentToken: String): BankInstallmentsBanksListDto =
         client.api.bankInstallmentGetBanks(paymentToken)

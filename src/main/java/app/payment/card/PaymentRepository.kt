@@ -2,7 +2,9 @@ package app.payment.card
 
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.request.InquiryRequest
+import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
+import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
 import com.obremex.obremex_sdk.data.model.request.valu.ValuTenureInquiryRequest
 import com.obremex.obremex_sdk.data.model.response.IntegrationFlagsResponse
 import com.obremex.obremex_sdk.data.model.response.ValuTenuresInquiryResponse
@@ -17,4 +19,6 @@ class PaymentRepository(private val client: NetworkClient) {
     suspend fun integrationFlags(paymentToken: String): IntegrationFlagsResponse = client.api.valueGetIntegrationFLags(paymentToken)
 
     suspend fun valuPay(request: PayValuRequest) = client.api.valuPay(request)
+
+    suspend fun valuConfirmOtp(request: ValuConfirmOtpRequest): PayCardDTO = client.api.valuConfirmOtp(request)
 }

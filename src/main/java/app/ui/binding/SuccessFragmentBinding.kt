@@ -19,6 +19,11 @@ class SuccessFragmentBinding(root: View) : ViewDataBinding(null, root, 0) {
     @JvmField
     var model: SuccessFragmentVM? = null
 
+    init {
+        // The screen's close button hands the payment's result to the host and closes the SDK.
+        root.findViewById<View>(R.id.obremex_sdk_success_done)?.setOnClickListener { fragment?.notifyResultAndFinish() }
+    }
+
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false

@@ -1,6 +1,6 @@
 package app.valu.otp
 
-import app.payment.card.CartRepository
+import app.payment.card.PaymentRepository
 import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +11,7 @@ import ui.header.HeaderViewModel
  * The valU OTP screen's state: the number the code was sent to, and the code's confirmation,
  * whose answer or failure text goes out to the screen.
  */
-class ValuOtpViewModel(val repository: CartRepository) : HeaderViewModel() {
+class ValuOtpViewModel(val repository: PaymentRepository) : HeaderViewModel() {
 
     /** The number the code was sent to; the screen sets it from its arguments. */
     var mobileNumber: String = ""

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import com.huawei.agconnect.crash.internal.g_2
 import com.belrator.android.R
@@ -52,9 +53,8 @@ class ObremexSdkActivity : AppCompatActivity() {
     val stateViewModel: SharedStateViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SharedStateViewModel::class.java]
     }
-    val cardViewModel: GooglePayViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[GooglePayViewModel::class.java]
-    }
+    /** The SDK's Koin module builds it (with its order repository), activity-scoped as well. */
+    val cardViewModel: GooglePayViewModel by viewModel()
     val sessionViewModel: SessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SessionViewModel::class.java]
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -38,9 +39,7 @@ class HomeFragment : BaseSdkFragment<ViewModelState, HomeFragmentBinding>() {
     /**
      * Activity-scoped, so this is the same instance as ObremexSdkActivity.cardViewModel.
      */
-    val sharedViewModel: GooglePayViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[GooglePayViewModel::class.java]
-    }
+    val sharedViewModel: GooglePayViewModel by activityViewModel()
 
     /**
      * Registered at construction, before the fragment is created, as the result API requires.

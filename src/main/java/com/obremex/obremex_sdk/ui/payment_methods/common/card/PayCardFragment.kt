@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
@@ -44,9 +45,7 @@ class PayCardFragment : BaseSdkFragment<WebViewModel, PayCardBinding>() {
     }
 
     override fun onCreate(bundle: Bundle?) {
-        val viewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelProvider(this)[WebViewModel::class.java]
-        }
+        val viewModel: WebViewModel by viewModel()
         initViewModel(viewModel)
         super.onCreate(bundle)
     }

@@ -136,23 +136,16 @@ class CardPaymentTest {
             rememberCheckBox.isChecked = true
             enter(cardNumberInput, "4111111111111111")
         }
-        checkout(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
-        val web = find(activity.supportFragmentManager)!!.getBinding().webView
-        val post = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("code=123456".toByteArray()) }
-        val next = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
-        shadowOf(web).webViewClient.onPageFinished(web, next)
-        StartProgram.settle(4)
+        enterCode(StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView)
         placedByCard(activity)
 
         // The save-card button: MasterPass sends a code to the account's phone and the dialog asks for it.
         StartProgram.tap(activity.window.decorView, "Save my card")
         StartProgram.settle(2)
-        val dialog = otpDialog(activity.supportFragmentManager)!!
+        val dialog = StartProgram.fragment<MasterPassDialogFragment>(activity.supportFragmentManager)!!
         val asked = StartProgram.screenTexts(dialog.dialog!!.window!!.decorView)
         assertTrue(asked.toString(), asked.containsAll(listOf("Save your card safely with MasterPass", "Enter the code that MasterPass sent to the phone ending 4567.")))
         dialog.binding.otpCodeInput.setText("000000")
@@ -161,7 +154,7 @@ class CardPaymentTest {
         val code = synchronized(host.server.data) { (host.server.data["masterPassCodes"] as JsonObject).values.single().jsonPrimitive.content }
         dialog.binding.otpCodeInput.setText(code)
         StartProgram.settle(2)
-        assertTrue(otpDialog(activity.supportFragmentManager) == null)
+        assertTrue(StartProgram.fragment<MasterPassDialogFragment>(activity.supportFragmentManager) == null)
         assertTrue("Your card has been saved." in textsOnceShown(activity, "Your card has been saved."))
 
         // The next checkout lists the saved card.
@@ -178,10 +171,6 @@ class CardPaymentTest {
         StartProgram.tap(again.window.decorView, "Credit or debit card")
         val cards = textsOnceShown(again, "Shopping card")
         assertTrue(cards.toString(), cards.containsAll(listOf("Salary card", "Travel card", "Shopping card", "4111 11** **** 1111")))
-    }
-
-    private fun otpDialog(manager: FragmentManager): MasterPassDialogFragment? = manager.fragments.firstNotNullOfOrNull {
-        it as? MasterPassDialogFragment ?: otpDialog(it.childFragmentManager)
     }
 
     /** The order confirmation of the order that the server placed last, paid by card, for the customer's address. */

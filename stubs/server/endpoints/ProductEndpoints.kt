@@ -470,6 +470,36 @@ object ProductEndpoints : Endpoints {
             }
             ok("combineOutfits" to JsonArray(outfits), "widgetTitle" to (api.data["combineWidgetTitle"] ?: JsonNull))
         }
+        // A combine list (a menu item of type 15 names it by its view key): one page of its looks, each with its picture.
+        api.get("/mobile/precheckout/api/v1/combineList.json") { request ->
+            val viewKey = request.params["viewKey"].orEmpty()
+            val list = api.objectAt("combineLists")[viewKey] as? JsonObject ?: return@get failed(404, "No such combine list.")
+            // Pages count from 0, as the list asks for them.
+            val page = request.params["page"]?.toIntOrNull() ?: 0
+            val size = request.params["pageItemCount"]?.toIntOrNull() ?: 20
+            val looks = list["looks"].objects().drop(page.coerceAtLeast(0) * size).take(size).map { look ->
+                buildJsonObject {
+                    put("lookId", look["lookId"] ?: JsonNull)
+                    put("pictures", JsonArray(listOf(buildJsonObject { put("largeImage", look["imageUrl"] ?: JsonNull) })))
+                }
+            }
+            ok("result" to buildJsonObject {
+                put("productGroupPage", buildJsonObject { put("viewKey", viewKey); put("title", list["title"] ?: JsonNull); put("lookList", JsonArray(looks)) })
+            })
+        }
+        // A look of a combine list (its view key and look id): the look's products and its picture.
+        api.get("/mobile/precheckout/api/v1/combineProducts.json") { request ->
+            val list = api.objectAt("combineLists")[request.params["viewKey"].orEmpty()] as? JsonObject
+            val look = list?.get("looks").objects().firstOrNull { it.long("lookId") == request.params["lookId"]?.toLongOrNull() }
+                ?: return@get failed(404, "No such look.")
+            val products = look["optionIds"]?.jsonArray.orEmpty().mapNotNull { find(api, it.jsonPrimitive.longOrNull, null) }
+            ok("result" to buildJsonObject {
+                put("combineProducts", JsonArray(products.map { (m, o) -> box(api, m, o) }))
+                put("combineProductItemCount", products.size)
+                put("combineDetailHeaderImageURL", look["imageUrl"] ?: JsonNull)
+                put("combineSharingURL", look["sharingUrl"] ?: JsonNull)
+            })
+        }
         // The look kept under an outfit's option (the shop-the-look page): its products as boxes and their pictures.
         api.get("/mobile/precheckout/api/v2/shopthelook-products") { request ->
             val optionId = request.params["optionId"]?.toLongOrNull()

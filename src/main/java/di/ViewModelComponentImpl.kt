@@ -1140,6 +1140,14 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The combine list (a category's menu item of type 15): the looks of its view key, page by page. */
+    val combineListViewModelProvider = Provider<ViewModel> {
+        app.product2.CombineListViewModel(
+            app.routing.Router(), graph.clock.get() as BottomNavigationStateManager, savedStateHandle,
+            app.product2.CombineListRepository(service<com.lcw.feature.precheckout.data.service.CombineListService>()),
+        )
+    }
+
     /** The product page's share sheet: the link and title the page hands it, the apps a share goes to. */
     val productShareViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1869,6 +1877,7 @@ class ViewModelComponentImpl(
                 "app.checkout.sync.ProductEvaluationViewModel" to productEvaluationViewModelProvider,
                 "evaluation2.EvaluationViewModel" to evaluationSuccessViewModelProvider,
                 "app.productshare.ProductShareViewModel" to productShareViewModelProvider,
+                "app.product2.CombineListViewModel" to combineListViewModelProvider,
                 "app.auth3.AuthViewModel" to authViewModelProvider,
                 "favorites.ui.FavoritesViewModel" to favoritesViewModelProvider,
                 "collection.CollectionListViewModel" to collectionListViewModelProvider,

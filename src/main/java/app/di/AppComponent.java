@@ -366,6 +366,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.sync.ProductEvaluationViewModel", bool);
         holder.put("evaluation2.EvaluationViewModel", bool);
         holder.put("app.productshare.ProductShareViewModel", bool);
+        holder.put("app.product2.CombineListViewModel", bool);
         holder.put("app.auth3.AuthViewModel", bool);
         holder.put("favorites.ui.FavoritesViewModel", bool);
         holder.put("collection.CollectionListViewModel", bool);

@@ -49,7 +49,7 @@ class CombineListFragment : LayoutFragmentBase(24) {
 
     /** A combine of the list was tapped: its shop-the-look page opens. */
     fun openCombineDetail(item: CombineListItemUiModel) {
-        navigator.navigateTo(analyticsComponent, ScreenDestination.VelneRio(modelId = item.lookId, viewKey = item.viewKey, screenType = "COMBINE_DETAIL"))
+        navigator.navigateTo(analyticsComponent, ScreenDestination.VelneRio(optionId = item.lookId, viewKey = item.viewKey, screenType = "COMBINE_DETAIL"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

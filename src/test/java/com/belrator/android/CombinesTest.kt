@@ -16,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A product's page shows the outfits that the server combines with the product (its combine
  * widget), each with the outfit's products; a tap on an outfit opens its shop-the-look page, which lists
- * the look's products; a tapped product opens its own page.
+ * the look's products; a tapped product opens its own page. A category's combine list (a menu item of
+ * type 15) lists its looks, and a look opens its page by its look id.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -58,6 +59,37 @@ class CombinesTest {
         val opened = host.server.received.last { it.path.endsWith("/precheckout/api/v5/modelOption.json") }
         assertTrue(opened.params["q"], opened.params["q"]!!.contains("2003"))
         assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), activity.findViewById<View>(R.id.rvProducts) == null)
+    }
+
+    /** A tap on the row showing [text]: the first clickable view holding it. */
+    private fun tap(root: View, text: String) {
+        var view: View? = StartProgram.textView(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        StartProgram.settle(3)
+    }
+
+    @Test
+    fun aCombineListsLooksOpenTheirShopTheLookPages() {
+        val activity = StartProgram.launch().get()
+        val root = activity.window.decorView
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
+        StartProgram.settle(3)
+        tap(root, "Women")
+        // The outfits menu (its one item is a combine list) opens the list's looks, asked by its view key.
+        tap(root, "Outfits")
+        assertEquals("outfits", host.server.received.last { it.path.endsWith("/precheckout/api/v1/combineList.json") }.params["viewKey"])
+        val looks = activity.findViewById<RecyclerView>(R.id.recyclerCombine)!!
+        assertEquals(2, looks.adapter!!.itemCount)
+
+        // The first look tapped: its page asks for the look by its id and lists its two products.
+        looks.getChildAt(0).findViewById<View>(R.id.clItemLayout)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Straight leg jeans")
+        val asked = host.server.received.last { it.path.endsWith("/precheckout/api/v1/combineProducts.json") }
+        assertEquals("3001", asked.params["lookId"])
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvProducts)!!.adapter!!.itemCount)
     }
 
     companion object {

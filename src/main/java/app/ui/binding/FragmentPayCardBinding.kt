@@ -254,8 +254,8 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
     }
 
     // The headers execute after their setters above, so they apply this pass's values right away.
-    header.executePendingBindings()
-    headerActions.executePendingBindings()
+    executeBindingsOn(header)
+    executeBindingsOn(headerActions)
   }
 
   companion object {

@@ -134,7 +134,7 @@ class HeaderActionsBinding private constructor(
         }
 
         // The included binding flushes its own pending work on every pass.
-        actionsBinding.executePendingBindings()
+        executeBindingsOn(actionsBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -150,9 +150,9 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
         if ((dirtyFlags and 0x19L) != 0L) {
             this.progressBar.visibility = visibility
         }
-        this.mainHeader.executePendingBindings()
+        executeBindingsOn(this.mainHeader)
         // Both includes are flushed on every pass, even when this binding had no changes.
-        this.totalAmount.executePendingBindings()
+        executeBindingsOn(this.totalAmount)
     }
 
     override fun invalidateAll() {

@@ -142,10 +142,10 @@ class NewCardBinding2 private constructor(view: View, bindings: Array<Any?>) :
             payButton.setOnClickListener(payClickCallback)
             cvvField.maxLength = 3
         }
-        cardNumberField.executePendingBindings()
-        cardHolderField.executePendingBindings()
-        expiryDateField.executePendingBindings()
-        cvvField.executePendingBindings()
+        executeBindingsOn(cardNumberField)
+        executeBindingsOn(cardHolderField)
+        executeBindingsOn(expiryDateField)
+        executeBindingsOn(cvvField)
     }
 
     companion object {

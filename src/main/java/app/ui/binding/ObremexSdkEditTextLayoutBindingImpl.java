@@ -46,7 +46,7 @@ public final class ObremexSdkEditTextLayoutBindingImpl extends ObremexSdkEditTex
       }
 
       // The included binding runs on every pass, even when this one has no flags set.
-      this.inputBinding.executePendingBindings();
+      executeBindingsOn(this.inputBinding);
    }
 
    @Override

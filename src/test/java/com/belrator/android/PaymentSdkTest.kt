@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.webkit.WebView
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -121,6 +122,54 @@ class PaymentSdkTest {
         StartProgram.settle(2)
         val completed = synchronized(host.server.data) { host.server.data["obremexIntentions"] as JsonObject }
         assertEquals("\"9001\"", completed.getValue(started.getStringExtra("clientSecret")!!).jsonObject["transaction"].toString())
+    }
+
+    /**
+     * Completes the order with the card SDK's method and starts the SDK as checkout asks for it;
+     * returns it once its sheet shows the provider's methods for the order.
+     */
+    private fun openCardSdk(test: (ObremexSdkActivity) -> Unit) {
+        val activity = checkoutWith("Card, wallet or instalments")
+        agreeAndComplete(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        val controller = Robolectric.buildActivity(ObremexSdkActivity::class.java, started).setup()
+        val sdk = controller.get()
+        repeat(20) { if (StartProgram.textView(sheet(sdk), "Card") == null) StartProgram.settle(1) }
+        // The SDK's Koin start ends with its activity.
+        try { test(sdk) } finally { controller.destroy() }
+    }
+
+    /** The window of the SDK's sheet (its screens' host). */
+    private fun sheet(sdk: ObremexSdkActivity): View =
+        (sdk.supportFragmentManager.findFragmentByTag(sdk.tag) as DialogFragment?)?.dialog?.window?.decorView ?: sdk.window.decorView
+
+    private fun sheetTexts(sdk: ObremexSdkActivity, text: String): List<String> {
+        repeat(20) { if (StartProgram.textView(sheet(sdk), text) == null) StartProgram.settle(1) }
+        return StartProgram.screenTexts(sheet(sdk))
+    }
+
+    /** The server's intention of the payment that the SDK was started for. */
+    private fun intentionOf(sdk: ObremexSdkActivity): JsonObject = synchronized(host.server.data) {
+        (host.server.data["obremexIntentions"] as JsonObject).getValue(sdk.intent.getStringExtra("clientSecret")!!).jsonObject
+    }
+
+    @Test
+    fun theSdksHomeListsTheProvidersMethodsAndItsCardFormChecksItsFields() = openCardSdk { sdk ->
+        // The provider's methods for the order's currency (EGP), as its server gives them.
+        val home = StartProgram.screenTexts(sheet(sdk))
+        assertTrue(home.toString(), home.containsAll(listOf("Card", "ValU", "Souhoola", "Wallet")))
+        assertTrue(home.toString(), "Tabby" !in home)
+
+        // The card method chosen and paid with: its new card form; paid with no card typed, it
+        // ends on the fail screen with the form's message.
+        StartProgram.tap(sheet(sdk), "Card")
+        StartProgram.tap(sheet(sdk), "Pay")
+        repeat(20) { if (sheet(sdk).findViewById<View>(R.id.new_card_et_card_number)?.isShown != true) StartProgram.settle(1) }
+        sheet(sdk).findViewById<View>(R.id.new_card_btn_pay)!!.performClick()
+        val texts = sheetTexts(sdk, "Payment failed")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Please fill all fields")))
+        assertTrue(!sdk.isFinishing)
+        assertNull(intentionOf(sdk)["paid"])
     }
 
     /**

@@ -141,6 +141,10 @@ class NewCardBinding2 private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x4L) != 0L) {
             payButton.setOnClickListener(payClickCallback)
             cvvField.maxLength = 3
+            // Sixteen digits in groups of four (the form's spacing), MM/YY, and a holder's name.
+            cardNumberField.maxLength = 19
+            expiryDateField.maxLength = 5
+            cardHolderField.maxLength = 50
         }
         executeBindingsOn(cardNumberField)
         executeBindingsOn(cardHolderField)

@@ -5,6 +5,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.webkit.WebView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -153,6 +155,34 @@ class PaymentSdkTest {
         (host.server.data["obremexIntentions"] as JsonObject).getValue(sdk.intent.getStringExtra("clientSecret")!!).jsonObject
     }
 
+    /** Types [text] into the edit text of the new card form's field [id]. */
+    private fun type(root: View, id: Int, text: String) {
+        val field = root.findViewById<View>(id)!!
+        val edit = if (field is EditText) field else (field as ViewGroup).let { group -> allViews(group).first { it is EditText } as EditText }
+        edit.requestFocus()
+        // A key at a time, as the field's watchers (the expiry's slash, the number's spaces) take it.
+        for (c in text) edit.text.insert(edit.selectionEnd.coerceAtLeast(edit.text.length), c.toString())
+        edit.clearFocus()
+        StartProgram.settle(1)
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** On the SDK's home, the card method chosen and paid with; the new card form filled in with [number]; paid. */
+    private fun payByCard(sdk: ObremexSdkActivity, number: String) {
+        StartProgram.tap(sheet(sdk), "Card")
+        StartProgram.tap(sheet(sdk), "Pay")
+        repeat(20) { if (sheet(sdk).findViewById<View>(R.id.new_card_et_card_number)?.isShown != true) StartProgram.settle(1) }
+        val root = sheet(sdk)
+        type(root, R.id.new_card_et_card_number, number)
+        type(root, R.id.new_card_et_card_holder, "Ada Lovelace")
+        type(root, R.id.new_card_et_expiry, "1230")
+        type(root, R.id.new_card_et_cvv, "123")
+        root.findViewById<View>(R.id.new_card_btn_pay)!!.performClick()
+        StartProgram.settle(3)
+    }
+
     @Test
     fun theSdksHomeListsTheProvidersMethodsAndItsCardFormChecksItsFields() = openCardSdk { sdk ->
         // The provider's methods for the order's currency (EGP), as its server gives them.
@@ -168,6 +198,15 @@ class PaymentSdkTest {
         sheet(sdk).findViewById<View>(R.id.new_card_btn_pay)!!.performClick()
         val texts = sheetTexts(sdk, "Payment failed")
         assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Please fill all fields")))
+        assertTrue(!sdk.isFinishing)
+        assertNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun aCardThatTheProviderRefusesEndsOnTheFailScreen() = openCardSdk { sdk ->
+        payByCard(sdk, "4000000000000002")
+        val texts = sheetTexts(sdk, "Payment failed")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Your card was declined.")))
         assertTrue(!sdk.isFinishing)
         assertNull(intentionOf(sdk)["paid"])
     }

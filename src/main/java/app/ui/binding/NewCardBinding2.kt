@@ -141,11 +141,15 @@ class NewCardBinding2 private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x4L) != 0L) {
             payButton.setOnClickListener(payClickCallback)
             cvvField.maxLength = 3
+            // Sixteen digits in groups of four (the form's spacing), MM/YY, and a holder's name.
+            cardNumberField.maxLength = 19
+            expiryDateField.maxLength = 5
+            cardHolderField.maxLength = 50
         }
-        cardNumberField.executePendingBindings()
-        cardHolderField.executePendingBindings()
-        expiryDateField.executePendingBindings()
-        cvvField.executePendingBindings()
+        executeBindingsOn(cardNumberField)
+        executeBindingsOn(cardHolderField)
+        executeBindingsOn(expiryDateField)
+        executeBindingsOn(cvvField)
     }
 
     companion object {

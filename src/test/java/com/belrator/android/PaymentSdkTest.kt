@@ -4,6 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.webkit.WebView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.checkout6.CheckoutFragment
@@ -94,6 +98,91 @@ class PaymentSdkTest {
         StartProgram.settle(2)
         val completed = synchronized(host.server.data) { host.server.data["obremexIntentions"] as JsonObject }
         assertEquals("\"9001\"", completed.getValue(started.getStringExtra("clientSecret")!!).jsonObject["transaction"].toString())
+    }
+
+    /**
+     * Completes the order with the card SDK's method and starts the SDK as checkout asks for it;
+     * returns it once its sheet shows the provider's methods for the order.
+     */
+    private fun openCardSdk(test: (ObremexSdkActivity) -> Unit) {
+        val activity = checkoutWith("Card, wallet or instalments")
+        agreeAndComplete(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        val controller = Robolectric.buildActivity(ObremexSdkActivity::class.java, started).setup()
+        val sdk = controller.get()
+        repeat(20) { if (StartProgram.textView(sheet(sdk), "Card") == null) StartProgram.settle(1) }
+        // The SDK's Koin start ends with its activity.
+        try { test(sdk) } finally { controller.destroy() }
+    }
+
+    /** The window of the SDK's sheet (its screens' host). */
+    private fun sheet(sdk: ObremexSdkActivity): View =
+        (sdk.supportFragmentManager.findFragmentByTag(sdk.tag) as DialogFragment?)?.dialog?.window?.decorView ?: sdk.window.decorView
+
+    private fun sheetTexts(sdk: ObremexSdkActivity, text: String): List<String> {
+        repeat(20) { if (StartProgram.textView(sheet(sdk), text) == null) StartProgram.settle(1) }
+        return StartProgram.screenTexts(sheet(sdk))
+    }
+
+    /** The server's intention of the payment that the SDK was started for. */
+    private fun intentionOf(sdk: ObremexSdkActivity): JsonObject = synchronized(host.server.data) {
+        (host.server.data["obremexIntentions"] as JsonObject).getValue(sdk.intent.getStringExtra("clientSecret")!!).jsonObject
+    }
+
+    /** Types [text] into the edit text of the new card form's field [id]. */
+    private fun type(root: View, id: Int, text: String) {
+        val field = root.findViewById<View>(id)!!
+        val edit = if (field is EditText) field else (field as ViewGroup).let { group -> allViews(group).first { it is EditText } as EditText }
+        edit.requestFocus()
+        // A key at a time, as the field's watchers (the expiry's slash, the number's spaces) take it.
+        for (c in text) edit.text.insert(edit.selectionEnd.coerceAtLeast(edit.text.length), c.toString())
+        edit.clearFocus()
+        StartProgram.settle(1)
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** On the SDK's home, the card method chosen and paid with; the new card form filled in with [number]; paid. */
+    private fun payByCard(sdk: ObremexSdkActivity, number: String) {
+        StartProgram.tap(sheet(sdk), "Card")
+        StartProgram.tap(sheet(sdk), "Pay")
+        repeat(20) { if (sheet(sdk).findViewById<View>(R.id.new_card_et_card_number)?.isShown != true) StartProgram.settle(1) }
+        val root = sheet(sdk)
+        type(root, R.id.new_card_et_card_number, number)
+        type(root, R.id.new_card_et_card_holder, "Ada Lovelace")
+        type(root, R.id.new_card_et_expiry, "1230")
+        type(root, R.id.new_card_et_cvv, "123")
+        root.findViewById<View>(R.id.new_card_btn_pay)!!.performClick()
+        StartProgram.settle(3)
+    }
+
+    @Test
+    fun theSdksHomeListsTheProvidersMethodsAndItsCardFormChecksItsFields() = openCardSdk { sdk ->
+        // The provider's methods for the order's currency (EGP), as its server gives them.
+        val home = StartProgram.screenTexts(sheet(sdk))
+        assertTrue(home.toString(), home.containsAll(listOf("Card", "ValU", "Souhoola", "Wallet")))
+        assertTrue(home.toString(), "Tabby" !in home)
+
+        // The card method chosen and paid with: its new card form; paid with no card typed, it
+        // ends on the fail screen with the form's message.
+        StartProgram.tap(sheet(sdk), "Card")
+        StartProgram.tap(sheet(sdk), "Pay")
+        repeat(20) { if (sheet(sdk).findViewById<View>(R.id.new_card_et_card_number)?.isShown != true) StartProgram.settle(1) }
+        sheet(sdk).findViewById<View>(R.id.new_card_btn_pay)!!.performClick()
+        val texts = sheetTexts(sdk, "Payment failed")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Please fill all fields")))
+        assertTrue(!sdk.isFinishing)
+        assertNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun aCardThatTheProviderRefusesEndsOnTheFailScreen() = openCardSdk { sdk ->
+        payByCard(sdk, "4000000000000002")
+        val texts = sheetTexts(sdk, "Payment failed")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Your card was declined.")))
+        assertTrue(!sdk.isFinishing)
+        assertNull(intentionOf(sdk)["paid"])
     }
 
     /**

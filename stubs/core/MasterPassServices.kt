@@ -68,6 +68,7 @@ class ApiClient {
 
     /** The calls that the API stand-in server answers, with the model of their answers. */
     private val answers = mapOf(
+        BasketSessionContext.REMOVE_CARD.path to com.mirovia.turkiye.models.account.GeneralAccountResponse::class.java, // the saved cards screen's delete
         BasketSessionContext.ACCOUNT_ACCESS.path to CardResponse::class.java,
         BasketSessionContext.PAYMENT.path to PaymentResponse::class.java,
     )

@@ -101,5 +101,28 @@ object MasterPassEndpoints : Endpoints {
                 answer
             }
         }
+        registerCardRemoval(api)
+    }
+
+    /**
+     * A card removed from the MasterPass account of the customer whom the token was handed to (the
+     * saved cards screen's delete): the card of that unique number (the body's checkId) leaves the
+     * account's cards; an unknown token or card is refused.
+     */
+    private fun registerCardRemoval(api: ApiServer) {
+        api.post("/masterpass/account/removeCard") { request ->
+            val token = request.headers["authorization"]
+            val cards = accountCards(api, token) ?: return@post mpError(401, "The MasterPass token is not valid.")
+            val unique = request.json().jsonObject.text("checkId")
+            if (cards.none { it.text("uniqueCardNumber") == unique }) return@post mpError(404, "No such card in the MasterPass account.")
+            val id = api.objectAt("masterPassTokens").text(token!!)
+            val phone = C2Endpoints.customers(api).first { it.text("customerId") == id }.text("masterpassPhoneNumber")
+            api.data["masterPassAccounts"] = JsonObject(api.objectAt("masterPassAccounts") + (phone to JsonArray(cards.filter { it.text("uniqueCardNumber") != unique })))
+            json(buildJsonObject {
+                put("responseCode", "0000")
+                put("description", "The card is removed.")
+                put("token", token)
+            })
+        }
     }
 }

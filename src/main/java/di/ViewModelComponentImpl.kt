@@ -408,6 +408,18 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The account's saved cards: the customer's MasterPass cards, which the screen lists and deletes. */
+    val savedCardsViewModelProvider = Provider<ViewModel> {
+        checkout.savedcards.SavedCardsViewModel(
+            graph.navigator(), EventListener2(),
+            app.viewmodel.ServiceContainer(
+                service<com.lcw.masterpass.data.service.MasterPassService>(), coroutine.TaskContext(), coroutine.TaskContext(),
+                graph.authManager.get() as CustomerSessionStore, ServiceFactory(graph, 28).get() as app.payment2.PaymentViewModel,
+            ),
+            graph.httpClientProvider.get() as LocalizedStrings, graph.authManager.get() as CustomerSessionStore,
+        )
+    }
+
     /** The account's gift cards: the tabs screen, its cards page (the gift card service's cards) and its transactions page. */
     val giftCardTabsViewModelProvider = Provider<ViewModel> {
         app.giftcard3.GiftCardTabsViewModel(graph.httpClientProvider.get() as LocalizedStrings)
@@ -1809,6 +1821,7 @@ class ViewModelComponentImpl(
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
                 "app.masterpass.otp.OtpViewModel" to masterPassOtpViewModelProvider,
                 "app.coroutine.tasks.MyDiscountsViewModel" to myDiscountsViewModelProvider,
+                "checkout.savedcards.SavedCardsViewModel" to savedCardsViewModelProvider,
                 "app.giftcard3.GiftCardTabsViewModel" to giftCardTabsViewModelProvider,
                 "app.giftcard3.GiftCardTransactionViewModel" to giftCardTransactionViewModelProvider,
                 "app.giftcard3.GiftCardTabViewModel" to giftCardTabViewModelProvider,

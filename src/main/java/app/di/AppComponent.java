@@ -308,6 +308,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("orderconfirmation.OrderConfirmationViewModel", bool);
         holder.put("app.masterpass.otp.OtpViewModel", bool);
         holder.put("app.coroutine.tasks.MyDiscountsViewModel", bool);
+        holder.put("checkout.savedcards.SavedCardsViewModel", bool);
         holder.put("app.giftcard3.GiftCardTabsViewModel", bool);
         holder.put("app.giftcard3.GiftCardTransactionViewModel", bool);
         holder.put("app.giftcard3.GiftCardTabViewModel", bool);

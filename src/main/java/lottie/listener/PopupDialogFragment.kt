@@ -38,13 +38,17 @@ class PopupDialogFragment : DialogFragment() {
     /** A title set on the built dialog (the saved cards screen's); overrides args.title. */
     var title: CharSequence? = null
 
-    /** The positive and negative callbacks under the names the saved cards screen sets them by. */
+    /**
+     * The positive and negative callbacks under the names the saved cards screen sets them by. Its
+     * cancel callback dismisses the dialog itself, so the tap counts as handled before it runs (else
+     * that dismissal would fall back to the positive callback).
+     */
     var onConfirmClick: (() -> Unit)?
         get() = positiveCallback
         set(value) { positiveCallback = value }
     var onCancelClick: (() -> Unit)?
         get() = negativeCallback
-        set(value) { negativeCallback = value }
+        set(value) { negativeCallback = value?.let { { callbackInvoked = true; it() } } }
 
     /**
      * The flag is set only when a callback is present, so with a null negativeCallback the

@@ -6,6 +6,7 @@ import com.belrator.android.R
 import com.lcw.widget.LcwButtonPrimary
 import com.lcw.widget.LcwButtonSecondary
 import com.lcw.widget.LcwRecyclerView
+import com.lcw.widget.LcwTextView
 
 /** View binding of layout/fragment_my_saved_cards.xml, as SavedCardsFragment reads it. */
 class FragmentMySavedCardsBinding(
@@ -13,6 +14,7 @@ class FragmentMySavedCardsBinding(
     @JvmField val recyclerView: LcwRecyclerView,
     @JvmField val addCardButton: LcwButtonSecondary,
     @JvmField val continueButton: LcwButtonPrimary,
+    @JvmField val tvNoSavedCards: LcwTextView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -23,6 +25,7 @@ class FragmentMySavedCardsBinding(
             view.requiredView(R.id.recyclerView),
             view.requiredView(R.id.addCardButton),
             view.requiredView(R.id.continueButton),
+            view.requiredView(R.id.tvNoSavedCards),
         )
     }
 }

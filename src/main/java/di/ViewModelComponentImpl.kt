@@ -1716,6 +1716,7 @@ class ViewModelComponentImpl(
             savedStateHandle,
             StockRepository(service<NoStockService>()),
             app.misc.HolderAdapter(null, null),
+            graph.logSink.get() as SyncScope,
         )
     }
 

@@ -21,6 +21,8 @@ import analytics.event4.CapiEvent
 import ui.loading.LoadingViewModel
 import request.requestFlow
 import api.SuccessResult
+import app.worker2.SyncScope
+import checkout.basket.BasketResponse
 import app.util8.MetadataDecoder
 import com.lcw.feature.product.domain.model.product.AmountInfoUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.AddToBasketUiModel
@@ -62,7 +64,8 @@ class QuickLookViewModel(
 	val uiMapperField: CommerceModelMapper,
 	val savedStateHandle: SavedStateHandle,
 	val navigationHelperField: NavigationHelper,
-	val priceFormatterField: HolderAdapter
+	val priceFormatterField: HolderAdapter,
+	val basketManager: SyncScope
 ) : LoadingViewModel() {
 
 	/**
@@ -244,7 +247,11 @@ class QuickLookViewModel(
 							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
 						} else {
 							requestFlow { resourceProviderField.addToBasket(optionId) }
-								.onEach { eventChannel.send(OutfitSkuSelectedEvent(sizeName, uiState.value.lastUpdatedPrice, productName)) }
+								.onEach { result ->
+									// The basket's item count goes to the bottom bar's badge, as the product page's add does.
+									((result as? SuccessResult)?.args as? BasketResponse)?.shoppingCartItemCount?.let(basketManager::updateBasketCount)
+									eventChannel.send(OutfitSkuSelectedEvent(sizeName, uiState.value.lastUpdatedPrice, productName))
+								}
 								.launchIn(viewModelScope)
 						}
 						// Adjust add to basket event

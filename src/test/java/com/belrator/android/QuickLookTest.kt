@@ -6,6 +6,7 @@ import app.quicklook.QuickLookFragment
 import com.belrator.android.StartProgram.Companion.screenTexts
 import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -19,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Quick look: a long press on a product of a category's list opens its quick look with the
  * product's colour and sizes. Add to Basket with no size chosen asks for a size and sends nothing;
- * size M tapped goes to the server's basket and the sheet closes.
+ * size M tapped goes to the server's basket, the sheet closes and the basket tab's badge shows 1.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -31,7 +32,7 @@ class QuickLookTest {
         .firstOrNull { it is QuickLookFragment && it.isAdded }
 
     @Test
-    fun aLongPressedProductShowsItsColourAndSizesAndATappedSizeGoesToTheBasket() {
+    fun aLongPressedProductShowsItsColourAndSizesAndATappedSizeGoesToTheBasketAndItsBadge() {
         val activity = StartProgram.launch().get() as MainActivity
         StartProgram.openProductList(activity)
         var box: View = textView(activity.window.decorView, "Floral midi dress")!!
@@ -58,6 +59,8 @@ class QuickLookTest {
         assertTrue(added.body, "1010002" in added.body)
         StartProgram.settle(1)
         assertNull(quickLook(activity))
+        // The server's count of the basket's items goes to the bottom bar's basket badge.
+        assertEquals("1", activity.binding.bottomNavigation.getBadge(R.id.navigation_basket)?.text)
     }
 
     companion object {

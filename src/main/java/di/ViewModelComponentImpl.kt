@@ -1736,6 +1736,7 @@ class ViewModelComponentImpl(
             savedStateHandle,
             StockRepository(service<NoStockService>()),
             app.misc.HolderAdapter(null, null),
+            graph.logSink.get() as SyncScope,
         )
     }
 

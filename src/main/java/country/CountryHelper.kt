@@ -40,8 +40,8 @@ interface CountryHelper {
     /** The same phone area codes under the name the order tracking screen reads them by (its config provider). */
     fun getPhoneCountries(): List<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> = getGeoPhoneList()
 
-    /** The supported countries as last fetched, which the sign-in tabs' phone fields start from. */
-    fun loadCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem> = getSupportedCountries()
+    /** Fetches the supported countries (the settings keep them), which the sign-in tabs' phone fields and the country screen start from. */
+    suspend fun loadCountries(): List<com.lcw.feature.precheckout.domain.model.country.LanguageItem> = getSupportedCountries()
 
     /** The phone area codes a tab's country picker offers (the register tab's or the login tab's). */
     fun showCountryPicker(isRegister: Boolean): List<com.lcw.feature.checkout.domain.model.fenrilix.FenriLixUiModel> =

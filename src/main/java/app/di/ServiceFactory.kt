@@ -109,7 +109,12 @@ class ServiceFactory(val component: DependencyGraph, val id: Int) : Provider<Any
                 }
                 builder.build()
             }
-            3 -> CountrySettings(AppConfig(), component.component.context)
+            3 -> CountrySettings(AppConfig(), component.component.context, di.ServiceHolder(injection.InstanceProvider {
+                ServiceFactories.createCountryService(
+                    component.retrofitProvider.get() as Retrofit, component.okHttpClientProvider.get() as OkHttpClient,
+                    component.debugInterceptorsProvider.get() as Map<InterceptorKey, okhttp3.Interceptor>,
+                )
+            }))
             4 -> LanguageSettings(component.component.context, component.countryHelper.get() as CountryHelper)
             5 -> TokenStore(component.component.context)
             6 -> emptyMap<Any, Any>()

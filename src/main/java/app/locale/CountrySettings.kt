@@ -2,6 +2,12 @@ package app.locale
 
 import resources.CountryInfoProvider
 import android.content.Context
+import api.ApiCaller
+import app.mapper2.ModelMapper
+import app.suspend.SuspendActionRunner
+import di.ServiceHolder
+import precheckout.country.SupportedCountriesResponse
+import result.Success
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.config.AppConfig
@@ -19,6 +25,7 @@ import app.prefstore.preferenceStore
 class CountrySettings(
     owner: AppConfig,
     context: Context,
+    private val countryService: ServiceHolder? = null,
 ) : CountryInfoProvider, CountryRepository {
 
     private val prefs: SharedPreferences by lazy {
@@ -48,6 +55,13 @@ class CountrySettings(
     var fetchedCountries: List<LanguageItem> = emptyList()
 
     override fun getSupportedCountries(): List<LanguageItem> = fetchedCountries
+
+    /** Fetches the supported countries through the country service's call (kind 21); a failure keeps the last ones. */
+    override suspend fun loadCountries(): List<LanguageItem> {
+        val result = (SuspendActionRunner(null as ApiCaller?, null, countryService ?: return fetchedCountries, 21) as suspend (Any?) -> Any?)(null)
+        if (result is Success<*>) fetchedCountries = ModelMapper().toLanguageItems(result.data as SupportedCountriesResponse?)
+        return fetchedCountries
+    }
 
     override fun countryId(): Long = currentCountryId
 

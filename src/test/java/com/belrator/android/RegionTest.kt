@@ -1,0 +1,38 @@
+package com.belrator.android
+
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Region from the start: the Log In tab's region row lists the countries that the stand-in answers. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = CoreApp::class)
+class RegionTest {
+
+    @Test
+    fun theRegionRowListsTheServersCountries() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/get-bundle-global-data") })
+
+        activity.findViewById<View>(R.id.tvRegion)!!.performClick()
+        val countries = StartProgram.textsOnceShown(activity, "Romania")
+        assertTrue(countries.toString(), "Turkiye" in countries && "Romania" in countries)
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val host = StartProgram.Host()
+    }
+}

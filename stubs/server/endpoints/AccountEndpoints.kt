@@ -39,6 +39,14 @@ object AccountEndpoints : Endpoints {
     private fun refused(code: Int, message: String) = json(buildJsonObject { put("status", C2Endpoints.failed(code, message)) })
 
     /** The orders of the customer whose session [request] carries, newest first; null when nobody is signed in. */
+    /** A guest's order tracking: the orders of the customer whose e-mail or phone the lookup gives. */
+    private fun guestOrders(api: ApiServer, body: JsonObject): List<JsonObject>? {
+        val customer = C2Endpoints.customers(api).firstOrNull { customer ->
+            listOf("email", "phoneNumber").any { body.text(it).isNotEmpty() && body.text(it) == customer.text(it) }
+        } ?: return null
+        return (api.data["orders"] as? JsonArray).orEmpty().map { it.jsonObject }.filter { it.number("customerId") == customer.number("customerId") }
+    }
+
     internal fun orders(api: ApiServer, request: Request): List<JsonObject>? {
         val customer = C2Endpoints.sessionCustomer(api, request, JsonObject(emptyMap())) ?: return null
         return (api.data["orders"] as? JsonArray).orEmpty().map { it.jsonObject }
@@ -126,7 +134,7 @@ object AccountEndpoints : Endpoints {
         }
         api.post("/mobile/postcheckout/api/v1/order-detail") { request ->
             val body = request.json().jsonObject
-            val order = (orders(api, request) ?: return@post signInFirst()).firstOrNull {
+            val order = (orders(api, request) ?: guestOrders(api, body) ?: return@post signInFirst()).firstOrNull {
                 it.number("orderId") == body.number("orderId") || it["orderNumber"] == body["orderNumber"]
             } ?: return@post json(buildJsonObject { put("status", buildJsonObject { put("code", 404); put("message", "No such order.") }) }, 404)
             detailReply(order)

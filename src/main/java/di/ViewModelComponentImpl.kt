@@ -1784,6 +1784,112 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The consumer protection page (route ConsumerProtection, from the help screen). */
+    val consumerProtectionViewModelProvider = Provider<ViewModel> {
+        checkout.help.ConsumerProtectionViewModel(graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
+    /** The contact info screen's phone number sheet. */
+    val phoneNumberViewModelProvider = Provider<ViewModel> {
+        checkout.phonenumber.PhoneNumberViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The mobile express payment page (route MobileExpressWebView). */
+    val mobileExpressWebViewModelProvider = Provider<ViewModel> {
+        app.webview.WebViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
+    /** The evaluation's camera (route EvaluationCamera, from the product evaluation screen). */
+    val evaluationCameraViewModelProvider = Provider<ViewModel> {
+        app.camera.EvaluationCameraViewModel(graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
+    /** The combine suggestions (route CalbeRel): the product's details from the product detail service. */
+    val calbeRelViewModelProvider = Provider<ViewModel> {
+        app.calberel.CalbeRelViewModel(productDetailRepository(), graph.httpClientProvider.get() as LocalizedStrings, savedStateHandle)
+    }
+
+    /** The bought-before list (route NorbeVel): its pages from its service, favourites from the favourite service. */
+    val norbeVelViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.authManager.get() as CustomerSessionStore
+        val favoriteService = service<FavoriteService>()
+        norbevel.NorbeVelViewModel(
+            service<com.lcw.feature.precheckout.data.service.NorbeVelService>(),
+            favoriteRepository(strings, session, favoriteService),
+            PrefsFavoriteManager(context, favoriteService),
+            FavoriteManager(graph.createFavoriteOptionStore(), favoriteService),
+            CollectionDetailUseCases(service<CollectionService>(), productDetailRepository()),
+            session,
+            strings,
+            graph.createRepository(),
+        )
+    }
+
+    /** The combine list (route CombineList, from a category's combine entry): its pages from the combine list service. */
+    val combineListViewModelProvider = Provider<ViewModel> {
+        app.product2.CombineListViewModel(
+            app.routing.Router(),
+            graph.clock.get() as BottomNavigationStateManager,
+            savedStateHandle,
+            app.product2.CombineListRepository(service<com.lcw.feature.precheckout.data.service.CombineListService>()),
+        )
+    }
+
+    /** The saved filters (route SavedFilters): the user's saved filters from the auth service. */
+    val savedFiltersViewModelProvider = Provider<ViewModel> {
+        app.savedfilters.SavedFiltersViewModel(
+            app.core.PersonalFilterRepository(service<com.lcw.feature.user.data.service.AuthService>()),
+            app.collect.FilterUseCase(),
+            app.collect.FilterUseCase(),
+            resources.StringResources(graph.httpClientProvider.get() as LocalizedStrings),
+            graph.sessionProvider.get() as CheckoutSavedState,
+        )
+    }
+
+    /** The order tracking screen (route OrderTracking, from the sign-in screen's header): an order by its number and e-mail or phone. */
+    val orderTrackingViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val checkoutMapper = CheckoutModelMapper()
+        app.ordertracking.OrderTrackingViewModel(
+            graph.createRepository(),
+            app.checkout.address3.OrderRepository(
+                Dispatchers.IO,
+                app.basket.mapper.OrderMappers(
+                    UiModelMapper(null), checkoutMapper, CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), checkoutMapper,
+                    checkoutMapper, checkoutMapper, orderReturnMapper(strings), checkoutMapper, checkoutMapper, UiModelMapper(null),
+                    UiModelMapper(null), checkoutMapper, UiModelMapper(null),
+                ),
+                { ServiceFactory(graph, 35).get() as OrderService },
+            ),
+            contactform.LoginFlagsRepository(strings, countryHelper, flags, graph.verifierProvider.get() as ConfigRepository),
+            graph.sessionProvider.get() as CheckoutSavedState,
+            app.validation.TextFieldValidator(app.validation2.ErrorMessageProvider(strings), 0),
+            countryHelper,
+            app.product.CheckoutHelper(),
+            countryHelper,
+            strings,
+            validations(strings),
+            graph.authManager.get() as CustomerSessionStore,
+            flags,
+            savedStateHandle,
+        )
+    }
+
+    /** The buy-for-me wish list's info sheet: its messages from its arguments. */
+    val pelsaBexWishListDialogViewModelProvider = Provider<ViewModel> {
+        app.checkout.ui3.PelsaBexWishListDialogViewModel(
+            savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings, graph.dispatcherProvider.get() as FeatureFlagReader,
+        )
+    }
+
+    /** The product evaluation's rules sheet: its page from the common config. */
+    val galbeVelViewModelProvider = Provider<ViewModel> {
+        app.galbevel.GalbeVelViewModel(graph.verifierProvider.get() as ConfigRepository, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings))
+    }
+
     /** The view models' providers by binary name, as the activity component's keys name them. */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         LazyClassKeyMap.of(
@@ -1895,6 +2001,17 @@ class ViewModelComponentImpl(
                 "explore.result.ExploreResultViewModel" to exploreResultViewModelProvider,
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
+                "checkout.help.ConsumerProtectionViewModel" to consumerProtectionViewModelProvider,
+                "checkout.phonenumber.PhoneNumberViewModel" to phoneNumberViewModelProvider,
+                "app.webview.WebViewModel" to mobileExpressWebViewModelProvider,
+                "app.camera.EvaluationCameraViewModel" to evaluationCameraViewModelProvider,
+                "app.calberel.CalbeRelViewModel" to calbeRelViewModelProvider,
+                "norbevel.NorbeVelViewModel" to norbeVelViewModelProvider,
+                "app.product2.CombineListViewModel" to combineListViewModelProvider,
+                "app.savedfilters.SavedFiltersViewModel" to savedFiltersViewModelProvider,
+                "app.ordertracking.OrderTrackingViewModel" to orderTrackingViewModelProvider,
+                "app.checkout.ui3.PelsaBexWishListDialogViewModel" to pelsaBexWishListDialogViewModelProvider,
+                "app.galbevel.GalbeVelViewModel" to galbeVelViewModelProvider,
             )
         )
 

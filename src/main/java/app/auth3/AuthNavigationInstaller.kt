@@ -14,5 +14,6 @@ class AuthNavigationInstaller : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<AuthFragment, ScreenDestination.Auth>()
         builder.fragment<app.resetpassword.ResetPasswordFragment, ScreenDestination.ResetPassword>()
+        builder.fragment<app.auth.ForgotPasswordFragment, ScreenDestination.ForgotPassword>()
     }
 }

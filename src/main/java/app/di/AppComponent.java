@@ -398,6 +398,17 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("explore.result.ExploreResultViewModel", bool);
         holder.put("product.filter.FilterViewModel", bool);
         holder.put("app.webview2.WebViewViewModel", bool);
+        holder.put("checkout.help.ConsumerProtectionViewModel", bool);
+        holder.put("checkout.phonenumber.PhoneNumberViewModel", bool);
+        holder.put("app.webview.WebViewModel", bool);
+        holder.put("app.camera.EvaluationCameraViewModel", bool);
+        holder.put("app.calberel.CalbeRelViewModel", bool);
+        holder.put("norbevel.NorbeVelViewModel", bool);
+        holder.put("app.product2.CombineListViewModel", bool);
+        holder.put("app.savedfilters.SavedFiltersViewModel", bool);
+        holder.put("app.ordertracking.OrderTrackingViewModel", bool);
+        holder.put("app.checkout.ui3.PelsaBexWishListDialogViewModel", bool);
+        holder.put("app.galbevel.GalbeVelViewModel", bool);
         holder.put("pz.b0", bool);
         holder.put("o20.c0", bool);
         holder.put("t70.m", bool);

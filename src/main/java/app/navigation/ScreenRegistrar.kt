@@ -10,5 +10,6 @@ class ScreenRegistrar : NavigationContributor {
 
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<OrderDetailFragment, ScreenDestination.OrderDetail>()
+        builder.fragment<app.ordertracking.OrderTrackingFragment, ScreenDestination.OrderTracking>()
     }
 }

@@ -174,10 +174,10 @@ class OrderDetailViewModel @Inject constructor(
         }
     }
 
-    /** Loads the order [orderId] (the route's order number with it) from the order service, with the loading state shown while it runs. */
+    /** Loads the order [orderId] (the route's order number, and a guest's e-mail or phone, with it) from the order service, with the loading state shown while it runs. */
     suspend fun loadOrder(orderId: Long?) {
         loadContent {
-            flow { emit(responseResult("order detail") { orderService.getOrderDetail(OrderDetailRequest(orderId = orderId, orderNumber = destination.orderNumber)) }) }
+            flow { emit(responseResult("order detail") { orderService.getOrderDetail(OrderDetailRequest(orderId = orderId, orderNumber = destination.orderNumber, email = destination.email, phoneNumber = destination.phoneNumber)) }) }
         }.collect { result ->
             if (result is SuccessResult) {
                 val response = result.args as OrderDetailResponse

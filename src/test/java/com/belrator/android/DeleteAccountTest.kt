@@ -3,6 +3,8 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.auth.ForgotPasswordFragment
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -33,6 +35,12 @@ class DeleteAccountTest {
         activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
         StartProgram.settle(3)
         activity.findViewById<View>(R.id.tvDeleteAccount)!!.performClick()
+        StartProgram.settle(2)
+        // Its forgot-password link opens the forgot-password screen; back returns to the deletion.
+        activity.findViewById<View>(R.id.tvForgotPassword)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(StartProgram.fragment<ForgotPasswordFragment>((activity as FragmentActivity).supportFragmentManager) != null)
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         StartProgram.settle(2)
         val password = activity.findViewById<EditText>(R.id.etPassword)!!
 

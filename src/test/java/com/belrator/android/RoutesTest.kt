@@ -1,11 +1,17 @@
 package com.belrator.android
 
 import androidx.navigation.fragment.FragmentNavigator
+import app.auth.ForgotPasswordFragment
 import app.calberel.CalbeRelFragment
+import app.camera.EvaluationCameraFragment
 import app.categories.ui.CategoriesFragment
 import app.contact.ContactInfoViewModel
+import app.ordertracking.OrderTrackingFragment
+import app.product2.CombineListFragment
 import app.savedfilters.SavedFiltersFragment
+import app.webview.WebViewFragment
 import app.weltenix.WelteNixFragment
+import checkout.help.ConsumerProtectionFragment
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
 import editfavorite.FavoriteEditFragment
@@ -35,11 +41,17 @@ class RoutesTest {
             ScreenDestination.WelteNix to WelteNixFragment::class.java,
             ScreenDestination.ContactInfo to ContactInfoViewModel::class.java,
             ScreenDestination.EditFavorite to FavoriteEditFragment::class.java,
+            ScreenDestination.ConsumerProtection to ConsumerProtectionFragment::class.java,
+            ScreenDestination.EvaluationCamera to EvaluationCameraFragment::class.java,
+            ScreenDestination.CombineList() to CombineListFragment::class.java,
+            ScreenDestination.MobileExpressWebView() to WebViewFragment::class.java,
+            ScreenDestination.OrderTracking() to OrderTrackingFragment::class.java,
+            ScreenDestination.ForgotPassword to ForgotPasswordFragment::class.java,
         )
         for ((route, screen) in routes) {
             activity.navController.navigate(route)
             StartProgram.settle(1)
-            assertEquals(route.toRoute(), activity.navController.currentDestination?.route)
+            assertEquals(route.toRoute().substringBefore('?'), activity.navController.currentDestination?.route?.substringBefore('?'))
             val shown = activity.navHostFragmentLazy.value.childFragmentManager.primaryNavigationFragment
             assertTrue("$route shows $shown", screen.isInstance(shown))
         }
@@ -53,6 +65,10 @@ class RoutesTest {
         for ((route, screen) in stringRoutes) {
             val node = activity.navController.graph.findNode(route.toRoute()) as FragmentNavigator.Destination
             assertEquals(screen.name, node.className)
+            activity.navController.navigate(route.toRoute())
+            StartProgram.settle(1)
+            val shown = activity.navHostFragmentLazy.value.childFragmentManager.primaryNavigationFragment
+            assertTrue("$route shows $shown", screen.isInstance(shown))
         }
     }
 

@@ -356,6 +356,11 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The contact screen's phone number sheet: the two numbers that its arguments carry. */
+    val phoneNumberViewModelProvider = Provider<ViewModel> {
+        checkout.phonenumber.PhoneNumberViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
+    }
+
     val shoppingCartViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
         ShoppingCartViewModel(
@@ -646,6 +651,28 @@ class ViewModelComponentImpl(
         pelriro.profile.PelriRoViewModel(pelriRoUseCases(), StringResourceHolder(strings), graph.sessionProvider.get() as CheckoutSavedState, strings)
     }
 
+    /** The stylist's questionnaire (pelriro.PelriRoFragment), for the profile the stylist screens keep ("DS_PROFILE"). */
+    val pelriRoQuestionsViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val session = graph.sessionProvider.get() as CheckoutSavedState
+        val useCases = pelriRoUseCases().apply { profile = session.data["DS_PROFILE"] as? com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel }
+        pelriro.PelriRoViewModel(useCases, graph.verifierProvider.get() as ConfigRepository, session, strings, ResourceProvider(strings))
+    }
+
+    /** The stylist's page of a profile (app.pelriro.PelriRoFragment): its banners, products and outfits. */
+    val pelriRoProductViewModelProvider = Provider<ViewModel> {
+        app.pelriro.PelriRoViewModel(
+            graph.sessionProvider.get() as CheckoutSavedState, pelriRoUseCases(),
+            app.pelriro.CookieSettingsLoader(graph.httpClientProvider.get() as LocalizedStrings, graph.verifierProvider.get() as ConfigRepository),
+            graph.createRepository(),
+        )
+    }
+
+    /** The birth year sheet of the stylist's questionnaire (YearPickerFragment). */
+    val yearSelectionViewModelProvider = Provider<ViewModel> {
+        app.precheckout.yearpicker.YearSelectionViewModel(repository.SimilarProductListBottomSheetFactory())
+    }
+
     /** The stylist's outfit combines of a profile (OutfitCombinesFragment). */
     val outfitCombinesViewModelProvider = Provider<ViewModel> {
         app.outfit.OutfitCombinesViewModel(pelriRoUseCases(), app.media4.MultiHandler(), graph.sessionProvider.get() as CheckoutSavedState)
@@ -907,6 +934,26 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** A guest's order tracking (the auth screen's Order tracking): the order looked up on the order service by its number and e-mail or phone. */
+    val orderTrackingViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val countryHelper = graph.countryHelper.get() as CountryHelper
+        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
+        val ui = UiModelMapper(null)
+        val model = CheckoutModelMapper()
+        val mappers = app.basket.mapper.OrderMappers(
+            ui, model, CheckoutMapper(ModelMapper(), ui, flags, strings), model, model, model, orderReturnMapper(strings), model, model, ui, ui, model, ui,
+        )
+        app.ordertracking.OrderTrackingViewModel(
+            graph.createRepository(),
+            app.checkout.address3.OrderRepository(Dispatchers.IO, mappers, dagger.Lazy { ServiceFactory(graph, 35).get() as OrderService }),
+            contactform.LoginFlagsRepository(strings, countryHelper, flags, graph.verifierProvider.get() as ConfigRepository),
+            graph.sessionProvider.get() as CheckoutSavedState, app.validation.TextFieldValidator(app.validation2.ErrorMessageProvider(strings), 0),
+            countryHelper, app.product.CheckoutHelper(), countryHelper, strings, validations(strings),
+            graph.authManager.get() as CustomerSessionStore, flags, savedStateHandle,
+        )
+    }
+
     /** The phone verification screen (a signed-in customer without a confirmation e-mail): the customer's number from its route. */
     val phoneVerificationViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1084,7 +1131,11 @@ class ViewModelComponentImpl(
     /** My evaluations: the screen's two tabs and its title. */
     val evaluationsViewModelProvider = Provider<ViewModel> {
         evaluation.EvaluationsViewModel(
-            repository.EvaluationsRepository(service<EvaluationService>()), graph.authManager.get() as CustomerSessionStore,
+            repository.EvaluationsRepository(
+                service<EvaluationService>(),
+                CommentSummaryMapper(ModelMapper(), graph.httpClientProvider.get() as LocalizedStrings, graph.authManager.get() as CustomerSessionStore),
+            ),
+            graph.authManager.get() as CustomerSessionStore,
             graph.sessionProvider.get() as CheckoutSavedState, PreCheckoutUiMapper(graph.httpClientProvider.get() as LocalizedStrings),
         )
     }
@@ -1131,6 +1182,8 @@ class ViewModelComponentImpl(
                 service<EvaluationService>(), service<ProductDetailService>(),
                 CommentSummaryMapper(ModelMapper(), strings, graph.authManager.get() as CustomerSessionStore), service<CommentService>(),
             ),
+            app.resources.ResourceProvider(strings, context),
+            graph.sessionProvider.get() as CheckoutSavedState,
         )
     }
 
@@ -1417,7 +1470,14 @@ class ViewModelComponentImpl(
         val codes = object : login.LoginUseCase, card.DigitalCardUseCase, address.AddressUseCase, user.PasswordUseCase,
             phone.PhoneUseCase {
             override fun login(phoneNumber: String, code: String?) = noService
-            override fun resendPriteRix(code: String?) = noService
+            // The digital card's receiver sent again (the resend sheet's code): the order and the receiver are in the dialog's arguments.
+            override fun resendPriteRix(code: String?) = flow {
+                emit(api.responseResult("digital card resend") {
+                    service<AuthService>().postResendPriteRixInfo(app.priterix.model.ResendPriteRixRequest(
+                        savedStateHandle["orderId"], code, true, savedStateHandle["phoneNumber"], savedStateHandle["username"],
+                    ))
+                })
+            }
             override fun sendOtp(phoneNumber: String) = noService
             override fun verify(userInfo: com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel?, code: String) = noService
             override fun sendResetPasswordOtp(phoneNumber: String) = noService
@@ -1789,11 +1849,6 @@ class ViewModelComponentImpl(
         checkout.help.ConsumerProtectionViewModel(graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState)
     }
 
-    /** The contact info screen's phone number sheet. */
-    val phoneNumberViewModelProvider = Provider<ViewModel> {
-        checkout.phonenumber.PhoneNumberViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
-    }
-
     /** The mobile express payment page (route MobileExpressWebView). */
     val mobileExpressWebViewModelProvider = Provider<ViewModel> {
         app.webview.WebViewModel(savedStateHandle, graph.httpClientProvider.get() as LocalizedStrings)
@@ -1847,37 +1902,6 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** The order tracking screen (route OrderTracking, from the sign-in screen's header): an order by its number and e-mail or phone. */
-    val orderTrackingViewModelProvider = Provider<ViewModel> {
-        val strings = graph.httpClientProvider.get() as LocalizedStrings
-        val countryHelper = graph.countryHelper.get() as CountryHelper
-        val flags = graph.dispatcherProvider.get() as FeatureFlagReader
-        val checkoutMapper = CheckoutModelMapper()
-        app.ordertracking.OrderTrackingViewModel(
-            graph.createRepository(),
-            app.checkout.address3.OrderRepository(
-                Dispatchers.IO,
-                app.basket.mapper.OrderMappers(
-                    UiModelMapper(null), checkoutMapper, CheckoutMapper(ModelMapper(), UiModelMapper(null), flags, strings), checkoutMapper,
-                    checkoutMapper, checkoutMapper, orderReturnMapper(strings), checkoutMapper, checkoutMapper, UiModelMapper(null),
-                    UiModelMapper(null), checkoutMapper, UiModelMapper(null),
-                ),
-                { ServiceFactory(graph, 35).get() as OrderService },
-            ),
-            contactform.LoginFlagsRepository(strings, countryHelper, flags, graph.verifierProvider.get() as ConfigRepository),
-            graph.sessionProvider.get() as CheckoutSavedState,
-            app.validation.TextFieldValidator(app.validation2.ErrorMessageProvider(strings), 0),
-            countryHelper,
-            app.product.CheckoutHelper(),
-            countryHelper,
-            strings,
-            validations(strings),
-            graph.authManager.get() as CustomerSessionStore,
-            flags,
-            savedStateHandle,
-        )
-    }
-
     /** The buy-for-me wish list's info sheet: its messages from its arguments. */
     val pelsaBexWishListDialogViewModelProvider = Provider<ViewModel> {
         app.checkout.ui3.PelsaBexWishListDialogViewModel(
@@ -1904,6 +1928,7 @@ class ViewModelComponentImpl(
                 "app.home.presentation.HomeTabViewModel" to homeTabViewModelProvider,
                 "app.home.LandingPageViewModel" to landingPageViewModelProvider,
                 "app.contact.ContactViewModel" to contactViewModelProvider,
+                "checkout.phonenumber.PhoneNumberViewModel" to phoneNumberViewModelProvider,
                 "app.checkout.event.ShoppingCartViewModel" to shoppingCartViewModelProvider,
                 "app.checkout6.CheckoutViewModel" to checkoutViewModelProvider,
                 "orderconfirmation.OrderConfirmationViewModel" to orderConfirmationViewModelProvider,
@@ -1929,6 +1954,7 @@ class ViewModelComponentImpl(
                 "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
                 "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
                 "app.phoneverification.PhoneVerificationViewModel" to phoneVerificationViewModelProvider,
+                "app.ordertracking.OrderTrackingViewModel" to orderTrackingViewModelProvider,
                 "app.sorting.SelectionViewModel" to sortingSelectionViewModelProvider,
                 "app.action.OrderReturnViewModel" to orderReturnViewModelProvider,
                 "app.checkout.returns.ReturnOptionViewModel" to returnOptionViewModelProvider,
@@ -1940,6 +1966,9 @@ class ViewModelComponentImpl(
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "pelriro.profile.PelriRoViewModel" to pelriRoProfileViewModelProvider,
                 "app.outfit.OutfitCombinesViewModel" to outfitCombinesViewModelProvider,
+                "pelriro.PelriRoViewModel" to pelriRoQuestionsViewModelProvider,
+                "app.pelriro.PelriRoViewModel" to pelriRoProductViewModelProvider,
+                "app.precheckout.yearpicker.YearSelectionViewModel" to yearSelectionViewModelProvider,
                 "app.subcategory.SubcategoryViewModel" to subcategoryViewModelProvider,
                 "app.precheckout.navigation.CategoryViewModel" to categoryViewModelProvider,
                 "app.barcode.BarcodeSearchViewModel" to barcodeSearchViewModelProvider,
@@ -2002,14 +2031,12 @@ class ViewModelComponentImpl(
                 "product.filter.FilterViewModel" to filterViewModelProvider,
                 "app.webview2.WebViewViewModel" to webViewViewModelProvider,
                 "checkout.help.ConsumerProtectionViewModel" to consumerProtectionViewModelProvider,
-                "checkout.phonenumber.PhoneNumberViewModel" to phoneNumberViewModelProvider,
                 "app.webview.WebViewModel" to mobileExpressWebViewModelProvider,
                 "app.camera.EvaluationCameraViewModel" to evaluationCameraViewModelProvider,
                 "app.calberel.CalbeRelViewModel" to calbeRelViewModelProvider,
                 "norbevel.NorbeVelViewModel" to norbeVelViewModelProvider,
                 "app.product2.CombineListViewModel" to combineListViewModelProvider,
                 "app.savedfilters.SavedFiltersViewModel" to savedFiltersViewModelProvider,
-                "app.ordertracking.OrderTrackingViewModel" to orderTrackingViewModelProvider,
                 "app.checkout.ui3.PelsaBexWishListDialogViewModel" to pelsaBexWishListDialogViewModelProvider,
                 "app.galbevel.GalbeVelViewModel" to galbeVelViewModelProvider,
             )

@@ -10,6 +10,5 @@ class ScreenRegistrar : NavigationContributor {
 
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<OrderDetailFragment, ScreenDestination.OrderDetail>()
-        builder.fragment<app.ordertracking.OrderTrackingFragment, ScreenDestination.OrderTracking>()
     }
 }

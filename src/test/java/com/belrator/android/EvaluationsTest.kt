@@ -3,6 +3,7 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -22,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * My evaluations from the start, signed in: the account menu's ratings row opens the screen, whose
  * first tab lists the product the server's customer bought and has not rated yet; its evaluate
  * button opens the evaluation, which takes no tap without stars, then sends the stars and the
- * comment to the server, which keeps them, and the success screen thanks the customer.
+ * comment to the server, which keeps them, and the success screen thanks the customer. The tabs
+ * count the customer's summary, and the rated tab lists the new comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,6 +42,9 @@ class EvaluationsTest {
         val texts = StartProgram.textsOnceShown(activity, "Slim fit cotton shirt - Navy")
         assertTrue(texts.toString(), "My Ratings" in texts)
         assertTrue(texts.toString(), "Slim fit cotton shirt - Navy" in texts)
+        // The tabs count the customer's summary on the server: one product waiting, one rated.
+        val tabs = StartProgram.textsOnceShown(activity, "Waiting for Rating (1)")
+        assertTrue(tabs.toString(), "Waiting for Rating (1)" in tabs && "My Rated Products (1)" in tabs)
 
         // The waiting shirt's evaluate button: its evaluation, which takes no tap with a comment and no stars.
         activity.findViewById<View>(R.id.btnEvaluate)!!.performClick()
@@ -62,6 +67,18 @@ class EvaluationsTest {
         assertEquals(805L, sent["id"]!!.jsonPrimitive.long)
         assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
         assertEquals("Soft and fits well.", sent["commentText"]!!.jsonPrimitive.content)
+
+        // The ratings opened again from the account menu count the new evaluation among the rated ones.
+        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.tvAssessments)!!.performClick()
+        val counted = StartProgram.textsOnceShown(activity, "Waiting for Rating (0)")
+        assertTrue(counted.toString(), "Waiting for Rating (0)" in counted && "My Rated Products (2)" in counted)
+
+        // My rated products: the comment written now beside the one the customer wrote before.
+        activity.findViewById<TabLayout>(R.id.tabEvaluation)!!.getTabAt(1)!!.view.performClick()
+        val rated = StartProgram.textsOnceShown(activity, "Soft and fits well.")
+        assertTrue(rated.toString(), "Soft and fits well." in rated && "Comfortable all day." in rated)
     }
 
     companion object {

@@ -1,9 +1,10 @@
 package com.belrator.android
 
 import android.view.View
-import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import app.ordertracking.OrderTrackingFragment
+import android.widget.TextView
+import com.lcw.uicomponent.edittext.LcwEmailEditText
+import com.lcw.uicomponent.edittext.LcwValidateEditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -12,38 +13,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** Order tracking from the start: the sign-in screen's order tracking item opens the lookup, where a guest finds an order by its number and e-mail. */
+/** A guest's order tracking from the start (StartProgram.launch): the Log In screen's Order tracking, an order number and the e-mail it was placed with. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class, qualifiers = "w360dp-h2000dp")
 class OrderTrackingTest {
 
     @Test
-    fun anOrderNumberWithItsEmailOpensTheOrdersDetail() {
+    fun aGuestsOrderNumberWithItsEmailShowsTheOrderAndAnUnknownNumberTheServersMessage() {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
         StartProgram.settle(2)
-        activity.findViewById<View>(R.id.tvOrderTracking)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.tap(activity.window.decorView, "Order tracking")
+        StartProgram.textsOnceShown(activity, "Check")
         activity.findViewById<View>(R.id.loginWithEmailRadioButton)!!.performClick()
-        activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        val number = activity.findViewById<View>(R.id.etOrderNumber)!!.findViewById<EditText>(R.id.etMain)!!
+        StartProgram.settle(1)
 
-        // A number that no order has: the server refuses it and the lookup stays.
-        number.setText("LC-9999")
-        activity.findViewById<View>(R.id.btnCheck)!!.performClick()
-        StartProgram.settle(2)
-        assertTrue(host.server.received.any { it.path.endsWith("/order-detail") && "LC-9999" in it.body && "ada@shop.example" in it.body })
-        assertTrue(StartProgram.fragment<OrderTrackingFragment>((activity as FragmentActivity).supportFragmentManager) != null)
+        // An order number that the server does not know with that e-mail: its message shows.
+        val orderNumber = activity.findViewById<LcwValidateEditText>(R.id.etOrderNumber)!!
+        orderNumber.text = "LC-9999"
+        activity.findViewById<LcwEmailEditText>(R.id.etEmail)!!.text = "ada@shop.example"
+        StartProgram.tap(activity.window.decorView, "Check")
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(alert != null && alert.isShowing)
+        assertEquals("No such order.", alert!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.dismiss()
 
-        // The customer's order: its detail page shows it.
-        number.setText("LC-5001")
-        activity.findViewById<View>(R.id.btnCheck)!!.performClick()
+        // The customer's order: the server finds it by its number and her e-mail, and its detail shows.
+        orderNumber.text = "LC-5001"
+        StartProgram.tap(activity.window.decorView, "Check")
         val texts = StartProgram.textsOnceShown(activity, "Striped shirt")
-        assertTrue(texts.toString(), "SH-7001" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("LC-5001", "Striped shirt")))
+        assertTrue(host.server.received.any { it.path.endsWith("/order-detail") && "ada@shop.example" in it.body && "LC-5001" in it.body })
     }
 
     companion object {

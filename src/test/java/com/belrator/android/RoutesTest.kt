@@ -6,7 +6,6 @@ import app.calberel.CalbeRelFragment
 import app.camera.EvaluationCameraFragment
 import app.categories.ui.CategoriesFragment
 import app.contact.ContactInfoViewModel
-import app.ordertracking.OrderTrackingFragment
 import app.product2.CombineListFragment
 import app.savedfilters.SavedFiltersFragment
 import app.webview.WebViewFragment
@@ -45,7 +44,6 @@ class RoutesTest {
             ScreenDestination.EvaluationCamera to EvaluationCameraFragment::class.java,
             ScreenDestination.CombineList() to CombineListFragment::class.java,
             ScreenDestination.MobileExpressWebView() to WebViewFragment::class.java,
-            ScreenDestination.OrderTracking() to OrderTrackingFragment::class.java,
             ScreenDestination.ForgotPassword to ForgotPasswordFragment::class.java,
         )
         for ((route, screen) in routes) {

@@ -16,5 +16,6 @@ class AuthNavigationInstaller : NavigationContributor {
         builder.fragment<AuthFragment, ScreenDestination.Auth>()
         builder.fragment<app.resetpassword.ResetPasswordFragment, ScreenDestination.ResetPassword>()
         builder.fragment<app.ordertracking.OrderTrackingFragment, ScreenDestination.OrderTracking>()
+        builder.fragment<app.auth.ForgotPasswordFragment, ScreenDestination.ForgotPassword>()
     }
 }

@@ -1902,16 +1902,6 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** The combine list (route CombineList, from a category's combine entry): its pages from the combine list service. */
-    val combineListViewModelProvider = Provider<ViewModel> {
-        app.product2.CombineListViewModel(
-            app.routing.Router(),
-            graph.clock.get() as BottomNavigationStateManager,
-            savedStateHandle,
-            app.product2.CombineListRepository(service<com.lcw.feature.precheckout.data.service.CombineListService>()),
-        )
-    }
-
     /** The saved filters (route SavedFilters): the user's saved filters from the auth service. */
     val savedFiltersViewModelProvider = Provider<ViewModel> {
         app.savedfilters.SavedFiltersViewModel(
@@ -2058,7 +2048,6 @@ class ViewModelComponentImpl(
                 "app.camera.EvaluationCameraViewModel" to evaluationCameraViewModelProvider,
                 "app.calberel.CalbeRelViewModel" to calbeRelViewModelProvider,
                 "norbevel.NorbeVelViewModel" to norbeVelViewModelProvider,
-                "app.product2.CombineListViewModel" to combineListViewModelProvider,
                 "app.savedfilters.SavedFiltersViewModel" to savedFiltersViewModelProvider,
                 "app.checkout.ui3.PelsaBexWishListDialogViewModel" to pelsaBexWishListDialogViewModelProvider,
                 "app.galbevel.GalbeVelViewModel" to galbeVelViewModelProvider,

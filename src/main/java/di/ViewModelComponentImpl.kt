@@ -1648,6 +1648,24 @@ class ViewModelComponentImpl(
         feature.notifications.NotificationsViewModel(graph.httpClientProvider.get() as LocalizedStrings)
     }
 
+    /** The account's region: the current country and language, from which the country and language screens open. */
+    val bottomNavViewModelProvider = Provider<ViewModel> {
+        app.home.bottomnav.BottomNavViewModel(
+            app.home.bottomnav.BottomNavEventChannel(), graph.clock.get() as BottomNavigationStateManager,
+            app.home.bottomnav.StringResourceManager(graph.httpClientProvider.get() as LocalizedStrings),
+            graph.countryHelper.get() as CountryHelper, graph.localeHelper.get() as LocaleHelper,
+        )
+    }
+
+    /** The language screen: the chosen country's languages and the save that stores country and language. */
+    val languageViewModelProvider = Provider<ViewModel> {
+        app.language.LanguageViewModel(
+            savedStateHandle, graph.countryHelper.get() as CountryHelper, graph.localeHelper.get() as LocaleHelper,
+            graph.httpClientProvider.get() as LocalizedStrings, graph.sessionProvider.get() as CheckoutSavedState,
+            graph.clock.get() as BottomNavigationStateManager,
+        )
+    }
+
     /** The account's order history: its pages from the order service. */
     val orderHistoryViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -2026,6 +2044,8 @@ class ViewModelComponentImpl(
                 "app.checkout.userinfo.UserInfoViewModel" to userInfoViewModelProvider,
                 "app.checkout.editinfo.EditUserInfoViewModel" to editUserInfoViewModelProvider,
                 "feature.notifications.NotificationsViewModel" to notificationsViewModelProvider,
+                "app.home.bottomnav.BottomNavViewModel" to bottomNavViewModelProvider,
+                "app.language.LanguageViewModel" to languageViewModelProvider,
                 "app.activation.OtpViewModel" to otpViewModelProvider,
                 "app.auth.LoginViewModel" to loginViewModelProvider,
                 "app.forgotpassword.PreForgotPasswordViewModel" to preForgotPasswordViewModelProvider,

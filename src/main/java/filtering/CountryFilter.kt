@@ -10,9 +10,12 @@ import com.lcw.feature.precheckout.domain.model.country.LanguageItem
  */
 class CountryFilter(private val adapter: CountryAdapter, @Suppress("UNUSED_PARAMETER") kind: Int) : Filter() {
 
+    /** The adapter's full list as last handed to it (a tapped row's item takes its field's place after a tap). */
+    private var countries: List<LanguageItem> = emptyList()
+
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         @Suppress("UNCHECKED_CAST")
-        val all = adapter.selectedItem as List<LanguageItem>
+        val all = (adapter.selectedItem as? List<LanguageItem>)?.also { countries = it } ?: countries
         val query = constraint?.toString().orEmpty().trim()
         val rows = if (query.isEmpty()) all else all.filter {
             it.countryName.contains(query, ignoreCase = true) || it.countryNativeName.contains(query, ignoreCase = true)

@@ -388,6 +388,8 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.checkout.userinfo.UserInfoViewModel", bool);
         holder.put("app.checkout.editinfo.EditUserInfoViewModel", bool);
         holder.put("feature.notifications.NotificationsViewModel", bool);
+        holder.put("app.home.bottomnav.BottomNavViewModel", bool);
+        holder.put("app.language.LanguageViewModel", bool);
         holder.put("app.activation.OtpViewModel", bool);
         holder.put("app.auth.LoginViewModel", bool);
         holder.put("app.forgotpassword.PreForgotPasswordViewModel", bool);

@@ -10,14 +10,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Region from the start: the Log In tab's region row lists the countries that the stand-in answers. */
+/**
+ * Region from the start: the Log In tab's region row lists the countries that the stand-in answers;
+ * Romania chosen and continued, its language screen shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
 class RegionTest {
 
     @Test
-    fun theRegionRowListsTheServersCountries() {
+    fun theRegionRowListsTheServersCountriesAndOpensTheChosenOnesLanguages() {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
@@ -28,6 +31,11 @@ class RegionTest {
         activity.findViewById<View>(R.id.tvRegion)!!.performClick()
         val countries = StartProgram.textsOnceShown(activity, "Romania")
         assertTrue(countries.toString(), "Turkiye" in countries && "Romania" in countries)
+
+        StartProgram.tap(activity.window.decorView, "Romania")
+        activity.findViewById<View>(R.id.fcCountry)!!.findViewById<View>(R.id.btFooter)!!.performClick()
+        val languages = StartProgram.textsOnceShown(activity, "Select the language of the app")
+        assertTrue(languages.toString(), "Select the language of the app" in languages)
     }
 
     companion object {

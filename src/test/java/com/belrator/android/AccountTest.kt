@@ -131,6 +131,20 @@ class AccountTest {
         assertTrue((host.server.data["contactMessages"] as kotlinx.serialization.json.JsonArray).size == 1)
     }
 
+    @Test
+    fun helpsConsumerProtectionRowOpensItsPage() {
+        val activity = signedIn()
+        activity.findViewById<View>(R.id.tvHelp)!!.performClick()
+        StartProgram.settle(2)
+        // The row shows where the server's feature values switch it on.
+        val row = activity.findViewById<View>(R.id.llConsumerProduction)!!
+        assertTrue(row.isShown)
+        row.performClick()
+        StartProgram.settle(2)
+        val texts = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Consumer Protection", "ANPC")))
+    }
+
     companion object {
         @JvmField
         @ClassRule

@@ -1,18 +1,23 @@
 package com.belrator.android
 
 import android.view.View
+import app.di.DependencyGraph
+import country.CountryHelper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Region from the start: the Log In tab's region row lists the countries that the stand-in answers;
- * Romania chosen and continued, its language screen shows.
+ * Romania, then its language, saved: home shows again and the app's country is Romania, which the
+ * requests from then on carry.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -20,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 class RegionTest {
 
     @Test
-    fun theRegionRowListsTheServersCountriesAndOpensTheChosenOnesLanguages() {
+    fun aCountryAndLanguageChosenInTheRegionRowAreKeptAndSent() {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
@@ -34,8 +39,24 @@ class RegionTest {
 
         StartProgram.tap(activity.window.decorView, "Romania")
         activity.findViewById<View>(R.id.fcCountry)!!.findViewById<View>(R.id.btFooter)!!.performClick()
-        val languages = StartProgram.textsOnceShown(activity, "Select the language of the app")
-        assertTrue(languages.toString(), "Select the language of the app" in languages)
+        val languages = StartProgram.textsOnceShown(activity, "Romanian")
+        assertTrue(languages.toString(), "Romanian" in languages)
+        StartProgram.tap(activity.window.decorView, "Romanian")
+        val sent = host.server.received.size
+        activity.findViewById<View>(R.id.fcLanguage)!!.findViewById<View>(R.id.btFooter)!!.performClick()
+        StartProgram.settle(3)
+
+        val home = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(home.toString(), activity.findViewById<View>(R.id.tabLayout)?.isShown == true)
+        val graph = (RuntimeEnvironment.getApplication() as CoreApp).generatedComponent() as DependencyGraph
+        val country = graph.countryHelper.get() as CountryHelper
+        assertEquals("RO", country.countryCode())
+        assertEquals(2L, country.countryId())
+        // The requests sent since the save (home's and the categories tab's) carry the new country.
+        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
+        StartProgram.settle(2)
+        val sentIds = host.server.received.drop(sent).mapNotNull { it.headers["countryid"] }
+        assertTrue(sentIds.toString(), sentIds.isNotEmpty() && sentIds.all { it == "2" })
     }
 
     companion object {

@@ -22,16 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = CoreApp::class)
 class AccountTest {
 
-    /** Skips the tutorial, signs in from the Log In tab and opens the account tab: the account menu shows. */
-    private fun signedIn(): Activity {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        return activity
-    }
-
     @Test
     fun signOutFromTheAccountMenuThenTheAccountTabShowsLogInAgain() {
-        val activity = signedIn()
+        val activity = StartProgram.openAccountMenu()
         assertTrue("Ada Lovelace" in StartProgram.screenTexts(activity.window.decorView))
 
         // Log out asks first; its confirmation logs out at the server.
@@ -50,9 +43,7 @@ class AccountTest {
 
     @Test
     fun theUserInformationRowShowsTheCustomerFromTheServer() {
-        val activity = signedIn()
-        activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
-        StartProgram.settle(3)
+        val activity = StartProgram.openUserInformation()
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(host.server.received.any { it.path.endsWith("/user-informations") })
         assertTrue(texts.toString(), "Ada Lovelace" in texts)
@@ -62,7 +53,7 @@ class AccountTest {
     @Test
     @Config(qualifiers = "w360dp-h900dp")
     fun myOrdersListsTheServersOrdersAndOpensAnOrdersDetail() {
-        val activity = signedIn()
+        val activity = StartProgram.openAccountMenu()
         activity.findViewById<View>(R.id.tvOrders)!!.performClick()
         StartProgram.settle(3)
         val texts = StartProgram.screenTexts(activity.window.decorView)
@@ -80,7 +71,7 @@ class AccountTest {
 
     @Test
     fun theHelpRowOpensTheHelpMenu() {
-        val activity = signedIn()
+        val activity = StartProgram.openAccountMenu()
         activity.findViewById<View>(R.id.tvHelp)!!.performClick()
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(activity.window.decorView)
@@ -96,7 +87,7 @@ class AccountTest {
 
     @Test
     fun theContactFormFromHelpSendsAMessageOnTheChosenTopics() {
-        val activity = signedIn()
+        val activity = StartProgram.openAccountMenu()
         activity.findViewById<View>(R.id.tvHelp)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.contactInformationLinearLayout)!!.performClick()

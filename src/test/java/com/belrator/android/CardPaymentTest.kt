@@ -44,19 +44,12 @@ class CardPaymentTest {
     @Test
     fun aNewCardPassesItsBanksThreeDSecurePageAndPlacesTheOrder() {
         val activity = StartProgram.openCheckout() as FragmentActivity
-        StartProgram.tap(activity.window.decorView, "Credit or debit card")
-        textsOnceShown(activity, "Travel card")
-        StartProgram.tap(activity.window.decorView, "Add a new card")
-        val form = textsOnceShown(activity, "Card number *")
+        val form = newCardForm(activity)
         assertTrue(form.toString(), form.containsAll(listOf("Card details", "Card number *", "Name on card *", "CVV *")))
 
         // The form filled as the user fills it, with a card number that fails its check.
-        val card = cardForm(activity.window.decorView)!!
+        val card = filledCardForm(activity)
         with(card.binding) {
-            cardOwnerInput.text = "Ada Lovelace"
-            cvvInput.setText("123")
-            pick(monthSpinner, "05")
-            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
             enter(cardNumberInput, "4111111111111112")
             assertEquals(View.VISIBLE, errorText.visibility)
             assertEquals("Please enter a valid card number.", errorText.text.toString())
@@ -121,25 +114,14 @@ class CardPaymentTest {
     @Test
     fun aNewCardSavedWithMasterPassByItsCodeIsListedAtTheNextCheckout() {
         val activity = StartProgram.openCheckout() as FragmentActivity
-        StartProgram.tap(activity.window.decorView, "Credit or debit card")
-        textsOnceShown(activity, "Travel card")
-        StartProgram.tap(activity.window.decorView, "Add a new card")
-        val form = textsOnceShown(activity, "Card number *")
+        val form = newCardForm(activity)
         assertTrue(form.toString(), "Save my card with MasterPass for my next orders." in form)
-        val card = cardForm(activity.window.decorView)!!
-        with(card.binding) {
-            cardOwnerInput.text = "Ada Lovelace"
-            cvvInput.setText("123")
-            pick(monthSpinner, "05")
-            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
+        with(filledCardForm(activity).binding) {
             cardTitleInput.text = "Shopping card"
             rememberCheckBox.isChecked = true
             enter(cardNumberInput, "4111111111111111")
         }
-        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
-        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
-        StartProgram.settle(2)
-        enterCode(StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView)
+        completeWithThreeDSecure(activity)
         placedByCard(activity)
 
         // The save-card button: MasterPass sends a code to the account's phone and the dialog asks for it.
@@ -158,16 +140,7 @@ class CardPaymentTest {
         assertTrue("Your card has been saved." in textsOnceShown(activity, "Your card has been saved."))
 
         // The next checkout lists the saved card.
-        val again = StartProgram.launch(android.net.Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
-        textsOnceShown(again, "Slim fit cotton shirt")
-        StartProgram.scrollTo(again, "M")
-        StartProgram.tap(again.window.decorView, "M")
-        again.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        StartProgram.settle(2)
-        again.findViewById<View>(R.id.navigation_basket)!!.performClick()
-        textsOnceShown(again, "Total")
-        again.findViewById<View>(R.id.checkoutButton)!!.performClick()
-        textsOnceShown(again, "Ada Lovelace")
+        val again = StartProgram.shirtToCheckout()
         StartProgram.tap(again.window.decorView, "Credit or debit card")
         val cards = textsOnceShown(again, "Shopping card")
         assertTrue(cards.toString(), cards.containsAll(listOf("Salary card", "Travel card", "Shopping card", "4111 11** **** 1111")))
@@ -192,33 +165,46 @@ class CardPaymentTest {
     @Test
     fun theInstallmentsChosenAmongTheCardsBankOptionsGoWithTheOrder() {
         val activity = StartProgram.openCheckout() as FragmentActivity
-        StartProgram.tap(activity.window.decorView, "Credit or debit card")
-        textsOnceShown(activity, "Travel card")
-        StartProgram.tap(activity.window.decorView, "Add a new card")
-        textsOnceShown(activity, "Card number *")
-        val card = cardForm(activity.window.decorView)!!
-        with(card.binding) {
-            cardOwnerInput.text = "Ada Lovelace"
-            cvvInput.setText("123")
-            pick(monthSpinner, "05")
-            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
-            enter(cardNumberInput, "4111111111111111")
-        }
+        newCardForm(activity)
+        enter(filledCardForm(activity).binding.cardNumberInput, "4111111111111111")
         val options = textsOnceShown(activity, "3 installments")
         assertTrue(options.toString(), options.containsAll(listOf(
             "Installment options", "Single payment", "1 x 429,98 TL", "3 installments", "3 x 143,33 TL", "6 installments", "6 x 75,25 TL",
         )))
 
         StartProgram.tap(activity.window.decorView, "3 installments")
-        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
-        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
-        StartProgram.settle(2)
-        val web = StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView
-        enterCode(web)
-
+        completeWithThreeDSecure(activity)
         placedByCard(activity)
         val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
         assertEquals("3", order["numberOfInstallments"].toString())
+    }
+
+    /** The card method chosen in checkout, then its "Add a new card": the texts once the new card form shows. */
+    private fun newCardForm(activity: FragmentActivity): List<String> {
+        StartProgram.tap(activity.window.decorView, "Credit or debit card")
+        textsOnceShown(activity, "Travel card")
+        StartProgram.tap(activity.window.decorView, "Add a new card")
+        return textsOnceShown(activity, "Card number *")
+    }
+
+    /** The new card form with its owner, CVV and a date two years ahead filled as the user fills them; its number left to the test. */
+    private fun filledCardForm(activity: FragmentActivity): MasterPassCreditCardComponentView {
+        val card = cardForm(activity.window.decorView)!!
+        with(card.binding) {
+            cardOwnerInput.text = "Ada Lovelace"
+            cvvInput.setText("123")
+            pick(monthSpinner, "05")
+            pick(yearSpinner, (java.time.Year.now().value + 2).toString())
+        }
+        return card
+    }
+
+    /** The agreement ticked and the order completed: the bank's 3-D Secure page opens, and the bank's code is sent from it. */
+    private fun completeWithThreeDSecure(activity: FragmentActivity) {
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+        enterCode(StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView)
     }
 
     /** Types [number] into the card number field and leaves it, as the user does. */

@@ -1,6 +1,5 @@
 package com.belrator.android
 
-import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -16,30 +15,21 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class)
 class CategoriesTest {
 
-    /** Taps the row that shows [text], as a finger does: the first clickable view holding it. */
-    private fun tap(root: View, text: String) {
-        var view: View? = StartProgram.textView(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        StartProgram.settle(3)
-    }
-
     @Test
     fun tappingWomenThenDressesShowsTheDresses() {
         val activity = StartProgram.launch().get()
         val root = activity.window.decorView
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
-        StartProgram.settle(3)
-        tap(root, "Women")
+        StartProgram.openTab(activity, R.id.navigation_category)
+        StartProgram.tap(root, "Women")
         // The category's page: its menus (a submenu and its see-all row), from the server's menu.
-        assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Clothing", "All Women")))
-        tap(root, "Clothing")
+        val menus = StartProgram.textsOnceShown(activity, "All Women")
+        assertTrue(menus.toString(), menus.containsAll(listOf("Clothing", "All Women")))
+        StartProgram.tap(root, "Clothing")
         // The submenu's sub-categories.
-        assertTrue(StartProgram.screenTexts(root).toString(), StartProgram.screenTexts(root).containsAll(listOf("Dresses", "Blouses", "Jeans")))
-        tap(root, "Dresses")
-        val texts = StartProgram.screenTexts(root)
+        val categories = StartProgram.textsOnceShown(activity, "Jeans")
+        assertTrue(categories.toString(), categories.containsAll(listOf("Dresses", "Blouses", "Jeans")))
+        StartProgram.tap(root, "Dresses")
+        val texts = StartProgram.textsOnceShown(activity, "Linen summer dress")
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "Linen summer dress")))
         assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
     }

@@ -84,11 +84,7 @@ class CheckoutAddressTest {
         StartProgram.tap(sheet, "Besiktas Store")
         texts = StartProgram.textsOnceShown(activity, "Barbaros Blv. 5, Besiktas")
         assertTrue(texts.toString(), "Barbaros Blv. 5, Besiktas" in texts)
-        StartProgram.fragment<CheckoutFragment>((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
-        StartProgram.tap(screen, "Cash on delivery")
-        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
-        StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
-        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        val order = placedCashOnDelivery(activity, screen)
         assertEquals("504", order["shippingAddressId"].toString())
     }
 
@@ -143,12 +139,17 @@ class CheckoutAddressTest {
         StartProgram.tap(sheet, "My locker")
         val texts = StartProgram.textsOnceShown(activity, "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul")
         assertTrue(texts.toString(), "Pick point Bahariye Office: Bahariye Cad. No: 71, Kadikoy / Istanbul" in texts)
+        val order = placedCashOnDelivery(activity, screen)
+        assertEquals(saved["customerAddressId"].toString(), order["shippingAddressId"].toString())
+    }
+
+    /** The agreement ticked, cash on delivery chosen and the order completed: the order that the server placed. */
+    private fun placedCashOnDelivery(activity: android.app.Activity, screen: View): kotlinx.serialization.json.JsonObject {
         StartProgram.fragment<CheckoutFragment>((activity as FragmentActivity).supportFragmentManager)!!.onAgreementChecked(true)
         StartProgram.tap(screen, "Cash on delivery")
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.textsOnceShown(activity, "Thank you, your order is placed.")
-        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
-        assertEquals(saved["customerAddressId"].toString(), order["shippingAddressId"].toString())
+        return synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
     }
 
     /** Types [text] into the text rule [row]. */

@@ -32,10 +32,7 @@ class CollectionsTest {
     @Test
     fun aNewCollectionIsRefusedWithoutANameThenListedRenamedAndDeleted() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openTab(activity, R.id.navigation_favorite)
         activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()

@@ -26,11 +26,7 @@ class CombinesTest {
 
     @Test
     fun aProductPageShowsTheOutfitsThatCombineWithIt() {
-        // The first launch's tutorial, skipped; the link opens on a later launch.
-        val first = StartProgram.launch()
-        first.get().findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.skipTutorialOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         StartProgram.textsOnceShown(activity, "Slim fit cotton shirt")
@@ -61,25 +57,16 @@ class CombinesTest {
         assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), activity.findViewById<View>(R.id.rvProducts) == null)
     }
 
-    /** A tap on the row showing [text]: the first clickable view holding it. */
-    private fun tap(root: View, text: String) {
-        var view: View? = StartProgram.textView(root, text) ?: error("No \"$text\" on the screen: ${StartProgram.screenTexts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        StartProgram.settle(3)
-    }
-
     @Test
     fun aCombineListsLooksOpenTheirShopTheLookPages() {
         val activity = StartProgram.launch().get()
         val root = activity.window.decorView
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
-        StartProgram.settle(3)
-        tap(root, "Women")
+        StartProgram.openTab(activity, R.id.navigation_category)
+        StartProgram.tap(root, "Women")
+        StartProgram.textsOnceShown(activity, "Outfits")
         // The outfits menu (its one item is a combine list) opens the list's looks, asked by its view key.
-        tap(root, "Outfits")
+        StartProgram.tap(root, "Outfits")
+        StartProgram.settle(1)
         assertEquals("outfits", host.server.received.last { it.path.endsWith("/precheckout/api/v1/combineList.json") }.params["viewKey"])
         val looks = activity.findViewById<RecyclerView>(R.id.recyclerCombine)!!
         assertEquals(2, looks.adapter!!.itemCount)

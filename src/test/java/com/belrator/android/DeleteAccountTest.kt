@@ -30,10 +30,7 @@ class DeleteAccountTest {
 
     @Test
     fun theUserInformationsDeleteAccountDeletesItWithTheRightPassword() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
-        StartProgram.settle(3)
+        val activity = StartProgram.openUserInformation()
         activity.findViewById<View>(R.id.tvDeleteAccount)!!.performClick()
         StartProgram.settle(2)
         // Its forgot-password link opens the forgot-password screen; back returns to the deletion.

@@ -29,10 +29,7 @@ class EditUserInfoTest {
 
     @Test
     fun aChangedSurnameIsSavedFromTheUnsavedChangesDialogAndTheUserInfoShowsIt() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
-        StartProgram.settle(3)
+        val activity = StartProgram.openUserInformation()
         activity.findViewById<View>(R.id.btnEdit)!!.performClick()
         StartProgram.settle(3)
         val name = activity.findViewById<EditText>(R.id.etName)!!

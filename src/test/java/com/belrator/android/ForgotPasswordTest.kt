@@ -3,7 +3,6 @@ package com.belrator.android
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.activity.ComponentActivity
 import android.widget.EditText
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -29,10 +28,7 @@ class ForgotPasswordTest {
     fun theResetMailsLinkSetsANewPasswordThatSignsIn() {
         val controller = StartProgram.launch()
         val activity = controller.get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openTab(activity, R.id.navigation_profile)
         activity.findViewById<View>(R.id.tvForgotPassword)!!.performClick()
         StartProgram.settle(2)
         val email = activity.findViewById<View>(R.id.emailInput)!!.findViewById<EditText>(R.id.editText)!!
@@ -71,22 +67,12 @@ class ForgotPasswordTest {
         // The screen's close goes back to the sent tab, back again home; the account tab then shows Log In.
         activity.findViewById<View>(R.id.ivClose)!!.performClick()
         StartProgram.settle(2)
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-        activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Fresh-22")
-        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(3)
+        StartProgram.backToAccount(activity)
+        StartProgram.logIn(activity, password = "Fresh-22")
         assertTrue(host.server.received.last { it.path.endsWith("/login.json") }.body.contains("Fresh-22"))
 
         // Signed in with the new password: the account shows the customer.
-        activity.onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        val texts = StartProgram.screenTexts(activity.window.decorView)
+        val texts = StartProgram.backToAccount(activity)
         assertTrue(texts.toString(), "Ada Lovelace" in texts)
     }
 

@@ -24,16 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class, qualifiers = "w360dp-h900dp")
 class GiftCardsAndDiscountsTest {
 
-    /** Signed in as SignInTest does, the account tab open. */
-    private fun accountMenu(): Activity {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        return activity
-    }
-
     @Test
     fun myGiftCardsListsTheCustomersCardsAndTheirTransactions() {
-        val activity = accountMenu()
+        val activity = StartProgram.openAccountMenu()
         StartProgram.tap(activity.window.decorView, "My Gift Cards")
         val cards = StartProgram.textsOnceShown(activity, "GC-4002")
         assertTrue(host.server.received.any { it.path.endsWith("/list-gift-card") })
@@ -57,7 +50,7 @@ class GiftCardsAndDiscountsTest {
 
     @Test
     fun buyingAGiftCardOffersTheServersDesignsAndAmounts() {
-        val activity = accountMenu()
+        val activity = StartProgram.openAccountMenu()
         StartProgram.tap(activity.window.decorView, "My Gift Cards")
         StartProgram.textsOnceShown(activity, "GC-4002")
         StartProgram.tap(activity.window.decorView, "Buy Gift Card")
@@ -78,7 +71,7 @@ class GiftCardsAndDiscountsTest {
 
     @Test
     fun myDiscountsListsTheCustomersCoupons() {
-        val activity = accountMenu()
+        val activity = StartProgram.openAccountMenu()
         StartProgram.tap(activity.window.decorView, "My Discounts")
         val texts = StartProgram.textsOnceShown(activity, "BIG150")
         assertTrue(host.server.received.any { it.path.endsWith("/campaign-coupons") })

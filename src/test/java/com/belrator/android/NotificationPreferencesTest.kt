@@ -37,10 +37,7 @@ class NotificationPreferencesTest {
 
     @Test
     fun theSmsAndEmailPermissionsAreKeptByTheServerAndShownAgain() {
-        val activity = StartProgram.launch().get()
-        StartProgram.openAccountMenu(activity)
-        activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
-        StartProgram.settle(3)
+        val activity = StartProgram.openUserInformation()
         activity.findViewById<View>(R.id.btnEdit)!!.performClick()
         StartProgram.settle(3)
         assertEquals(false, activity.findViewById<CheckBox>(R.id.cbSms)!!.isChecked)

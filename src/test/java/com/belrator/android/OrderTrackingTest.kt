@@ -24,10 +24,7 @@ class OrderTrackingTest {
     @Test
     fun aGuestsOrderNumberWithItsEmailShowsTheOrderAndAnUnknownNumberTheServersMessage() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openTab(activity, R.id.navigation_profile)
         StartProgram.tap(activity.window.decorView, "Order tracking")
         StartProgram.textsOnceShown(activity, "Check")
         activity.findViewById<View>(R.id.loginWithEmailRadioButton)!!.performClick()

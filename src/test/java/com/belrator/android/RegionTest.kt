@@ -19,10 +19,7 @@ class RegionTest {
     @Test
     fun theRegionRowListsTheServersCountries() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openTab(activity, R.id.navigation_profile)
         assertTrue(host.server.received.any { it.path.endsWith("/get-bundle-global-data") })
 
         activity.findViewById<View>(R.id.tvRegion)!!.performClick()

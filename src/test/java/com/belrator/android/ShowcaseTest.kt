@@ -34,20 +34,7 @@ class ShowcaseTest {
 
     @Test
     fun aShowcasesSeeAllListsItsPinnedProductsInTheSheet() {
-        StartProgram.skipTutorialOnFirstLaunch()
-
-        val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
-        // The home page's list: the outermost list that holds the page's banner.
-        val page = generateSequence(textView(activity.window.decorView, "Last sizes") as View) { it.parent as? View }
-            .filterIsInstance<RecyclerView>().last()
-        repeat(10) {
-            if (textView(activity.window.decorView, "See All Products") == null) {
-                page.scrollBy(0, 300)
-                StartProgram.settle(1)
-            }
-        }
-        // The pins' products, which the showcase asked for once it showed.
-        StartProgram.settle(2)
+        val activity = outletShowcase()
         val pages = host.server.received.count { it.path.endsWith("/getHomePage") }
         StartProgram.tap(activity.window.decorView, "See All Products")
 
@@ -70,18 +57,7 @@ class ShowcaseTest {
 
     @Test
     fun aPinOnTheShowcaseShowsItsProductsBalloonWhichOpensTheProduct() {
-        StartProgram.skipTutorialOnFirstLaunch()
-
-        val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
-        val page = generateSequence(textView(activity.window.decorView, "Last sizes") as View) { it.parent as? View }
-            .filterIsInstance<RecyclerView>().last()
-        repeat(10) {
-            if (textView(activity.window.decorView, "See All Products") == null) {
-                page.scrollBy(0, 300)
-                StartProgram.settle(1)
-            }
-        }
-        StartProgram.settle(2)
+        val activity = outletShowcase()
         // The banner's two pins (plain image views over it), in the order of its points.
         val banner = textView(activity.window.decorView, "See All Products")!!.parent as ViewGroup
         val pins = (0 until banner.childCount).map { banner.getChildAt(it) }.filter { it.javaClass == ImageView::class.java }
@@ -97,6 +73,24 @@ class ShowcaseTest {
         repeat(10) { if (host.server.received.none { it.path.endsWith("/modelOption.json") }) StartProgram.settle(1) }
         val opened = host.server.received.last { it.path.endsWith("/modelOption.json") }
         assertTrue(opened.params.toString(), "5002" in opened.params["q"].orEmpty())
+    }
+
+    /** The outlet page's link on a later launch, its list scrolled down to the showcase, once its pins' products came. */
+    private fun outletShowcase(): MainActivity {
+        StartProgram.skipTutorialOnFirstLaunch()
+        val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=outlet")).get() as MainActivity
+        // The home page's list: the outermost list that holds the page's banner.
+        val page = generateSequence(textView(activity.window.decorView, "Last sizes") as View) { it.parent as? View }
+            .filterIsInstance<RecyclerView>().last()
+        repeat(10) {
+            if (textView(activity.window.decorView, "See All Products") == null) {
+                page.scrollBy(0, 300)
+                StartProgram.settle(1)
+            }
+        }
+        // The pins' products, which the showcase asked for once it showed.
+        StartProgram.settle(2)
+        return activity
     }
 
     companion object {

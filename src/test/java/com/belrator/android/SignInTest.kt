@@ -1,10 +1,7 @@
 package com.belrator.android
 
-import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -22,38 +19,20 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(application = CoreApp::class)
 class SignInTest {
 
-    /** Types [text] into the field of the form's input [id] (the e-mail and password inputs hold an EditText). */
-    private fun Activity.type(id: Int, text: String) =
-        findViewById<View>(id)!!.findViewById<EditText>(R.id.editText)!!.setText(text)
-
     @Test
     fun logInWithTheServersAccountThenTheLogInTabShowsTheAccount() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-
         // A wrong password: the server refuses it and the form shows its message.
-        activity.type(R.id.etEmail, "ada@shop.example")
-        activity.type(R.id.etPassword, "Wrong-1")
-        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.signIn(activity, password = "Wrong-1")
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(alert != null && alert.isShowing)
         assertEquals("The e-mail address or password is wrong.", alert!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert.dismiss()
 
         // The right one: the server gets the login, and the account screen shows the customer.
-        activity.type(R.id.etPassword, "Secret-1")
-        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.logIn(activity)
         assertTrue(host.server.received.any { it.path.endsWith("/login.json") && "Secret-1" in it.body })
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        val texts = StartProgram.screenTexts(activity.window.decorView)
+        val texts = StartProgram.backToAccount(activity)
         assertTrue(texts.toString(), "Ada Lovelace" in texts)
     }
 

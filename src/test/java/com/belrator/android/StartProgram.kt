@@ -171,25 +171,50 @@ class StartProgram {
             settle(3)
         }
 
-        /** Skips the tutorial and signs in from the bottom bar's Log In tab as the server's customer, as SignInTest does. */
-        fun signIn(activity: Activity) {
+        /** Skips the first launch's tutorial and taps the bottom bar's tab [tab]. */
+        fun openTab(activity: Activity, tab: Int) {
             activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
             settle(2)
-            activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-            settle(2)
-            activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText("ada@shop.example")
-            activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText("Secret-1")
-            activity.findViewById<View>(R.id.btnLogin)!!.performClick()
-            settle(2)
+            activity.findViewById<View>(tab)!!.performClick()
+            settle(3)
         }
 
-        /** Signed in as [signIn] does, then back to the account tab: the account menu. */
-        fun openAccountMenu(activity: Activity) {
-            signIn(activity)
+        /** Skips the tutorial and signs in from the bottom bar's Log In tab, by default as the server's customer. */
+        fun signIn(activity: Activity, email: String = "ada@shop.example", password: String = "Secret-1") {
+            openTab(activity, R.id.navigation_profile)
+            logIn(activity, email, password)
+        }
+
+        /** The Log In form filled with [email] and [password] and sent. */
+        fun logIn(activity: Activity, email: String = "ada@shop.example", password: String = "Secret-1") {
+            activity.findViewById<View>(R.id.etEmail)!!.findViewById<EditText>(R.id.editText)!!.setText(email)
+            activity.findViewById<View>(R.id.etPassword)!!.findViewById<EditText>(R.id.editText)!!.setText(password)
+            activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+            settle(3)
+        }
+
+        /** Back from the screen that signing in opened, then the account tab again: the texts it shows. */
+        fun backToAccount(activity: Activity): List<String> {
             (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             settle(2)
             activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
             settle(2)
+            return screenTexts(activity.window.decorView)
+        }
+
+        /** Signed in as [signIn] does, then back to the account tab: the account menu. */
+        fun openAccountMenu(activity: Activity = launch().get()): Activity {
+            signIn(activity)
+            backToAccount(activity)
+            return activity
+        }
+
+        /** The account menu as [openAccountMenu] opens it, then its User Information row. */
+        fun openUserInformation(): Activity {
+            val activity = openAccountMenu()
+            activity.findViewById<View>(R.id.tvUserInformation)!!.performClick()
+            settle(3)
+            return activity
         }
 
         /**
@@ -197,11 +222,21 @@ class StartProgram {
          * the basket's checkout button: the checkout screen, once it shows the customer's address.
          */
         fun openCheckout(): Activity {
+            signInOnFirstLaunch()
+            return shirtToCheckout()
+        }
+
+        /** Signed in as [signIn] does on a launch that then closes: a later launch starts signed in. */
+        fun signInOnFirstLaunch() {
             val first = launch()
             signIn(first.get())
             (first.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             settle(1)
             first.pause().stop().destroy()
+        }
+
+        /** The shirt into the basket as [shirtInBasket] does, then the basket's checkout button: the checkout screen. */
+        fun shirtToCheckout(): Activity {
             val activity = shirtInBasket()
             activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
             textsOnceShown(activity, "Total")

@@ -28,15 +28,10 @@ class StylistTest {
 
     @Test
     fun theStylistCategoryShowsTheProfilesAndAProfilesOutfits() {
-        val activity = StartProgram.launch().get()
-        val root = activity.window.decorView
-        StartProgram.signIn(activity)
-        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
-        StartProgram.settle(3)
-        StartProgram.tap(root, "Elsiva")
-        val texts = StartProgram.textsOnceShown(activity, "Byron")
+        val activity = stylistProfiles()
+        val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Ada", "Byron")))
-        StartProgram.tap(root, "Ada")
+        StartProgram.tap(activity.window.decorView, "Ada")
         val combines = StartProgram.textsOnceShown(activity, "Return Survey")
         assertTrue(combines.toString(), combines.containsAll(listOf("Change Preferences", "Return Survey")))
         // The header and Ada's two outfits, asked for by her profile.
@@ -71,17 +66,29 @@ class StylistTest {
         assertTrue(opened.params["q"], opened.params["q"]!!.contains("10100"))
     }
 
-    /** Signed in, Ada's combines, the survey answered to its results: the stylist's page. */
-    private fun surveyToTheStylistsPage(): android.app.Activity {
+    /** Signed in, the Categories tab's stylist category: the customer's stylist profiles. */
+    private fun stylistProfiles(): android.app.Activity {
         val activity = StartProgram.launch().get()
-        val root = activity.window.decorView
         StartProgram.signIn(activity)
         activity.findViewById<View>(R.id.navigation_category)!!.performClick()
         StartProgram.settle(3)
-        StartProgram.tap(root, "Elsiva")
-        StartProgram.textsOnceShown(activity, "Ada")
-        StartProgram.tap(root, "Ada")
+        StartProgram.tap(activity.window.decorView, "Elsiva")
+        StartProgram.textsOnceShown(activity, "Byron")
+        return activity
+    }
+
+    /** The stylist's profiles, Ada's tapped: her outfit combines. */
+    private fun adasCombines(): android.app.Activity {
+        val activity = stylistProfiles()
+        StartProgram.tap(activity.window.decorView, "Ada")
         StartProgram.textsOnceShown(activity, "Return Survey")
+        return activity
+    }
+
+    /** Signed in, Ada's combines, the survey answered to its results: the stylist's page. */
+    private fun surveyToTheStylistsPage(): android.app.Activity {
+        val activity = adasCombines()
+        val root = activity.window.decorView
         StartProgram.tap(root, "Return Survey")
         StartProgram.textsOnceShown(activity, "1. Which fits do you like?")
         // Nothing chosen yet: the question's Next stays off.
@@ -107,15 +114,7 @@ class StylistTest {
 
     @Test
     fun aProfilesOutfitOpensItsLookWhoseProductsOpenTheirPage() {
-        val activity = StartProgram.launch().get()
-        val root = activity.window.decorView
-        StartProgram.signIn(activity)
-        activity.findViewById<View>(R.id.navigation_category)!!.performClick()
-        StartProgram.settle(3)
-        StartProgram.tap(root, "Elsiva")
-        StartProgram.textsOnceShown(activity, "Ada")
-        StartProgram.tap(root, "Ada")
-        StartProgram.textsOnceShown(activity, "Return Survey")
+        val activity = adasCombines()
         // Ada's second outfit (four pieces): its button opens the look, asked for her profile.
         val outfits = activity.findViewById<RecyclerView>(R.id.recycler_view_outfits)!!
         outfits.scrollToPosition(2)

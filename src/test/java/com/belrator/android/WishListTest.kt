@@ -2,7 +2,6 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -34,11 +33,7 @@ class WishListTest {
 
     @Test
     fun theBasketsBuyForMeButtonMakesAWishListForTheChosenAddressAndShowsItsLink() {
-        val first = StartProgram.launch()
-        StartProgram.signIn(first.get())
-        (first.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartProgram.settle(1)
-        first.pause().stop().destroy()
+        StartProgram.signInOnFirstLaunch()
 
         val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
         textsOnceShown(activity, "Slim fit cotton shirt")

@@ -5,8 +5,8 @@ import com.lcw.feature.checkout.domain.model.checkouttemplate.ComponentUiModel
 import kotlinx.parcelize.Parcelize
 
 /**
- * Has no defaults. OrderConfirmationUiModel builds an empty one positionally, so adding, removing
- * or retyping a parameter here means updating that call.
+ * Only saveCardText has a default. OrderConfirmationUiModel builds an empty one positionally, so
+ * adding, removing or retyping a parameter here means updating that call.
  */
 @Parcelize
 data class OrderThanksUiModel(

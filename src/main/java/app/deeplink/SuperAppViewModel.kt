@@ -180,6 +180,9 @@ class SuperAppViewModel @Inject constructor(
         if (host == "homepage") {
             val viewKey = data.getQueryParameter("viewkey") ?: ""
             val superAppId = (data.getQueryParameter("superappid") ?: "0").toLong()
+            // A link that names a super app ("0": none named) selects it, as the super-app sheet
+            // does, before the home that the link opens loads the selected app's pages.
+            if (superAppId != 0L) superAppPreferences.saveSelectedAppId(superAppId)
             viewModelScope.launch {
                 homepageDeeplinkBus.emit(superAppId, viewKey, data)
             }

@@ -2,6 +2,7 @@ package com.belrator.android
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -17,7 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a first or a
- * later launch opens home, without the tutorial, on that page's tab and shows the page.
+ * later launch opens home, without the tutorial, on that page's tab and shows the page; a link of
+ * another super app shows that app's tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -34,6 +36,18 @@ class HomeTabsTest {
     @Test
     fun aHomeLinkOnAFirstLaunchSelectsItsTabInsteadOfTheTutorial() {
         assertWomenSelected(StartProgram.launch(Uri.parse("lcw://homepage?superappid=1&viewkey=women")).get())
+    }
+
+    @Test
+    fun anotherSuperAppsHomeLinkShowsThatAppsTabsWithItsPageSelected() {
+        val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=2&viewkey=living")).get()
+        // Super app 2's pages (home.json: "Living" only), not super app 1's Discover, Women and Outlet.
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textView)!!.text.toString() }
+        assertEquals(listOf("Living"), names)
+        assertEquals("Living", names[tabs.selectedTabPosition])
+        // The super app's bar shows for an app other than the default one.
+        assertTrue(activity.findViewById<View>(R.id.abSuperApp)!!.isShown)
     }
 
     private fun assertWomenSelected(activity: Activity) {

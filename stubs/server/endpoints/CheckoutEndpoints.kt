@@ -125,6 +125,8 @@ object CheckoutEndpoints : Endpoints {
         val orders = (api.data["orders"] as? JsonArray).orEmpty()
         val orderId = 1 + (orders.maxOfOrNull { (it.jsonObject["orderId"] as JsonPrimitive).long } ?: 5000)
         val address = addresses(api, id).firstOrNull { (it["customerAddressId"] as? JsonPrimitive)?.longOrNull == request.json().jsonObject["shippingAddressId"]?.let { a -> (a as JsonPrimitive).longOrNull } }
+            // A completion that names no address (a payment SDK's, which carries its transaction only) ships to the customer's first one.
+            ?: addresses(api, id).firstOrNull().takeIf { "shippingAddressId" !in request.json().jsonObject }
         val today = java.time.LocalDate.now()
         api.data["orders"] = JsonArray(orders + buildJsonObject {
             put("customerId", id)

@@ -3,7 +3,8 @@
 // retrieved by its public key and client secret: its amount and currency, the provider's methods
 // of that currency (data/obremex.json) and a payment key per method. A card payment with a method's
 // key charges the intention: a number that fails the Luhn check or that data/payment.json marks as
-// refused is refused, any other is paid once, as its transaction.
+// refused is refused, one that it marks pending stays unfinished, any other is paid once, as its
+// transaction (with the fields that the shop's completion takes over).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -29,6 +30,10 @@ object ObremexSdkEndpoints : Endpoints {
 
     /** The payment key of [method] for the intention of [secret]. */
     private fun paymentKey(method: String, secret: String) = "pk_${method}_$secret"
+
+    private fun hmac(key: String, text: String): String =
+        javax.crypto.Mac.getInstance("HmacSHA512").apply { init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA512")) }
+            .doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
         number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
@@ -67,7 +72,9 @@ object ObremexSdkEndpoints : Endpoints {
             if (intent["paid"] != null) return@post refused(400, "This intention is already paid.")
             val number = text(source["identifier"]).orEmpty()
             val cards = api.objectAt("paymentProviders")["refusedCards"]?.jsonArray.orEmpty().mapNotNull { text(it) }
-            val paid = luhn(number) && number !in cards
+            // A card that the data marks pending leaves its payment unfinished: neither paid nor refused.
+            val pending = number in api.objectAt("paymentProviders")["pendingCards"]?.jsonArray.orEmpty().mapNotNull { text(it) }
+            val paid = luhn(number) && number !in cards && !pending
             val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
             api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
             if (paid) {
@@ -79,11 +86,19 @@ object ObremexSdkEndpoints : Endpoints {
                 put("amount_cents", intent["amountCents"]!!)
                 put("currency", intent["currency"]!!)
                 put("success", paid.toString())
-                put("pending", "false")
+                put("pending", pending.toString())
                 put("is_3d_secure", "false")
                 put("source_data.pan", number.takeLast(4))
-                put("txn_response_code", if (paid) "APPROVED" else "DECLINED")
-                put("data.message", if (paid) "Approved" else "Your card was declined.")
+                put("txn_response_code", if (paid) "APPROVED" else if (pending) "PENDING" else "DECLINED")
+                put("acq_response_code", if (paid) "00" else "05")
+                put("data.message", if (paid) "Approved" else if (pending) "The bank has not answered yet." else "Your card was declined.")
+                // The transaction's other fields, as the shop's completion takes them over.
+                listOf("is_void", "is_refund", "bill_balanced", "is_settled", "is_bill").forEach { put(it, "false") }
+                listOf("captured_amount", "merchant_commission", "refunded_amount_cents").forEach { put(it, 0) }
+                put("discount_details", "[]")
+                put("profile_id", 7)
+                put("updated_at", java.time.LocalDateTime.now().withNano(0).toString())
+                put("hmac", hmac(text(api.objectAt("paymentProviders")["obremexSecretKey"]).orEmpty(), "$transaction${intent["amountCents"]}$paid"))
             })
         }
     }

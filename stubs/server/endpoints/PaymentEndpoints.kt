@@ -100,20 +100,25 @@ object PaymentEndpoints : Endpoints {
         // intention's amount; a transaction that did not succeed, of another amount or of no
         // intention is refused.
         api.post("/mobile/checkout/api/v2/ordercreationpayment/obremex-complete") { request ->
-            val body = request.json().jsonObject
-            fun field(key: String) = (body[key] as? JsonPrimitive)?.contentOrNull
-            val (secret, intention) = api.objectAt("obremexIntentions").entries
-                .firstOrNull { (_, it) -> (it.jsonObject["order"] as? JsonPrimitive)?.contentOrNull == field("order") }
-                ?: return@post refused(2050, "The payment could not be verified.")
-            val intent = intention.jsonObject
-            when {
-                field("success") != "true" || field("amount_cents") != intent["amountCents"]?.jsonPrimitive?.contentOrNull ->
-                    refused(2050, "The payment could not be verified.")
-                intent["transaction"] != null -> refused(2050, "This order is already completed.")
-                else -> {
-                    api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") +
-                        (secret to JsonObject(intent + ("transaction" to JsonPrimitive(field("id").orEmpty())))))
-                    ok("orderNumber" to JsonPrimitive(field("order").orEmpty()))
+            CheckoutEndpoints.forCustomer(api, request) { id ->
+                val body = request.json().jsonObject
+                fun field(key: String) = (body[key] as? JsonPrimitive)?.contentOrNull
+                val (secret, intention) = api.objectAt("obremexIntentions").entries
+                    .firstOrNull { (_, it) -> (it.jsonObject["order"] as? JsonPrimitive)?.contentOrNull == field("order") }
+                    ?: return@forCustomer refused(2050, "The payment could not be verified.")
+                val intent = intention.jsonObject
+                when {
+                    field("success") != "true" || field("amount_cents") != intent["amountCents"]?.jsonPrimitive?.contentOrNull ->
+                        refused(2050, "The payment could not be verified.")
+                    intent["transaction"] != null -> refused(2050, "This order is already completed.")
+                    else -> {
+                        api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") +
+                            (secret to JsonObject(intent + ("transaction" to JsonPrimitive(field("id").orEmpty())))))
+                        // The order of the basket is placed, paid with the SDK's method.
+                        val method = (api.data["paymentMethods"] as kotlinx.serialization.json.JsonArray).map { it.jsonObject }
+                            .first { (it["subPaymentType"] as? JsonPrimitive)?.contentOrNull == "OBREMEX" }
+                        CheckoutEndpoints.completeOrder(api, request, id, method)
+                    }
                 }
             }
         }

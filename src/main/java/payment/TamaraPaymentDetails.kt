@@ -21,6 +21,9 @@ data class TamaraPaymentDetails(
     val success: Boolean = false,
     @SerializedName("pending")
     val pending: Boolean = false,
+    /** A card payment's whole answer as JSON, which the success screen hands to the host. */
+    @Transient
+    val payResponse: String? = null,
 ) {
     /** The answer's text under the name the card screen reads it by. */
     val message: String? get() = errorText

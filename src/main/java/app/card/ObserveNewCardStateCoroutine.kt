@@ -33,7 +33,7 @@ internal suspend fun NewCardFragment.observeNewCardState(case: Int) {
                 bundle.putInt("transaction_id", it.transactionId!!)
                 M1().navigate(R.id.navigation_open_three_d_secure_from_new_card, bundle)
             }else if (it.isSuccess){
-                M1().navigate(R.id.navigation_open_success_from_new_card, null)
+                M1().navigate(R.id.navigation_open_success_from_new_card, bundleOf("payResponse" to it.payResponse))
             }else if (it.isPending){
                 val bundle = Bundle()
                 // Falls back to the default pending message when no errorText is given.

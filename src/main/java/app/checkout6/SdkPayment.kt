@@ -92,19 +92,21 @@ internal fun CheckoutViewModel.onWalletResult(result: CheckoutErrorType) {
 
 /**
  * The card SDK's answer for a paid payment (its result listener hands it over as CompleteObreMex):
- * the transaction's fields, under the answer's own keys, complete the order with the server, whose
- * refusal shows its message.
+ * the transaction's fields, under the answer's own keys, complete the order with the server, and
+ * the order confirmation opens as completeOrder opens it; a refusal shows the server's message.
+ * A payment that is still pending (the SDK's pending screen closed) shows the SDK's message.
  */
-internal fun CheckoutViewModel.completeObreMex(answer: Map<*, *>) = viewModelScope.launch {
-    try {
+internal fun CheckoutViewModel.completeObreMex(answer: Map<*, *>) {
+    // A payment still pending places no order: the SDK's message about it shows.
+    if (answer["pending"].toString() == "true") return showError(answer["data.message"]?.toString())
+    val request = try {
         // The answer's JSON numbers come as doubles: whole ones are sent as the integers they were.
         val fields = answer.entries.associate { (key, value) ->
             key.toString() to JsonPrimitive(if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value?.toString())
         }
-        val request = Json { ignoreUnknownKeys = true }.decodeFromJsonElement(CompleteObreMexRequest.serializer(), JsonObject(fields))
-        val status = checkoutService?.completeObremex(request)?.body()?.status
-        if (status?.getCode() != 200) showError(status?.getMessage())
+        Json { ignoreUnknownKeys = true }.decodeFromJsonElement(CompleteObreMexRequest.serializer(), JsonObject(fields))
     } catch (e: Exception) {
-        showError(e.message)
+        return showError(e.message)
     }
+    completeOrder { service, _ -> service.completeObremex(request) }
 }

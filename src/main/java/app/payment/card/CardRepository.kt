@@ -1,5 +1,6 @@
 package app.payment.card
 
+import com.google.gson.Gson
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
 import com.obremex.obremex_sdk.data.model.request.card.PayCardRequest
@@ -60,6 +61,7 @@ fun PayCardDTO.toResult(): TamaraPaymentResult {
         errorText = dataMessage,
         success = success == "true",
         pending = pending == "true",
+        payResponse = Gson().toJson(this),
     )
     return if (details.success || details.pending || details.threeDSecure) TamaraPaymentSuccess(details) else TamaraPaymentFailure(dataMessage)
 }

@@ -11,11 +11,13 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.checkout6.CheckoutFragment
+import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import com.zendemex.sdk.models.Checkout
 import com.zendemex.sdk.views.WebViewActivity
 import com.zendemex.sdk.webhandlers.WebAppInterface
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -82,29 +84,13 @@ class PaymentSdkTest {
         assertEquals("egy_pk_test_shop", started.getStringExtra("publicKey"))
         assertTrue(started.getStringExtra("clientSecret") in intentions.keys)
         assertNotNull(activity.packageManager.resolveActivity(started, 0))
-
-        // The SDK's success screen hands the paid transaction (its 3-D Secure answer's fields) to
-        // the listener that checkout set; checkout completes the order with it.
-        val intention = intentions.getValue(started.getStringExtra("clientSecret")!!).jsonObject
-        val amount = intention.getValue("amountCents").toString().toDouble()
-        ObremexSdkActivity.obremexSdkListener.onSdkResult(hashMapOf(
-            "id" to 9001.0, "order" to intention.getValue("order").jsonPrimitive.content, "amount_cents" to amount,
-            "success" to true, "pending" to false, "currency" to "EGP", "source_data.pan" to "2346",
-            "txn_response_code" to "APPROVED", "discount_details" to "[]", "is_void" to false, "updated_at" to "2026-12-17T06:00:00",
-            "captured_amount" to 0.0, "hmac" to "5c0ffee", "is_refund" to false, "data.message" to "Approved",
-            "bill_balanced" to false, "is_settled" to false, "is_bill" to false, "acq_response_code" to "00",
-            "merchant_commission" to 0.0, "profile_id" to 7.0, "refunded_amount_cents" to 0.0,
-        ))
-        StartProgram.settle(2)
-        val completed = synchronized(host.server.data) { host.server.data["obremexIntentions"] as JsonObject }
-        assertEquals("\"9001\"", completed.getValue(started.getStringExtra("clientSecret")!!).jsonObject["transaction"].toString())
     }
 
     /**
      * Completes the order with the card SDK's method and starts the SDK as checkout asks for it;
-     * returns it once its sheet shows the provider's methods for the order.
+     * hands it, once its sheet shows the provider's methods for the order, and the checkout to [test].
      */
-    private fun openCardSdk(test: (ObremexSdkActivity) -> Unit) {
+    private fun openCardSdk(test: (ObremexSdkActivity, FragmentActivity) -> Unit) {
         val activity = checkoutWith("Card, wallet or instalments")
         agreeAndComplete(activity)
         val started = shadowOf(activity).nextStartedActivity
@@ -112,7 +98,7 @@ class PaymentSdkTest {
         val sdk = controller.get()
         repeat(20) { if (StartProgram.textView(sheet(sdk), "Card") == null) StartProgram.settle(1) }
         // The SDK's Koin start ends with its activity.
-        try { test(sdk) } finally { controller.destroy() }
+        try { test(sdk, activity) } finally { controller.destroy() }
     }
 
     /** The window of the SDK's sheet (its screens' host). */
@@ -158,7 +144,7 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun theSdksHomeListsTheProvidersMethodsAndItsCardFormChecksItsFields() = openCardSdk { sdk ->
+    fun theSdksHomeListsTheProvidersMethodsAndItsCardFormChecksItsFields() = openCardSdk { sdk, _ ->
         // The provider's methods for the order's currency (EGP), as its server gives them.
         val home = StartProgram.screenTexts(sheet(sdk))
         assertTrue(home.toString(), home.containsAll(listOf("Card", "ValU", "Souhoola", "Wallet")))
@@ -177,12 +163,41 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun aCardThatTheProviderRefusesEndsOnTheFailScreen() = openCardSdk { sdk ->
+    fun aCardThatTheProviderRefusesEndsOnTheFailScreen() = openCardSdk { sdk, _ ->
         payByCard(sdk, "4000000000000002")
         val texts = sheetTexts(sdk, "Payment failed")
         assertTrue(texts.toString(), texts.containsAll(listOf("Payment failed", "Your card was declined.")))
         assertTrue(!sdk.isFinishing)
         assertNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun aPaidCardsTransactionReachesTheCheckoutWhichPlacesTheOrder() = openCardSdk { sdk, checkout ->
+        payByCard(sdk, "4111111111111111")
+        // The success screen hands the provider's transaction to the checkout's listener and closes the SDK.
+        assertTrue(sdk.isFinishing)
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        val intention = intentionOf(sdk)
+        assertNotNull(intention["transaction"])
+        assertEquals(intention["paid"], intention["transaction"])
+        val order = synchronized(host.server.data) { (host.server.data["orders"] as JsonArray).last().jsonObject }
+        assertEquals("\"Card, wallet or instalments\"", order["paymentMethod"].toString())
+        assertEquals("501", order["shippingAddressId"].toString())
+    }
+
+    @Test
+    fun anUnfinishedPaymentEndsOnThePendingScreenAndTheCheckoutSaysSo() = openCardSdk { sdk, checkout ->
+        payByCard(sdk, "5123450000000008")
+        val texts = sheetTexts(sdk, "The bank has not answered yet.")
+        assertTrue(texts.toString(), texts.containsAll(listOf("The bank has not answered yet.", "Close")))
+        // Closed, the pending screen tells the checkout, which places no order and shows the message.
+        StartProgram.tap(sheet(sdk), "Close")
+        assertTrue(sdk.isFinishing)
+        val popup = StartProgram.fragment<CheckoutFragment>(checkout.supportFragmentManager)!!.childFragmentManager.findFragmentByTag("PopupDialog") as DialogFragment
+        @Suppress("DEPRECATION")
+        assertEquals("The bank has not answered yet.", popup.requireArguments().getParcelable<PopupDialogArgs>("POPUP_DIALOG_ARGS")!!.title)
+        assertNull(intentionOf(sdk)["paid"])
+        assertNull(intentionOf(sdk)["transaction"])
     }
 
     /**

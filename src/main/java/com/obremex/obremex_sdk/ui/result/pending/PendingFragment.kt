@@ -2,6 +2,7 @@ package com.obremex.obremex_sdk.ui.result.pending
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkRequest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +30,8 @@ class PendingFragment : PaymentMethodFragment<PaymentViewModel, PendingResultBin
     fun finishActivity() {
         // The cast throws if this fragment is hosted by any activity other than ObremexSdkActivity.
         val activity = (requireActivity()) as ObremexSdkActivity
-        // Throws if the SDK listener was never set
-        ObremexSdkActivity.obremexSdkListener
+        // Throws if the SDK listener was never set. The host learns that the payment is still pending, with the screen's message.
+        ObremexSdkActivity.obremexSdkListener.onSdkResult(hashMapOf("success" to false, "pending" to true, "data.message" to viewModel.errorMessage.orEmpty()))
         activity.finish()
     }
 
@@ -97,6 +98,9 @@ class PendingFragment : PaymentMethodFragment<PaymentViewModel, PendingResultBin
         // connectivityManager is set here, and onDestroyView reads it.
         connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // The connection's callback (as PendingCoroutine's kind 0 registers it), which onDestroyView unregisters.
+        networkCallback = PendingNetworkCallback(this, 0)
+        connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
         // These collectors start again each time a view is created, all bound to this fragment
         // instance.
         launchInLifecycle { viewModel.go.collect(PendingResultHandler(this@PendingFragment, 0)) }

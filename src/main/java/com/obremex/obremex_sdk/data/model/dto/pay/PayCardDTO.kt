@@ -27,6 +27,15 @@ class PayCardDTO {
     @SerializedName("data.message")
     var dataMessage: String? = null
         private set
+    /** The transaction's remaining flags, as the host's completion of the order reads them from the answer (not compared). */
+    @SerializedName("discount_details")
+    private val discountDetails: Any? = null
+    @SerializedName("bill_balanced")
+    private val billBalanced: String? = null
+    @SerializedName("is_settled")
+    private val isSettled: String? = null
+    @SerializedName("is_bill")
+    private val isBill: String? = null
     @SerializedName("error_occured")
     private val errorOccured: String? = null
     @SerializedName("has_parent_transaction")

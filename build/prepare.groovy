@@ -1,5 +1,6 @@
 // Prepares the build before anything is compiled (README, "The build"):
-//  1. puts the classes.jar of each AAR dependency on the class paths;
+//  1. puts the classes.jar of each AAR dependency on the class paths (those of scope provided, v1's
+//     support library, on the compile class path only: their resources are not linked);
 //  2. links src/main/java, less the paths in out-of-build.txt, into target/build-src;
 //  3. links the resources with aapt2 (build/resources.groovy).
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -16,7 +17,7 @@ def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
 List<File> aars = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
-    File dir = new File(target, "aar/${a.artifactId}")
+    File dir = new File(target, a.scope == 'provided' ? "aar/${a.groupId}/${a.artifactId}" : "aar/${a.artifactId}")
     File jar = new File(dir, 'classes.jar')
     if (!jar.exists()) {
         new ZipFile(a.file).withCloseable { zip ->
@@ -29,7 +30,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     a.file = jar
     a.artifactHandler = jarHandler
-    aars << dir
+    if (a.scope != 'provided') aars << dir // provided (v1's support library): compile class path only, res not linked
 }
 
 // 2. Sources

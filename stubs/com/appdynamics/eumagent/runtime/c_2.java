@@ -1,0 +1,56 @@
+package com.appdynamics.eumagent.runtime;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URLConnection;
+
+/**
+ * Stand-in for AppDynamics' instrumentation hooks (the agent is not served): its bytecode rewriter
+ * routes listener setters and the lifecycle, touch, web view and connection calls through them.
+ * Here a listener setter sets the listener as the plain call; the other hooks report nothing.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    public static void a(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void a(WebView webView) {
+    }
+
+    public static void a(WebViewClient client, WebView webView, String url) {
+    }
+
+    public static void a(URLConnection connection) {
+    }
+
+    public static void a(URLConnection connection, Exception error) {
+    }
+
+    public static void a(Activity activity) {
+    }
+
+    public static void a(Activity activity, Bundle savedInstanceState) {
+    }
+
+    public static void a(Activity activity, MotionEvent event) {
+    }
+
+    public static void a(Activity activity, Configuration configuration) {
+    }
+
+    public static void b(Activity activity) {
+    }
+
+    public static void e(Activity activity) {
+    }
+}

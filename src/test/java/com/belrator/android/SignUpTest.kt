@@ -35,10 +35,7 @@ class SignUpTest {
     @Test
     fun signUpWithTheServersCodeThenTheAccountShowsTheNewCustomer() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
+        StartProgram.openTab(activity, R.id.navigation_profile)
         activity.findViewById<View>(R.id.tvRegister)!!.performClick()
         StartProgram.settle(2)
 
@@ -71,8 +68,7 @@ class SignUpTest {
         assertTrue(dialogTexts.toString(), "Confirm your phone number" in dialogTexts && dialogTexts.any { it.startsWith("Enter the code that was sent to") })
         // A wrong code: the server refuses it and the dialog shows its message.
         digits.forEach { dialog.dialog!!.findViewById<EditText>(it)!!.setText("0") }
-        StartProgram.settle(2)
-        assertTrue("The code is wrong." in StartProgram.screenTexts(dialog.dialog!!.window!!.decorView))
+        assertTrue("The code is wrong." in StartProgram.textsOnceShown(dialog.dialog!!.window!!.decorView, "The code is wrong."))
 
         // Send again: the server sends a new code for the form, and the dialog stays open for it.
         assertEquals(2, registers())
@@ -91,13 +87,7 @@ class SignUpTest {
     @Test
     fun aCustomerWhoseConfirmationEmailHasNotGoneOutConfirmsAPhoneNumberAfterSigningIn() {
         val activity = StartProgram.launch().get()
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
-        StartProgram.settle(2)
-        activity.type(R.id.etEmail, "lin@shop.example")
-        activity.type(R.id.etPassword, "Secret-2")
-        activity.findViewById<View>(R.id.btnLogin)!!.performClick()
+        StartProgram.signIn(activity, "lin@shop.example", "Secret-2")
         // The login answer's customer has no confirmation e-mail: the phone verification screen opens for her.
         val texts = StartProgram.textsOnceShown(activity, "Live chat")
         assertTrue(texts.toString(), texts.containsAll(listOf("Save", "Live chat", "Cancel")))

@@ -257,12 +257,15 @@ class StartProgram {
         }
 
         /** The texts shown once [text] is among them (the server's answers take a moment of real time), or after a while. */
-        fun textsOnceShown(activity: Activity, text: String): List<String> {
-            var texts = StartProgram.screenTexts(activity.window.decorView)
+        fun textsOnceShown(activity: Activity, text: String): List<String> = textsOnceShown(activity.window.decorView, text)
+
+        /** The texts under [root] once [text] is among them, or after a while (a dialog's window, say). */
+        fun textsOnceShown(root: View, text: String): List<String> {
+            var texts = StartProgram.screenTexts(root)
             repeat(20) {
                 if (text !in texts) {
                     StartProgram.settle(1)
-                    texts = StartProgram.screenTexts(activity.window.decorView)
+                    texts = StartProgram.screenTexts(root)
                 }
             }
             return texts

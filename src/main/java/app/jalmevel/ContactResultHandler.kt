@@ -16,16 +16,16 @@ class ContactResultHandler(
             // Launcher delivering a Boolean result.
             0 -> {
                 val granted = result as Boolean
-                val logger = PriteRixResendFragment.logger
-                fragment.getViewModel().onAction(AmountInfoDto(granted))
+                val logger = PriteRixResendFragment.Companion
+                fragment.viewModel.onAction(ContactPickerRequest(granted))
             }
             // Picked-entry result — parse the selected phone number from the returned URI.
             else -> {
                 val activityResult = result as ActivityResult
-                val logger = PriteRixResendFragment.logger
+                val logger = PriteRixResendFragment.Companion
                 // No returned intent or no URI means nothing was picked, so the view model is not
                 // told.
-                val uri = activityResult.getData()?.getData() ?: return
+                val uri = activityResult.data?.getData() ?: return
                 val context = fragment.getContext()
                 val cursor = context?.getContentResolver()?.query(uri, arrayOf<String?>("data1"), null, null, null)
                 // use closes the cursor. A failed query or an empty cursor still sends an empty
@@ -45,7 +45,7 @@ class ContactResultHandler(
                         ""
                     }
                 } ?: ""
-                fragment.getViewModel().onAction(OnContactSelected(rawNumber))
+                fragment.viewModel.onAction(OnContactSelected(rawNumber))
             }
         }
     }

@@ -25,15 +25,15 @@ class LifecycleCollector(
                 .repeatOnLifecycle(Lifecycle.State.STARTED) {
                     when (kind) {
                         // collectLatest cancels work for the previous value when a newer one
-                        // arrives. kind 0 collects state30, 1 uiStateFlow, anything else
-                        // eventFlow.
-                        0 -> screen.getViewModel().state30.collectLatest(
+                        // arrives. kind 0 collects priteRixViewState, 1 uiState, anything else
+                        // eventStream.
+                        0 -> screen.viewModel.priteRixViewState.collectLatest(
                             ResendEffectCollector(0, screen)
                         )
-                        1 -> screen.getViewModel().uiStateFlow.collectLatest(
+                        1 -> screen.viewModel.uiState.collectLatest(
                             ResendEffectCollector(1, screen)
                         )
-                        else -> screen.getViewModel().eventFlow.collectLatest(
+                        else -> screen.viewModel.eventStream.collectLatest(
                             ResendEffectCollector(2, screen)
                         )
                     }

@@ -1,11 +1,21 @@
 package com.belrator.android
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.activation.OtpFragment
+import com.lcw.uicomponent.edittext.LcwPhoneEditText
 import com.lcw.uicomponent.edittext.LcwValidateEditText
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -19,11 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** My Orders from the start (StartProgram.launch), signed in as the server's customer: an order's detail and its delivery address changed on its address edit screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +102,7 @@ class MyOrdersTest {
     }
 
     @Test
-    fun aDigitalCardsReceiverInfoIsSentAgainWithANewEmailOnceTheCustomersCodeIsRight() {
+    fun aDigitalCardsReceiverInfoIsSentAgainWithANewEmailAndAPickedContactOnceTheCustomersCodeIsRight() {
         val activity = openOrder("LC-5001")
         StartProgram.textsOnceShown(activity, "Striped shirt")
 
@@ -100,6 +113,25 @@ class MyOrdersTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         val sheet = StartProgram.screenTexts(dialog.window!!.decorView)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Receiver information", "grace@shop.example", "Edit phone number", "Edit e-mail address", "Send again")))
+
+        // The contact button: with the contacts permission refused, the sheet says it needs it; allowed, the
+        // system's picker opens, and the picked entry's number (its last ten digits) is the receiver's phone.
+        val contact = dialog.window!!.decorView.findViewById<View>(R.id.ivContactButton)!!
+        contact.performClick()
+        StartProgram.settle(1)
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        StartProgram.settle(1)
+        assertEquals("Allow access to your contacts to pick a number.", ShadowToast.getTextOfLatestToast())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneEntries::class.java, "com.android.contacts")
+        contact.performClick()
+        StartProgram.settle(1)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/7")))
+        StartProgram.settle(2)
+        assertEquals("5557654321", dialog.window!!.decorView.findViewById<LcwPhoneEditText>(R.id.etPhone)!!.getPhoneNumber())
 
         // A new e-mail and Send again: the server sends the customer a code, whose dialog opens; with the
         // right code the server keeps the receiver's new e-mail on the order's card, and the sheet closes.
@@ -112,8 +144,21 @@ class MyOrdersTest {
             .forEachIndexed { i, id -> otp.dialog!!.findViewById<EditText>(id)!!.setText(code[i].toString()) }
         StartProgram.settle(3)
         val card = (host.server.data["orders"] as JsonArray).map { it.jsonObject }.single { it["orderNumber"]!!.jsonPrimitive.content == "LC-5001" }
-        assertEquals("grace.hopper@shop.example", card["detail"]!!.jsonObject["orderRecipientDetail"]!!.jsonObject["priteRixModel"]!!.jsonObject["email"]!!.jsonPrimitive.content)
+        val receiver = card["detail"]!!.jsonObject["orderRecipientDetail"]!!.jsonObject["priteRixModel"]!!.jsonObject
+        assertEquals("grace.hopper@shop.example", receiver["email"]!!.jsonPrimitive.content)
+        assertEquals("5557654321", receiver["phoneNumber"]!!.jsonPrimitive.content)
         assertFalse(dialog.isShowing)
+    }
+
+    /** The phone's contacts: the picked phone entry's number, in the column the picker's answer is read by. */
+    class PhoneEntries : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("data1")).apply { if (uri.lastPathSegment == "7") addRow(arrayOf("+90 (555) 765 43 21")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** Signed in, the account menu's My Orders, and the row of the order [number]: its detail. */

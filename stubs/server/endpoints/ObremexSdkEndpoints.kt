@@ -4,7 +4,9 @@
 // of that currency (data/obremex.json) and a payment key per method. A card payment with a method's
 // key charges the intention: a number that fails the Luhn check or that data/payment.json marks as
 // refused is refused, one that it marks pending stays unfinished, any other is paid once, as its
-// transaction (with the fields that the shop's completion takes over).
+// transaction (with the fields that the shop's completion takes over). valU's customers (data's
+// valuCustomers, each with the code valU sends them) get its plans for the intention's amount
+// (valuTenures); a valU payment waits for that code, which pays it.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -34,6 +36,64 @@ object ObremexSdkEndpoints : Endpoints {
     private fun hmac(key: String, text: String): String =
         javax.crypto.Mac.getInstance("HmacSHA512").apply { init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA512")) }
             .doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** The intention (its client secret and itself) whose payment key for [method] is [token]. */
+    private fun intentionOf(api: ApiServer, method: String, token: String) =
+        api.objectAt("obremexIntentions").entries.firstOrNull { (secret, _) -> token == paymentKey(method, secret) }
+
+    /** valU's customer of [mobile] (data/obremex.json's valuCustomers): the code valU sends them. */
+    private fun valuCode(api: ApiServer, mobile: String) = text(api.objectAt("valuCustomers")[mobile])
+
+    /** valU's plans for what it finances of the intention: the amount less the down payment, over each of valU's tenures with its monthly admin fee. */
+    private fun valuTenures(api: ApiServer, intent: JsonObject, downPayment: Double) = JsonArray(
+        (api.data["valuTenures"] as? JsonArray).orEmpty().map { it.jsonObject }.map { tenure ->
+            val months = text(tenure["tenorMonth"])!!.toInt()
+            val fees = text(tenure["adminFees"])!!.toDouble()
+            val financed = text(intent["amountCents"])!!.toDouble() / 100 - downPayment
+            buildJsonObject {
+                put("tenorMonth", months)
+                put("adminFees", fees)
+                put("downPayment", downPayment)
+                put("emi", Math.round((financed / months + fees) * 100) / 100.0)
+            }
+        })
+
+    /**
+     * A valU payment of the tenure chosen: for valU's customer, it waits for the code that valU
+     * sends them (kept under "valuPayments" with its transaction); else it is refused.
+     */
+    private fun payValu(api: ApiServer, token: String, source: JsonObject): Reply {
+        val (secret, intention) = intentionOf(api, "valu", token) ?: return refused(401, "Invalid payment token.")
+        val mobile = text(source["identifier"]).orEmpty()
+        val known = valuCode(api, mobile) != null && (api.data["valuTenures"] as? JsonArray).orEmpty()
+            .any { text(it.jsonObject["tenorMonth"]) == text(source["tenure"]) }
+        val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
+        api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+        if (known) api.data["valuPayments"] = JsonObject(api.objectAt("valuPayments") + (transaction to JsonPrimitive(mobile)))
+        return json(answer(api, transaction, intention.jsonObject, false, known, mobile.takeLast(4),
+            if (known) "Enter the code that valU sent." else "valU refused the payment."))
+    }
+
+    /** A transaction of the intention, as the provider answers it: with the fields that the shop's completion takes over. */
+    private fun answer(api: ApiServer, id: String, intent: JsonObject, paid: Boolean, pending: Boolean, pan: String, message: String) = buildJsonObject {
+        put("id", id.toIntOrNull() ?: 0)
+        put("order", intent["order"]!!)
+        put("amount_cents", intent["amountCents"]!!)
+        put("currency", intent["currency"]!!)
+        put("success", paid.toString())
+        put("pending", pending.toString())
+        put("is_3d_secure", "false")
+        put("source_data.pan", pan)
+        put("txn_response_code", if (paid) "APPROVED" else if (pending) "PENDING" else "DECLINED")
+        put("acq_response_code", if (paid) "00" else "05")
+        put("data.message", message)
+        listOf("is_void", "is_refund", "bill_balanced", "is_settled", "is_bill").forEach { put(it, "false") }
+        listOf("captured_amount", "merchant_commission", "refunded_amount_cents").forEach { put(it, 0) }
+        put("discount_details", "[]")
+        put("profile_id", 7)
+        put("updated_at", java.time.LocalDateTime.now().withNano(0).toString())
+        put("hmac", hmac(text(api.objectAt("paymentProviders")["obremexSecretKey"]).orEmpty(), "$id${intent["amountCents"]}$paid"))
+    }
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
         number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
@@ -65,6 +125,7 @@ object ObremexSdkEndpoints : Endpoints {
             val body = request.json().jsonObject
             val token = text(body["payment_token"]).orEmpty()
             val source = body["source"] as? JsonObject ?: JsonObject(emptyMap())
+            if (text(source["subtype"]) == "VALU") return@post payValu(api, token, source)
             val (secret, intention) = api.objectAt("obremexIntentions").entries
                 .firstOrNull { (secret, _) -> token == paymentKey("card", secret) }
                 ?: return@post refused(401, "Invalid payment token.")
@@ -80,26 +141,33 @@ object ObremexSdkEndpoints : Endpoints {
             if (paid) {
                 api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
             }
-            json(buildJsonObject {
-                put("id", transaction.toInt())
-                put("order", intent["order"]!!)
-                put("amount_cents", intent["amountCents"]!!)
-                put("currency", intent["currency"]!!)
-                put("success", paid.toString())
-                put("pending", pending.toString())
-                put("is_3d_secure", "false")
-                put("source_data.pan", number.takeLast(4))
-                put("txn_response_code", if (paid) "APPROVED" else if (pending) "PENDING" else "DECLINED")
-                put("acq_response_code", if (paid) "00" else "05")
-                put("data.message", if (paid) "Approved" else if (pending) "The bank has not answered yet." else "Your card was declined.")
-                // The transaction's other fields, as the shop's completion takes them over.
-                listOf("is_void", "is_refund", "bill_balanced", "is_settled", "is_bill").forEach { put(it, "false") }
-                listOf("captured_amount", "merchant_commission", "refunded_amount_cents").forEach { put(it, 0) }
-                put("discount_details", "[]")
-                put("profile_id", 7)
-                put("updated_at", java.time.LocalDateTime.now().withNano(0).toString())
-                put("hmac", hmac(text(api.objectAt("paymentProviders")["obremexSecretKey"]).orEmpty(), "$transaction${intent["amountCents"]}$paid"))
-            })
+            json(answer(api, transaction, intent, paid, pending, number.takeLast(4),
+                if (paid) "Approved" else if (pending) "The bank has not answered yet." else "Your card was declined."))
+        }
+        api.get("/api/acceptance/standalone") { request ->
+            intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")
+            json(buildJsonObject { put("type", "valu"); put("valu_config", api.data["valuConfig"] ?: JsonObject(emptyMap())) })
+        }
+        api.post("/api/acceptance/valu_checkout/valu_tenure_inquiry") { request ->
+            val body = request.json().jsonObject
+            val (_, intention) = intentionOf(api, "valu", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            if (valuCode(api, text(body["mobile_number"]).orEmpty()) == null) return@post refused(400, "This number has no valU account.")
+            json(buildJsonObject { put("tenure_list", valuTenures(api, intention.jsonObject, text(body["down_payment"])?.toDoubleOrNull() ?: 0.0)) })
+        }
+        // valU's code for a payment waiting for it: the right one pays the intention, as its transaction.
+        api.post("/api/acceptance/valu_checkout") { request ->
+            val body = request.json().jsonObject
+            val (secret, intention) = intentionOf(api, "valu", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            val transaction = text(body["reference"]).orEmpty()
+            val mobile = text(api.objectAt("valuPayments")[transaction])
+            val intent = intention.jsonObject
+            val paid = mobile != null && text(api.objectAt("obremexTransactions")[transaction]) == secret &&
+                intent["paid"] == null && text(body["otp"]) == valuCode(api, mobile)
+            if (paid) {
+                api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+            }
+            json(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4),
+                if (paid) "Approved" else "The code is wrong."))
         }
     }
 }

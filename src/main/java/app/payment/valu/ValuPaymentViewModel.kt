@@ -26,20 +26,10 @@ class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderVi
     val scope: CoroutineScope
         get() = viewModelScope
 
-    private val plans = MutableSharedFlow<ValuTenuresInquiryResponse>()
-    private val payments = MutableSharedFlow<ValuTenuresInquiryResponse>()
     private val errors = MutableSharedFlow<String?>()
 
-    /** valU's plans for the phone number, once asked for. */
-    val onSendLastFour: SharedFlow<ValuTenuresInquiryResponse> = plans
-
-    /** The plans again once the screen moves on to choosing one. */
-    val onPayComplete: SharedFlow<ValuTenuresInquiryResponse> = payments
-    val error: SharedFlow<String?> = errors
-
-    /** The same under the names the screen's merged collectors (ValuLoadCoroutine) read them by: the error text, a message by its string id, and the plans until the screen has moved on with them. */
-    val simpleResponseStateFlow: SharedFlow<String?>
-        get() = error
+    /** What the screen's collectors (ValuLoadCoroutine) take: a failure's text, a message by its string id, and valU's plans for the phone number until the screen has moved on with them. */
+    val simpleResponseStateFlow: SharedFlow<String?> = errors
     val messageIdState = MutableSharedFlow<Int?>()
     val valuLiveData = MutableStateFlow<ValuTenuresInquiryResponse?>(null)
 
@@ -53,10 +43,7 @@ class ValuPaymentViewModel(private val repository: PaymentRepository) : HeaderVi
         viewModelScope.launch {
             loadingState.value = true
             try {
-                val answer = repository.valuTenuresInquiry(request)
-                plans.emit(answer)
-                payments.emit(answer)
-                valuLiveData.value = answer
+                valuLiveData.value = repository.valuTenuresInquiry(request)
             } catch (e: Exception) {
                 errors.emit(e.message)
                 emitEvent(e.message)

@@ -261,8 +261,8 @@ class ValuPaymentBinding2 private constructor(view: View, bindings: Array<Any?>)
         }
 
         // The included headers rebind after their values have been set above.
-        mainHeader.executePendingBindings()
-        amountHeader.executePendingBindings()
+        executeBindingsOn(mainHeader)
+        executeBindingsOn(amountHeader)
     }
 
     /**

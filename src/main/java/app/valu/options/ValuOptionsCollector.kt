@@ -6,7 +6,7 @@ import com.obremex.obremex_sdk.ui.payment_methods.eg.valu.options.ValuOptionsFra
 import android.os.Bundle
 import app.util6.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
-import paymentresult.TamaraPaymentDetails
+import payment.TamaraPaymentDetails
 
 /**
  * kind must match the flow being collected, because each branch casts value to that flow's type; a
@@ -20,7 +20,7 @@ class ValuOptionsCollector(
         when (kind) {
             0, 1, 2 -> {
                 // Kinds 0 to 2 ignore the emitted value.
-                ValuOptionsFragment.S1(fragment)
+                fragment.restartDebounceTimer()
             }
             3 -> {
                 (value as String?)?.let { paymentError ->
@@ -43,18 +43,18 @@ class ValuOptionsCollector(
                             // in the arguments; otherwise !! throws.
                             fragment.arguments?.putString("transactionReference", paymentDetails.transactionReference!!)
                             fragment.arguments?.putString("mobileNumber", fragment.arguments?.getString("mobileNumber")!!)
-                            fragment.trace().navigate(
+                            fragment.navController().navigate(
                                 R.id.navigation_open_otp_from_valu_options,
                                 fragment.arguments
                             )
                         }
                         paymentDetails.isSuccess -> {
-                            fragment.trace().navigate(R.id.navigation_open_fragment_success, null)
+                            fragment.navController().navigate(R.id.navigation_open_fragment_success, null)
                         }
                         else -> {
                             // Any result that needs no OTP and is not a success goes to the
                             // failure screen with its errorText.
-                            fragment.trace().navigate(
+                            fragment.navController().navigate(
                                 R.id.navigation_open_fragment_fail,
                                 Bundle().apply { putString("errorText", paymentDetails.errorText) }
                             )
@@ -64,7 +64,7 @@ class ValuOptionsCollector(
             }
             else -> {
                 (value as ValuTenuresInquiryResponse?)?.let { inquiryResponse ->
-                    fragment.T1(inquiryResponse)
+                    fragment.showTenures(inquiryResponse)
                 }
             }
         }

@@ -1,5 +1,9 @@
 package app.valu.options
 
+import app.payment.card.toResult
+import payment.TamaraPaymentDetails
+import payment.result.TamaraPaymentFailure
+import payment.result.TamaraPaymentSuccess
 import androidx.lifecycle.viewModelScope
 import app.payment.card.PaymentRepository
 import com.obremex.obremex_sdk.data.model.request.valu.PayValuRequest
@@ -46,8 +50,8 @@ class ValuOptionsViewModel(private val repository: PaymentRepository) : HeaderVi
     val onTenorsError = MutableSharedFlow<String?>()
     val error = MutableSharedFlow<String?>()
 
-    /** Whether the last tenure inquiry succeeded. */
-    val status = MutableStateFlow<Boolean?>(null)
+    /** The valU payment's answer (its code to confirm, paid or refused), which the screen goes on with. */
+    val status = MutableStateFlow<TamaraPaymentDetails?>(null)
 
     /** The tenure the customer picked, for the summary. */
     val onNavigateToSummary = MutableSharedFlow<Tenure>()
@@ -73,9 +77,7 @@ class ValuOptionsViewModel(private val repository: PaymentRepository) : HeaderVi
                     )
                 )
                 tenors.value = answer
-                status.value = true
             } catch (e: Exception) {
-                status.value = false
                 onTenorsError.emit(e.message)
                 emitEvent(e.message)
             } finally {
@@ -84,13 +86,14 @@ class ValuOptionsViewModel(private val repository: PaymentRepository) : HeaderVi
         }
     }
 
-    /** Pays the chosen tenure with valU: whether it went through goes to [status], a failure's text to the screen. */
+    /** Pays the chosen tenure with valU: its answer goes to [status] (a refusal as its text), a failed request's text to the screen. */
     suspend fun payValu(request: PayValuRequest) {
         try {
-            repository.valuPay(request)
-            status.value = true
+            status.value = when (val answer = repository.valuPay(request).toResult()) {
+                is TamaraPaymentSuccess -> answer.value
+                is TamaraPaymentFailure -> TamaraPaymentDetails(errorText = answer.message)
+            }
         } catch (e: Exception) {
-            status.value = false
             emitEvent(e.message)
         } finally {
             loadingState.value = false

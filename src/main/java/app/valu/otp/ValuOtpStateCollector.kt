@@ -44,7 +44,7 @@ internal class ValuOtpStateCollector(
                     fragment.navController()
                         .navigate(
                             R.id.navigation_open_success_from_valu_otp,
-                            null
+                            bundleOf("payResponse" to deets.payResponse)
                         )
                 } else {
                     // The wrong-OTP text is used only when the state carries no errorMessage of

@@ -1,10 +1,12 @@
 package app.valu.otp
 
 import app.payment.card.PaymentRepository
-import com.obremex.obremex_sdk.data.model.dto.pay.PayCardDTO
+import app.payment.card.toResult
 import com.obremex.obremex_sdk.data.model.request.valu.ValuConfirmOtpRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import payment.TamaraPaymentDetails
+import payment.result.TamaraPaymentSuccess
 import ui.header.HeaderViewModel
 
 /**
@@ -22,13 +24,14 @@ class ValuOtpViewModel(val repository: PaymentRepository) : HeaderViewModel() {
     private val failures = MutableSharedFlow<String?>()
     val stateFlow: SharedFlow<String?> = failures
 
-    private val results = MutableSharedFlow<PayCardDTO>()
-    val observableState: SharedFlow<PayCardDTO> = results
+    private val results = MutableSharedFlow<TamaraPaymentDetails>()
+    val observableState: SharedFlow<TamaraPaymentDetails> = results
 
     /** Confirms the typed code; the answer, or the failure's text, goes out to the screen. */
     suspend fun confirmOtp(request: ValuConfirmOtpRequest) {
         try {
-            results.emit(repository.valuConfirmOtp(request))
+            val answer = repository.valuConfirmOtp(request)
+            results.emit((answer.toResult() as? TamaraPaymentSuccess)?.value ?: TamaraPaymentDetails(errorText = answer.dataMessage))
         } catch (e: Exception) {
             failures.emit(e.message)
         } finally {

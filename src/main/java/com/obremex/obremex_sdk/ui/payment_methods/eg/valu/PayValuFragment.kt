@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
-import kotlinx.coroutines.flow.collect
+import app.payment.valu.ValuLoadCoroutine
 import app.payment.valu.ValuPaymentViewModel
 import app.ui.binding.ValuPaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,10 +57,10 @@ class PayValuFragment :
         }
 
         collectViewEvents(vm.viewEvents)
-        // These three flows are collected with no handler. Each one has to stay collected while
-        // the view is ready for its upstream work to run.
-        collectOnReady { vm.onSendLastFour.collect() }
-        collectOnReady { vm.onPayComplete.collect() }
-        collectOnReady { vm.error.collect() }
+        // The plans (to the options screen), a refused number's message and a failure's text, each
+        // to its handler (ValuLoadCoroutine), while the view is ready.
+        collectOnReady { ValuLoadCoroutine(this@PayValuFragment, 2).run() }
+        collectOnReady { ValuLoadCoroutine(this@PayValuFragment, 1).run() }
+        collectOnReady { ValuLoadCoroutine(this@PayValuFragment, 0).run() }
     }
 }

@@ -11,6 +11,7 @@ import com.obremex.obremex_sdk.data.model.response.ValuTenuresInquiryResponse
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.payment.souhoola.InstallmentsAdapter
 import kotlinx.coroutines.flow.collect
+import app.valu.options.ValuOptionsCollector
 import app.valu.options.ValuOptionsViewModel
 import app.ui.binding.ValuOptionsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,13 +80,13 @@ class ValuOptionsFragment :
         collectOnReady { vm.loading.collect() }
         collectOnReady { vm.onNavigateToSummary.collect() }
         collectOnReady { vm.error.collect() }
-        collectOnReady { vm.status.collect() }
+        collectOnReady { vm.status.collect(ValuOptionsCollector(this@ValuOptionsFragment, 5)) }
         collectOnReady { vm.onTenorsError.collect() }
 
     }
 
     // Reloads the tenors one second after the last call.
-    private fun restartDebounceTimer() {
+    internal fun restartDebounceTimer() {
         debounceTimer.cancel()
         // A cancelled java.util.Timer cannot schedule again, so a fresh one replaces it each time.
         debounceTimer = Timer()

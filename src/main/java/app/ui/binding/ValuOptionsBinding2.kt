@@ -410,10 +410,10 @@ class ValuOptionsBinding2 private constructor(
 
       // The included layouts bind after this one, so they see the values set above in the same
       // frame.
-      this.mainHeaderBinding.executePendingBindings()
-      this.optionLayout3.executePendingBindings()
-      this.optionLayout1.executePendingBindings()
-      this.optionLayout2.executePendingBindings()
+      executeBindingsOn(this.mainHeaderBinding)
+      executeBindingsOn(this.optionLayout3)
+      executeBindingsOn(this.optionLayout1)
+      executeBindingsOn(this.optionLayout2)
    }
 
    /**

@@ -161,8 +161,8 @@ class ValuOtpBinding private constructor(
       headerBinding.setHeaderData(headerData)
       includedOtp.setOtpText(otpText)
     }
-    headerBinding.executePendingBindings()
-    includedOtp.executePendingBindings()
+    executeBindingsOn(headerBinding)
+    executeBindingsOn(includedOtp)
   }
 
   companion object {

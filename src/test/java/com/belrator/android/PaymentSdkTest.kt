@@ -14,6 +14,7 @@ import app.checkout6.CheckoutFragment
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
+import `in`.aabhasjindal.otptextview.OtpTextView
 import com.zendemex.sdk.models.Checkout
 import com.zendemex.sdk.views.WebViewActivity
 import com.zendemex.sdk.webhandlers.WebAppInterface
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Checkout's payment step hands the order to a payment provider's SDK: with the method of the card
@@ -198,6 +200,34 @@ class PaymentSdkTest {
         assertEquals("The bank has not answered yet.", popup.requireArguments().getParcelable<PopupDialogArgs>("POPUP_DIALOG_ARGS")!!.title)
         assertNull(intentionOf(sdk)["paid"])
         assertNull(intentionOf(sdk)["transaction"])
+    }
+
+    /** Waits until the view [id] shows on the SDK's sheet. */
+    private fun shown(sdk: ObremexSdkActivity, id: Int): View {
+        repeat(20) { if (sheet(sdk).findViewById<View>(id)?.isShown != true) StartProgram.settle(1) }
+        return sheet(sdk).findViewById(id)!!
+    }
+
+    @Test
+    fun valUsPlansForTheCustomersNumberThenItsCodePayTheOrder() = openCardSdk { sdk, checkout ->
+        StartProgram.tap(sheet(sdk), "ValU")
+        StartProgram.tap(sheet(sdk), "Pay")
+        (shown(sdk, R.id.et_valu_mobile_number) as EditText).setText("1012345678")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // valU's plans for the order's amount: the 12 months' one chosen and paid, its code asked for.
+        shown(sdk, R.id.valu_installment_plan_list)
+        StartProgram.tap(sheet(sdk), "12")
+        StartProgram.tap(sheet(sdk), "Pay")
+        val code = shown(sdk, R.id.otpView) as OtpTextView
+        code.setOTP("111111")
+        StartProgram.tap(sheet(sdk), "Verify")
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        code.setOTP("246810")
+        StartProgram.tap(sheet(sdk), "Verify")
+        // Paid: the SDK hands valU's transaction to checkout, which places the order.
+        assertTrue(sdk.isFinishing)
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        assertNotNull(intentionOf(sdk)["transaction"])
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.belrator.android.core;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -25,6 +27,7 @@ public abstract class BaseFragment extends Fragment {
     public enum ScreenInfo { GTM, DA }
 
     private Unbinder unbinder;
+    private ProgressDialog loading;
     protected int getLayoutResId() {
         return 0;
     }
@@ -194,6 +197,22 @@ public abstract class BaseFragment extends Fragment {
 
     protected void postEvent(Object event) {
         sendEvent(event);
+    }
+
+    /** A progress dialog over the screen; cancelling it calls the listener. */
+    protected void showLoading(boolean cancelable, DialogInterface.OnCancelListener onCancel,
+            DialogInterface.OnDismissListener onDismiss) {
+        hideLoading();
+        loading = new ProgressDialog(getActivity());
+        loading.setCancelable(cancelable);
+        loading.setOnCancelListener(onCancel);
+        loading.setOnDismissListener(onDismiss);
+        loading.show();
+    }
+
+    protected void hideLoading() {
+        if (loading != null) loading.dismiss();
+        loading = null;
     }
 
     @Override

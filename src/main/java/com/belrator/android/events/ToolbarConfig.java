@@ -1,5 +1,7 @@
 package com.belrator.android.events;
 
+import com.belrator.android.utils.ListUtils;
+
 /**
  * v1's toolbar of a screen (in no file; written from its callers): a fragment posts it when it
  * shows, for the activity whose hash code it names, with the navigation icon, the menu and the
@@ -27,6 +29,10 @@ public class ToolbarConfig {
 
     public static ToolbarConfig create(int activityHash, int navigationIcon) {
         return new ToolbarConfig(activityHash, navigationIcon, 0, null, false);
+    }
+
+    public static ToolbarConfig create(int activityHash, boolean fromDeeplink, CharSequence title) {
+        return create(activityHash, ListUtils.getNavigationIcon(fromDeeplink), title);
     }
 
     public static ToolbarConfig create(int activityHash, int navigationIcon, CharSequence title) {

@@ -44,6 +44,11 @@ public final class FragmentUtils {
         return transaction;
     }
 
+    /** A fragment goes in under its class's simple name, which the activities look it up by. */
+    private static String tag(Fragment fragment) {
+        return fragment.getClass().getSimpleName();
+    }
+
     private static void commit(FragmentTransaction transaction, Fragment fragment, boolean addToBackStack) {
         if (addToBackStack) transaction.addToBackStack(fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
@@ -51,7 +56,7 @@ public final class FragmentUtils {
 
     /** The container's first screen: it replaces what is there, with no way back. */
     public static void setFragment(FragmentManager manager, int containerId, Fragment fragment) {
-        commit(begin(manager, fragment).replace(containerId, fragment), fragment, false);
+        commit(begin(manager, fragment).replace(containerId, fragment, tag(fragment)), fragment, false);
     }
 
     public static void setRootFragment(FragmentManager manager, int containerId, Fragment fragment) {
@@ -72,7 +77,7 @@ public final class FragmentUtils {
     }
 
     public static void replaceFragment(FragmentManager manager, int containerId, Fragment fragment, boolean addToBackStack) {
-        commit(begin(manager, fragment).replace(containerId, fragment), fragment, addToBackStack);
+        commit(begin(manager, fragment).replace(containerId, fragment, tag(fragment)), fragment, addToBackStack);
     }
 
     /** Replaces the current screen; back shows it again. */
@@ -97,7 +102,7 @@ public final class FragmentUtils {
     }
 
     public static void addFragment(FragmentManager manager, int containerId, Fragment fragment, boolean addToBackStack) {
-        commit(begin(manager, fragment).add(containerId, fragment), fragment, addToBackStack);
+        commit(begin(manager, fragment).add(containerId, fragment, tag(fragment)), fragment, addToBackStack);
     }
 
     public static void addFragmentWithTransition(FragmentManager manager, int containerId, Fragment fragment) {
@@ -106,7 +111,7 @@ public final class FragmentUtils {
 
     /** Adds a screen over the current one, which stays beneath it hidden until back is pressed. */
     public static void addFragmentOnTop(FragmentManager manager, int containerId, Fragment fragment, Fragment current, boolean addToBackStack) {
-        FragmentTransaction transaction = begin(manager, fragment).add(containerId, fragment);
+        FragmentTransaction transaction = begin(manager, fragment).add(containerId, fragment, tag(fragment));
         if (current != null) transaction.hide(current);
         commit(transaction, fragment, addToBackStack);
     }

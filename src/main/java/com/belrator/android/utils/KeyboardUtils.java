@@ -14,4 +14,13 @@ public final class KeyboardUtils {
     public static void dialPhone(Activity activity, String phoneNumber) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
+
+    public static void callPhone(Activity activity, String phoneNumber) {
+        dialPhone(activity, phoneNumber);
+    }
+
+    /** Opens the map app at a geo: URI. */
+    public static void openMap(Activity activity, String geoUri) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
+    }
 }

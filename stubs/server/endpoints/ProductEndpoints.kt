@@ -163,9 +163,12 @@ object ProductEndpoints : Endpoints {
             if (customer != customerId(api, request)) return failed(401, "Please sign in again.")
             val own = api.data["evaluations"].objects().filter { it.long("customerId") == customer }
             val (published, waiting) = own.partition { it.int("status") == APPROVED }
+            // A product waiting for a rating names its model's similar options (its similar products button).
+            val similarOf = { it: JsonObject -> find(api, it.long("optionId"), null)?.first?.get("similarOptionIds")?.jsonArray.orEmpty() }
+            val waitingRows = waiting.map { JsonObject(it + mapOf("hasSimilarProducts" to JsonPrimitive(similarOf(it).isNotEmpty()), "similarProductOptionIds" to JsonArray(similarOf(it)))) }
             return ok(
                 "publishedEvaluations" to JsonArray(published), "publishedEvaluationsCount" to JsonPrimitive(published.size),
-                "waitingForEvaluations" to JsonArray(waiting), "waitingForEvaluationsCount" to JsonPrimitive(waiting.size),
+                "waitingForEvaluations" to JsonArray(waitingRows), "waitingForEvaluationsCount" to JsonPrimitive(waiting.size),
             )
         }
         val optionId = body.text("optionId")?.toLongOrNull()
@@ -455,6 +458,12 @@ object ProductEndpoints : Endpoints {
                 model["options"].objects().firstOrNull { option -> option["sizes"].objects().any { it.text("barcode") == code } }?.let { model to it }
             }?.let { (model, option) -> ok("productModel" to detail(api, model, option)) }
                 ?: failed(404, "No product matches this barcode.")
+        }
+        // The products of the options asked for (a waiting evaluation's similar products), as summaries.
+        api.post("/mobile/precheckout/api/v1/getSimilarsWithDetails") { request ->
+            val ids = request.json().jsonObject["optionIds"]?.jsonArray.orEmpty().mapNotNull { it.jsonPrimitive.contentOrNull?.toLongOrNull() }
+            val products = ids.mapNotNull { find(api, it, null) }.map { (m, o) -> box(api, m, o) }
+            ok("similarProducts" to buildJsonObject { put("productSummaryList", JsonArray(products)) })
         }
         api.get("/mobile/precheckout/api/v1/similar-products") { request ->
             val model = find(api, request.params["optionId"]?.toLongOrNull(), null)?.first

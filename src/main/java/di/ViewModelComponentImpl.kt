@@ -1755,6 +1755,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The similar products sheet that a waiting evaluation, a favourite or a card opens: its list, hearts and product taps. */
+    val similarProductListViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        product.sheet.SimilarProductListViewModel(
+            FavoriteManager(graph.createFavoriteOptionStore(), service<FavoriteService>()),
+            favoriteRepository(strings, graph.authManager.get() as CustomerSessionStore, service<FavoriteService>()),
+            graph.createRepository(), strings, savedStateHandle,
+        )
+    }
+
     /** The shop-the-look page (VelneRio) of a look or an outfit's colour. */
     val velneRioViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -1999,6 +2009,7 @@ class ViewModelComponentImpl(
                 "app.nostock.NoStockViewModel" to noStockViewModelProvider,
                 "app.nostock.NoStockResultViewModel" to noStockResultViewModelProvider,
                 "app.productdetail.SimilarProductsViewModel" to similarProductsViewModelProvider,
+                "product.sheet.SimilarProductListViewModel" to similarProductListViewModelProvider,
                 "app.precheckout.commentsphoto.CommentsPhotoViewModel" to commentsPhotoViewModelProvider,
                 "productlist.ProductListViewModel" to productListViewModelProvider,
                 "app.comments.CommentSummaryViewModel" to commentSummaryViewModelProvider,

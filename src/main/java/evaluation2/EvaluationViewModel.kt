@@ -16,6 +16,7 @@ import navigation.Navigator
 import resources.StringsProvider
 import app.session4.CustomerSessionStore
 import app.checkoutstate.CheckoutSavedState
+import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 
 class EvaluationViewModel(
@@ -38,7 +39,13 @@ class EvaluationViewModel(
      * life. It starts with loadingState's current value.
      */
     val uiState: StateFlow<ProductEvaluationSuccessUiState> = loadingState
-        .onStart { }
+        .onStart {
+            // The customer's other products waiting for a rating: those of the summary that the
+            // evaluations screen kept, less the one just rated.
+            val summary: CommentSummaryUiModel? = tempStore["evaluation_key"]
+            val rated = tempStore.values["evaluation"] as? EvaluationUiModel
+            loadingState.value = ProductEvaluationSuccessUiState(summary?.waitingForEvaluationList.orEmpty().filter { it.id != rated?.id })
+        }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,

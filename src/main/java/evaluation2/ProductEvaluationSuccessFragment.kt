@@ -7,11 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.product.review.WaitingEvaluationAdapter
 import app.store2.LayoutFragmentBase
 import app.ui.actions.InfoWindowRenderer
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
 import com.lcw.feature.view.header.HeaderComponentDto
+import com.lcw.navigation.ScreenDestination
 import app.util.viewBinding
 import app.flow4.EventBus as ScreenErrorEvent
 import kotlinx.coroutines.launch
@@ -83,6 +85,7 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
             }
         }
 
+        binding.rvWaitingEvaluation.layoutManager = LinearLayoutManager(requireContext())
         binding.rvWaitingEvaluation.adapter = adapter
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
         // adding it again on recreation does not stack callbacks.
@@ -115,15 +118,19 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
     }
 
     /**
-     * Events other than NavigateToProductDetail are deliberately dropped here.
+     * A waiting product's page or its evaluation opens; start shopping (and back) goes to the home
+     * tab.
      */
     private fun handleEvent(event: CheckoutArgs) {
         when (event) {
             is NavigateToProductDetail -> moveToProductDetail(event)
+            NavigateToWaitingEvaluations -> navigator.navigateToTopLevel(analyticsComponent, ScreenDestination.ProductEvaluation)
+            ContinueShopping -> navigator.navigateToTopLevel(analyticsComponent, ScreenDestination.Home)
             else -> Unit
         }
     }
 
     private fun moveToProductDetail(args: NavigateToProductDetail) {
+        navigator.navigate(analyticsComponent, ScreenDestination.ProductDetail(args.modelId, args.optionId))
     }
 }

@@ -362,6 +362,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.nostock.NoStockViewModel", bool);
         holder.put("app.nostock.NoStockResultViewModel", bool);
         holder.put("app.productdetail.SimilarProductsViewModel", bool);
+        holder.put("product.sheet.SimilarProductListViewModel", bool);
         holder.put("app.precheckout.commentsphoto.CommentsPhotoViewModel", bool);
         holder.put("app.comments.CommentSummaryViewModel", bool);
         holder.put("app.selection.SelectionViewModel", bool);

@@ -3,6 +3,9 @@ package app.favorite
 import api.failureResult
 import api.responseResult
 import api.ApiResult
+import api.SuccessResult
+import app.favorite2.StateFavorite
+import app.functions.ProductSource
 import app.session4.FavoriteOptionStore
 import com.lcw.feature.favorite.data.service.favorite.FavoriteService
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
@@ -56,6 +59,33 @@ class FavoriteManager(
                 }
             }
         )
+    }
+
+    /** The state each option's heart took as the server last answered a tap on it (the similar products sheet). */
+    private val answered = mutableMapOf<Long, Boolean>()
+
+    /**
+     * A heart tap on [source]'s product: the server adds it to the favourites, or removes it when its
+     * option is kept already; the state it takes, or the error.
+     */
+    fun getProductState(source: ProductSource): Flow<StateFavorite<ProductState>> = flow {
+        val service = favoriteService ?: return@flow emit(StateFavorite.Error(IllegalStateException("no favourite service")))
+        val favorite = isFavorite(source.optionId)
+        val request = AddOrRemoveFavoriteRequest(optionId = source.optionId, modelId = source.modelId, supplierId = source.supplierId)
+        val result = responseResult("favourite request") { if (favorite) service.removeFavorite(request) else service.addFavorite(request) }
+        if (result is SuccessResult) {
+            answered[source.optionId] = !favorite
+            emit(StateFavorite.Success(ProductState(productInFavorite = !favorite)))
+        } else {
+            emit(StateFavorite.Error((result as? api.Failure)?.exception ?: IllegalStateException("favourite request failed")))
+        }
+    }
+
+    /** Once the tap is answered: the kept options follow the state the server gave [optionId] (its heart is at [position]). */
+    fun updateFavoriteState(optionId: Long, position: Int) {
+        val favorite = answered.remove(optionId) ?: return
+        val options = store.getFavoriteOptions()
+        store.saveFavoriteOptions(if (favorite) options + optionId else options - optionId)
     }
 
     /** After the server took the toggle: the kept options and the product's heart follow it. */

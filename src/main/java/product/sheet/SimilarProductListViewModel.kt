@@ -3,13 +3,15 @@ package product.sheet
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import analytics.event.AddToWishListEvent
+import app.analytics.event2.RemoveFromWishList
 import app.analytics.event2.SelectItem
+import app.favorite.FavoriteManager
 import app.favorite2.FavoriteRepository
 import app.functions.ProductSource
 import app.functions.onResult
 import app.functions.onSuccess
 import app.locale.LocalizedStrings
-import checkout.basket.BasketSessionContext
 import com.lcw.feature.product.domain.model.product.ProductItemUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,7 @@ import ui.loading.LoadingViewModel
  * change after construction.
  */
 class SimilarProductListViewModel(
-    private val favoriteManager: BasketSessionContext,
+    private val favoriteManager: FavoriteManager,
     private val navigator: FavoriteRepository,
     private val analyticsTracker: AnalyticsTracker,
     stringResourceManager: LocalizedStrings,
@@ -89,6 +91,14 @@ class SimilarProductListViewModel(
         // collector is waiting at that moment.
         navigationEvents.trySend(OpenProductDetailResult(item))
     }
+
+    /** The favourite added from the sheet, under its list name. */
+    private fun sendCarouselAddToFavoritesEvent(item: ProductItemUiModel, listName: String?) =
+        analyticsTracker.logEvent(AddToWishListEvent(item.productEventInfo, listName))
+
+    /** The favourite removed from the sheet (the removal event carries no list name). */
+    private fun sendCarouselRemoveFromFavoritesEvent(item: ProductItemUiModel, listName: String?) =
+        analyticsTracker.logEvent(RemoveFromWishList(item))
 
     private fun handleFavoriteAction(item: ProductItemUiModel, position: Int) {
         // The ids are read up front so the request and the later update use the same item values.

@@ -3,6 +3,7 @@ package com.belrator.android
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
@@ -23,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * My evaluations from the start, signed in: the account menu's ratings row opens the screen, whose
  * first tab lists the product the server's customer bought and has not rated yet; its evaluate
  * button opens the evaluation, which takes no tap without stars, then sends the stars and the
- * comment to the server, which keeps them, and the success screen thanks the customer. The tabs
+ * comment to the server, which keeps them, and the success screen thanks the customer, lists the
+ * other product waiting for a rating and leads back to shopping. The tabs
  * count the customer's summary, and the rated tab lists the new comment.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +44,9 @@ class EvaluationsTest {
         val texts = StartProgram.textsOnceShown(activity, "Slim fit cotton shirt - Navy")
         assertTrue(texts.toString(), "My Ratings" in texts)
         assertTrue(texts.toString(), "Slim fit cotton shirt - Navy" in texts)
-        // The tabs count the customer's summary on the server: one product waiting, one rated.
-        val tabs = StartProgram.textsOnceShown(activity, "Waiting for Rating (1)")
-        assertTrue(tabs.toString(), "Waiting for Rating (1)" in tabs && "My Rated Products (1)" in tabs)
+        // The tabs count the customer's summary on the server: two products waiting, one rated.
+        val tabs = StartProgram.textsOnceShown(activity, "Waiting for Rating (2)")
+        assertTrue(tabs.toString(), "Waiting for Rating (2)" in tabs && "My Rated Products (1)" in tabs)
 
         // The waiting shirt's evaluate button: its evaluation, which takes no tap with a comment and no stars.
         activity.findViewById<View>(R.id.btnEvaluate)!!.performClick()
@@ -68,12 +70,20 @@ class EvaluationsTest {
         assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
         assertEquals("Soft and fits well.", sent["commentText"]!!.jsonPrimitive.content)
 
+        // The success screen lists the other product still waiting for a rating; start shopping leads to the home tab.
+        val others = StartProgram.textsOnceShown(activity, "Floral midi dress - Blue")
+        assertTrue(others.toString(), "Other Products Waiting for Your Rating" in others && "Floral midi dress - Blue" in others)
+        assertFalse(others.toString(), "Slim fit cotton shirt - Navy" in others)
+        StartProgram.tap(activity.window.decorView, "Continue Shopping")
+        assertEquals(R.id.navigation_home, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
+        assertTrue(StartProgram.textView(activity.window.decorView, "Thank you for your rating!") == null)
+
         // The ratings opened again from the account menu count the new evaluation among the rated ones.
         activity.findViewById<View>(R.id.navigation_profile)!!.performClick()
         StartProgram.settle(2)
         activity.findViewById<View>(R.id.tvAssessments)!!.performClick()
-        val counted = StartProgram.textsOnceShown(activity, "Waiting for Rating (0)")
-        assertTrue(counted.toString(), "Waiting for Rating (0)" in counted && "My Rated Products (2)" in counted)
+        val counted = StartProgram.textsOnceShown(activity, "Waiting for Rating (1)")
+        assertTrue(counted.toString(), "Waiting for Rating (1)" in counted && "My Rated Products (2)" in counted)
 
         // My rated products: the comment written now beside the one the customer wrote before.
         activity.findViewById<TabLayout>(R.id.tabEvaluation)!!.getTabAt(1)!!.view.performClick()

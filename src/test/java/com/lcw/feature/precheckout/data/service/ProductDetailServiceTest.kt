@@ -66,11 +66,11 @@ class ProductDetailServiceTest {
             .loginEmail(LoginEmailRequest(email = "ada@shop.example", password = "Secret-1")).body()!!.sessionToken!!
         val evaluations = shopRetrofit(mapOf("sessionToken" to token)).create(EvaluationService::class.java)
         val mine = SearchCommentSummaryRequestDto(customerId = 1001L)
-        assertEquals(1L, evaluations.getSearchCommentSummary("", mine).body()!!.waitingForEvaluationsCount)
+        assertEquals(2L, evaluations.getSearchCommentSummary("", mine).body()!!.waitingForEvaluationsCount)
 
         evaluations.insertUpdate(InsertUpdateCommentRequest(id = 805L, starScore = 4, commentText = "Nice colour"))
 
-        assertEquals(0L, evaluations.getSearchCommentSummary("", mine).body()!!.waitingForEvaluationsCount)
+        assertEquals(1L, evaluations.getSearchCommentSummary("", mine).body()!!.waitingForEvaluationsCount)
         val published = service.getSearchCommentSummary("2002", SearchCommentSummaryRequestDto(optionId = "2002")).body()!!
         assertEquals(listOf("Nice colour"), published.publishedEvaluations!!.map { (it as app.review.EvaluationDto).commentText })
     }

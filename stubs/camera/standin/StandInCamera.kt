@@ -1,10 +1,13 @@
 // Stand-in for the phone's camera under CameraX: one back camera that the manifest's CameraX
 // provider names (in place of camera-camera2's, which drives the device's camera hardware). Its
 // preview shows nothing; a still capture hands CameraX the JPEG bytes of the picture file that a
-// test gives it (StandInCamera.picture), so the app's own capture callback decodes and uses them.
+// test gives it (StandInCamera.picture), so the app's own capture callback decodes and uses them, and
+// a frame analysis that starts gets that picture as its frame (its brightness, in YUV 4:2:0).
 package camera.standin
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.util.Range
 import android.util.Rational
@@ -36,6 +39,7 @@ import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.Config
 import androidx.camera.core.impl.ConstantObservable
 import androidx.camera.core.impl.EncoderProfilesProvider
+import androidx.camera.core.impl.ImageAnalysisConfig
 import androidx.camera.core.impl.ImageCaptureConfig
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.MutableOptionsBundle
@@ -138,6 +142,10 @@ private class StandInUseCaseConfigs : UseCaseConfigFactory {
             config.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
                 ImageReaderProxyProvider { width, height, format, maxImages, _ -> PictureReader(width, height, format, maxImages) })
         }
+        if (captureType == UseCaseConfigFactory.CaptureType.IMAGE_ANALYSIS) {
+            config.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
+                ImageReaderProxyProvider { width, height, format, maxImages, _ -> PictureReader(width, height, format, maxImages) })
+        }
         return OptionsBundle.from(config)
     }
 }
@@ -151,9 +159,10 @@ private class PictureReader(
     private var listener: ImageReaderProxy.OnImageAvailableListener? = null
     private var executor: Executor? = null
 
-    /** Takes the picture: its JPEG bytes wait to be acquired and the listener hears of them. */
+    /** Takes the picture: its JPEG bytes (or, for a frame analysis, its YUV frame) wait to be acquired and the listener hears of them. */
     fun capture(file: File) {
-        synchronized(pending) { pending.addLast(Picture(file.readBytes(), width, height, format)) }
+        val image = if (format == ImageFormat.YUV_420_888) Frame(file) else Picture(file.readBytes(), width, height, format)
+        synchronized(pending) { pending.addLast(image) }
         val heard = listener ?: return
         (executor ?: Executor { it.run() }).execute { heard.onImageAvailable(this) }
     }
@@ -208,6 +217,48 @@ private class Picture(bytes: ByteArray, private val width: Int, private val heig
     override fun getImage(): android.media.Image? = null
 }
 
+/** A frame of the picture file, in YUV 4:2:0: each pixel's brightness, with grey colour planes. */
+private class Frame(file: File) : ImageProxy {
+    private val width: Int
+    private val height: Int
+    private val planes: Array<ImageProxy.PlaneProxy>
+    private val info = object : ImageInfo {
+        override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+        override fun getTimestamp(): Long = System.nanoTime()
+        override fun getRotationDegrees(): Int = 0
+        override fun populateExifData(exifBuilder: ExifData.Builder) = Unit
+    }
+
+    init {
+        val bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        width = bitmap.width
+        height = bitmap.height
+        val pixels = IntArray(width * height).also { bitmap.getPixels(it, 0, width, 0, 0, width, height) }
+        val brightness = ByteArray(pixels.size) { i ->
+            val p = pixels[i]
+            ((299 * (p shr 16 and 0xff) + 587 * (p shr 8 and 0xff) + 114 * (p and 0xff)) / 1000).toByte()
+        }
+        val grey = ByteArray((width / 2) * (height / 2)) { 128.toByte() }
+        planes = arrayOf(plane(brightness, width), plane(grey, width / 2), plane(grey.copyOf(), width / 2))
+    }
+
+    private fun plane(bytes: ByteArray, rowStride: Int) = object : ImageProxy.PlaneProxy {
+        override fun getRowStride(): Int = rowStride
+        override fun getPixelStride(): Int = 1
+        override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+    }
+
+    override fun close() = Unit
+    override fun getCropRect(): Rect = Rect(0, 0, width, height)
+    override fun setCropRect(rect: Rect?) = Unit
+    override fun getFormat(): Int = ImageFormat.YUV_420_888
+    override fun getHeight(): Int = height
+    override fun getWidth(): Int = width
+    override fun getPlanes(): Array<ImageProxy.PlaneProxy> = planes
+    override fun getImageInfo(): ImageInfo = info
+    override fun getImage(): android.media.Image? = null
+}
+
 /** The back camera: always open, its preview blank, its still captures read from the picture file. */
 private class StandInCameraDevice : CameraInternal {
     private val state = MutableLiveData<CameraInternal.State>(CameraInternal.State.CLOSED)
@@ -218,10 +269,14 @@ private class StandInCameraDevice : CameraInternal {
     override fun close() { state.postValue(CameraInternal.State.CLOSED) }
     override fun release(): ListenableFuture<Void> = Futures.immediateFuture(null)
     override fun getCameraState(): Observable<CameraInternal.State> = ConstantObservable.withValue(CameraInternal.State.OPEN)
-    /** As a camera's session starts with the use cases attached: their controls are ready. */
+    /** As a camera's session starts with the use cases attached: their controls are ready, and a frame analysis gets its frame. */
     override fun attachUseCases(useCases: Collection<UseCase>) {
         open()
         useCases.forEach { it.onCameraControlReady(); it.onSessionStart() }
+        val file = StandInCamera.picture ?: return
+        if (useCases.any { it is androidx.camera.core.ImageAnalysis }) {
+            PictureReader.readers.filter { it.imageFormat == ImageFormat.YUV_420_888 }.lastOrNull()?.capture(file)
+        }
     }
     override fun detachUseCases(useCases: Collection<UseCase>) = useCases.forEach { it.onSessionStop() }
     override fun getCameraControlInternal(): CameraControlInternal = control

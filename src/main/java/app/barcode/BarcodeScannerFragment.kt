@@ -1,8 +1,11 @@
 package app.barcode
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -11,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.checkout.orderlist.OnEditorActionHandler
 import app.util.viewBinding
+import barcode.BarcodeAnalyzer
 import contactform.BaseHiltFragment
 import databinding.FragmentBarcodeBinding
 import javax.inject.Inject
@@ -35,6 +39,10 @@ class BarcodeScannerFragment : BaseHiltFragment(8) {
 
     override val viewModel: BarcodeSearchViewModel by viewModels()
 
+    /** The camera permission's request; its answer goes to the view model, which starts the camera or asks for it. */
+    private val cameraPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onEvent(UpdateCameraPermission(it)) }
+
     /** The navigation controller that the event collector navigates with. */
     val navController: NavController
         get() = analyticsComponent
@@ -55,16 +63,24 @@ class BarcodeScannerFragment : BaseHiltFragment(8) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event -> BarcodeSearchEventCollector(this@BarcodeScannerFragment, null).invoke(event, null) }
         }
+        cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
-    /** Shows the back camera's picture in the preview, for as long as the view lives. */
+    /**
+     * Shows the back camera's picture in the preview, for as long as the view lives, and scans its
+     * frames: the first barcode read is searched as a typed one is.
+     */
     fun startCamera() {
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
             val preview = Preview.Builder().build().also { it.surfaceProvider = binding.previewView.surfaceProvider }
+            val analysis = ImageAnalysis.Builder().build()
+            analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), BarcodeAnalyzer(barcodeScanner) { barcodes ->
+                barcodes.firstOrNull()?.let { viewModel.onEvent(SearchWithBarcode(it.displayValue)) }
+            })
             providerFuture.get().run {
                 unbindAll()
-                bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+                bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }

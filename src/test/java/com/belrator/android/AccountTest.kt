@@ -124,7 +124,7 @@ class AccountTest {
 
     @Test
     fun helpsConsumerProtectionRowOpensItsPage() {
-        val activity = signedIn()
+        val activity = StartProgram.openAccountMenu()
         activity.findViewById<View>(R.id.tvHelp)!!.performClick()
         StartProgram.settle(2)
         // The row shows where the server's feature values switch it on.

@@ -20,6 +20,11 @@ public final class BuilderFinisher {
         return builder.toString();
     }
 
+    /** The same step under the name the home page list query's toString calls. */
+    public static String wrap(long value, String prefix, String suffix) {
+        return concat(value, prefix, suffix);
+    }
+
     /** The same step under the name the store map's info-window click event calls. */
     public static String wrapLong(long value, String prefix, String suffix) {
         return concat(value, prefix, suffix);

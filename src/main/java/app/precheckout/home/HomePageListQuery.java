@@ -1,6 +1,6 @@
 package app.precheckout.home;
 
-import builder.BuilderFinisher;
+import app.builder.BuilderFinisher;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

@@ -5,7 +5,6 @@ package app.precheckout.home
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -15,7 +14,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-@Serializer(forClass = HomePageListQuery::class)
 object HomePageListQuerySerializer : KSerializer<HomePageListQuery> {
 
     override val descriptor: SerialDescriptor =

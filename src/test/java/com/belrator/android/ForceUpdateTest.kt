@@ -64,12 +64,16 @@ class ForceUpdateTest {
         "appUrls" to buildJsonObject { put("storeDownloadUrl", "https://store.shop.example/app") },
     ))
 
-    /** Starts the app with [config] as the stand-in's, skips the tutorial and gives the force-update dialogs shown on home. */
+    /**
+     * Starts the app with [config] as the stand-in's and gives the force-update dialogs shown on home
+     * at the next start. The first start syncs the config into the app's store and shows the tutorial
+     * (which marks it seen) over the start's home, whose dialog may already cover the tutorial's Skip
+     * then; the next start opens on home alone.
+     */
     private fun home(config: JsonObject): List<ForceUpdateDialogFragment> {
         host.server.data["config"] = config
+        StartProgram.launch().pause().stop().destroy()
         val activity = StartProgram.launch().get() as FragmentActivity
-        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
-        StartProgram.settle(2)
         assertTrue(activity.findViewById<View>(R.id.tabLayout)!!.isShown)
         return activity.supportFragmentManager.fragments.filterIsInstance<ForceUpdateDialogFragment>()
     }

@@ -60,7 +60,14 @@ class HomeFragment2 : LayoutFragmentBase(5) {
             viewModel.observeBadges()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.menuUiState.collect { TabsRenderer(this@HomeFragment2).render(it) }
+            viewModel.menuUiState.collect {
+                // Another super app's pages get a new pager, whose tabs and pages are then built anew.
+                if (it.homePages.isNotEmpty() && pagerAdapter.items.any { page -> page.superAppId != it.homePages[0].superAppId }) {
+                    pagerAdapter = HomePageAdapter(childFragmentManager, 1).apply { items = ArrayList() }
+                    binding.viewPager.adapter = pagerAdapter
+                }
+                TabsRenderer(this@HomeFragment2).render(it)
+            }
         }
 
         // 防抖搜索按钮

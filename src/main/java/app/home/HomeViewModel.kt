@@ -222,6 +222,9 @@ class HomeViewModel(
         DropOldestFlowHolder.flowSource.collect { link ->
             if (link !is HomePageDeeplink) return@collect
             pendingSelection = link
+            // A link of another super app than the loaded pages' (openAppLink has selected it) loads
+            // that app's pages, which then select the link's page.
+            if (homePageStateFlow.value.homePages.any { it.superAppId != superAppPreferences.selectedAppId() }) return@collect loadHomePages()
             val index = homePageStateFlow.value.homePages.indexOfFirst { it.viewKey == link.viewKey }
             if (link.superAppId == superAppPreferences.selectedAppId() && link.viewKey.isNotEmpty() && index >= 0) {
                 homePageStateFlow.update { state ->
@@ -274,7 +277,7 @@ class HomeViewModel(
                     } else {
                         0
                     }
-                    HomeUiState(homePages, true, selectedIndex, state.menu, state.isAppBarVisible)
+                    HomeUiState(homePages, true, selectedIndex, state.menu, superAppPreferences.selectedAppId() != 1L)
                 }
                 // While cookie settings are to be shown the tooltip waits; CheckCookieSettings
                 // calls it on its other branch.

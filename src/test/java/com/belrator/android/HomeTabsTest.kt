@@ -1,6 +1,10 @@
 package com.belrator.android
 
 import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.home.presentation.HomeTabFragment
+import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -42,10 +46,34 @@ class HomeTabsTest {
     fun anotherSuperAppsHomeLinkShowsThatAppsTabsWithItsPageSelected() {
         val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=2&viewkey=living")).get()
         // Super app 2's pages (home.json: "Living" only), not super app 1's Discover, Women and Outlet.
+        assertLivingSelected(activity)
+    }
+
+    @Test
+    fun anotherSuperAppsLinkWithHomeShowingShowsThatAppsTabs() {
+        StartProgram.skipTutorialOnFirstLaunch()
+        val controller = StartProgram.launch()
+        assertEquals(listOf("Discover", "Women", "Outlet"), tabNames(controller.get()))
+
+        // The link comes to the running app (a notification's tap, say): home, still showing, takes super app 2's tabs.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("lcw://homepage?superappid=2&viewkey=living")))
+        StartProgram.settle(3)
+        assertLivingSelected(controller.get())
+        // The pager shows that app's page, not the one shown before.
+        val shown = StartProgram.fragments((controller.get() as FragmentActivity).supportFragmentManager)
+            .filterIsInstance<HomeTabFragment>().filter { it.isResumed }
+        assertEquals(listOf("Living"), shown.map { it.requireArguments().getParcelable<HomePageItemUiModel>("__ARGS__")!!.name })
+    }
+
+    private fun tabNames(activity: Activity): List<String> {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
-        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textView)!!.text.toString() }
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textView)!!.text.toString() }
+    }
+
+    private fun assertLivingSelected(activity: Activity) {
+        val names = tabNames(activity)
         assertEquals(listOf("Living"), names)
-        assertEquals("Living", names[tabs.selectedTabPosition])
+        assertEquals("Living", names[activity.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition])
         // The super app's bar shows for an app other than the default one.
         assertTrue(activity.findViewById<View>(R.id.abSuperApp)!!.isShown)
     }

@@ -95,21 +95,23 @@ class StylistTest {
         assertFalse(StartProgram.textView(root, "Next")!!.isEnabled)
         StartProgram.tap(root, "Slim")
         assertTrue(StartProgram.textView(root, "Next")!!.isEnabled)
-        StartProgram.tap(root, "Next")
-        StartProgram.textsOnceShown(activity, "2. Which colours do you wear?")
+        next(activity, "2. Which colours do you wear?")
         StartProgram.tap(root, "Dark")
-        StartProgram.tap(root, "Next")
-        StartProgram.textsOnceShown(activity, "3. When were you born?")
+        next(activity, "3. When were you born?")
         StartProgram.tap(root, "Select your year of birth")
         StartProgram.tap(ShadowDialog.getLatestDialog()!!.window!!.decorView, "2001")
-        StartProgram.tap(root, "Next")
-        StartProgram.textsOnceShown(activity, "4. Which styles suit you?")
+        next(activity, "4. Which styles suit you?")
         StartProgram.tap(root, "Classic")
-        StartProgram.tap(root, "Next")
         // The styles answered, the stylist may show its results (the next question is there too).
-        StartProgram.textsOnceShown(activity, "5. Which occasions do you dress for?")
+        next(activity, "5. Which occasions do you dress for?")
         StartProgram.tap(root, "Combine product title")
         return activity
+    }
+
+    /** The question's Next tapped: the survey's following question shows. */
+    private fun next(activity: android.app.Activity, question: String) {
+        StartProgram.tap(activity.window.decorView, "Next")
+        StartProgram.textsOnceShown(activity, question)
     }
 
     @Test

@@ -1676,14 +1676,19 @@ class ViewModelComponentImpl(
     }
 
     /**
-     * The account's help menu: its texts and switches. Its content load (MultiStepSuspendLambda kind
-     * 22, through the settings source and the session store) is not started yet, so the settings
-     * source and the data privacy use case are plain holders here.
+     * The account's help menu: its texts and switches, and its contents (MultiStepSuspendLambda kind
+     * 22) from the customer repository that the settings source holds; the data privacy use case is
+     * a plain holder here.
      */
     val helpViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
+        val customerRepository = app.customer.CustomerRepositoryImpl(
+            service<com.lcw.feature.checkout.data.service.HelpService>(),
+            service<com.lcw.feature.checkout.data.service.CampaignCouponService>(),
+            service<com.lcw.feature.checkout.data.service.BriroDexService>(),
+        )
         help.HelpViewModel(
-            graph.createRepository(), AppHelpers(0, null, null), search.StringResourceHolder(strings), app.codec.DefaultMediaCallbacks(0),
+            graph.createRepository(), AppHelpers(0, customerRepository, null), search.StringResourceHolder(strings), app.codec.DefaultMediaCallbacks(0),
             graph.sessionProvider.get() as CheckoutSavedState, core.SessionStore(graph.authManager.get() as CustomerSessionStore),
             help.HelpContentLoader(strings, graph.countryHelper.get() as CountryHelper, graph.dispatcherProvider.get() as FeatureFlagReader),
         )

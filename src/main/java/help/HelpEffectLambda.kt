@@ -15,16 +15,18 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Runs one UI effect chosen by kind for each flag its flow emits; target must be the type that kind
- * casts to, or invoke throws ClassCastException.
+ * casts to, or invoke throws ClassCastException. A load's flow (kind 0's) brings its flag as its
+ * success; the load's start, end and failures pass by.
  */
 internal class HelpEffectLambda(
     private val target: Any,
     private val kind: Int,
-) : suspend (Boolean) -> Unit {
+) : suspend (Any?) -> Unit {
     /** The form the Java callers build it in, with the continuation the compiler passed (unused). */
     constructor(target: Any, continuation: Continuation<*>?, kind: Int) : this(target, kind)
 
-    override suspend fun invoke(enabled: Boolean) {
+    override suspend fun invoke(value: Any?) {
+        val enabled = (if (value is api.SuccessResult) value.args else value) as? Boolean ?: return
         // Kinds 0 to 4 are matched explicitly; every other value falls through to the collection
         // retry branch.
         when (kind) {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import ui.loading.LoadingViewModel
 import search.StringResourceHolder
 import app.checkoutstate.CheckoutSavedState
+import app.checkout.orderlist.MultiStepSuspendLambda
 
 /**
  * Turns help menu actions into one-shot side effects and analytics events.
@@ -68,9 +69,12 @@ class HelpViewModel(
     /**
      * Declared after _uiState because property initializers run in declaration order; moving it
      * above would read _uiState before it exists. Eagerly starts mirroring at once.
+     * Its start starts the content loads (MultiStepSuspendLambda kind 22: the help contents and
+     * the update check).
      */
     val uiState: StateFlow<HelpUiState> = _uiState
         .onStart {
+            MultiStepSuspendLambda(this@HelpViewModel, null, 22).invokeSuspend(Unit)
         }
         .stateIn(
             scope = viewModelScope,

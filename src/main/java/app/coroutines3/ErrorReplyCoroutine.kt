@@ -8,7 +8,7 @@ import result.Failure
  * Emits a caught flow error as a [Failure] carrying the error's message;
  * [kind] selects which error value is built.
  */
-class ErrorReplyCoroutine(val kind: Int) {
+class ErrorReplyCoroutine(val kind: Int) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     /** The form of the callers that build it like a suspend lambda: its arity, no completion, the kind. */
     constructor(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : this(kind)
 
@@ -17,7 +17,7 @@ class ErrorReplyCoroutine(val kind: Int) {
      * single value for it. The message is copied from err.message as is, so a throwable without a
      * message yields a value whose message is null.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         collector: FlowCollector<Any?>,
         err: Throwable,
     ) {

@@ -12,6 +12,9 @@ import com.lcw.feature.product.domain.model.productDetail.model.ProductEventInfo
 import orderreturn.ui.OrderReturnAdapter
 import app.auth.ForgotPasswordFragment
 import app.auth.ForgotPasswordViewState
+import com.lcw.feature.checkout.domain.model.help.HelpContentsUiModel
+import help.HelpViewModel
+import kotlinx.coroutines.flow.update
 import app.outfit.OutfitCombinesFragment
 import app.outfit.ViewState as OutfitViewState
 import kotlin.coroutines.Continuation
@@ -26,6 +29,8 @@ import kotlin.coroutines.Continuation
  * - [KIND_ORDER_RETURN] (the one-argument call of ObserveOrderReturnEffects): OrderReturnFragment's
  *   uiState; the list or the "no order to return" text shows, by whether the state has items; the
  *   list's rows, the message and the continue button follow the state.
+ * - 26: HelpViewModel's content load (app.checkout.orderlist.MultiStepSuspendLambda kind 22): the
+ *   loaded help contents go into its uiState (the load's start, end and failures pass by).
  * - 27: OutfitCombinesFragment's viewState (OutfitCombinesCollector): the banner of the state goes
  *   to the outfit list.
  */
@@ -67,6 +72,10 @@ class ViewStateUpdateLambda(
                 binding.btnNextReturnOption.setProgressState(progress.progress, progress.text, progress.isClickable) {
                     fragment.getViewModel().handleAction(OnRemoveFile)
                 }
+            }
+            26 -> {
+                val contents = (value as? api.SuccessResult)?.args as? HelpContentsUiModel ?: return
+                (target as HelpViewModel)._uiState.update { it.copy(helpContent = contents) }
             }
             27 -> {
                 val fragment = target as OutfitCombinesFragment

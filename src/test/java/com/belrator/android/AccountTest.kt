@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -134,6 +135,27 @@ class AccountTest {
         StartProgram.settle(2)
         val texts = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Consumer Protection", "ANPC")))
+
+        // The page's ANPC links are the help contents' (get-help-content): the online solution's
+        // badge opens its page in the app's web view.
+        assertTrue(host.server.received.map { it.path }.toString(), host.server.received.any { it.path.endsWith("/get-help-content") })
+        listOf(R.id.anpcTextView, R.id.anpcOnlineSolutionImageView, R.id.anpcAlternativeSolutionImageView)
+            .forEach { assertTrue(activity.findViewById<View>(it)!!.isShown) }
+        activity.findViewById<View>(R.id.anpcOnlineSolutionImageView)!!.performClick()
+        StartProgram.settle(2)
+        val link = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!
+        assertEquals(link.toString(), "https://anpc.example/online-solution", link.data!!.getQueryParameter("postBackUrl"))
+
+        // The Help screen's web links are the same contents': its FAQ row opens the server's page in the web sheet.
+        val main = activity as com.belrator.android.ui.MainActivity
+        main.onBackPressedDispatcher.onBackPressed()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.frequentlyAskedQuestionsLinearLayout)!!.performClick()
+        StartProgram.settle(2)
+        val sheet = main.navHostFragmentLazy.value.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        val page = sheet.requireView().findViewById<android.webkit.WebView>(R.id.webView)!!
+        assertEquals("https://www.shop.example/help/faq", org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
     }
 
     companion object {

@@ -972,7 +972,7 @@ class ViewModelComponentImpl(
         val flags = graph.dispatcherProvider.get() as FeatureFlagReader
         app.phoneverification.PhoneVerificationViewModel(
             validations(strings), app.collect.PhoneVerifier(service<AuthService>()),
-            app.collect.OtpRegistrationFlows(VelneRioSource(Dispatchers.IO, null, null), Dispatchers.IO, graph.authManager.get() as CustomerSessionStore),
+            app.collect.OtpRegistrationFlows(VelneRioSource(Dispatchers.IO, dagger.Lazy<Any?> { service<UserService>() }, null), Dispatchers.IO, graph.authManager.get() as CustomerSessionStore),
             app.checkout.CheckoutRouter(), graph.clock.get() as BottomNavigationStateManager, app.product.CheckoutHelper(),
             ContactUiStateMapper(strings, graph.verifierProvider.get() as ConfigRepository, flags), flags,
             graph.countryHelper.get() as CountryHelper, strings, savedStateHandle,

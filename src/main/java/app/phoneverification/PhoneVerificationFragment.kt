@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.checkout.address.DispatchingLambda
 import app.checkout.address.HiltBaseFragment
 import app.util7.ByteUtil
 import app.nav.ActionCallback
@@ -48,8 +49,9 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
         binding.btnCancel.setDebouncedClickListener(600L, ProfileActionHandler(this, 3))
 
         binding.etPhone.apply {
-            setOnPhoneNumberChangedListener { _, isValidNumber ->
-
+            setOnPhoneNumberChangedListener { phoneNumber, isValidNumber ->
+                // The confirm button follows the number's validity (DispatchingLambda kind 9).
+                DispatchingLambda(this@PhoneVerificationFragment, 9)(phoneNumber, isValidNumber)
             }
         }
     }

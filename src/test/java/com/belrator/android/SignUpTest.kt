@@ -94,6 +94,12 @@ class SignUpTest {
         assertTrue(activity.findViewById<View>(R.id.etPhone)!!.isShown)
         // Her number from the login answer is filled in for her to confirm.
         assertEquals("5557654321", activity.findViewById<LcwPhoneEditText>(R.id.etPhone)!!.getPhoneNumber())
+
+        // She changes it and saves: the number goes to the server to be confirmed by a code.
+        activity.findViewById<LcwPhoneEditText>(R.id.etPhone)!!.setPhoneNumber("5551234567")
+        activity.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(host.server.received.any { it.path.endsWith("/updatecustomerbegin") && "5551234567" in it.body })
     }
 
     companion object {

@@ -6,7 +6,9 @@
 // refused is refused, one that it marks pending stays unfinished, any other is paid once, as its
 // transaction (with the fields that the shop's completion takes over). valU's customers (data's
 // valuCustomers, each with the code valU sends them) get its plans for the intention's amount
-// (valuTenures); a valU payment waits for that code, which pays it.
+// (valuTenures); a valU payment waits for that code, which pays it. Souhoola's customers (data's
+// souhoolaCustomers: PIN and the code Souhoola sends them) get its plans (souhoolaTenures) for the
+// intention's amount; the tenure chosen, the code is sent, and a payment with that code pays it.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -74,6 +76,39 @@ object ObremexSdkEndpoints : Endpoints {
             if (known) "Enter the code that valU sent." else "valU refused the payment."))
     }
 
+    /** Souhoola's payment of the intention whose Souhoola key is [token]: its client secret, the intention, and what the customer chose so far (souhoolaPayments). */
+    private fun souhoolaOf(api: ApiServer, token: String): Triple<String, JsonObject, JsonObject>? {
+        val (secret, intention) = intentionOf(api, "souhoolav3", token) ?: return null
+        return Triple(secret, intention.jsonObject, api.objectAt("souhoolaPayments")[secret]?.jsonObject ?: JsonObject(emptyMap()))
+    }
+
+    private fun keepSouhoola(api: ApiServer, secret: String, payment: JsonObject) {
+        api.data["souhoolaPayments"] = JsonObject(api.objectAt("souhoolaPayments") + (secret to payment))
+    }
+
+    /** Souhoola's plans for the intention's amount less the down payment: each tenure's monthly installment with its admin fee. */
+    private fun souhoolaPlans(api: ApiServer, intent: JsonObject, downPayment: Int): JsonObject {
+        val financed = text(intent["amountCents"])!!.toDouble() / 100 - downPayment
+        return buildJsonObject {
+            put("enable_down_payment", true)
+            put("financed_amount", financed)
+            put("installments_plans", JsonArray((api.data["souhoolaTenures"] as? JsonArray).orEmpty().map { it.jsonObject }.map { plan ->
+                val tenure = text(plan["tenure"])!!.toInt()
+                val fees = text(plan["adminFees"])!!.toDouble()
+                buildJsonObject {
+                    put("adminFees", fees)
+                    put("hasOffer", false)
+                    put("installment", Math.round(financed / tenure + fees))
+                    put("isSelected", false)
+                    put("offerCode", "")
+                    put("offerDescription", "")
+                    put("tenure", tenure)
+                }
+            }))
+            put("success", true)
+        }
+    }
+
     /** A transaction of the intention, as the provider answers it: with the fields that the shop's completion takes over. */
     private fun answer(api: ApiServer, id: String, intent: JsonObject, paid: Boolean, pending: Boolean, pan: String, message: String) = buildJsonObject {
         put("id", id.toIntOrNull() ?: 0)
@@ -126,6 +161,18 @@ object ObremexSdkEndpoints : Endpoints {
             val token = text(body["payment_token"]).orEmpty()
             val source = body["source"] as? JsonObject ?: JsonObject(emptyMap())
             if (text(source["subtype"]) == "VALU") return@post payValu(api, token, source)
+            if (text(source["subtype"]) == "SOUHOOLAV3_ONLINE") {
+                // Souhoola's code (the source's identifier) for a payment whose code was sent: the right one pays the intention.
+                val (secret, intent, payment) = souhoolaOf(api, token) ?: return@post refused(401, "Invalid payment token.")
+                val mobile = text(payment["mobile"]).orEmpty()
+                if (payment["codeSent"] == null) return@post refused(400, "No code was sent for this payment.")
+                val paid = intent["paid"] == null && text(source["identifier"]) == text(api.objectAt("souhoolaCustomers")[mobile]?.jsonObject?.get("code"))
+                val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
+                api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+                if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+                val message = if (paid) "Approved" else "The code is wrong."
+                return@post json(JsonObject(answer(api, transaction, intent, paid, false, mobile.takeLast(4), message) + ("message" to JsonPrimitive(message))))
+            }
             val (secret, intention) = api.objectAt("obremexIntentions").entries
                 .firstOrNull { (secret, _) -> token == paymentKey("card", secret) }
                 ?: return@post refused(401, "Invalid payment token.")
@@ -153,6 +200,41 @@ object ObremexSdkEndpoints : Endpoints {
             val (_, intention) = intentionOf(api, "valu", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
             if (valuCode(api, text(body["mobile_number"]).orEmpty()) == null) return@post refused(400, "This number has no valU account.")
             json(buildJsonObject { put("tenure_list", valuTenures(api, intention.jsonObject, text(body["down_payment"])?.toDoubleOrNull() ?: 0.0)) })
+        }
+        // Souhoola: the customer's plans for their number and PIN, the down payment's, the tenure chosen, the code sent.
+        api.post("/api/acceptance/souhoolav3-online/installment-plans") { request ->
+            val body = request.json().jsonObject
+            val (secret, intent, _) = souhoolaOf(api, text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            val mobile = text(body["phone_number"]).orEmpty()
+            val customer = api.objectAt("souhoolaCustomers")[mobile]?.jsonObject
+            if (customer == null || text(customer["pin"]) != text(body["pin_code"])) return@post refused(400, "The mobile number or PIN is wrong.")
+            keepSouhoola(api, secret, buildJsonObject { put("mobile", mobile); put("downPayment", 0) })
+            json(souhoolaPlans(api, intent, 0))
+        }
+        api.post("/api/acceptance/souhoolav3-online/update-down-payment") { request ->
+            val body = request.json().jsonObject
+            val (secret, intent, payment) = souhoolaOf(api, text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            if (payment["mobile"] == null) return@post refused(400, "No customer for this payment.")
+            val downPayment = text(body["down_payment"])?.toIntOrNull() ?: 0
+            keepSouhoola(api, secret, JsonObject(payment + ("downPayment" to JsonPrimitive(downPayment))))
+            json(souhoolaPlans(api, intent, downPayment))
+        }
+        api.post("/api/acceptance/souhoolav3-online/select-tenure") { request ->
+            val body = request.json().jsonObject
+            val (secret, _, payment) = souhoolaOf(api, text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            val tenure = text(body["tenure"])
+            if (payment["mobile"] == null || (api.data["souhoolaTenures"] as? JsonArray).orEmpty().none { text(it.jsonObject["tenure"]) == tenure }) {
+                return@post refused(400, "This plan is not offered.")
+            }
+            keepSouhoola(api, secret, JsonObject(payment + ("tenure" to JsonPrimitive(tenure!!.toInt()))))
+            json(buildJsonObject { put("message", "$tenure months chosen.") })
+        }
+        api.post("/api/acceptance/souhoolav3-online/send-otp") { request ->
+            val body = request.json().jsonObject
+            val (secret, _, payment) = souhoolaOf(api, text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            if (payment["tenure"] == null) return@post refused(400, "Choose a plan first.")
+            keepSouhoola(api, secret, JsonObject(payment + ("codeSent" to JsonPrimitive(true))))
+            json(buildJsonObject { put("message", "The code was sent to the number ending ${text(payment["mobile"]).orEmpty().takeLast(4)}.") })
         }
         // valU's code for a payment waiting for it: the right one pays the intention, as its transaction.
         api.post("/api/acceptance/valu_checkout") { request ->

@@ -2,14 +2,16 @@ package app.payment.card
 
 import app.core.NetworkClient
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3InstallmentPlansRequest
+import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3PayRequest
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SelectTenureRequest
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3SendOTPRequest
 import com.obremex.obremex_sdk.data.model.request.souhoola3.Souhoola3UpdateDownPaymentRequest
 import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3InstallmentPlansResponse
+import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3PayResponse
 import com.obremex.obremex_sdk.data.model.response.souhoola3.Souhoola3SelectTenureResponse
 import com.obremex.obremex_sdk.data.model.response.souhoola3.SouhoolaSendOtpResponse
 
-/** The payment SDK's Souhoola calls over its API that the Souhoola view models make: plans, down payment, tenure, code. */
+/** The payment SDK's Souhoola calls over its API that the Souhoola view models make: plans, down payment, tenure, code, and the payment with that code. */
 class ApiService2(private val client: NetworkClient) {
     suspend fun souhoola3InstallmentPlans(request: Souhoola3InstallmentPlansRequest): Souhoola3InstallmentPlansResponse =
         client.api.souhoola3InstallmentPlans(request)
@@ -22,4 +24,7 @@ class ApiService2(private val client: NetworkClient) {
 
     suspend fun souhoola3SendOtp(request: Souhoola3SendOTPRequest): SouhoolaSendOtpResponse =
         client.api.souhoola3SendOTP(request)
+
+    suspend fun souhoola3Pay(request: Souhoola3PayRequest): Souhoola3PayResponse =
+        client.api.souhoola3Pay(request)
 }

@@ -13,10 +13,10 @@ import in.aabhasjindal.otptextview.OtpTextView;
 /**
  * The Souhoola code screen's binding as the SDK's binder mapper builds it (layout
  * obremex_sdk_fragment_souhoola_otp_verification): its header, bound from its fragment and view
- * model, the code field and the verify button, which the fragment handles. Slots: 0 the root column,
+ * model, the code field and the verify button, which pays with the code typed. Slots: 0 the root column,
  * 1 the button, 2 the code field, 3 the header. Bit 1 is a full rebind.
  */
-public final class SouhoolaOtpVerificationBinding2 extends SouhoolaOtpVerificationBinding {
+public final class SouhoolaOtpVerificationBinding2 extends SouhoolaOtpVerificationBinding implements View.OnClickListener {
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(4);
 
     static {
@@ -45,6 +45,13 @@ public final class SouhoolaOtpVerificationBinding2 extends SouhoolaOtpVerificati
     }
 
     @Override
+    public final void onClick(View view) {
+        if (this.fragment != null && this.viewModel != null) {
+            this.viewModel.pay(this.fragment.getPaymentMethod().getKey(), this.otpView.getOTP());
+        }
+    }
+
+    @Override
     protected final void executeBindings() {
         long dirty;
         synchronized (this) {
@@ -52,10 +59,11 @@ public final class SouhoolaOtpVerificationBinding2 extends SouhoolaOtpVerificati
             this.dirtyFlags = 0L;
         }
         if ((dirty & 1L) != 0L) {
+            this.verifyButton.setOnClickListener(this);
             this.mainHeader.setFragment(this.fragment);
             this.mainHeader.setHeaderData(this.viewModel != null ? this.viewModel.getHeaderData() : null);
         }
-        this.mainHeader.executePendingBindings();
+        executeBindingsOn(this.mainHeader);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -70,11 +71,14 @@ public final class SouhoolaPhoneBinding extends SouhoolaFragmentBinding implemen
         if ((dirty & 2L) != 0L) {
             this.button.setOnClickListener(this);
             this.includedLayout.setLabelText(getRoot().getResources().getString(R.string.obremex_sdk_souhoola_pin_hint));
+            // The field's length filter takes its bound maximum (none bound would be 0: nothing typed).
+            this.includedLayout.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            this.includedLayout.setMaxLength(6);
             this.mainHeader.setFragment(this.fragment);
             this.mainHeader.setHeaderData(this.viewModel != null ? this.viewModel.getHeaderData() : null);
         }
-        this.mainHeader.executePendingBindings();
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.mainHeader);
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

@@ -232,8 +232,8 @@ class SouhoolaSummaryBinding private constructor(
 
         // Included bindings flush their own pending work on every pass, even when this binding had
         // no dirty bits.
-        headerBinding.executePendingBindings()
-        totalAmountBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
+        executeBindingsOn(totalAmountBinding)
     }
 
     companion object {

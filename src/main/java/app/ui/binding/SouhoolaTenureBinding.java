@@ -70,12 +70,13 @@ public final class SouhoolaTenureBinding extends SouhoolaOptionsBinding implemen
             this.continueButton.setOnClickListener(this);
             this.inputField.setLabelText(getRoot().getResources().getString(R.string.obremex_sdk_souhoola_down_payment_hint));
             this.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
+            this.inputField.setMaxLength(7);
             this.inputField.setTextState(viewModel != null ? viewModel.inputState : null);
             this.mainHeader.setFragment(this.fragment);
             this.mainHeader.setHeaderData(viewModel != null ? viewModel.getHeaderData() : null);
         }
-        this.mainHeader.executePendingBindings();
-        this.inputField.executePendingBindings();
+        executeBindingsOn(this.mainHeader);
+        executeBindingsOn(this.inputField);
     }
 
     @Override

@@ -230,6 +230,36 @@ class PaymentSdkTest {
         assertNotNull(intentionOf(sdk)["transaction"])
     }
 
+    @Test
+    fun souhoolasPlansForTheCustomersNumberAndPinThenItsCodePayTheOrder() = openCardSdk { sdk, _ ->
+        StartProgram.tap(sheet(sdk), "Souhoola")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // Souhoola's customer: their number and PIN ask for the plans, which its options screen lists.
+        sheetTexts(sdk, "PIN")
+        val (phone, pin) = allViews(sheet(sdk)).filterIsInstance<EditText>()
+        phone.setText("01098765432")
+        pin.setText("4321")
+        StartProgram.tap(sheet(sdk), "Confirm")
+        sheetTexts(sdk, "12")
+        // The 12 months' plan chosen: its summary, whose confirmation sends the code.
+        StartProgram.tap(sheet(sdk), "12")
+        StartProgram.tap(sheet(sdk), "Confirm")
+        val summary = sheetTexts(sdk, "EGP 12 months")
+        assertTrue(summary.toString(), "EGP 35.0" in summary)
+        StartProgram.tap(sheet(sdk), "Confirm")
+        repeat(20) { if (allViews(sheet(sdk)).none { it is OtpTextView }) StartProgram.settle(1) }
+        val code = allViews(sheet(sdk)).first { it is OtpTextView } as OtpTextView
+        code.setOTP("111111")
+        StartProgram.tap(sheet(sdk), "Confirm")
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        assertNull(intentionOf(sdk)["paid"])
+        code.setOTP("135790")
+        StartProgram.tap(sheet(sdk), "Confirm")
+        // Paid: the success screen hands Souhoola's answer to the SDK's listener and closes the SDK.
+        assertTrue(sdk.isFinishing)
+        assertNotNull(intentionOf(sdk)["paid"])
+    }
+
     /**
      * The wallet's web checkout that completing the order opened: its page (the server's) takes
      * the form that the web view posts with [card] typed in, and its answer goes to the app as the

@@ -12,6 +12,7 @@ import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.ui.binding.SouhoolaFragmentBinding
 import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.velrator.ui.SouhoolaFragmentSuspendLambda
 import app.velrator.ui.SouhoolaViewModel
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.isNotNull
 import extensions.orFalse
@@ -63,6 +64,11 @@ class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBind
             }
         }
         observeState(viewModel.events)
+        // The plans (to the options screen), a message and a failure's text (to the fail screen),
+        // each to its handler.
+        launchCollector { SouhoolaFragmentSuspendLambda(this@SouhoolaFragment, 2)() }
+        launchCollector { SouhoolaFragmentSuspendLambda(this@SouhoolaFragment, 1)() }
+        launchCollector { SouhoolaFragmentSuspendLambda(this@SouhoolaFragment, 0)() }
         launchCollector {
             // Each collector handles only its first emission, because the predicate always returns
             // true.

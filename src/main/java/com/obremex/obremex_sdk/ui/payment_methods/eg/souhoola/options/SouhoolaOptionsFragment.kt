@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.souhoola.InstallmentsAdapter
 import app.payment.souhoola.SelectedPlanCallback
+import app.payment.souhoola.SouhoolaOptionsObserver
 import app.payment.souhoola.SouhoolaOptionsViewModel
 import com.obremex.obremex_sdk.ui.payment_methods.eg.oblevia.otp_verification.showInfoMessage
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.ApiResult
@@ -87,6 +88,9 @@ class SouhoolaOptionsFragment : BaseSdkFragment<SouhoolaOptionsViewModel, Souhoo
         viewModel.installmentPlans.value = arguments?.getParcelable("tenorsKey")
         populateInstallmentPlans(arguments?.getParcelable("tenorsKey"))
         observeState(viewModel.events)
+        // The tenure chosen (to the summary) and a message, each to its handler.
+        launchCollector { SouhoolaOptionsObserver(this@SouhoolaOptionsFragment, 2).observe() }
+        launchCollector { SouhoolaOptionsObserver(this@SouhoolaOptionsFragment, 1).observe() }
 
         launchCollector {
             // Only the first mask-number event is handled.

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
 import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
@@ -57,5 +60,12 @@ class SouhoolaOtpVerificationFragment : BaseSdkFragment<SouhoolaOtpViewModel, So
         // they are collected.
         collectOnReady { vm.onSendLastFour.collect() }
         collectOnReady { vm.onRestartTimerInVerification.collect() }
+        // The code's answer: paid, the result goes to the success screen; else the server's text shows.
+        collectOnReady {
+            vm.onPayComplete.collect { answer ->
+                if (answer.success) navController.navigate(R.id.navigation_open_fragment_success, bundleOf("payResponse" to Gson().toJson(answer)))
+                else Toast.makeText(requireContext(), answer.message, Toast.LENGTH_LONG).show()
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.obremex.obremex_sdk.data.model.response.souhoola3.InstallmentsPlan
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import app.payment.souhoola.summary.SouhoolaTransactionSummaryViewModel
 import kotlinx.coroutines.flow.collect
+import androidx.databinding.r_2
 import app.ui.binding.SouhoolaTransactionSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.BaseSdkFragment
@@ -60,8 +61,8 @@ class SouhoolaTransactionSummaryFragment :
         }
 
         collectViewEvents(vm.viewEvents)
-        // Collection alone drives this flow. Its emitted values are not handled here.
-        collectOnReady { vm.fetchUserCodeReady.collect() }
+        // The code sent: the code screen opens (r_2 kind 8).
+        collectOnReady { vm.fetchUserCodeReady.collect(r_2(this@SouhoolaTransactionSummaryFragment, 8)) }
 
     }
 

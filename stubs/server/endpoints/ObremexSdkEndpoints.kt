@@ -9,6 +9,8 @@
 // (valuTenures); a valU payment waits for that code, which pays it. Souhoola's customers (data's
 // souhoolaCustomers: PIN and the code Souhoola sends them) get its plans (souhoolaTenures) for the
 // intention's amount; the tenure chosen, the code is sent, and a payment with that code pays it.
+// A mobile wallet's payment (the wallet's or Sympl's key) is paid from a number that has a wallet
+// (data's walletNumbers), else refused.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -161,6 +163,22 @@ object ObremexSdkEndpoints : Endpoints {
             val token = text(body["payment_token"]).orEmpty()
             val source = body["source"] as? JsonObject ?: JsonObject(emptyMap())
             if (text(source["subtype"]) == "VALU") return@post payValu(api, token, source)
+            if (text(source["subtype"]) == "WALLET") {
+                val (secret, intention) = intentionOf(api, "wallet", token) ?: intentionOf(api, "sympl", token) ?: return@post refused(401, "Invalid payment token.")
+                val intent = intention.jsonObject
+                val number = text(source["identifier"]).orEmpty()
+                val paid = intent["paid"] == null && (api.data["walletNumbers"] as? JsonArray).orEmpty().any { text(it) == number }
+                val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
+                api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+                if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+                // The wallet's answer nests its order, source and data, as the SDK's wallet answer reads them.
+                val flat = answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This number has no mobile wallet.")
+                return@post json(JsonObject(flat - "order" - "discount_details" + mapOf(
+                    "order" to buildJsonObject { put("id", text(intent["order"])!!.toInt()) },
+                    "discount_details" to JsonArray(emptyList()),
+                    "source_data" to buildJsonObject { put("pan", number.takeLast(4)); put("type", "wallet"); put("sub_type", "WALLET") },
+                    "data" to buildJsonObject { put("message", text(flat["data.message"])) })))
+            }
             if (text(source["subtype"]) == "SOUHOOLAV3_ONLINE") {
                 // Souhoola's code (the source's identifier) for a payment whose code was sent: the right one pays the intention.
                 val (secret, intent, payment) = souhoolaOf(api, token) ?: return@post refused(401, "Invalid payment token.")
@@ -173,8 +191,8 @@ object ObremexSdkEndpoints : Endpoints {
                 val message = if (paid) "Approved" else "The code is wrong."
                 return@post json(JsonObject(answer(api, transaction, intent, paid, false, mobile.takeLast(4), message) + ("message" to JsonPrimitive(message))))
             }
-            val (secret, intention) = api.objectAt("obremexIntentions").entries
-                .firstOrNull { (secret, _) -> token == paymentKey("card", secret) }
+            // A card paid with the card's key or with Premium's (its instalments are a card's).
+            val (secret, intention) = intentionOf(api, "card", token) ?: intentionOf(api, "premium6", token)
                 ?: return@post refused(401, "Invalid payment token.")
             val intent = intention.jsonObject
             if (intent["paid"] != null) return@post refused(400, "This intention is already paid.")

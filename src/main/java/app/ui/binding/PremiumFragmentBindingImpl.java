@@ -147,11 +147,11 @@ public final class PremiumFragmentBindingImpl extends PremiumFragmentBinding imp
         }
 
         // The included bindings are called on every pass, not only when a mask matches.
-        includedHeader.executePendingBindings();
-        includedAmount.executePendingBindings();
-        cardNumberInput.executePendingBindings();
-        expiryInput.executePendingBindings();
-        installmentInput.executePendingBindings();
+        executeBindingsOn(includedHeader);
+        executeBindingsOn(includedAmount);
+        executeBindingsOn(cardNumberInput);
+        executeBindingsOn(expiryInput);
+        executeBindingsOn(installmentInput);
     }
 
     @Override

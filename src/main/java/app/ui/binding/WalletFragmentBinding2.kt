@@ -180,7 +180,7 @@ class WalletFragmentBinding2 private constructor(view: View, bindings: Array<Any
         if ((dirtyFlags and 0x14L) != 0L) {
             this.mainHeader.setHeaderData(viewModelState)
         }
-        this.mainHeader.executePendingBindings()
+        executeBindingsOn(this.mainHeader)
     }
 
     override fun invalidateAll() {

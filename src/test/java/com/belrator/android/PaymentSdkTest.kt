@@ -14,6 +14,7 @@ import app.checkout6.CheckoutFragment
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
+import com.obremex.obremex_sdk.ui.utils.SDKCustomButton
 import `in`.aabhasjindal.otptextview.OtpTextView
 import com.zendemex.sdk.models.Checkout
 import com.zendemex.sdk.views.WebViewActivity
@@ -131,10 +132,9 @@ class PaymentSdkTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    /** On the SDK's home, the card method chosen and paid with; the new card form filled in with [number]; paid. */
-    private fun payByCard(sdk: ObremexSdkActivity, number: String) {
-        StartProgram.tap(sheet(sdk), "Card")
-        StartProgram.tap(sheet(sdk), "Pay")
+    /** On the SDK's home, the card method chosen and paid with (or what [taps] tap); the new card form filled in with [number]; paid. */
+    private fun payByCard(sdk: ObremexSdkActivity, number: String, vararg taps: String = arrayOf("Card", "Pay")) {
+        taps.forEach { StartProgram.tap(sheet(sdk), it) }
         repeat(20) { if (sheet(sdk).findViewById<View>(R.id.new_card_et_card_number)?.isShown != true) StartProgram.settle(1) }
         val root = sheet(sdk)
         type(root, R.id.new_card_et_card_number, number)
@@ -258,6 +258,45 @@ class PaymentSdkTest {
         // Paid: the success screen hands Souhoola's answer to the SDK's listener and closes the SDK.
         assertTrue(sdk.isFinishing)
         assertNotNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun premiumsPayButtonTakesTheCardThatPaysTheOrder() = openCardSdk { sdk, checkout ->
+        // Premium's screen (its card fields), then its pay button: the new card form, paid.
+        payByCard(sdk, "4111111111111111", "Premium", "Pay", "Pay")
+        assertTrue(sdk.isFinishing)
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
+    }
+
+    /** On the SDK's home, [method] chosen and paid with: its mobile wallet screen with [number] typed; its pay button. */
+    private fun walletScreen(sdk: ObremexSdkActivity, method: String, number: String): View {
+        StartProgram.tap(sheet(sdk), method)
+        StartProgram.tap(sheet(sdk), "Pay")
+        (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText(number)
+        StartProgram.settle(1)
+        return allViews(sheet(sdk)).first { it is SDKCustomButton }
+    }
+
+    @Test
+    fun symplPaysTheOrderFromTheCustomersMobileWallet() = openCardSdk { sdk, _ ->
+        // Sympl is paid on the mobile wallet screen, from the customer's number.
+        walletScreen(sdk, "Sympl", "01001234567").performClick()
+        StartProgram.settle(2)
+        assertTrue(sdk.isFinishing)
+        assertNotNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun theWalletsPayButtonWaitsForANumberAndANumberWithNoWalletEndsOnTheFailScreen() = openCardSdk { sdk, _ ->
+        val pay = walletScreen(sdk, "Wallet", "0100123")
+        assertTrue(!pay.isEnabled)
+        (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText("01009999999")
+        StartProgram.settle(1)
+        pay.performClick()
+        assertTrue(sheetTexts(sdk, "Payment failed").toString(), "Payment failed" in StartProgram.screenTexts(sheet(sdk)))
+        assertTrue(!sdk.isFinishing)
+        assertNull(intentionOf(sdk)["paid"])
     }
 
     /**

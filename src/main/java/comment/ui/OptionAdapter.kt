@@ -2,20 +2,24 @@ package comment.ui
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.RatingBar
-import android.widget.TextView
-import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.product.binding.ItemClickAction
+import app.product.evaluation.EvaluationViewHolder
 import com.belrator.android.R
+import com.belrator.android.databinding.ItemMyEvaluationBinding
 import com.lcw.feature.product.domain.model.commentSummary.EvaluationUiModel
+import kotlin.jvm.internal.Ref
+import ui.util.setDebouncedClickListener
 
 /**
  * The my-evaluations tab's rows (the tab hands it the evaluations that its state shows): each
- * evaluation's product, its stars and its comment.
+ * evaluation's product, its stars and its comment, two lines of it until its show-more toggle expands it.
  */
-class OptionAdapter : RecyclerView.Adapter<OptionAdapter.Holder>() {
+class OptionAdapter : RecyclerView.Adapter<EvaluationViewHolder>() {
 
     private var options: List<EvaluationUiModel> = emptyList()
 
@@ -29,18 +33,24 @@ class OptionAdapter : RecyclerView.Adapter<OptionAdapter.Holder>() {
     override fun getItemCount() = options.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_evaluation, parent, false))
+        EvaluationViewHolder(ItemMyEvaluationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: EvaluationViewHolder, position: Int) {
         val option = options[position]
-        holder.title.text = option.optionName
-        holder.stars.rating = option.starScore.toFloat()
-        holder.comment.text = option.commentText
-    }
-
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = ViewCompat.requireViewById(view, R.id.tvMyEvaluationTitle)
-        val stars: RatingBar = ViewCompat.requireViewById(view, R.id.rbMyEvaluation)
-        val comment: TextView = ViewCompat.requireViewById(view, R.id.tvMyEvaluationComment)
+        val binding = holder.binding
+        binding.tvMyEvaluationTitle.text = option.optionName
+        binding.rbMyEvaluation.rating = option.starScore.toFloat()
+        binding.tvComment.text = option.commentText
+        binding.tvComment.maxLines = 2
+        binding.tvShowMore.text = option.showMoreDetail
+        binding.ivArrow.background = ContextCompat.getDrawable(binding.ivArrow.context, R.drawable.ic_arrow)
+        // The toggle shows, and acts, only for a comment longer than its two lines.
+        binding.tvComment.doOnLayout {
+            val long = binding.tvComment.lineCount > 2
+            binding.tvShowMore.isVisible = long
+            binding.ivArrow.isVisible = long
+            val toggle = ItemClickAction(long, Ref.BooleanRef(), holder, option)
+            binding.tvShowMore.setDebouncedClickListener(600L) { toggle.invoke() }
+        }
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -26,11 +27,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * button opens the evaluation, which takes no tap without stars, then sends the stars and the
  * comment to the server, which keeps them, and the success screen thanks the customer, lists the
  * other product waiting for a rating and leads back to shopping. The tabs
- * count the customer's summary, and the rated tab lists the new comment.
+ * count the customer's summary, and the rated tab lists the new comment, whose show-more toggle
+ * expands and collapses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationsTest {
 
     @Test
@@ -53,7 +56,7 @@ class EvaluationsTest {
         StartProgram.settle(2)
         val evaluate = activity.findViewById<View>(R.id.evaluateButton)!!
         assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, "Slim fit cotton shirt - Navy") != null)
-        activity.findViewById<EditText>(R.id.commentInput)!!.setText("Soft and fits well.")
+        activity.findViewById<EditText>(R.id.commentInput)!!.setText(comment)
         StartProgram.settle(1)
         assertFalse(evaluate.isClickable)
 
@@ -68,7 +71,7 @@ class EvaluationsTest {
         val sent = host.server.received.last { it.path.endsWith("/insertUpdateComment.json") }.json().jsonObject
         assertEquals(805L, sent["id"]!!.jsonPrimitive.long)
         assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
-        assertEquals("Soft and fits well.", sent["commentText"]!!.jsonPrimitive.content)
+        assertEquals(comment, sent["commentText"]!!.jsonPrimitive.content)
 
         // The success screen lists the other product still waiting for a rating; start shopping leads to the home tab.
         val others = StartProgram.textsOnceShown(activity, "Floral midi dress - Blue")
@@ -87,11 +90,26 @@ class EvaluationsTest {
 
         // My rated products: the comment written now beside the one the customer wrote before.
         activity.findViewById<TabLayout>(R.id.tabEvaluation)!!.getTabAt(1)!!.view.performClick()
-        val rated = StartProgram.textsOnceShown(activity, "Soft and fits well.")
-        assertTrue(rated.toString(), "Soft and fits well." in rated && "Comfortable all day." in rated)
+        val rated = StartProgram.textsOnceShown(activity, comment)
+        assertTrue(rated.toString(), comment in rated && "Comfortable all day." in rated)
+
+        // The long comment shows two lines and its show-more toggle, the short one none; the toggle expands it, then collapses it.
+        val long = StartProgram.textView(activity.window.decorView, comment)!!
+        assertEquals("$rated ${long.lineCount}", 1, rated.count { it == "Show More" })
+        val collapsed = long.height
+        StartProgram.tap(activity.window.decorView, "Show More")
+        assertEquals(Int.MAX_VALUE, long.maxLines)
+        assertTrue("${long.height} > $collapsed", long.height > collapsed)
+        StartProgram.tap(activity.window.decorView, "Show More")
+        assertEquals(2, long.maxLines)
+        assertEquals(collapsed, long.height)
     }
 
     companion object {
+        /** The comment typed: longer than the two lines that a rated row shows until its show-more toggle. */
+        private const val comment = "Soft and fits well. The cotton is thick enough for autumn, the collar keeps its shape after washing, " +
+            "the sleeves are the right length for my arms and the navy colour has not faded after five washes at forty degrees."
+
         @JvmField
         @ClassRule
         val host = StartProgram.Host()

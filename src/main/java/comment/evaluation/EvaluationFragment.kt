@@ -10,12 +10,15 @@ import com.belrator.android.R
 import contactform.BaseHiltFragment
 import evaluation.EvaluationUiModel
 import ui.lifecycle.launchAndRepeatWithViewLifecycle
+import app.product.review.StatusButtonAdapter
 import app.util4.CommentView
+import comment.ui.CommentStatusUiModel
 import comment.ui.OptionAdapter
 
 /**
  * The "my evaluations" tab of the evaluations pager (BaseHiltFragment index 26, layout
- * fragment_my_evaluation): the user's evaluations, or the empty state when there are none.
+ * fragment_my_evaluation): the status buttons, and the user's evaluations of the selected status, or
+ * the empty state when there are none.
  */
 class EvaluationFragment : BaseHiltFragment(26) {
 
@@ -30,8 +33,11 @@ class EvaluationFragment : BaseHiltFragment(26) {
         val emptyView = ViewCompat.requireViewById<View>(view, R.id.notMyEvaluation)
         val optionAdapter = OptionAdapter()
         list.adapter = optionAdapter
+        val statusAdapter = StatusButtonAdapter { status -> viewModel.onEvent(OnUpdateCommentStatus(status.type)) }
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.rvCommentStatus).adapter = statusAdapter
         launchAndRepeatWithViewLifecycle {
             viewModel.uiState.collect { state ->
+                statusAdapter.submitList(state.commentStatusList.filterIsInstance<CommentStatusUiModel>())
                 list.isVisible = state.evaluationList.isNotEmpty()
                 emptyView.isVisible = state.evaluationList.isEmpty()
                 // Options are pushed only for a non-empty list, as the tab's state consumer does.

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.checkoutstate.CheckoutSavedState
 import app.resources.ResourceProvider
 import com.lcw.feature.product.domain.model.commentSummary.CommentSummaryUiModel
+import comment.ui.CommentStatusType
+import comment.ui.CommentStatusUiModel
 import comments.CommentRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import ui.loading.LoadingViewModel
 
 /**
@@ -44,16 +47,31 @@ class EvaluationViewModel @Inject constructor(
 
     /**
      * A row's report (its callbacks hand the clicks on here): a delete click asks for the delete
-     * dialog, a similar-products click opens the sheet of similar ones.
+     * dialog, a similar-products click opens the sheet of similar ones, a status button shows that
+     * status's evaluations.
      */
     fun onEvent(event: CommentEvent) {
         val effect: CommentEffect? = when (event) {
             is OnDeleteClick -> ShowDeleteCommentDialog(event.model, event.position)
             is ShowSimilarProductClick -> OpenSimilarProductListBottomSheet(ArrayList(event.optionId))
+            is OnUpdateCommentStatus -> {
+                showStatus(event.type)
+                null
+            }
             else -> null
         }
         if (effect != null) {
             eventChannel.trySend(effect)
+        }
+    }
+
+    /** [type]'s button becomes the selected one, and the list the summary's evaluations of that status. */
+    private fun showStatus(type: CommentStatusType) {
+        uiState.update { state ->
+            state.copy(
+                commentStatusList = state.commentStatusList.filterIsInstance<CommentStatusUiModel>().map { it.copy(isSelected = it.type == type) },
+                evaluationList = commentSummary?.publishedEvaluationList.orEmpty().filter { it.status == type.id },
+            )
         }
     }
 }

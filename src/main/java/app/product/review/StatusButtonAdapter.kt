@@ -5,18 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.checkout.event.EventFunctionAdapter
 import app.diff2.DiffCallback
 import app.view.binding.HeaderBinding2
 import comment.ui.CommentStatusUiModel
 import com.belrator.android.R
-import ui.font.setTextFont
+import app.codec2.setFont as setTextFont
 import ui.util.setDebouncedClickListener
 
 /**
  * Rows match by id, and content compares with equals, so a change to selected rebinds the row.
  */
-internal class StatusButtonAdapter(val listener: EventFunctionAdapter) :
+internal class StatusButtonAdapter(val listener: (CommentStatusUiModel) -> Unit) :
     ListAdapter<CommentStatusUiModel, LcwLinearHolder>(
         DiffCallback<CommentStatusUiModel>(
             { t, e -> t.id == e.id },

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * comment to the server, which keeps them, and the success screen thanks the customer, lists the
  * other product waiting for a rating and leads back to shopping. The tabs
  * count the customer's summary, and the rated tab lists the new comment, whose show-more toggle
- * expands and collapses it.
+ * expands and collapses it; its status buttons show the rejected comments (none), then the approved.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -103,6 +103,14 @@ class EvaluationsTest {
         StartProgram.tap(activity.window.decorView, "Show More")
         assertEquals(2, long.maxLines)
         assertEquals(collapsed, long.height)
+
+        // The status buttons: the rejected ones are none of hers, the approved ones both comments again.
+        StartProgram.tap(activity.window.decorView, "Rejected")
+        val rejected = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(rejected.toString(), "Approved" in rejected && comment !in rejected && "Comfortable all day." !in rejected)
+        StartProgram.tap(activity.window.decorView, "Approved")
+        val approved = StartProgram.textsOnceShown(activity, comment)
+        assertTrue(approved.toString(), "Comfortable all day." in approved)
     }
 
     companion object {

@@ -100,7 +100,7 @@ object ProductEndpoints : Endpoints {
         val optionId = option.long("optionId")
         val options = model["options"].objects().map {
             buildJsonObject {
-                for (key in listOf("optionId", "name", "color", "iconImage", "amountInfoDto")) it[key]?.let { v -> put(key, v) }
+                for (key in listOf("optionId", "name", "color", "iconImage", "amountInfoDto", "badges")) it[key]?.let { v -> put(key, v) }
                 put("isSelected", it.long("optionId") == optionId)
                 // A colour the shop will not restock is marked so in the data; else one with no stock left.
                 put("isExhausted", it["isExhausted"]?.jsonPrimitive?.booleanOrNull ?: (stock(it) == 0))

@@ -937,6 +937,11 @@ class ViewModelComponentImpl(
         returnexchange.ProductReturnExchangeViewModel(graph.sessionProvider.get() as CheckoutSavedState)
     }
 
+    /** A product's campaigns page: the campaign section the product detail left in the checkout's saved state. */
+    val lormeVexViewModelProvider = Provider<ViewModel> {
+        lormevex.LormeVexViewModel(graph.sessionProvider.get() as CheckoutSavedState)
+    }
+
     /** A digital card's receiver info resend sheet (the order detail's digital card row). */
     val receiverInfoViewModelProvider = Provider<ViewModel> {
         app.jalmevel.ReceiverInfoViewModel(
@@ -1997,6 +2002,7 @@ class ViewModelComponentImpl(
                 "cancelorder.CancelReasonViewModel" to cancelReasonViewModelProvider,
                 "app.pdf.PdfExportViewModel" to pdfExportViewModelProvider,
                 "returnexchange.ProductReturnExchangeViewModel" to productReturnExchangeViewModelProvider,
+                "lormevex.LormeVexViewModel" to lormeVexViewModelProvider,
                 "app.jalmevel.ReceiverInfoViewModel" to receiverInfoViewModelProvider,
                 "app.phoneverification.PhoneVerificationViewModel" to phoneVerificationViewModelProvider,
                 "app.ordertracking.OrderTrackingViewModel" to orderTrackingViewModelProvider,

@@ -327,6 +327,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("cancelorder.CancelReasonViewModel", bool);
         holder.put("app.pdf.PdfExportViewModel", bool);
         holder.put("returnexchange.ProductReturnExchangeViewModel", bool);
+        holder.put("lormevex.LormeVexViewModel", bool);
         holder.put("app.jalmevel.ReceiverInfoViewModel", bool);
         holder.put("app.phoneverification.PhoneVerificationViewModel", bool);
         holder.put("app.ordertracking.OrderTrackingViewModel", bool);

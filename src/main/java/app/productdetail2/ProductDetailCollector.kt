@@ -84,6 +84,9 @@ internal class ProductDetailCollector(
             is NavigateToProductReturnExchange ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
 
+            is NavigateToProductCampaign ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductCampaign)
+
             is ShowStoreStockSize ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.StoreStockSize)
 

@@ -229,6 +229,12 @@ class ProductDetailViewModel @Inject constructor(
                 eventChannel.trySend(NavigateToProductReturnExchange)
             }
 
+            // The campaign section: its page reads the section from the store (lormevex.getLormeVex).
+            is OnPropertiesCampaignClick -> {
+                tempStore.values["product_campaign"] = event.propertiesCampaignUiModel
+                eventChannel.trySend(NavigateToProductCampaign)
+            }
+
             is OnPropertiesStoreStock -> {
                 tempStore.values["productModel"] = event.productDetailUiModel
                 eventChannel.trySend(ShowStoreStockSize)

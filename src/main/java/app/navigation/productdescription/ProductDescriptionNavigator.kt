@@ -15,5 +15,6 @@ class ProductDescriptionNavigator : NavigationContributor {
     override fun contribute(builder: NavGraphBuilder) {
         builder.fragment<ProductDescriptionFragment, ScreenDestination.ProductDescription>()
         builder.fragment<returnexchange.ProductReturnExchangeFragment, ScreenDestination.ProductReturnExchange>()
+        builder.fragment<lormevex.LormeVexFragment, ScreenDestination.ProductCampaign>()
     }
 }

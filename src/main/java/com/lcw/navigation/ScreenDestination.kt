@@ -153,6 +153,8 @@ sealed interface ScreenDestination {
 
     @Serializable data object ProductDescription : ScreenDestination
     @Serializable data object ProductReturnExchange : ScreenDestination
+    /** The product page's campaigns (lormevex.LormeVexFragment), from the campaign section the product page kept. */
+    @Serializable data object ProductCampaign : ScreenDestination
     @Serializable data object QuickLook : ScreenDestination
     @Serializable data object NoStock : ScreenDestination
 

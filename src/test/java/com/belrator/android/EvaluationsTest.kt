@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -33,7 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationsTest {
 
     @Test
@@ -114,9 +112,9 @@ class EvaluationsTest {
     }
 
     companion object {
-        /** The comment typed: longer than the two lines that a rated row shows until its show-more toggle. */
-        private const val comment = "Soft and fits well. The cotton is thick enough for autumn, the collar keeps its shape after washing, " +
-            "the sleeves are the right length for my arms and the navy colour has not faded after five washes at forty degrees."
+        /** The comment typed: three lines, longer than the two that a rated row shows until its show-more toggle. */
+        private const val comment = "Soft and fits well.\nThe cotton is thick enough for autumn and keeps its shape.\n" +
+            "The navy colour has not faded after five washes."
 
         @JvmField
         @ClassRule

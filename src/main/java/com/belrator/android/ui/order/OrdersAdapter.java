@@ -15,7 +15,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.belrator.android.R;
 import com.belrator.android.core.BaseRecyclerAdapter;
 import com.belrator.android.core.BaseViewHolder;
-import com.belrator.android.core.BusProvider;
+import com.belrator.android.core.EventBus;
 import com.belrator.android.events.OrderDetailsEvent;
 import com.belrator.android.models.Order;
 import com.belrator.android.utils.ListUtils;
@@ -34,7 +34,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createOrderViewHolder(parent, viewType);
     }
 
     public OrdersAdapter(Context context, List<Order> activeOrders, List<Order> finishedOrders) {
@@ -43,7 +43,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter {
         this.finishedOrders = finishedOrders;
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createOrderViewHolder(ViewGroup parent, int viewType) {
         return new OrdersViewHolder(inflater.inflate(R.layout.item_orders, parent, false));
     }
 
@@ -172,7 +172,7 @@ public class OrdersAdapter extends BaseRecyclerAdapter {
 				case R.id.item_orders_card_view:
 					// The click only posts the order id. Whoever subscribes to OrderDetailsEvent
 					// loads the details.
-					BusProvider.post(new OrderDetailsEvent(order.getOrderId()));
+					EventBus.post(new OrderDetailsEvent(order.getOrderId()));
 					break;
 
 				default:

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import maps.GoogleMapBase;
+import com.google.android.gms.maps.SupportMapFragment;
 
-public class GoogleMapFragment extends GoogleMapBase {
+public class GoogleMapFragment extends SupportMapFragment {
     public View rootView;
 
     @Override

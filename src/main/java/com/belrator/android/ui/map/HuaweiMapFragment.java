@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import maps.HuaweiMapBase;
+import com.huawei.hms.maps.SupportMapFragment;
 
-public class HuaweiMapFragment extends HuaweiMapBase {
+public class HuaweiMapFragment extends SupportMapFragment {
     public View rootView;
 
 

@@ -9,8 +9,10 @@
 // (valuTenures); a valU payment waits for that code, which pays it. Souhoola's customers (data's
 // souhoolaCustomers: PIN and the code Souhoola sends them) get its plans (souhoolaTenures) for the
 // intention's amount; the tenure chosen, the code is sent, and a payment with that code pays it.
-// A mobile wallet's payment (the wallet's or Sympl's key) is paid from a number that has a wallet
-// (data's walletNumbers), else refused.
+// A mobile wallet's payment (the wallet's or Sympl's key) from a number that has a wallet (data's
+// walletNumbers) waits for the customer's confirmation on the wallet's page, which pays it; any
+// other number is refused. A paid Souhoola or wallet payment ends on the provider's processed
+// page, whose query carries the transaction.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -132,6 +134,12 @@ object ObremexSdkEndpoints : Endpoints {
         put("hmac", hmac(text(api.objectAt("paymentProviders")["obremexSecretKey"]).orEmpty(), "$id${intent["amountCents"]}$paid"))
     }
 
+    /** The provider's processed page for [record]: the transaction's fields in its query, as the payment's redirection ends there. */
+    private fun processed(api: ApiServer, record: JsonObject) = "${api.url}obremex/processed?" +
+        record.entries.joinToString("&") { (key, value) -> key + "=" + java.net.URLEncoder.encode(text(value).orEmpty(), "UTF-8") }
+
+    private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", "text/html; charset=utf-8")
+
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
         number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
 
@@ -167,13 +175,14 @@ object ObremexSdkEndpoints : Endpoints {
                 val (secret, intention) = intentionOf(api, "wallet", token) ?: intentionOf(api, "sympl", token) ?: return@post refused(401, "Invalid payment token.")
                 val intent = intention.jsonObject
                 val number = text(source["identifier"]).orEmpty()
-                val paid = intent["paid"] == null && (api.data["walletNumbers"] as? JsonArray).orEmpty().any { text(it) == number }
+                val known = intent["paid"] == null && (api.data["walletNumbers"] as? JsonArray).orEmpty().any { text(it) == number }
                 val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
                 api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
-                if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+                // A number with a wallet waits for the customer's confirmation on the wallet's page.
+                if (known) api.data["walletPayments"] = JsonObject(api.objectAt("walletPayments") + (transaction to JsonPrimitive(number)))
                 // The wallet's answer nests its order, source and data, as the SDK's wallet answer reads them.
-                val flat = answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This number has no mobile wallet.")
-                return@post json(JsonObject(flat - "order" - "discount_details" + mapOf(
+                val flat = answer(api, transaction, intent, false, known, number.takeLast(4), if (known) "Confirm the payment on your wallet's page." else "This number has no mobile wallet.")
+                return@post json(JsonObject(flat - "order" - "discount_details" + (if (known) mapOf("redirect_url" to JsonPrimitive("${api.url}wallet-pay/$transaction")) else emptyMap()) + mapOf(
                     "order" to buildJsonObject { put("id", text(intent["order"])!!.toInt()) },
                     "discount_details" to JsonArray(emptyList()),
                     "source_data" to buildJsonObject { put("pan", number.takeLast(4)); put("type", "wallet"); put("sub_type", "WALLET") },
@@ -189,7 +198,10 @@ object ObremexSdkEndpoints : Endpoints {
                 api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
                 if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
                 val message = if (paid) "Approved" else "The code is wrong."
-                return@post json(JsonObject(answer(api, transaction, intent, paid, false, mobile.takeLast(4), message) + ("message" to JsonPrimitive(message))))
+                val record = answer(api, transaction, intent, paid, false, mobile.takeLast(4), message)
+                // Paid, its redirection goes to the provider's processed page with the transaction.
+                return@post json(JsonObject(record + ("message" to JsonPrimitive(message)) +
+                    ("data" to buildJsonObject { put("redirection_url", processed(api, record)) })))
             }
             // A card paid with the card's key or with Premium's (its instalments are a card's).
             val (secret, intention) = intentionOf(api, "card", token) ?: intentionOf(api, "premium6", token)
@@ -209,6 +221,23 @@ object ObremexSdkEndpoints : Endpoints {
             json(answer(api, transaction, intent, paid, pending, number.takeLast(4),
                 if (paid) "Approved" else if (pending) "The bank has not answered yet." else "Your card was declined."))
         }
+        // The wallet's page: the customer confirms the payment of the transaction, which pays its intention;
+        // the page goes on to the provider's processed page (as a browser follows a redirect).
+        api.get("/wallet-pay/{transaction}") { request ->
+            val number = text(api.objectAt("walletPayments")[request.params["transaction"]]) ?: return@get Reply(404, "No such payment", "text/plain")
+            page("<form method=\"post\" action=\"${api.url}wallet-pay/${request.params["transaction"]}\">Pay from the wallet ending ${number.takeLast(4)}<button>Confirm</button></form>")
+        }
+        api.post("/wallet-pay/{transaction}") { request ->
+            val transaction = request.params["transaction"].orEmpty()
+            val number = text(api.objectAt("walletPayments")[transaction]) ?: return@post Reply(404, "No such payment", "text/plain")
+            val secret = text(api.objectAt("obremexTransactions")[transaction])!!
+            val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
+            val paid = intent["paid"] == null
+            if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+            val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
+            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
+        }
+        api.get("/obremex/processed") { page("Your payment is processed.") }
         api.get("/api/acceptance/standalone") { request ->
             intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")
             json(buildJsonObject { put("type", "valu"); put("valu_config", api.data["valuConfig"] ?: JsonObject(emptyMap())) })

@@ -15,8 +15,12 @@ internal class WalletFlowCollector(private val fragment: WalletFragment, private
         when (kind) {
             0 -> fragment.binding.invalidateAll()
             else -> if (value is PayWalletDto) {
-                // A paid answer opens the success screen with its amount; any other, the fail screen.
-                if (value.success == true) {
+                // An answer with the wallet's page opens it (the customer confirms there, and its result comes back
+                // to the wallet screen); a paid answer opens the success screen with its amount; any other, the fail screen.
+                if (value.redirectUrl != null) {
+                    fragment.navController().navigate(R.id.fragment_three_d_secure, bundleOf(
+                        "three_d_url_key" to value.redirectUrl, "transaction_id" to (value.id ?: 0), "payment_method" to fragment.viewModel.paymentMethod.value))
+                } else if (value.success == true) {
                     fragment.navController().navigate(R.id.navigation_open_success_from_wallet, bundleOf("paidAmount" to (value.amountCents ?: 0)))
                 } else {
                     fragment.navController().navigate(R.id.navigation_open_fail_from_wallet)

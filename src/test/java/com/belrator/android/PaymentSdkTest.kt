@@ -231,7 +231,7 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun souhoolasPlansForTheCustomersNumberAndPinThenItsCodePayTheOrder() = openCardSdk { sdk, _ ->
+    fun souhoolasPlansForTheCustomersNumberAndPinThenItsCodePayTheOrder() = openCardSdk { sdk, checkout ->
         StartProgram.tap(sheet(sdk), "Souhoola")
         StartProgram.tap(sheet(sdk), "Pay")
         // Souhoola's customer: their number and PIN ask for the plans, which its options screen lists.
@@ -255,9 +255,31 @@ class PaymentSdkTest {
         assertNull(intentionOf(sdk)["paid"])
         code.setOTP("135790")
         StartProgram.tap(sheet(sdk), "Confirm")
-        // Paid: the success screen hands Souhoola's answer to the SDK's listener and closes the SDK.
+        // Paid: its redirection page ends on the provider's processed page.
+        placedFromThePaymentsPage(sdk, checkout)
+    }
+
+    /**
+     * The payment's page that the SDK opened in its web view, confirmed where it asks (the wallet's
+     * page), ends on the provider's processed page: the SDK hands its transaction to checkout
+     * through the success screen and closes, and checkout places the order with it.
+     */
+    private fun placedFromThePaymentsPage(sdk: ObremexSdkActivity, checkout: FragmentActivity) {
+        val web = shown(sdk, R.id.three_d_secure_web_view) as WebView
+        var page = shadowOf(web).lastLoadedUrl
+        if ("/wallet-pay/" in page) {
+            val post = URL(page).openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.outputStream.use { it.write("confirm=1".toByteArray()) }
+            page = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
+        }
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        StartProgram.settle(2)
         assertTrue(sdk.isFinishing)
-        assertNotNull(intentionOf(sdk)["paid"])
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        assertNotNull(intentionOf(sdk)["transaction"])
+        assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
     }
 
     @Test
@@ -279,16 +301,16 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun symplPaysTheOrderFromTheCustomersMobileWallet() = openCardSdk { sdk, _ ->
-        // Sympl is paid on the mobile wallet screen, from the customer's number.
+    fun symplPaysTheOrderFromTheCustomersMobileWallet() = openCardSdk { sdk, checkout ->
+        // Sympl is paid on the mobile wallet screen, from the customer's number, then on its wallet's page.
         walletScreen(sdk, "Sympl", "01001234567").performClick()
         StartProgram.settle(2)
-        assertTrue(sdk.isFinishing)
-        assertNotNull(intentionOf(sdk)["paid"])
+        assertNull(intentionOf(sdk)["paid"])
+        placedFromThePaymentsPage(sdk, checkout)
     }
 
     @Test
-    fun theWalletsPayButtonWaitsForANumberAndANumberWithNoWalletEndsOnTheFailScreen() = openCardSdk { sdk, _ ->
+    fun theWalletsPayButtonWaitsForANumberAndANumberWithNoWalletEndsOnTheFailScreen() = openCardSdk { sdk, checkout ->
         val pay = walletScreen(sdk, "Wallet", "0100123")
         assertTrue(!pay.isEnabled)
         (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText("01009999999")
@@ -297,6 +319,13 @@ class PaymentSdkTest {
         assertTrue(sheetTexts(sdk, "Payment failed").toString(), "Payment failed" in StartProgram.screenTexts(sheet(sdk)))
         assertTrue(!sdk.isFinishing)
         assertNull(intentionOf(sdk)["paid"])
+        // Tried again with the number of the customer's wallet: paid on the wallet's page.
+        StartProgram.tap(sheet(sdk), "Try again")
+        (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText("01001234567")
+        StartProgram.settle(1)
+        allViews(sheet(sdk)).first { it is SDKCustomButton }.performClick()
+        StartProgram.settle(2)
+        placedFromThePaymentsPage(sdk, checkout)
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * message is nullable, so a reply may arrive without one.
  */
 data class Souhoola3PayResponse(
-    @SerializedName("data") private var data: Data,
-    @SerializedName("id") private var id: Int,
+    @SerializedName("data") var data: Data,
+    @SerializedName("id") var id: Int,
     @SerializedName("message") var message: String?,
     @SerializedName("pending") private var pending: Boolean,
     @SerializedName("success") var success: Boolean

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.findNavController
 import ui.header.BaseSdkFragment
 import com.bumptech.glide.Glide
 import com.belrator.android.R
@@ -64,15 +63,13 @@ internal class WalletFragment : BaseSdkFragment<WalletViewModel, WalletFragmentB
         observeEvents(viewModel.events)
         collectFlow(collectWalletAction())
         collectFlow(collectViewAction())
-        // Any result under this key navigates home and ignores the bundle. The key must match the
+        // The wallet page's result (its transaction) opens the success or fail screen. The key must match the
         // one the sender uses. Registering again on a recreated view replaces the earlier listener
         // for the key.
         setFragmentResultListener(
             "WebViewResultRequestKey"
-        ) { _: String, _: Bundle ->
-            findNavController().navigate(
-                WalletFragmentDirections.navHome()
-            )
+        ) { key: String, bundle: Bundle ->
+            app.checkout.address.DispatchingLambda(this, 19)(key, bundle)
         }
     }
 }

@@ -123,6 +123,15 @@ class ThreeDSecureWebViewFragment : BaseSdkFragment<BaseWrapper, ThreeDSecureBin
                     )
                         return
                     }
+                    // The provider's processed-callback page carries the transaction in its query: it goes back to the method's screen (its "WebViewResultRequestKey" listener).
+                    val callback = android.net.Uri.parse(url)
+                    if (callback.isHierarchical && callback.getQueryParameter("success") != null) {
+                        parentFragmentManager.setFragmentResult("WebViewResultRequestKey", android.os.Bundle().apply {
+                            putString("urlKey", org.json.JSONObject(callback.queryParameterNames.associateWith { callback.getQueryParameter(it) }).toString())
+                        })
+                        navController().popBackStack()
+                        return
+                    }
                     // Only dismisses the dialog while the fragment is attached and a payment
                     // method was read from the arguments.
                     if (isAdded() && paymentMethod != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import com.google.gson.Gson
+import androidx.fragment.app.setFragmentResultListener
 import androidx.databinding.DataBindingUtil
 import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
@@ -60,12 +60,18 @@ class SouhoolaOtpVerificationFragment : BaseSdkFragment<SouhoolaOtpViewModel, So
         // they are collected.
         collectOnReady { vm.onSendLastFour.collect() }
         collectOnReady { vm.onRestartTimerInVerification.collect() }
-        // The code's answer: paid, the result goes to the success screen; else the server's text shows.
+        // The code's answer: paid, its redirection page opens (the provider's transaction comes back from it);
+        // else the server's text shows.
         collectOnReady {
             vm.onPayComplete.collect { answer ->
-                if (answer.success) navController.navigate(R.id.navigation_open_fragment_success, bundleOf("payResponse" to Gson().toJson(answer)))
+                if (answer.success) navController.navigate(R.id.fragment_three_d_secure, bundleOf(
+                    "three_d_url_key" to answer.data.redirectionUrl, "transaction_id" to answer.id, "payment_method" to paymentMethod))
                 else Toast.makeText(requireContext(), answer.message, Toast.LENGTH_LONG).show()
             }
+        }
+        // The redirection page's transaction goes to the success screen, which hands it to the SDK's listener.
+        setFragmentResultListener("WebViewResultRequestKey") { _, result ->
+            navController.navigate(R.id.navigation_open_fragment_success, bundleOf("payResponse" to result.getString("urlKey")))
         }
     }
 }

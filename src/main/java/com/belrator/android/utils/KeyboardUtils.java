@@ -3,6 +3,7 @@ package com.belrator.android.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /** v1's device helper (in no file; written from its callers). */
 public final class KeyboardUtils {
@@ -22,5 +23,11 @@ public final class KeyboardUtils {
     /** Opens the map app at a geo: URI. */
     public static void openMap(Activity activity, String geoUri) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
+    }
+
+    /** Opens the system's settings page of this app (where the user grants a denied permission). */
+    public static void openAppSettings(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
     }
 }

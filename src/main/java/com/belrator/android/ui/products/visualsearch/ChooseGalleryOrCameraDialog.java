@@ -263,9 +263,9 @@ public class ChooseGalleryOrCameraDialog extends BaseDialogFragment implements V
      */
     private void showPermissionDialog(String message) {
         AlertDialog.Builder builder = DialogUtils.createAlertBuilder(getContext(), true, message);
-        builder.b(R.string.cancel, this::onCancelClicked);
-        builder.a(getString(R.string.speech_search_with_speech_permission_settings), this::onSettingsClicked);
-        builder.c();
+        builder.setNegativeButton(R.string.cancel, this::onCancelClicked);
+        builder.setPositiveButton(getString(R.string.speech_search_with_speech_permission_settings), this::onSettingsClicked);
+        builder.show();
     }
 
     private void onCancelClicked(DialogInterface dialogInterface, int i) {

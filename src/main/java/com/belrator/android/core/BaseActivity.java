@@ -19,6 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected ImageView toolbarLogo;
     protected TextView toolbarTitle;
     protected boolean hasBackNavigation;
+    protected boolean backNavigationEnabled;
     protected boolean isFromDeeplink;
     protected int layoutType;
 
@@ -28,6 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected int getContainerId() {
         return R.id.base_activity_container;
+    }
+
+    protected int getFragmentContainerId() {
+        return getContainerId();
     }
 
     /** Whether the fragment added under this tag (its class's simple name) is there. */
@@ -47,6 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbarTitle = findViewById(R.id.base_activity_toolbar_title);
         setSupportActionBar(toolbar);
         setupToolbar(toolbar);
-        if (hasBackNavigation) toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        if (hasBackNavigation || backNavigationEnabled) toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 }

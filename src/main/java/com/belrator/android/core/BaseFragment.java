@@ -221,4 +221,31 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
     }
+
+    /** Whether the screen waits on an answer. */
+    protected boolean isLoading;
+
+    protected void setLoading(boolean loading) {
+        isLoading = loading;
+    }
+
+    protected void showProgressDialog(boolean cancelable, DialogInterface.OnCancelListener onCancel,
+            DialogInterface.OnDismissListener onDismiss) {
+        showLoading(cancelable, onCancel, onDismiss);
+    }
+
+    protected void hideProgressDialog() {
+        hideLoading();
+    }
+
+    /** The screen's @Subscribe methods receive v1's EventBus events. */
+    protected void registerEventBus() {
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
+
+    protected void unregisterEventBus() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    }
 }

@@ -1,9 +1,12 @@
 package com.belrator.android.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** v1's device helper (in no file; written from its callers). */
 public final class KeyboardUtils {
@@ -29,5 +32,12 @@ public final class KeyboardUtils {
     public static void openAppSettings(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+
+    /** Hides the soft keyboard that the view's window shows. */
+    public static void hideKeyboardFrom(Activity activity, View view) {
+        if (activity == null || view == null) return;
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

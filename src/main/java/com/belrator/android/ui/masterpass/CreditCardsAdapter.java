@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.belrator.android.R;
-import com.belrator.android.core.AppEventBus;
+import com.belrator.android.core.EventBus;
 import com.belrator.android.core.BaseRecyclerAdapter;
 import com.belrator.android.core.BaseViewHolder;
 import com.belrator.android.events.CardDeleteRequestedEvent;
@@ -94,7 +94,7 @@ public class CreditCardsAdapter extends BaseRecyclerAdapter {
                 // The position is taken at click time. The fragment stores it and removes that row
                 // once the delete result arrives. getAdapterPosition returns
                 // RecyclerView.NO_POSITION (-1) while an update is pending.
-                AppEventBus.post(new CardDeleteRequestedEvent(card, getAdapterPosition()));
+                EventBus.post(new CardDeleteRequestedEvent(card, getAdapterPosition()));
             }
         }
 

@@ -17,7 +17,7 @@ import com.belrator.android.events.ToolbarConfig;
 import com.belrator.android.events.CardDeleteRequestedEvent;
 import com.belrator.android.events.masterpass.MasterpassStateEvent;
 import com.belrator.android.events.masterpass.SmsResultEvent;
-import com.belrator.android.utils.CollectionUtils;
+import com.belrator.android.utils.ListUtils;
 import com.belrator.android.utils.DialogUtils;
 import com.belrator.android.utils.KeyboardUtils;
 import com.belrator.android.utils.masterpass.AppNavigator;
@@ -124,7 +124,7 @@ public class CreditCardsFragment extends BaseFragment {
      * A null or empty list shows the empty view. A non-empty list replaces the whole adapter.
      */
     private void showCards(List<Card> cards) {
-        if (!CollectionUtils.isEmpty(cards)) {
+        if (!ListUtils.isEmpty(cards)) {
             adapter = new CreditCardsAdapter(cards);
             creditCardsRecyclerView.setAdapter(adapter);
             creditCardsRecyclerViewRoot.setVisibility(View.VISIBLE);

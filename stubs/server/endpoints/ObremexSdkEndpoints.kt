@@ -11,7 +11,9 @@
 // intention's amount; the tenure chosen, the code is sent, and a payment with that code pays it.
 // A mobile wallet's payment (the wallet's or Sympl's key) from a number that has a wallet (data's
 // walletNumbers) waits for the customer's confirmation on the wallet's page, which pays it; any
-// other number is refused. A paid Souhoola or wallet payment ends on the provider's processed
+// other number is refused. Oblevia's customers (data's obleviaCustomers, each with the code Oblevia
+// sends them) get its plans and offers (obleviaPlans, obleviaOffers); a loan on one of them waits
+// for that code, which pays it. A paid Souhoola or wallet payment ends on the provider's processed
 // page, whose query carries the transaction.
 package server.endpoints
 
@@ -138,6 +140,11 @@ object ObremexSdkEndpoints : Endpoints {
     private fun processed(api: ApiServer, record: JsonObject) = "${api.url}obremex/processed?" +
         record.entries.joinToString("&") { (key, value) -> key + "=" + java.net.URLEncoder.encode(text(value).orEmpty(), "UTF-8") }
 
+    /** Oblevia's plans (data's obleviaPlans), or those of the offer [offerId] where it has its own. */
+    private fun obleviaPlans(api: ApiServer, offerId: String?): List<kotlinx.serialization.json.JsonElement> =
+        (api.data["obleviaOffers"] as? JsonArray).orEmpty().firstOrNull { text(it.jsonObject["id"]) == offerId }?.jsonObject?.get("plans")?.jsonArray
+            ?: (api.data["obleviaPlans"] as? JsonArray).orEmpty()
+
     private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", "text/html; charset=utf-8")
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
@@ -187,6 +194,19 @@ object ObremexSdkEndpoints : Endpoints {
                     "discount_details" to JsonArray(emptyList()),
                     "source_data" to buildJsonObject { put("pan", number.takeLast(4)); put("type", "wallet"); put("sub_type", "WALLET") },
                     "data" to buildJsonObject { put("message", text(flat["data.message"])) })))
+            }
+            if (text(source["subtype"]) == "OBLEVIA_ONLINE") {
+                // Oblevia's loan for a customer (data's obleviaCustomers) on one of its plans waits for the code Oblevia sends them.
+                val (secret, intention) = intentionOf(api, "oblevia", token) ?: return@post refused(401, "Invalid payment token.")
+                val mobile = text(source["identifier"]).orEmpty()
+                if (text(api.objectAt("obleviaCustomers")[mobile]) == null) return@post refused(400, "This number has no Oblevia account.")
+                if ((obleviaPlans(api, null) + (api.data["obleviaOffers"] as? JsonArray).orEmpty().flatMap { it.jsonObject["plans"]?.jsonArray.orEmpty() })
+                        .none { text(it.jsonObject["id"]) == text(source["selected_plan"]) }) return@post refused(400, "Choose a plan first.")
+                val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
+                api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+                api.data["obleviaLoans"] = JsonObject(api.objectAt("obleviaLoans") + (transaction to JsonPrimitive(mobile)))
+                return@post json(JsonObject(answer(api, transaction, intention.jsonObject, false, true, mobile.takeLast(4), "Enter the code that Oblevia sent.") +
+                    ("reference" to JsonPrimitive(transaction))))
             }
             if (text(source["subtype"]) == "SOUHOOLAV3_ONLINE") {
                 // Souhoola's code (the source's identifier) for a payment whose code was sent: the right one pays the intention.
@@ -238,6 +258,32 @@ object ObremexSdkEndpoints : Endpoints {
             Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
         }
         api.get("/obremex/processed") { page("Your payment is processed.") }
+        // Oblevia: its plans (or an offer's) with its offers; the loan submitted with the code that Oblevia sent pays the intention.
+        api.post("/api/acceptance/oblevia_online/installments") { request ->
+            intentionOf(api, "oblevia", text(request.json().jsonObject["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            json(buildJsonObject {
+                put("installment_data", JsonArray(obleviaPlans(api, null)))
+                put("offers", JsonArray((api.data["obleviaOffers"] as? JsonArray).orEmpty().map { JsonObject(it.jsonObject - "plans") }))
+                put("brand_id", "shop")
+            })
+        }
+        api.post("/api/acceptance/oblevia_online/offer_installments") { request ->
+            val body = request.json().jsonObject
+            intentionOf(api, "oblevia", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            json(buildJsonObject { put("installment_data", JsonArray(obleviaPlans(api, text(body["offer_id"])))) })
+        }
+        api.post("/api/acceptance/oblevia_online/submit_loan") { request ->
+            val body = request.json().jsonObject
+            val (secret, intention) = intentionOf(api, "oblevia", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            val transaction = text(body["reference"]).orEmpty()
+            val mobile = text(api.objectAt("obleviaLoans")[transaction])
+            val intent = intention.jsonObject
+            val paid = mobile != null && text(api.objectAt("obremexTransactions")[transaction]) == secret && intent["paid"] == null &&
+                text(body["otp"]) == text(api.objectAt("obleviaCustomers")[mobile])
+            if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+            val message = if (paid) "Approved" else "The code is wrong."
+            json(JsonObject(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message) + ("message" to JsonPrimitive(message))))
+        }
         api.get("/api/acceptance/standalone") { request ->
             intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")
             json(buildJsonObject { put("type", "valu"); put("valu_config", api.data["valuConfig"] ?: JsonObject(emptyMap())) })

@@ -12,6 +12,6 @@ class InstallmentMapper {
         plans.sortedBy { it.months }.map { plan ->
             // For example, 1200 at 10% over 12 months costs 110.00 a month.
             val monthly = amount * (1 + plan.interestRate / 100) / plan.months
-            AmountInfoDto(plan.title ?: plan.months.toString(), String.format(Locale.US, "%.2f", monthly))
+            AmountInfoDto(plan.title ?: plan.months.toString(), String.format(Locale.US, "%.2f", monthly), plan)
         }
 }

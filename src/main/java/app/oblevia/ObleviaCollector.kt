@@ -22,28 +22,29 @@ class ObleviaCollector(
                 val error = value as String?
                 if (error != null) {
                     val args = TextFormatter.bundleOf("errorText", error)
-                    fragment.M1().d(R.id.navigation_open_fragment_fail, args)
+                    fragment.M1().navigate(R.id.navigation_open_fragment_fail, args)
                 }
             }
 
             1 -> {
                 val res = value as ObleviaInstallmentsResponse?
                 if (res != null) {
-                    ObleviaFragment.S1(fragment, res.a())
+                    fragment.showInstallments(res.installmentData)
 
-                    res.b()?.let { offers ->
+                    res.offers?.let { offers ->
                         val offerNames = arrayListOf<String>()
                         // Offers without a title are left out of the spinner list.
                         offers.forEach { offer ->
-                            val offerTitle = offer.b()
+                            val offerTitle = offer?.title
                             if (offerTitle != null) {
                                 offerNames.add(offerTitle)
                             }
                         }
                         (fragment.L1() as ObleviaFragmentBinding).spinner.setItems(offerNames)
 
-                        (fragment.L1() as ObleviaFragmentBinding).spinner.setOnSpinnerItemSelectedListener { _, _, position, _ ->
-                            ObleviaFragment.S1(fragment, offers[position].a())
+                        (fragment.L1() as ObleviaFragmentBinding).spinner.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
+                            // The offer chosen: its own plans replace the list.
+                            (fragment.O1() as ObleviaViewModel).getObleviaOffers(fragment.paymentMethod!!, offers[position]?.id)
                         }
                     }
                 }
@@ -56,8 +57,8 @@ class ObleviaCollector(
                 // nothing is stored.
                 fragment.arguments?.putString("mobileNumber", "+2" + (fragment.L1() as ObleviaFragmentBinding).editText.text)
                 // Throws if the pay result carries no transaction reference.
-                fragment.arguments?.putString("transactionReference", data.b()!!)
-                fragment.M1().d(R.id.navigation_open_otp_from_oblevia, fragment.arguments)
+                fragment.arguments?.putString("transactionReference", data.reference!!)
+                fragment.M1().navigate(R.id.navigation_open_otp_from_oblevia, fragment.arguments)
             }
         }
     }

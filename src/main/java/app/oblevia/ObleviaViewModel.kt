@@ -88,6 +88,22 @@ class ObleviaViewModel(val obleviaRepository: CartRepository) : HeaderViewModel(
         }
     }
 
+    /** Loads the plans of the offer [offerId] in place of the list; a failure goes out as an error event. */
+    fun getObleviaOffers(paymentMethod: PaymentMethod, offerId: String?) {
+        viewModelScope.launch {
+            loadingFlow.value = true
+            try {
+                installmentsFlow.value = obleviaRepository.obleviaOffers(
+                    com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest(paymentMethod.key, paymentMethod.integrationId, offerId)
+                ).installmentData
+            } catch (e: Exception) {
+                showError(e.message)
+            } finally {
+                loadingFlow.value = false
+            }
+        }
+    }
+
     /** Pays with the chosen plan for the phone [number]; the result goes to the OTP step. */
     suspend fun payWithOblevia(paymentMethod: PaymentMethod, number: String) {
         loadingFlow.value = true

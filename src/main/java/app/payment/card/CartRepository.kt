@@ -19,6 +19,10 @@ class CartRepository(val client: NetworkClient) {
     suspend fun obleviaInstallments(request: ObleviaInstallmentsRequest): ObleviaInstallmentsResponse =
         client.api.obleviaInstallments(request)
 
+    /** Oblevia's plans of one of its offers. */
+    suspend fun obleviaOffers(request: com.obremex.obremex_sdk.data.model.request.oblevia.ObleviaOffersRequest): ObleviaInstallmentsResponse =
+        client.api.obleviaOffers(request)
+
     suspend fun obleviaPay(request: PayObleviaRequest): ObleviaPayDTO = client.api.obleviaPay(request)
 
     /** Submits the Oblevia loan with the typed code. */

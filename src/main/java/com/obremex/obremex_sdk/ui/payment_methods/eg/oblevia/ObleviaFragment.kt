@@ -22,8 +22,7 @@ import utils.navigateBack
 import utils.observeEvents
 
 /**
- * Shows the Oblevia installment plans. A plan opens the phone check only after the checkbox is
- * ticked.
+ * Shows the Oblevia installment plans. A plan is chosen only after the checkbox is ticked.
  */
 class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding>() {
 
@@ -67,6 +66,8 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
         launchInLifecycle {
             viewModel.installments.collect { installments -> showInstallments(installments) }
         }
+        // The view model's errors (the fail screen), plans with their offers, and the pay result (the code step).
+        for (kind in 0..2) launchInLifecycle { app.oblevia.ObleviaLoadCoroutine(this@ObleviaFragment, kind)() }
         launchInLifecycle {
             // The checkbox can only be ticked while the view model reports isEnable.
             viewModel.isEnable.collect { enabled -> binding.checkBox.isEnabled = enabled }
@@ -99,17 +100,14 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
             viewModel.amount
         )
 
-        // A tap navigates only when viewModel.isChecked() is true. Otherwise it shows the
+        // A tap chooses the plan only when viewModel.isChecked() is true. Otherwise it shows the
         // validation error.
         val item = PaymentOptionsAdapter(
             sortedList,
             requireContext()
         ) { installment ->
-            if (viewModel.isChecked()) navController().navigate(
-                ObleviaFragmentDirections.actionObleviaToObleviaPhoneCheck(
-                    paymentMethod = paymentMethod!!, installments = installment
-                )
-            )
+            // The plan tapped is the one the pay button pays, for the number typed.
+            if (viewModel.isChecked()) viewModel.selectedInstallment.set((installment as app.oblevia.AmountInfoDto).plan)
             else ToastHelper.showError(this, resources.getString(R.string.obleviaValidationError))
         }
 

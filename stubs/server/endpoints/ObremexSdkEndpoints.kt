@@ -125,6 +125,7 @@ object ObremexSdkEndpoints : Endpoints {
             val body = request.json().jsonObject
             val token = text(body["payment_token"]).orEmpty()
             val source = body["source"] as? JsonObject ?: JsonObject(emptyMap())
+            ObremexRegionEndpoints.pay(api, token, source)?.let { return@post it }
             if (text(source["subtype"]) == "VALU") return@post payValu(api, token, source)
             val (secret, intention) = api.objectAt("obremexIntentions").entries
                 .firstOrNull { (secret, _) -> token == paymentKey("card", secret) }

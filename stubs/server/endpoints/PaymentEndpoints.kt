@@ -64,7 +64,8 @@ object PaymentEndpoints : Endpoints {
                 api.data["obremexIntentions"] = JsonObject(intentions + (secret to buildJsonObject {
                     put("order", "${intentions.size + 5001}")
                     put("amountCents", Math.round(total * 100))
-                    put("currency", setting(api, "obremexCurrency"))
+                    // The shop's provider account of the app's country (data/obremexregions.json), else its default one.
+                    put("currency", (api.objectAt("obremexCountryCurrencies")[request.headers["countryid"].orEmpty()] as? JsonPrimitive)?.contentOrNull ?: setting(api, "obremexCurrency"))
                 }))
                 ok("publicKey" to JsonPrimitive(setting(api, "obremexPublicKey")), "clientSecret" to JsonPrimitive(secret))
             }

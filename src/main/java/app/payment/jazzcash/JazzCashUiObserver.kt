@@ -51,6 +51,7 @@ class JazzCashUiObserver(
                     }
 
                     response.b() -> {
+                        fragment.arguments?.putString("transaction_id", response.transactionId())
                         fragment.M1().navigate(
                             R.id.navigation_open_inquiry_form_jazzcash,
                             fragment.arguments

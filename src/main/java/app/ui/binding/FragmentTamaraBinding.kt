@@ -328,9 +328,9 @@ class FragmentTamaraBinding : TamaraPaymentBinding, ClickCallback {
       this.mOldEmailTextAttrChanged = this.inviewModelEmailandroidTextAttrChanged
     }
     // The includes execute after their setters, so they apply this pass's values right away.
-    header.executePendingBindings()
-    header2.executePendingBindings()
-    emailInput.executePendingBindings()
+    androidx.databinding.ViewDataBinding.executeBindingsOn(header)
+    androidx.databinding.ViewDataBinding.executeBindingsOn(header2)
+    androidx.databinding.ViewDataBinding.executeBindingsOn(emailInput)
   }
 
   companion object {

@@ -98,10 +98,10 @@ public final class JazzCashDetailsBinding extends JazzCashBinding implements Cli
             this.firstInputField.setTextState(viewModel != null ? (MutableStateFlow) viewModel.firstInputText : null);
             this.secondInputField.setTextState(viewModel != null ? (MutableStateFlow) viewModel.secondInputText : null);
         }
-        this.mainHeader.executePendingBindings();
-        this.amountHeader.executePendingBindings();
-        this.firstInputField.executePendingBindings();
-        this.secondInputField.executePendingBindings();
+        executeBindingsOn(this.mainHeader);
+        executeBindingsOn(this.amountHeader);
+        executeBindingsOn(this.firstInputField);
+        executeBindingsOn(this.secondInputField);
     }
 
     @Override

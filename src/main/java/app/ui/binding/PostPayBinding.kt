@@ -268,9 +268,9 @@ class PostPayBinding private constructor(
     if (dirtyFlags and 0x2CL != 0L) {
       CompatUtil.setTextIfChanged(mobileNumber, mobileNumberText)
     }
-    headerBinding.executePendingBindings()
-    inputFieldBinding.executePendingBindings()
-    mainInputTag.executePendingBindings()
+    ViewDataBinding.executeBindingsOn(headerBinding)
+    ViewDataBinding.executeBindingsOn(inputFieldBinding)
+    ViewDataBinding.executeBindingsOn(mainInputTag)
   }
 
   companion object {

@@ -115,9 +115,9 @@ class TabbyBinding private constructor(view: View, bindings: Array<Any?>) :
             @Suppress("UNCHECKED_CAST")
             inputLayout.setTextState(viewModel?.emailState as MutableStateFlow<String?>?)
         }
-        mainHeader.executePendingBindings()
-        amountHeader.executePendingBindings()
-        inputLayout.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(mainHeader)
+        ViewDataBinding.executeBindingsOn(amountHeader)
+        ViewDataBinding.executeBindingsOn(inputLayout)
     }
 
     override fun hasPendingBindings(): Boolean {

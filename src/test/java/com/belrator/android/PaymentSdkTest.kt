@@ -1,5 +1,6 @@
 package com.belrator.android
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.webkit.WebView
@@ -53,8 +54,8 @@ import org.robolectric.shadows.ShadowToast
 class PaymentSdkTest {
 
     /** Signed in as SignInTest does, a shirt in the basket, then the checkout with [method] chosen. */
-    private fun checkoutWith(method: String): FragmentActivity {
-        val activity = StartProgram.openCheckout()
+    internal fun checkoutWith(method: String, open: () -> Activity = StartProgram::openCheckout): FragmentActivity {
+        val activity = open()
         textsOnceShown(activity, method)
         StartProgram.tap(activity.window.decorView, method)
         // Only what the payment step starts counts from here.
@@ -63,7 +64,7 @@ class PaymentSdkTest {
     }
 
     /** Accepts the agreement as the checkout's agreement row does, then completes the order. */
-    private fun agreeAndComplete(activity: FragmentActivity) {
+    internal fun agreeAndComplete(activity: FragmentActivity) {
         StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
         activity.findViewById<View>(R.id.btnComplete)!!.performClick()
         StartProgram.settle(2)
@@ -90,24 +91,25 @@ class PaymentSdkTest {
 
     /**
      * Completes the order with the card SDK's method and starts the SDK as checkout asks for it;
-     * hands it, once its sheet shows the provider's methods for the order, and the checkout to [test].
+     * hands it, once its sheet shows the provider's methods for the order ([method] among them), and the checkout
+     * ([open] reaches it) to [test].
      */
-    private fun openCardSdk(test: (ObremexSdkActivity, FragmentActivity) -> Unit) {
-        val activity = checkoutWith("Card, wallet or instalments")
+    internal fun openCardSdk(method: String = "Card", open: () -> Activity = StartProgram::openCheckout, test: (ObremexSdkActivity, FragmentActivity) -> Unit) {
+        val activity = checkoutWith("Card, wallet or instalments", open)
         agreeAndComplete(activity)
         val started = shadowOf(activity).nextStartedActivity
         val controller = Robolectric.buildActivity(ObremexSdkActivity::class.java, started).setup()
         val sdk = controller.get()
-        repeat(20) { if (StartProgram.textView(sheet(sdk), "Card") == null) StartProgram.settle(1) }
+        repeat(20) { if (StartProgram.textView(sheet(sdk), method) == null) StartProgram.settle(1) }
         // The SDK's Koin start ends with its activity.
         try { test(sdk, activity) } finally { controller.destroy() }
     }
 
     /** The window of the SDK's sheet (its screens' host). */
-    private fun sheet(sdk: ObremexSdkActivity): View =
+    internal fun sheet(sdk: ObremexSdkActivity): View =
         (sdk.supportFragmentManager.findFragmentByTag(sdk.tag) as DialogFragment?)?.dialog?.window?.decorView ?: sdk.window.decorView
 
-    private fun sheetTexts(sdk: ObremexSdkActivity, text: String): List<String> {
+    internal fun sheetTexts(sdk: ObremexSdkActivity, text: String): List<String> {
         repeat(20) { if (StartProgram.textView(sheet(sdk), text) == null) StartProgram.settle(1) }
         return StartProgram.screenTexts(sheet(sdk))
     }
@@ -203,7 +205,7 @@ class PaymentSdkTest {
     }
 
     /** Waits until the view [id] shows on the SDK's sheet. */
-    private fun shown(sdk: ObremexSdkActivity, id: Int): View {
+    internal fun shown(sdk: ObremexSdkActivity, id: Int): View {
         repeat(20) { if (sheet(sdk).findViewById<View>(id)?.isShown != true) StartProgram.settle(1) }
         return sheet(sdk).findViewById(id)!!
     }
@@ -246,12 +248,12 @@ class PaymentSdkTest {
         val wallet = Robolectric.buildActivity(WebViewActivity::class.java, started.intent).setup().get()
         @Suppress("DEPRECATION")
         val order = started.intent.getSerializableExtra("intent_extra_checkout") as Checkout
-        val form = WebViewActivity::class.java.getDeclaredMethod("generateRequestBody", Checkout::class.java)
-            .apply { isAccessible = true }.invoke(wallet, order) as String
-        val page = URL(host.server.url + "checkout/").openConnection() as HttpURLConnection
+        // The form that the web view posts, to the page that it posts it to (the server's), with the card typed on the page.
+        val (url, form) = org.robolectric.shadow.api.Shadow.extract<PostingWebView>(wallet.findViewById<WebView>(R.id.web_view)).posted!!
+        val page = URL(url).openConnection() as HttpURLConnection
         page.requestMethod = "POST"
         page.doOutput = true
-        page.outputStream.use { it.write("$form&card_number=$card".toByteArray()) }
+        page.outputStream.use { it.write(form + "&card_number=$card".toByteArray()) }
         val answer = page.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
         (shadowOf(wallet.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android") as WebAppInterface).senddata(answer)
         shadowOf(activity).receiveResult(started.intent, shadowOf(wallet).resultCode, null)
@@ -260,6 +262,7 @@ class PaymentSdkTest {
     }
 
     @Test
+    @Config(shadows = [PostingWebView::class])
     fun theWalletsMethodPaysTheSignedOrderInItsWebCheckout() {
         val activity = checkoutWith("Wallet checkout")
         // A card that the wallet refuses: the checkout says so and the order stays open.

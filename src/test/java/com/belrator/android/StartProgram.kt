@@ -171,9 +171,9 @@ class StartProgram {
             settle(3)
         }
 
-        /** Skips the first launch's tutorial and taps the bottom bar's tab [tab]. */
+        /** Skips the first launch's tutorial (a later launch shows none) and taps the bottom bar's tab [tab]. */
         fun openTab(activity: Activity, tab: Int) {
-            activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+            activity.findViewById<View>(R.id.buttonSkip)?.performClick()
             settle(2)
             activity.findViewById<View>(tab)!!.performClick()
             settle(3)
@@ -236,8 +236,10 @@ class StartProgram {
         }
 
         /** The shirt into the basket as [shirtInBasket] does, then the basket's checkout button: the checkout screen. */
-        fun shirtToCheckout(): Activity {
-            val activity = shirtInBasket()
+        fun shirtToCheckout(): Activity = basketToCheckout(shirtInBasket())
+
+        /** The bottom bar's basket tab, then the basket's checkout button: the checkout screen. */
+        fun basketToCheckout(activity: Activity): Activity {
             activity.findViewById<View>(R.id.navigation_basket)!!.performClick()
             textsOnceShown(activity, "Total")
             activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
@@ -246,8 +248,10 @@ class StartProgram {
         }
 
         /** A start on the shirt's link, then its size M into the basket: the shirt's page. */
-        fun shirtInBasket(): Activity {
-            val activity = launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get()
+        fun shirtInBasket(): Activity = sizeMIntoBasket(launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001")).get())
+
+        /** Once [activity] shows the shirt's page, its size M into the basket. */
+        fun sizeMIntoBasket(activity: Activity): Activity {
             textsOnceShown(activity, "Slim fit cotton shirt")
             scrollTo(activity, "M")
             tap(activity.window.decorView, "M")

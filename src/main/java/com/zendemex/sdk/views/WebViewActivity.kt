@@ -7,6 +7,7 @@ import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import server.LocalApiInterceptor
 import android.webkit.WebViewClient
 import android.widget.Toast
 import com.belrator.android.R
@@ -64,7 +65,7 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
         // This must run after baseUrl is assigned above. Offline, the post is not sent and is only
         // kept as the pending operation.
         verifyNetworkAndExecute {
-            findViewById<WebView>(R.id.web_view)!!.postUrl(baseUrl, postData.toByteArray())
+            findViewById<WebView>(R.id.web_view)!!.postUrl(LocalApiInterceptor.local(baseUrl), postData.toByteArray())
         }
 
 

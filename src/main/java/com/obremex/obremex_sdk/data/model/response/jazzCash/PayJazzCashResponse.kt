@@ -17,4 +17,7 @@ data class PayJazzCashResponse(
     fun a(): String = dataMessage
     fun b(): Boolean = pending
     fun c(): Boolean = success
+
+    /** The transaction's id, which the inquiry screen asks after. */
+    fun transactionId(): String = id.toString()
 }

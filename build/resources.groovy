@@ -65,11 +65,23 @@ if (appRes.isDirectory()) {
     overlays += ['-R', zip.path]
 }
 
+// Assets: each AAR's assets/ and src/main/assets, merged as an APK's are (the app's own last), which the link packs into the APK
+File assets = new File(target, 'assets')
+if (assets.exists()) assets.deleteDir()
+assets.mkdirs()
+(aars.collect { new File(it, 'assets') } + [new File(base, 'src/main/assets')]).findAll { it.isDirectory() }.each { File dir ->
+    dir.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        File copy = new File(assets, dir.toPath().relativize(f.toPath()).toString())
+        copy.parentFile.mkdirs()
+        Files.copy(f.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+}
+
 // Link
 File apk = new File(target, 'resources.ap_')
 File symbols = new File(work, 'R.txt')
 run(['aapt2', 'link', '-o', apk.path, '-I', framework, '--manifest', manifest.path, '--auto-add-overlay',
-     '--output-text-symbols', symbols.path] + overlays)
+     '--output-text-symbols', symbols.path, '-A', assets.path] + overlays)
 
 // R classes. Each styleable lists its attributes sorted by id; an attribute of the framework that a
 // library declares but this framework-res lacks (android:lStar) keeps its slot and its id.
@@ -146,7 +158,7 @@ File config = new File(project.build.testOutputDirectory, 'com/android/tools/tes
 config.parentFile.mkdirs()
 config.text = """android_resource_apk=${apk.path}
 android_merged_manifest=${manifest.path}
-android_merged_assets=${new File(base, 'src/main/assets').path}
+android_merged_assets=${assets.path}
 android_custom_package=${appPackage}
 """
 log.info("Resources: ${apk.name} linked, R written for ${namesOf.size() + 1} packages")

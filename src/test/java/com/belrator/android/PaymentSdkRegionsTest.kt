@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import kotlinx.serialization.json.JsonObject
@@ -16,13 +17,16 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The card SDK's methods of Pakistan: with the country chosen in the app's region row,
+ * The card SDK's methods of Pakistan and the UAE: with the country chosen in the app's region row,
  * checkout's card SDK method opens the SDK for an intention in the country's currency, whose home
  * lists that country's methods; each method runs from there to its result.
  */
@@ -126,6 +130,59 @@ class PaymentSdkRegionsTest {
         assertTrue(sdk.isFinishing)
         assertNotNull(intentionOf(sdk)["paid"])
         assertEquals(before - intentionOf(sdk)["amountCents"].toString().toLong(), balanceOf("3001234567"))
+    }
+
+    /** The edit texts under [root], in the order that they show. */
+    private fun editTexts(root: View): List<EditText> = when (root) {
+        is EditText -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { editTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * In the UAE, the pay-later [method]'s form: [fill] types an email and the shopper's mobile (the
+     * picker's country chosen as the user chooses it), then Pay: the provider's page, a page of the
+     * stand-in, confirmed as its browser confirms it, charges the payment; the web view reaches the
+     * acceptance callback, whose pending screen asks after the transaction and, whatever the answer,
+     * shows the fail screen's fixed message (PendingResultHandler reads nothing of the answer).
+     */
+    private fun payLater(method: String, fill: (ObremexSdkActivity) -> Unit) =
+        payWith("United Arab Emirates", "English (UAE)", method) { sdk ->
+            StartProgram.textsOnceShown(payment.sheet(sdk), "Pay")
+            StartProgram.settle(1)
+            fill(sdk)
+            assertTrue(StartProgram.textView(payment.sheet(sdk), "Pay")!!.isEnabled)
+            StartProgram.tap(payment.sheet(sdk), "Pay")
+            StartProgram.settle(3)
+            val web = payment.sheet(sdk).findViewById<WebView>(R.id.three_d_secure_web_view)!!
+            val page = URL(shadowOf(web).lastLoadedUrl).readText()
+            assertTrue(page, "Pay 429.98 AED in 4 instalments" in page)
+            val action = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
+            val post = URL(action).openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.outputStream.use { it.write("decision=approve".toByteArray()) }
+            assertTrue("Payment confirmed" in post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
+            shadowOf(web).webViewClient.onPageFinished(web, action)
+            StartProgram.settle(5)
+            assertEquals(action.substringAfterLast('/'), intentionOf(sdk)["paid"].toString().trim('"'))
+            val texts = payment.sheetTexts(sdk, "Payment failed")
+            assertTrue(texts.toString(), "Something went wrong, Please try again later." in texts)
+        }
+
+    /** The form's email and mobile fields. */
+    private fun fields(sdk: ObremexSdkActivity) = editTexts(payment.sheet(sdk)).let { it[0] to it[1] }
+
+    @Test
+    fun tabbyPaysOnItsPageThenThePendingScreensInquiryEndsOnTheFailScreen() = payLater("Tabby") { sdk ->
+        val (email, mobile) = fields(sdk)
+        // An email without its domain: the form's button stays off.
+        email.setText("shopper@")
+        mobile.setText("501234567")
+        StartProgram.settle(1)
+        assertFalse(StartProgram.textView(payment.sheet(sdk), "Pay")!!.isEnabled)
+        email.setText("shopper@example.com")
+        StartProgram.settle(1)
     }
 
     companion object {

@@ -60,7 +60,7 @@ class TamaraResultCollector(
                 val (phone, email) = value
                 val binding = fragment.binding as TamaraPaymentBinding
                 val viewModel = fragment.viewModel as TamaraViewModel
-                binding.payButton.setEnabled(binding.countryPicker.isValidFullNumber() && viewModel.isValidEmail(phone))
+                binding.payButton.setEnabled(binding.countryPicker.isValidFullNumber() && viewModel.isValidEmail(email))
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import com.hbb20.CountryCodePicker
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -182,6 +183,28 @@ class PaymentSdkRegionsTest {
         StartProgram.settle(1)
         assertFalse(StartProgram.textView(payment.sheet(sdk), "Pay")!!.isEnabled)
         email.setText("shopper@example.com")
+        StartProgram.settle(1)
+    }
+
+    @Test
+    fun tamaraPaysOnItsPageForAValidEmail() = payLater("Tamara") { sdk ->
+        val (email, mobile) = fields(sdk)
+        payment.sheet(sdk).findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.setCountryForNameCode("AE")
+        // An email without its domain: the form's button stays off.
+        email.setText("shopper@")
+        mobile.setText("501234567")
+        StartProgram.settle(1)
+        assertFalse(StartProgram.textView(payment.sheet(sdk), "Pay")!!.isEnabled)
+        email.setText("shopper@example.com")
+        StartProgram.settle(1)
+    }
+
+    @Test
+    fun postpayPaysOnItsPage() = payLater("Postpay") { sdk ->
+        val (email, mobile) = fields(sdk)
+        payment.sheet(sdk).findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.setCountryForNameCode("AE")
+        email.setText("shopper@example.com")
+        mobile.setText("501234567")
         StartProgram.settle(1)
     }
 

@@ -177,6 +177,7 @@ object ObremexSdkEndpoints : Endpoints {
             val body = request.json().jsonObject
             val token = text(body["payment_token"]).orEmpty()
             val source = body["source"] as? JsonObject ?: JsonObject(emptyMap())
+            ObremexRegionEndpoints.pay(api, token, source)?.let { return@post it }
             if (text(source["subtype"]) == "VALU") return@post payValu(api, token, source)
             if (text(source["subtype"]) == "WALLET") {
                 val (secret, intention) = intentionOf(api, "wallet", token) ?: intentionOf(api, "sympl", token) ?: return@post refused(401, "Invalid payment token.")

@@ -174,10 +174,8 @@ class PaymentSdkRegionsTest {
     /** The form's email and mobile fields. */
     private fun fields(sdk: ObremexSdkActivity) = editTexts(payment.sheet(sdk)).let { it[0] to it[1] }
 
-    @Test
-    fun tabbyPaysOnItsPageThenThePendingScreensInquiryEndsOnTheFailScreen() = payLater("Tabby") { sdk ->
-        val (email, mobile) = fields(sdk)
-        // An email without its domain: the form's button stays off.
+    /** An email without its domain keeps the form's Pay off; then the whole address is typed. */
+    private fun refusesAnEmailWithoutItsDomain(sdk: ObremexSdkActivity, email: EditText, mobile: EditText) {
         email.setText("shopper@")
         mobile.setText("501234567")
         StartProgram.settle(1)
@@ -187,16 +185,16 @@ class PaymentSdkRegionsTest {
     }
 
     @Test
+    fun tabbyPaysOnItsPageThenThePendingScreensInquiryEndsOnTheFailScreen() = payLater("Tabby") { sdk ->
+        val (email, mobile) = fields(sdk)
+        refusesAnEmailWithoutItsDomain(sdk, email, mobile)
+    }
+
+    @Test
     fun tamaraPaysOnItsPageForAValidEmail() = payLater("Tamara") { sdk ->
         val (email, mobile) = fields(sdk)
         payment.sheet(sdk).findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.setCountryForNameCode("AE")
-        // An email without its domain: the form's button stays off.
-        email.setText("shopper@")
-        mobile.setText("501234567")
-        StartProgram.settle(1)
-        assertFalse(StartProgram.textView(payment.sheet(sdk), "Pay")!!.isEnabled)
-        email.setText("shopper@example.com")
-        StartProgram.settle(1)
+        refusesAnEmailWithoutItsDomain(sdk, email, mobile)
     }
 
     @Test

@@ -101,6 +101,8 @@ class HomeFragment2 : LayoutFragmentBase(5) {
             }
         })
         binding.chatLayout.setDebouncedClickListener(600L, TabEventDispatcher(this, 1))
+        // The super app bar's back (the bar shows for an app other than the default one): the default app's home.
+        binding.ivBack.setDebouncedClickListener(600L) { viewModel.onEvent(ShowDefaultSuperApp) }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions send the
         // event without asking.

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import loading.LoadingType
 import clicks.events.MenuClick
 import superapp.SuperAppPreferences
@@ -234,12 +235,15 @@ class HomeViewModel(
         }
     }
 
-    /** The view's collection of the default-super-app bus: showing the default app goes back to its first page. */
+    /**
+     * The view's collection of the default-super-app bus (ShowDefaultSuperApp, the super app bar's
+     * back): MainActivity selects the default app on the same signal, so on the main thread's next
+     * turn the pages of another app give way to the selected app's, from their first page.
+     */
     suspend fun importFlow() {
         ConflatedFlowHolder.flowSource.collect {
-            homePageStateFlow.update { state ->
-                HomeUiState(state.homePages, state.isHomePageResponseReceived, 0, state.menu, state.isAppBarVisible)
-            }
+            yield()
+            if (homePageStateFlow.value.homePages.any { it.superAppId != superAppPreferences.selectedAppId() }) loadHomePages()
         }
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a first or a
  * later launch opens home, without the tutorial, on that page's tab and shows the page; a link of
- * another super app shows that app's tabs.
+ * another super app shows that app's tabs, and its bar's back the default app's tabs again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -63,6 +63,13 @@ class HomeTabsTest {
         val shown = StartProgram.fragments((controller.get() as FragmentActivity).supportFragmentManager)
             .filterIsInstance<HomeTabFragment>().filter { it.isResumed }
         assertEquals(listOf("Living"), shown.map { it.requireArguments().getParcelable<HomePageItemUiModel>("__ARGS__")!!.name })
+
+        // The bar's back: the default super app's home again, its tabs from the first and no bar.
+        controller.get().findViewById<View>(R.id.ivBack)!!.performClick()
+        StartProgram.settle(3)
+        val tabs = controller.get().findViewById<TabLayout>(R.id.tabLayout)!!
+        assertEquals(listOf("Discover", "Women", "Outlet") to 0, tabNames(controller.get()) to tabs.selectedTabPosition)
+        assertTrue(!controller.get().findViewById<View>(R.id.abSuperApp)!!.isShown)
     }
 
     private fun tabNames(activity: Activity): List<String> {

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.store2.LayoutFragmentBase
+import app.checkout.address.DispatchingLambda
 import ui.util.setDebouncedClickListener
 import app.config2.ConfigRepository
 import app.locale.LocalizedStrings
@@ -45,6 +46,17 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // The photo list is shown as a horizontal list inside the upload component
+        val photoUploadView = binding.photoUploadView
+        // The same adapter instance goes to the upload view and to its list, so both refer to one
+        // data set.
+        val imageAdapter = ProductEvaluationImageAdapter(stringResourceManager, this)
+        photoUploadView.uploadCallback = imageAdapter
+        val photoBinding = photoUploadView.binding
+        (photoBinding.recyclerView as LcwRecyclerView).adapter = imageAdapter
+        (photoBinding.recyclerView as LcwRecyclerView).layoutManager =
+            LinearLayoutManager(photoUploadView.context, LinearLayoutManager.HORIZONTAL, false)
 
         // Collectors run in the view lifecycle scope, so they stop at onDestroyView and never
         // touch a released binding.
@@ -93,27 +105,20 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
         }
 
         binding.evaluateButton.setDebouncedClickListener(600L) {
-            viewModel.onEvent(OnEvaluateClick)
+            viewModel.onEvent(OnInsertUpdateComment(binding.heightInput.text.toString().toIntOrNull(), binding.weightInput.text.toString().toIntOrNull()))
+        }
+
+        binding.titleText.setDebouncedClickListener(600L) {
+            viewModel.onEvent(OnHeightWeightCardClick)
         }
 
         binding.clarificationText.setDebouncedClickListener(600L) {
             viewModel.onEvent(OnClarificationTextClick)
         }
 
-        // The photo list is shown as a horizontal list inside the upload component
-        val photoUploadView = binding.photoUploadView
-        // The same adapter instance goes to the upload view and to its list, so both refer to one
-        // data set.
-        val imageAdapter = ProductEvaluationImageAdapter(stringResourceManager, this)
-        photoUploadView.uploadCallback = imageAdapter
-        val photoBinding = photoUploadView.binding
-        (photoBinding.recyclerView as LcwRecyclerView).adapter = imageAdapter
-        (photoBinding.recyclerView as LcwRecyclerView).layoutManager =
-            LinearLayoutManager(photoUploadView.context, LinearLayoutManager.HORIZONTAL, false)
-
         // This key must match the one the camera screen uses to post its result.
-        setFragmentResultListener("KEY_CAMERA_RESULT") { _, _ ->
-            performOnCameraResult()
+        setFragmentResultListener("KEY_CAMERA_RESULT") { key, bundle ->
+            DispatchingLambda(this, 29)(key, bundle)
         }
 
         ratingBarHolder.viewModel = viewModel

@@ -32,6 +32,7 @@ import request.requestFlow
 import api.SuccessResult
 import loading.LoadingType
 import result.LoadingMode
+import app.review.CommentImagesDto
 import app.review.InsertUpdateCommentRequest
 import comments.CommentRepository
 
@@ -118,7 +119,7 @@ class ProductEvaluationViewModel(
                     evaluation = evaluation, firstName = authManager.getCustomer().firstName.orEmpty(),
                     lastName = authManager.getCustomer().lastName.orEmpty(),
                     brandName = evaluation.subBrandName.ifEmpty { evaluation.brandName }, averageRatingArgs = averageRating,
-                    totalCommentArgs = totalComment,
+                    totalCommentArgs = totalComment, productEvaluationImageList = imageProcessor.process(emptyList<Any>()),
                 )
             }
         }
@@ -160,6 +161,8 @@ class ProductEvaluationViewModel(
                 val customerHeight = event.customerHeight
                 val customerWeight = event.customerWeight
                 val evaluation = mutableState.value.evaluation
+                // The photos taken now go with the evaluation; those already uploaded stay on the server.
+                val photos = mutableState.value.productEvaluationImageList.filterIsInstance<ProductEvaluationImageUiModel.ImageOnly>().filter { !it.isUploaded }
                 requestFlow {
                     commentRepository.insertUpdateComment(
                         InsertUpdateCommentRequest(
@@ -167,6 +170,7 @@ class ProductEvaluationViewModel(
                             isUserNameShow = evaluation.isUserNameShow, isShowProductSize = evaluation.isShowProductSize,
                             customerHeight = customerHeight, customerWeight = customerWeight, starScore = evaluation.starScore,
                             userName = evaluation.userName, deleteImageIds = selectedIndices.filter { it > 0 }.map { it.toLong() },
+                            imageList = photos.map { CommentImagesDto(imageBitmap = it.imageBitmap) },
                         )
                     )
                 }

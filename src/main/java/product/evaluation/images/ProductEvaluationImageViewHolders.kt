@@ -2,6 +2,7 @@ package product.evaluation.images
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.sync.OnAddPhotoClick
 import app.image6.loadImage
 import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
 import databinding.ItemImageOnlyBinding
@@ -20,15 +21,17 @@ class ImageOnlyViewHolder(val adapter: ProductEvaluationImageAdapter, val bindin
         binding.ivImage.showPhoto(item.imageBitmap, item.imageUrl)
 }
 
-/** The last photo of the list with the button that adds another. */
+/** The last photo of the list with the button that adds another (the camera, through the evaluation's view model). */
 class AddImageViewHolder(val adapter: ProductEvaluationImageAdapter, val binding: ItemImageWithAddBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    init { binding.ivAdd.setOnClickListener { adapter.callbacks.viewModel.onEvent(OnAddPhotoClick) } }
     fun bindAddButton(item: ProductEvaluationImageUiModel.ImageWithAddButton) =
         binding.ivImage.showPhoto(item.imageBitmap, item.imageUrl)
 }
 
-/** An empty slot of the list, shown until a photo fills it. */
+/** An empty slot of the list, shown until a photo fills it; a tap adds the first photo. */
 class PlaceholderViewHolder(val adapter: ProductEvaluationImageAdapter, val binding: ItemPlaceHolderBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    init { binding.root.setOnClickListener { adapter.callbacks.viewModel.onEvent(OnAddPhotoClick) } }
     fun bindPlaceholder(item: ProductEvaluationImageUiModel.Placeholder) = Unit
 }

@@ -1,11 +1,19 @@
 package com.belrator.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
@@ -16,15 +24,19 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * My evaluations from the start, signed in: the account menu's ratings row opens the screen, whose
  * first tab lists the product the server's customer bought and has not rated yet; its evaluate
- * button opens the evaluation, which takes no tap without stars, then sends the stars and the
- * comment to the server, which keeps them, and the success screen thanks the customer, lists the
+ * button opens the evaluation, whose photo tile opens the camera (a gallery photo used comes back to
+ * the list), whose height and weight card opens the rating criteria, and which takes no tap without
+ * stars, then sends the stars, the comment, the height and the weight, which the server keeps,
+ * with the photo, and the success screen thanks the customer, lists the
  * other product waiting for a rating and leads back to shopping. The tabs
  * count the customer's summary, and the rated tab lists the new comment, whose show-more toggle
  * expands and collapses it; its status buttons show the rejected comments (none), then the approved.
@@ -49,20 +61,43 @@ class EvaluationsTest {
         val tabs = StartProgram.textsOnceShown(activity, "Waiting for Rating (2)")
         assertTrue(tabs.toString(), "Waiting for Rating (2)" in tabs && "My Rated Products (1)" in tabs)
 
-        // The waiting shirt's evaluate button: its evaluation, which takes no tap with a comment and no stars.
+        // The waiting shirt's evaluate button: its evaluation.
         activity.findViewById<View>(R.id.btnEvaluate)!!.performClick()
         StartProgram.settle(2)
-        val evaluate = activity.findViewById<View>(R.id.evaluateButton)!!
         assertTrue(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, "Slim fit cotton shirt - Navy") != null)
+
+        // The photo tile opens the camera, whose gallery (the system's picker answers with an image file) gives the photo to use.
+        activity.findViewById<RecyclerView>(R.id.rv_image_list)!!.getChildAt(0).performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.galleryIcon)!!.performClick()
+        StartProgram.settle(1)
+        val file = File.createTempFile("photo", ".png", activity.cacheDir).also { ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val picker = generateSequence { shadowOf(activity).nextStartedActivity }.last { it.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.useButton)!!.performClick()
+        StartProgram.settle(2)
+        // Back on the evaluation: the photo, then the tile that adds another.
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_image_list)!!.adapter!!.itemCount)
+
+        // The evaluation takes no tap with a comment and no stars.
+        val evaluate = activity.findViewById<View>(R.id.evaluateButton)!!
         activity.findViewById<EditText>(R.id.commentInput)!!.setText(comment)
         StartProgram.settle(1)
         assertFalse(evaluate.isClickable)
 
-        // Four stars, as a touch on the bar reports them: the evaluation goes to the server.
+        // The shirt is measured by body size: its height and weight card opens the rating criteria.
+        activity.findViewById<View>(R.id.titleText)!!.performClick()
+        StartProgram.settle(2)
+        StartProgram.tap(ShadowDialog.getLatestDialog()!!.window!!.decorView, "I Understand")
+
+        // Four stars, as a touch on the bar reports them, the height and weight typed: the evaluation goes to the server with the photo.
         val stars = activity.findViewById<RatingBar>(R.id.ratingBar)!!
         stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
         StartProgram.settle(1)
         assertTrue(evaluate.isClickable)
+        activity.findViewById<EditText>(R.id.heightInput)!!.setText("175")
+        activity.findViewById<EditText>(R.id.weightInput)!!.setText("68")
         evaluate.performClick()
         val thanked = StartProgram.textsOnceShown(activity, "Thank you for your rating!")
         assertTrue(thanked.toString(), "Thank you for your rating!" in thanked)
@@ -70,6 +105,9 @@ class EvaluationsTest {
         assertEquals(805L, sent["id"]!!.jsonPrimitive.long)
         assertEquals(4, sent["starScore"]!!.jsonPrimitive.int)
         assertEquals(comment, sent["commentText"]!!.jsonPrimitive.content)
+        assertEquals(175, sent["customerHeight"]!!.jsonPrimitive.int)
+        assertEquals(68, sent["customerWeight"]!!.jsonPrimitive.int)
+        assertTrue(sent["imageList"]!!.jsonArray.single().jsonObject["imageBitmap"]!!.jsonPrimitive.content.isNotEmpty())
 
         // The success screen lists the other product still waiting for a rating; start shopping leads to the home tab.
         val others = StartProgram.textsOnceShown(activity, "Floral midi dress - Blue")

@@ -145,6 +145,11 @@ object ObremexSdkEndpoints : Endpoints {
         (api.data["obleviaOffers"] as? JsonArray).orEmpty().firstOrNull { text(it.jsonObject["id"]) == offerId }?.jsonObject?.get("plans")?.jsonArray
             ?: (api.data["obleviaPlans"] as? JsonArray).orEmpty()
 
+    /** Oblevia's answer of a transaction: its response code a number and its discounts a list, as Oblevia's answer type reads them. */
+    private fun oblevia(record: JsonObject) = JsonObject(record + mapOf(
+        "txn_response_code" to JsonPrimitive(if (text(record["success"]) == "true") 200 else if (text(record["pending"]) == "true") 202 else 400),
+        "discount_details" to JsonArray(emptyList())))
+
     private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", "text/html; charset=utf-8")
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
@@ -206,7 +211,7 @@ object ObremexSdkEndpoints : Endpoints {
                 val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
                 api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
                 api.data["obleviaLoans"] = JsonObject(api.objectAt("obleviaLoans") + (transaction to JsonPrimitive(mobile)))
-                return@post json(JsonObject(answer(api, transaction, intention.jsonObject, false, true, mobile.takeLast(4), "Enter the code that Oblevia sent.") +
+                return@post json(JsonObject(oblevia(answer(api, transaction, intention.jsonObject, false, true, mobile.takeLast(4), "Enter the code that Oblevia sent.")) +
                     ("reference" to JsonPrimitive(transaction))))
             }
             if (text(source["subtype"]) == "SOUHOOLAV3_ONLINE") {
@@ -283,7 +288,7 @@ object ObremexSdkEndpoints : Endpoints {
                 text(body["otp"]) == text(api.objectAt("obleviaCustomers")[mobile])
             if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
             val message = if (paid) "Approved" else "The code is wrong."
-            json(JsonObject(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message) + ("message" to JsonPrimitive(message))))
+            json(JsonObject(oblevia(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message)) + ("message" to JsonPrimitive(message))))
         }
         api.get("/api/acceptance/standalone") { request ->
             intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")

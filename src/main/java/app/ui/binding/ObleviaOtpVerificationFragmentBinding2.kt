@@ -103,7 +103,7 @@ class ObleviaOtpVerificationFragmentBinding2 private constructor(view: View, bin
         }
         // Runs on every pass so the header's own pending changes are applied even when this
         // binding had none.
-        this.mainHeader.executePendingBindings()
+        executeBindingsOn(this.mainHeader)
     }
 
     override fun invalidateAll() {

@@ -325,9 +325,9 @@ class ObleviaPaymentBinding private constructor(
     if (dirtyFlags and 0x49L != 0L) {
       TextViewBindingAdapter.setText(mDownPaymentLabel, downPaymentLabel)
     }
-    headerBinding.executePendingBindings()
-    amountHeaderBinding.executePendingBindings()
-    includedLayout.executePendingBindings()
+    executeBindingsOn(headerBinding)
+    executeBindingsOn(amountHeaderBinding)
+    executeBindingsOn(includedLayout)
   }
 
   companion object {

@@ -261,6 +261,30 @@ class PaymentSdkTest {
         placedFromThePaymentsPage(sdk, checkout)
     }
 
+    @Test
+    fun obleviasPlansThenItsCodeForTheCustomersNumberPayTheOrder() = openCardSdk { sdk, checkout ->
+        StartProgram.tap(sheet(sdk), "Oblevia")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // Oblevia's plans, the shortest first; the customer's number, the terms ticked, the 12 months' plan chosen and paid.
+        val plans = sheetTexts(sdk, "6 months")
+        assertTrue(plans.toString(), plans.indexOf("6 months") in 0 until plans.indexOf("12 months"))
+        (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText("01012340000")
+        allViews(sheet(sdk)).first { it is android.widget.CheckBox }.performClick()
+        StartProgram.tap(sheet(sdk), "12 months")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // Oblevia's code, sent to that number: a wrong one refused, the right one pays the order.
+        val code = shown(sdk, R.id.otpView) as OtpTextView
+        code.setOTP("1111")
+        StartProgram.tap(sheet(sdk), "Verify")
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        assertNull(intentionOf(sdk)["paid"])
+        code.setOTP("1122")
+        StartProgram.tap(sheet(sdk), "Verify")
+        assertTrue(sdk.isFinishing)
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
+    }
+
     /**
      * The payment's page that the SDK opened in its web view, confirmed where it asks (the wallet's
      * page), ends on the provider's processed page: the SDK hands its transaction to checkout

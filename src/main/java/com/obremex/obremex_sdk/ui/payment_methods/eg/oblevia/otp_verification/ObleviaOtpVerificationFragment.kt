@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.handleError
 import utils.launchCollector
+import utils.launchInLifecycle
 import utils.observeState
 
 class ObleviaOtpVerificationFragment :
@@ -69,6 +70,8 @@ class ObleviaOtpVerificationFragment :
         }
 
         observeState(viewModel.events)
+        // The loan's failure (the fail screen) and its answer (the success screen, or why the code was refused).
+        for (kind in 0..1) launchInLifecycle { oblevia.otp.OtpVerificationCoroutine(this@ObleviaOtpVerificationFragment, kind).run() }
 
         launchCollector {
             // The predicate always returns true, so only the first emission is processed and

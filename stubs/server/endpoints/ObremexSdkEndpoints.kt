@@ -13,7 +13,8 @@
 // walletNumbers) waits for the customer's confirmation on the wallet's page, which pays it; any
 // other number is refused. Oblevia's customers (data's obleviaCustomers, each with the code Oblevia
 // sends them) get its plans and offers (obleviaPlans, obleviaOffers); a loan on one of them waits
-// for that code, which pays it. A paid Souhoola or wallet payment ends on the provider's processed
+// for that code, which pays it. Bank installments list the banks that offer them (installmentBanks)
+// with each plan's monthly installment for the intention's amount. A paid Souhoola or wallet payment ends on the provider's processed
 // page, whose query carries the transaction.
 package server.endpoints
 
@@ -291,6 +292,21 @@ object ObremexSdkEndpoints : Endpoints {
             json(JsonObject(oblevia(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message)) + ("message" to JsonPrimitive(message))))
         }
         api.get("/api/acceptance/standalone") { request ->
+            // Bank installments: the banks that offer them (data's installmentBanks), each plan's monthly installment for the intention's amount at its rate.
+            intentionOf(api, "card-installment", request.params["payment_token"].orEmpty())?.let { (_, intention) ->
+                val amount = text(intention.jsonObject["amountCents"])!!.toDouble() / 100
+                return@get json(buildJsonObject {
+                    put("bank_installments", JsonArray((api.data["installmentBanks"] as? JsonArray).orEmpty().map { bank ->
+                        JsonObject(bank.jsonObject + ("plans" to JsonArray(bank.jsonObject["plans"]!!.jsonArray.map { plan ->
+                            val rate = text(plan.jsonObject["rate"])!!.toDouble()
+                            JsonObject(plan.jsonObject + ("emi" to JsonPrimitive(Math.round(amount * (1 + rate / 100) / text(plan.jsonObject["tenure"])!!.toInt() * 100) / 100.0)))
+                        })))
+                    }))
+                    put("has_discount", false)
+                    put("discounts", JsonArray(emptyList()))
+                    put("type", "card-installment")
+                })
+            }
             intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")
             json(buildJsonObject { put("type", "valu"); put("valu_config", api.data["valuConfig"] ?: JsonObject(emptyMap())) })
         }

@@ -3,7 +3,7 @@ package app.installment
 import androidx.lifecycle.viewModelScope
 import app.payment.card.CartRepository
 import com.obremex.obremex_sdk.data.model.response.Tenure
-import com.obremex.obremex_sdk.data.model.response.bank_installment.BankInstallmentsBanksListDto
+import com.obremex.obremex_sdk.domain.model.pay.BankInstallmentsBanksListResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -22,15 +22,18 @@ class BankInstallmentViewModel(val installmentRepository: CartRepository) : Head
     /** The plan chosen among the selected bank's; none until one is tapped, and a new bank clears it. */
     val plans = MutableStateFlow<Tenure?>(null)
 
-    private val banksFlow = MutableStateFlow<BankInstallmentsBanksListDto?>(null)
-    val banks: StateFlow<BankInstallmentsBanksListDto?> = banksFlow
+    private val banksFlow = MutableStateFlow<BankInstallmentsBanksListResponse?>(null)
+    /** The banks as the screen's banks collector (r_2 kind 1) takes them. */
+    val banks: StateFlow<BankInstallmentsBanksListResponse?> = banksFlow
 
     /** Loads the banks for the payment [paymentToken]; a failure's text goes out as an event. */
     fun getBankInstallments(paymentToken: String) {
         viewModelScope.launch {
             loadingFlow.value = true
             try {
-                banksFlow.value = installmentRepository.bankInstallmentGetBanks(paymentToken)
+                // The answer's values in the response's order: discounts, the discount flag, the banks, the message.
+                val dto = installmentRepository.bankInstallmentGetBanks(paymentToken)
+                banksFlow.value = BankInstallmentsBanksListResponse(dto.discounts, dto.hasDiscount, dto.bankInstallments, dto.message)
             } catch (e: Exception) {
                 emitEvent(e.message)
             } finally {

@@ -48,7 +48,8 @@ class InstallmentAction(
         val data = data as BankInstallmentsBanksListResponse
 
         first as Int
-        second as String
+        // The bank chosen before: none on the first choice.
+        second as String?
         val index = third as Int
         fourth as String
 

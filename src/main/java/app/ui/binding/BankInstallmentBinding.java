@@ -57,8 +57,8 @@ public final class BankInstallmentBinding extends BaseBankInstallmentBinding {
             this.amountHeader.setCurrencyText(viewModel != null ? viewModel.getCurrency() : null);
             this.amountHeader.setAmountText(viewModel != null ? viewModel.getFormatPrice() : null);
         }
-        this.mainHeader.executePendingBindings();
-        this.amountHeader.executePendingBindings();
+        executeBindingsOn(this.mainHeader);
+        executeBindingsOn(this.amountHeader);
     }
 
     @Override

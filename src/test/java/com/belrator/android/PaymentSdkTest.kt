@@ -285,6 +285,23 @@ class PaymentSdkTest {
         assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
     }
 
+    @Test
+    fun bankInstallmentsShowTheChosenBanksPlansForTheOrdersAmount() = openCardSdk { sdk, _ ->
+        StartProgram.tap(sheet(sdk), "Card-Installment")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // The banks that offer installments; the second one chosen: its plans, each month's installment for the order's amount.
+        val banks = shown(sdk, R.id.banksSpinner) as com.skydoves.powerspinner.PowerSpinnerView
+        repeat(20) { if ((banks.getSpinnerAdapter<String>() as androidx.recyclerview.widget.RecyclerView.Adapter<*>).itemCount < 2) StartProgram.settle(1) }
+        banks.selectItemByIndex(1)
+        val plans = sheetTexts(sdk, "9")
+        val amount = intentionOf(sdk)["amountCents"].toString().toDouble() / 100
+        assertTrue(plans.toString(), plans.containsAll(listOf("Delta Bank", "3", "${Math.round(amount * 1.05 / 9 * 100) / 100.0}")) && "6" !in plans)
+        // A plan tapped is the chosen one.
+        StartProgram.tap(sheet(sdk), "9")
+        assertEquals(listOf("9"), allViews(sheet(sdk)).filterIsInstance<android.widget.RadioButton>().filter { it.isChecked }
+            .map { (it.parent as View).findViewById<android.widget.TextView>(R.id.tv_item_installment_plan_cost)!!.text.toString() })
+    }
+
     /**
      * The payment's page that the SDK opened in its web view, confirmed where it asks (the wallet's
      * page), ends on the provider's processed page: the SDK hands its transaction to checkout

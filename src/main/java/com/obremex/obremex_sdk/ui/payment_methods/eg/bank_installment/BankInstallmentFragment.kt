@@ -58,6 +58,8 @@ class BankInstallmentFragment :
 
         // Runs on every view creation, so a recreated view fetches the plans again.
         viewModel.getBankInstallments(paymentMethod.key)
+        // The banks go into the spinner; a bank chosen shows its plans.
+        launchInLifecycle { viewModel.banks.collect(androidx.databinding.r_2(this@BankInstallmentFragment, 1)) }
         launchInLifecycle {
             viewModel.isLoading.collect { isLoading ->
                 if (isLoading) showProgressDialog() else dismissProgressDialog()

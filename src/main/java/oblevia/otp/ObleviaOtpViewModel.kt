@@ -55,7 +55,9 @@ class ObleviaOtpViewModel(private val repository: CartRepository) : HeaderViewMo
             } finally {
                 loadingState.value = false
             }
-            verified.emit(Event(result))
+            // A paid loan goes to the success screen through payResult alone (with its transaction), and a
+            // failure to the fail screen through errorMessage: the screen's check hears of a refused code.
+            if (result is ApiResult.Success && result.data.isOtpVerified != true) verified.emit(Event(result))
         }
     }
 

@@ -26,8 +26,7 @@ internal class OtpResultHandler(
             else -> {
                 (data as ObleviaPayDTO?)?.let { dto ->
                     if (dto.success.toBoolean()) {
-                        // The success screen hands the paid transaction to the host.
-                        fragment.M1().navigate(R.id.navigation_open_success_from_oblevia_otp, bundleOf("payResponse" to com.google.gson.Gson().toJson(dto)))
+                        fragment.M1().navigate(R.id.navigation_open_success_from_oblevia_otp, null)
                     } else {
                         // Falls back to the wrong-OTP text when the response has no message.
                         MessageHelper.showMessage(

@@ -138,9 +138,5 @@ data class ObleviaPayDTO(
 	val isVoided: String? = null,
 
 	@field:SerializedName("refunded_amount_cents")
-	val refundedAmountCents: Int? = null,
-
-	/** The provider's signature of the transaction, which the host's order completion takes over. */
-	@field:SerializedName("hmac")
-	val hmac: String? = null
+	val refundedAmountCents: Int? = null
 )

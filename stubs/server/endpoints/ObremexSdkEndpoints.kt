@@ -13,7 +13,8 @@
 // walletNumbers) waits for the customer's confirmation on the wallet's page, which pays it; any
 // other number is refused. Oblevia's customers (data's obleviaCustomers, each with the code Oblevia
 // sends them) get its plans and offers (obleviaPlans, obleviaOffers); a loan on one of them waits
-// for that code, which pays it. A paid Souhoola or wallet payment ends on the provider's processed
+// for that code, which pays it. Bank installments list the banks that offer them (installmentBanks)
+// with each plan's monthly installment for the intention's amount. A paid Souhoola or wallet payment ends on the provider's processed
 // page, whose query carries the transaction.
 package server.endpoints
 
@@ -145,6 +146,11 @@ object ObremexSdkEndpoints : Endpoints {
         (api.data["obleviaOffers"] as? JsonArray).orEmpty().firstOrNull { text(it.jsonObject["id"]) == offerId }?.jsonObject?.get("plans")?.jsonArray
             ?: (api.data["obleviaPlans"] as? JsonArray).orEmpty()
 
+    /** Oblevia's answer of a transaction: its response code a number and its discounts a list, as Oblevia's answer type reads them. */
+    private fun oblevia(record: JsonObject) = JsonObject(record + mapOf(
+        "txn_response_code" to JsonPrimitive(if (text(record["success"]) == "true") 200 else if (text(record["pending"]) == "true") 202 else 400),
+        "discount_details" to JsonArray(emptyList())))
+
     private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", "text/html; charset=utf-8")
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
@@ -206,7 +212,7 @@ object ObremexSdkEndpoints : Endpoints {
                 val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
                 api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
                 api.data["obleviaLoans"] = JsonObject(api.objectAt("obleviaLoans") + (transaction to JsonPrimitive(mobile)))
-                return@post json(JsonObject(answer(api, transaction, intention.jsonObject, false, true, mobile.takeLast(4), "Enter the code that Oblevia sent.") +
+                return@post json(JsonObject(oblevia(answer(api, transaction, intention.jsonObject, false, true, mobile.takeLast(4), "Enter the code that Oblevia sent.")) +
                     ("reference" to JsonPrimitive(transaction))))
             }
             if (text(source["subtype"]) == "SOUHOOLAV3_ONLINE") {
@@ -283,9 +289,24 @@ object ObremexSdkEndpoints : Endpoints {
                 text(body["otp"]) == text(api.objectAt("obleviaCustomers")[mobile])
             if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
             val message = if (paid) "Approved" else "The code is wrong."
-            json(JsonObject(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message) + ("message" to JsonPrimitive(message))))
+            json(JsonObject(oblevia(answer(api, transaction, intent, paid, false, mobile.orEmpty().takeLast(4), message)) + ("message" to JsonPrimitive(message))))
         }
         api.get("/api/acceptance/standalone") { request ->
+            // Bank installments: the banks that offer them (data's installmentBanks), each plan's monthly installment for the intention's amount at its rate.
+            intentionOf(api, "card-installment", request.params["payment_token"].orEmpty())?.let { (_, intention) ->
+                val amount = text(intention.jsonObject["amountCents"])!!.toDouble() / 100
+                return@get json(buildJsonObject {
+                    put("bank_installments", JsonArray((api.data["installmentBanks"] as? JsonArray).orEmpty().map { bank ->
+                        JsonObject(bank.jsonObject + ("plans" to JsonArray(bank.jsonObject["plans"]!!.jsonArray.map { plan ->
+                            val rate = text(plan.jsonObject["rate"])!!.toDouble()
+                            JsonObject(plan.jsonObject + ("emi" to JsonPrimitive(Math.round(amount * (1 + rate / 100) / text(plan.jsonObject["tenure"])!!.toInt() * 100) / 100.0)))
+                        })))
+                    }))
+                    put("has_discount", false)
+                    put("discounts", JsonArray(emptyList()))
+                    put("type", "card-installment")
+                })
+            }
             intentionOf(api, "valu", request.params["payment_token"].orEmpty()) ?: return@get refused(401, "Invalid payment token.")
             json(buildJsonObject { put("type", "valu"); put("valu_config", api.data["valuConfig"] ?: JsonObject(emptyMap())) })
         }

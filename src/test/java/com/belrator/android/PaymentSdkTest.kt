@@ -261,6 +261,46 @@ class PaymentSdkTest {
         placedFromThePaymentsPage(sdk, checkout)
     }
 
+    @Test
+    fun obleviasPlansThenItsCodeForTheCustomersNumberPayTheOrder() = openCardSdk { sdk, _ ->
+        StartProgram.tap(sheet(sdk), "Oblevia")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // Oblevia's plans, the shortest first; the customer's number, the terms ticked, the 12 months' plan chosen and paid.
+        val plans = sheetTexts(sdk, "6 months")
+        assertTrue(plans.toString(), plans.indexOf("6 months") in 0 until plans.indexOf("12 months"))
+        (shown(sdk, R.id.wallet_et_phone_number) as EditText).setText("01012340000")
+        allViews(sheet(sdk)).first { it is android.widget.CheckBox }.performClick()
+        StartProgram.tap(sheet(sdk), "12 months")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // Oblevia's code, sent to that number: a wrong one refused, the right one pays the order.
+        val code = shown(sdk, R.id.otpView) as OtpTextView
+        code.setOTP("1111")
+        StartProgram.tap(sheet(sdk), "Verify")
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        assertNull(intentionOf(sdk)["paid"])
+        code.setOTP("1122")
+        StartProgram.tap(sheet(sdk), "Verify")
+        assertTrue(sdk.isFinishing)
+        assertNotNull(intentionOf(sdk)["paid"])
+    }
+
+    @Test
+    fun bankInstallmentsShowTheChosenBanksPlansForTheOrdersAmount() = openCardSdk { sdk, _ ->
+        StartProgram.tap(sheet(sdk), "Card-Installment")
+        StartProgram.tap(sheet(sdk), "Pay")
+        // The banks that offer installments; the second one chosen: its plans, each month's installment for the order's amount.
+        val banks = shown(sdk, R.id.banksSpinner) as com.skydoves.powerspinner.PowerSpinnerView
+        repeat(20) { if ((banks.getSpinnerAdapter<String>() as androidx.recyclerview.widget.RecyclerView.Adapter<*>).itemCount < 2) StartProgram.settle(1) }
+        banks.selectItemByIndex(1)
+        val plans = sheetTexts(sdk, "9")
+        val amount = intentionOf(sdk)["amountCents"].toString().toDouble() / 100
+        assertTrue(plans.toString(), plans.containsAll(listOf("Delta Bank", "3", "${Math.round(amount * 1.05 / 9 * 100) / 100.0}")) && "6" !in plans)
+        // A plan tapped is the chosen one.
+        StartProgram.tap(sheet(sdk), "9")
+        assertEquals(listOf("9"), allViews(sheet(sdk)).filterIsInstance<android.widget.RadioButton>().filter { it.isChecked }
+            .map { (it.parent as View).findViewById<android.widget.TextView>(R.id.tv_item_installment_plan_cost)!!.text.toString() })
+    }
+
     /**
      * The payment's page that the SDK opened in its web view, confirmed where it asks (the wallet's
      * page), ends on the provider's processed page: the SDK hands its transaction to checkout

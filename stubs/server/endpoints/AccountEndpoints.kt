@@ -5,7 +5,8 @@
 // cargo tracking steps; the change of an order's delivery or billing address to another of the customer's addresses; the
 // cancel reasons of data/account.json, and a shipment's cancel with one of them, which the order keeps;
 // the customer's update from the edit-user-info form (updatecustomerbegin), kept unless another customer
-// has the e-mail; the password change: the current password
+// has the e-mail; an update with a new phone number waits instead for the code sent to it (kept under the
+// number in "codes"), which the update's end (updatecustomerend) brings; the password change: the current password
 // checked, a code sent to the phone that the form gives or else the customer's (kept under the
 // number in "codes", as SignUpEndpoints keeps them), then the new password set with that code.
 package server.endpoints
@@ -26,6 +27,7 @@ import server.Endpoints
 import server.Reply
 import server.Request
 import server.json
+import server.objectAt
 
 object AccountEndpoints : Endpoints {
 
@@ -37,6 +39,25 @@ object AccountEndpoints : Endpoints {
     private fun JsonObject.text(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
 
     private fun refused(code: Int, message: String) = json(buildJsonObject { put("status", C2Endpoints.failed(code, message)) })
+
+    /** The update of [customer] kept, with the values that the update's [body] carries. */
+    private fun update(api: ApiServer, customer: JsonObject, body: JsonObject): Reply {
+        val email = body.text("email")
+        // The form's fields under the customer's names; the permissions as its campaign choices (1 e-mail, 2 SMS, 17 call).
+        val choices = listOf("1" to "alertMeWithEMail", "2" to "alertMeWithSms", "17" to "alertMeWithCall").map { (key, field) ->
+            buildJsonObject { put("key", key); put("value", field); put("selected", (body[field] as? JsonPrimitive)?.booleanOrNull == true) }
+        }
+        val changed = JsonObject(customer + mapOf(
+            "email" to JsonPrimitive(email), "firstName" to JsonPrimitive(body.text("name")), "lastName" to JsonPrimitive(body.text("lastName")),
+            "phoneAreaCode" to JsonPrimitive(body.text("phoneAreaCode")), "phoneNumber" to JsonPrimitive(body.text("phoneNumber")),
+            "dateOfBirth" to JsonPrimitive(body.text("birthDate")), "interestedCampaignChoices" to JsonArray(choices),
+        ))
+        api.data["customers"] = JsonArray(C2Endpoints.customers(api).map { if (it["customerId"] == customer["customerId"]) changed else it })
+        return json(buildJsonObject {
+            put("status", StartEndpoints.ok())
+            put("customer", C2Endpoints.publicCustomer(changed))
+        })
+    }
 
     /** The orders of the customer whose session [request] carries, newest first; null when nobody is signed in. */
     internal fun orders(api: ApiServer, request: Request): List<JsonObject>? {
@@ -104,20 +125,19 @@ object AccountEndpoints : Endpoints {
             if (C2Endpoints.customers(api).any { it.text("email").equals(email, ignoreCase = true) && it["customerId"] != customer["customerId"] }) {
                 return@post refused(2103, "This e-mail address is already in use.")
             }
-            // The form's fields under the customer's names; the permissions as its campaign choices (1 e-mail, 2 SMS, 17 call).
-            val choices = listOf("1" to "alertMeWithEMail", "2" to "alertMeWithSms", "17" to "alertMeWithCall").map { (key, field) ->
-                buildJsonObject { put("key", key); put("value", field); put("selected", (body[field] as? JsonPrimitive)?.booleanOrNull == true) }
+            val phone = body.text("phoneNumber")
+            if (phone.isNotEmpty() && phone != customer.text("phoneNumber")) {
+                SignUpEndpoints.sendCode(api, phone)
+                api.data["pendingUpdates"] = JsonObject(api.objectAt("pendingUpdates") + (phone to body))
+                return@post json(buildJsonObject { put("status", StartEndpoints.ok()) })
             }
-            val changed = JsonObject(customer + mapOf(
-                "email" to JsonPrimitive(email), "firstName" to JsonPrimitive(body.text("name")), "lastName" to JsonPrimitive(body.text("lastName")),
-                "phoneAreaCode" to JsonPrimitive(body.text("phoneAreaCode")), "phoneNumber" to JsonPrimitive(body.text("phoneNumber")),
-                "dateOfBirth" to JsonPrimitive(body.text("birthDate")), "interestedCampaignChoices" to JsonArray(choices),
-            ))
-            api.data["customers"] = JsonArray(C2Endpoints.customers(api).map { if (it["customerId"] == customer["customerId"]) changed else it })
-            json(buildJsonObject {
-                put("status", StartEndpoints.ok())
-                put("customer", C2Endpoints.publicCustomer(changed))
-            })
+            update(api, customer, body)
+        }
+        api.post("/mobile/checkout/api/v5/updatecustomerend") { request ->
+            val body = request.json().jsonObject
+            val customer = C2Endpoints.sessionCustomer(api, request, body) ?: return@post signInFirst()
+            if (!SignUpEndpoints.takeCode(api, body.text("phoneNumber"), body.text("activationCode"))) return@post refused(2102, "The code is wrong.")
+            update(api, customer, api.objectAt("pendingUpdates")[body.text("phoneNumber")]?.jsonObject ?: body)
         }
         api.post("/mobile/postcheckout/api/v5/orderHistory.json") { request ->
             val body = request.json().jsonObject

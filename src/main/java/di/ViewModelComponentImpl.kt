@@ -1516,7 +1516,19 @@ class ViewModelComponentImpl(
                     ))
                 })
             }
-            override fun savePhoneNumber(phoneNumber: String, code: String) = noService
+            // The customer's update with the code sent to the new number (updatecustomerend); a status other than 200 is the server's refusal.
+            override fun savePhoneNumber(phoneNumber: String, code: String) = flow {
+                val customer = customerSessionStore.getCustomer()
+                val answer = api.responseResult("customer update") {
+                    service<UserService>().updateCustomerEnd(app.user.model.UpdateCustomerRequest(
+                        customer.email, customer.firstName, customer.lastName, savedStateHandle["phoneNumberArea"], phoneNumber,
+                        activationCode = code, birthDate = customer.dateOfBirth, languageId = customer.languageId, customerEmail = customer.email,
+                    ))
+                }
+                val status = ((answer as? api.SuccessResult)?.args as? app.network.model.BaseResponse)?.status
+                emit(if (status == null || status.getCode() == 200) answer else api.Failure(result.LoadingMode.Content,
+                    IllegalStateException(status.getMessage()), listOf(result.FormResult(status.getCode().toString(), status.getMessage().orEmpty()))))
+            }
         }
         val guestCodes = object : phone.GuestPhoneUseCase {
             override fun sendOtp(phoneNumber: String) = noService

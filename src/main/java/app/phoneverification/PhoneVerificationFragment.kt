@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.activation.OtpFragment
+import app.analytics.fragment.navController
 import app.checkout.address.DispatchingLambda
 import app.checkout.address.HiltBaseFragment
 import app.util7.ByteUtil
@@ -40,6 +42,18 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
         viewLifecycleOwner.lifecycleScope.launch {
             provideViewModel().confirmPhoneUiState.collect {
                 binding.etPhone.setPhoneNumber(it.phoneNumber)
+            }
+        }
+
+        // The view model's events: the code's step opens the code dialog, whose confirmed code leaves the screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            provideViewModel().eventFlow.collect { event ->
+                when (event) {
+                    is NavigateToOtp -> OtpFragment.createOtpFragment(event.otpType, event.email, event.password, event.areaCode,
+                        event.phoneNumber, event.phoneNumberPattern, null, event.isIlluminatingTextShowed)
+                        .apply { onComplete = { this@PhoneVerificationFragment.viewModel.onEvent(PhoneVerificationBackEvent) } }.show(childFragmentManager, "OtpFragment")
+                    ViewEventFlow -> navigator.navigateUp(navController)
+                }
             }
         }
 

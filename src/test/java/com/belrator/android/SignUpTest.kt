@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog (a wrong code's message, the code sent again); a sign-in without a confirmation e-mail goes to phone verification. */
+/** Sign-up from the start (StartProgram.launch): the Log In tab's register link, the form, the code's dialog (a wrong code's message, the code sent again); a sign-in without a confirmation e-mail goes to phone verification, whose new number the code confirms. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = CoreApp::class)
@@ -100,6 +100,20 @@ class SignUpTest {
         activity.findViewById<View>(R.id.btnConfirm)!!.performClick()
         StartProgram.settle(2)
         assertTrue(host.server.received.any { it.path.endsWith("/updatecustomerbegin") && "5551234567" in it.body })
+
+        // The code's dialog opens: a wrong code is refused, the code sent to the new number keeps it at the server.
+        val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single()
+        val digits = listOf(R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5)
+        digits.forEach { dialog.dialog!!.findViewById<EditText>(it)!!.setText("0") }
+        assertTrue("The code is wrong." in StartProgram.textsOnceShown(dialog.dialog!!.window!!.decorView, "The code is wrong."))
+        val code = (host.server.data["codes"] as JsonObject)["5551234567"]!!.jsonPrimitive.content
+        digits.forEachIndexed { i, id -> dialog.dialog!!.findViewById<EditText>(id)!!.setText(code[i].toString()) }
+        StartProgram.settle(3)
+        val lin = (host.server.data["customers"] as kotlinx.serialization.json.JsonArray).map { it as JsonObject }
+            .single { it["email"]!!.jsonPrimitive.content == "lin@shop.example" }
+        assertEquals("5551234567", lin["phoneNumber"]!!.jsonPrimitive.content)
+        assertTrue(activity.findViewById<View>(R.id.btnConfirm)?.isShown != true)
     }
 
     companion object {

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (ApiServer): the catalog. The category menu, the product lists of a
 // category, a brand or a search text, narrowed by the selected filters and price range, sorted and
 // paged, with the filter groups and their counts worked out from the products that remain; search
-// suggestions, popular and trending searches, the empty search's recommendations. Answered from data/catalog.json.
+// suggestions, popular and trending searches, the empty search's recommendations, a home component's
+// popular products. Answered from data/catalog.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -249,6 +250,21 @@ object CatalogEndpoints : Endpoints {
                     put("widgetTitle", "Recommended for you")
                     put("items", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
                     api.data["catalogRecommendationInfo"]?.let { put("recommendationInfoModel", it) }
+                })
+            })
+        }
+        // A home component's popular products: the best sellers of the category that its tag page
+        // names (a link ending in -c-<id>; else the whole catalog), as many as it asks for.
+        api.post("/mobile/precheckout/api/v1/getPopularTagProducts") { request ->
+            val body = request.json().jsonObject
+            val categoryId = Regex("-c-(\\d+)").find(body["tagPage"].text().orEmpty())?.groupValues?.get(1)?.toLong()
+            val base = categoryId?.let { inCategory(api, products(api), it) } ?: products(api)
+            val items = base.sortedByDescending { it["salesCount"].int() }.take(body["productSizeLimit"].int() ?: RECOMMENDED)
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("popularTagProducts", buildJsonObject {
+                    put("pageId", 1)
+                    put("products", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
                 })
             })
         }

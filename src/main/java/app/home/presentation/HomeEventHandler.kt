@@ -21,8 +21,8 @@ class HomeEventHandler(
     override fun onProductBoxClick(product: ProductBoxUiModel) {
         fragment.navigator.navigate(
             fragment.analyticsComponent, ScreenDestination.ProductDetail(
-                modelId = product.optionId,
-                optionId = product.modelId,
+                modelId = product.modelId,
+                optionId = product.optionId,
                 showSimilarProducts = false,
             )
         )

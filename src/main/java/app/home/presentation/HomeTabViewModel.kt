@@ -261,15 +261,20 @@ class HomeTabViewModel @Inject constructor(
 
             is LoadComponentProducts -> {
                 val component = action.component
-                // Fills the component's own list in place and fetches only when that list is
-                // empty. The tab state is not updated, so state collectors are not notified.
+                // Fetches only while the component has no products; they come in a copy of it in
+                // the tab state, which the list takes as a products change (PAYLOAD_PRODUCTS_CHANGED).
                 if (component.products.isEmpty()) {
                     val url = component.personalizationTag
                     val count = component.personalizationMaxItemSize
                     loadContent(LoadingType.None) {
                         stateRepository.getComponentProducts(count, url)
                     }
-                        .onSuccess { products: List<Parcelable> -> component.products.addAll(products) }
+                        .onSuccess { products: List<Parcelable> ->
+                            base.update { tab ->
+                                val components = tab.banners.template.components.mapTo(ArrayList()) { if (it === component) it.copy(products = ArrayList(products)) else it }
+                                tab.copy(banners = BannerUiModel(tab.banners.template.copy(components = components)))
+                            }
+                        }
                         .launchIn(viewModelScope)
                 }
             }

@@ -149,11 +149,13 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
 
     /**
      * A payload-only refresh of the products (the home list's PAYLOAD_PRODUCTS_CHANGED): the
-     * adapter that bindProductList made gets the new list; before the first bind nothing happens.
+     * adapter that bindProductList made gets the new list, which shows in place of the shimmer
+     * that an empty bind left; before the first bind nothing happens.
      */
     fun updateProductList(newList: List<Parcelable>) {
         if (::productBoxAdapter.isInitialized) {
             productBoxAdapter.submitList(newList.filterIsInstance<ProductBoxUiModel>())
+            if (newList.isNotEmpty()) hideShimmerAndShowList(binding)
         }
     }
 

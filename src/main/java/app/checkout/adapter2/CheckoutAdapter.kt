@@ -63,7 +63,8 @@ class CheckoutAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (extra) {
             ComponentKind.BANT_BANNER -> BannerViewHolder(this, imageItem(inflater, parent))
-            ComponentKind.FIVE_BANNER -> PromoViewHolder(this, imageItem(inflater, parent))
+            // A five-banner's banners fill a grid's rows, each as tall as its picture (a pager's page fills the pager).
+            ComponentKind.FIVE_BANNER -> PromoViewHolder(this, imageItem(inflater, parent).also { it.rootLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT })
             ComponentKind.SHOWCASE -> ShowcaseViewHolder(this, imageItem(inflater, parent))
             ComponentKind.HORIZONTAL_SHOWCASE -> CarouselViewHolder(this, titledItem(inflater, parent))
             ComponentKind.HIGHLIGHT -> TitleViewHolder(this, titledItem(inflater, parent))

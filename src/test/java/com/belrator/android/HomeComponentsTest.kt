@@ -48,7 +48,7 @@ class HomeComponentsTest {
         assertTrue(texts.toString(), "Knitted sweater dress" !in texts)
         // The five banners' and the brands' images, by their descriptions.
         val images = views(page).mapNotNull { it.contentDescription?.toString() }.toList()
-        assertTrue(images.toString(), images.containsAll(listOf("Last chance", "Outlet dresses", "Outlet blouses", "Northwind", "Harbor")))
+        assertTrue(images.toString(), images.containsAll(listOf("Last chance", "Outlet dresses", "Outlet blouses", "Outlet jeans", "Outlet shirts", "Northwind", "Harbor")))
 
         StartProgram.tap(page, "Floral midi dress")
         repeat(10) { if (host.server.received.none { it.path.endsWith("/modelOption.json") }) StartProgram.settle(1) }

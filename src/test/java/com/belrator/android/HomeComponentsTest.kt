@@ -14,9 +14,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The other components of a home page (home.json's Outlet page): highlights, a horizontal showcase,
- * five banners, brands, a list widget, the popular products that the server picks for the
- * component's tag and a footer show; a popular product's tap opens that product.
+ * The home components beyond those the other tests show: the Discover page's quick search, and on
+ * home.json's Outlet page highlights, a horizontal showcase, five banners, brands, a list widget,
+ * the popular products that the server picks for the component's tag and a footer; a popular
+ * product's tap opens that product.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -28,6 +29,8 @@ class HomeComponentsTest {
         val activity = StartProgram.launch().get()
         activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
         StartProgram.settle(2)
+        // The Discover page's quick search (its barcode banner), then the Outlet tab.
+        assertTrue(StartProgram.textView(activity.window.decorView, "Scan a barcode") != null)
         val tab = StartProgram.textView(activity.window.decorView, "Outlet")!!
         generateSequence(tab as View) { it.parent as? View }.first { it.isClickable }.performClick()
         StartProgram.settle(3)

@@ -39,15 +39,6 @@ class Insider private constructor() {
         application.registerActivityLifecycleCallbacks(sessions)
     }
 
-    /** The activity that the SDK's pushes open, as the older SDK's start and setter give it (v1). */
-    var splashActivity: Class<*>? = null
-
-    /** The older SDK's start, as v1 calls it: the partner name and sender id, the activity that pushes open, geofencing and a session timeout. */
-    fun init(application: Application, partnerName: String, senderId: String, splashActivity: Class<*>, geofence: Boolean, sessionTimeout: Int) {
-        this.splashActivity = splashActivity
-        init(application, partnerName)
-    }
-
     /** The app's started activities, and the start of the running session (epoch seconds). */
     private var started = 0
     private var sessionStart = 0L

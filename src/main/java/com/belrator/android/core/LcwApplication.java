@@ -312,7 +312,7 @@ public class LcwApplication extends Application {
             // The event is posted only when both parts of the name are non-empty, so the "" seeded
             // on first launch never produces one.
             if (!name.equals("") && !surname.equals("")) {
-                EventBus.post(new UserNameEvent(name, surname));
+                AppEventBus.post(new UserNameEvent(name, surname));
             }
         }
 
@@ -425,9 +425,9 @@ public class LcwApplication extends Application {
 
         if (isFeatureEnabled("ADJUST")) {
             AdjustConfig config = new AdjustConfig(getInstance(), "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
-            config.setLogLevel(LogLevel.SUPPRESS);
-            Adjust.initSdk(config);
-            Adjust.addGlobalPartnerParameter("cid", "123456");
+            config.setLogLevel(LogLevel.SUPRESS);
+            Adjust.onCreate(config);
+            Adjust.addSessionPartnerParameter("cid", "123456");
             getInstance().registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
 

@@ -141,10 +141,14 @@ public abstract class BaseFragment extends Fragment {
         return null;
     }
 
+    public FragmentUtils.TransitionAnimations getPageAnimations() {
+        return null;
+    }
+
     /** The screen's transition animations, under whichever name the screen gives them. */
     public FragmentUtils.TransitionAnimations transitionAnimations() {
         FragmentUtils.TransitionAnimations[] all = {
-                getAnimations(), getTransitionAnimation(), getTransitionAnimations(), getContentInsets(), getAnimationStyle()};
+                getAnimations(), getTransitionAnimation(), getTransitionAnimations(), getContentInsets(), getAnimationStyle(), getPageAnimations()};
         for (FragmentUtils.TransitionAnimations animations : all) {
             if (animations != null) return animations;
         }

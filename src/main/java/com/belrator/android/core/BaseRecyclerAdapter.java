@@ -10,6 +10,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public abstract Object getItem(int position);
 
+    /** The item at the position, under the other name that some adapters give it. */
+    public Object getItemAt(int position) {
+        return getItem(position);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((BaseViewHolder) holder, position);

@@ -250,13 +250,25 @@ object ProductEndpoints : Endpoints {
         val all = api.data["evaluations"].objects()
         val old = all.firstOrNull { it.long("id") == body.long("id") && it.long("customerId") == customer }
             ?: return failed(404, "There is no such product to rate.")
+        val commentId = old.long("commentId") ?: ((all.mapNotNull { it.long("commentId") }.maxOrNull() ?: 0) + 1)
+        // Each photo sent (a PNG in Base64) is kept under a name of its own, at an address that ImageEndpoints serves.
+        val photos = body["imageList"].objects().mapNotNull { it.text("imageBitmap") }
+            .mapIndexed { i, png -> "comment-$commentId-${i + 1}.png" to JsonPrimitive(png) }
+        api.data["commentPhotos"] = JsonObject(api.objectAt("commentPhotos") + photos)
+        val images = photos.mapIndexed { i, (name) ->
+            buildJsonObject {
+                put("imageId", commentId * 100 + i + 1)
+                put("imageUrl", "${api.url}images/$name")
+                put("status", 1)
+            }
+        }
         val comment = JsonObject(
             old + body.filterKeys { it in setOf("commentText", "commentTitle", "starScore", "isUserNameShow",
                 "isShowProductSize", "customerHeight", "customerWeight", "userName") } + mapOf(
-                "commentId" to JsonPrimitive(old.long("commentId") ?: ((all.mapNotNull { it.long("commentId") }.maxOrNull() ?: 0) + 1)),
+                "commentId" to JsonPrimitive(commentId),
                 "commentDate" to (old["commentDate"] ?: JsonPrimitive(java.time.LocalDateTime.now().withNano(0).toString())),
                 "status" to JsonPrimitive(APPROVED),
-            ),
+            ) + (if (images.isEmpty()) emptyMap() else mapOf("images" to JsonArray(images))),
         )
         api.data["evaluations"] = JsonArray(all.map { if (it === old) comment else it })
         return ok()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  * other product waiting for a rating and leads back to shopping. The tabs
  * count the customer's summary, and the rated tab lists the new comment, whose show-more toggle
  * expands and collapses it; its status buttons show the rejected comments (none), then the approved.
+ * The product's page, opened by its link, counts the rating, and its comments show it with its photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -147,6 +149,16 @@ class EvaluationsTest {
         StartProgram.tap(activity.window.decorView, "Approved")
         val approved = StartProgram.textsOnceShown(activity, comment)
         assertTrue(approved.toString(), "Comfortable all day." in approved)
+
+        // The navy shirt's page, opened by its link, counts the new rating; its comments show the comment with its photo, as sent.
+        val page = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2002")).get()
+        StartProgram.textsOnceShown(page, "4.0 (1)")
+        StartProgram.tap(page.window.decorView, "4.0 (1)")
+        val comments = StartProgram.textsOnceShown(page, comment)
+        assertTrue(comments.toString(), "All Ratings (1)" in comments && comment in comments)
+        val photo = page.findViewById<RecyclerView>(R.id.rvCommentPhotoList)!!.getChildAt(0).findViewById<ImageView>(R.id.ivImage)!!
+        repeat(10) { if (photo.drawable == null) StartProgram.settle(1) }
+        assertTrue(host.server.received.any { it.path == "/images/comment-505-1.png" } && photo.drawable != null)
     }
 
     companion object {

@@ -220,12 +220,7 @@ class PaymentSdkTest {
         shown(sdk, R.id.valu_installment_plan_list)
         StartProgram.tap(sheet(sdk), "12")
         StartProgram.tap(sheet(sdk), "Pay")
-        val code = shown(sdk, R.id.otpView) as OtpTextView
-        code.setOTP("111111")
-        StartProgram.tap(sheet(sdk), "Verify")
-        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
-        code.setOTP("246810")
-        StartProgram.tap(sheet(sdk), "Verify")
+        wrongThenRightCode(sdk, shown(sdk, R.id.otpView) as OtpTextView, "111111", "246810", "Verify")
         // Paid: the SDK hands valU's transaction to checkout, which places the order.
         assertTrue(sdk.isFinishing)
         textsOnceShown(checkout, "Thank you, your order is placed.")
@@ -250,15 +245,19 @@ class PaymentSdkTest {
         assertTrue(summary.toString(), "EGP 35.0" in summary)
         StartProgram.tap(sheet(sdk), "Confirm")
         repeat(20) { if (allViews(sheet(sdk)).none { it is OtpTextView }) StartProgram.settle(1) }
-        val code = allViews(sheet(sdk)).first { it is OtpTextView } as OtpTextView
-        code.setOTP("111111")
-        StartProgram.tap(sheet(sdk), "Confirm")
-        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
-        assertNull(intentionOf(sdk)["paid"])
-        code.setOTP("135790")
-        StartProgram.tap(sheet(sdk), "Confirm")
+        wrongThenRightCode(sdk, allViews(sheet(sdk)).first { it is OtpTextView } as OtpTextView, "111111", "135790", "Confirm")
         // Paid: its redirection page ends on the provider's processed page.
         placedFromThePaymentsPage(sdk, checkout)
+    }
+
+    /** The provider's code screen: a wrong code refused with its message and nothing paid, then the right one sent. */
+    private fun wrongThenRightCode(sdk: ObremexSdkActivity, code: OtpTextView, wrong: String, right: String, button: String) {
+        code.setOTP(wrong)
+        StartProgram.tap(sheet(sdk), button)
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        assertNull(intentionOf(sdk)["paid"])
+        code.setOTP(right)
+        StartProgram.tap(sheet(sdk), button)
     }
 
     @Test
@@ -273,13 +272,7 @@ class PaymentSdkTest {
         StartProgram.tap(sheet(sdk), "12 months")
         StartProgram.tap(sheet(sdk), "Pay")
         // Oblevia's code, sent to that number: a wrong one refused, the right one pays the order.
-        val code = shown(sdk, R.id.otpView) as OtpTextView
-        code.setOTP("1111")
-        StartProgram.tap(sheet(sdk), "Verify")
-        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
-        assertNull(intentionOf(sdk)["paid"])
-        code.setOTP("1122")
-        StartProgram.tap(sheet(sdk), "Verify")
+        wrongThenRightCode(sdk, shown(sdk, R.id.otpView) as OtpTextView, "1111", "1122", "Verify")
         assertTrue(sdk.isFinishing)
         assertNotNull(intentionOf(sdk)["paid"])
     }

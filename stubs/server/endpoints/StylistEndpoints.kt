@@ -3,7 +3,8 @@
 // the stylist suggests for a profile: those of data/stylist.json for the profile's gender. The
 // questionnaire's questions ("stylistQuestions": those asked first, then the rest one at a time);
 // a profile's answers are kept ("stylistAnswers", by profile and question; the birth year and
-// gender in the profile). A profile's look: its outfit's products that the shop holds.
+// gender in the profile, and its name and avatar as the profile's edit saves them). A profile's
+// look: its outfit's products that the shop holds.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -92,6 +93,8 @@ object StylistEndpoints : Endpoints {
                 JsonObject(profile + listOfNotNull(
                     body.text("birthyear")?.toIntOrNull()?.let { "birthYear" to JsonPrimitive(it) },
                     body.text("gender")?.takeIf { it.isNotEmpty() }?.let { "gender" to JsonPrimitive(it) },
+                    body.text("profileName")?.let { "name" to JsonPrimitive(it) },
+                    body.text("avatarHash")?.let { "avatarHash" to JsonPrimitive(it) },
                 ))
             }
             json(saved())

@@ -663,6 +663,12 @@ class ViewModelComponentImpl(
         pelriro.profile.PelriRoViewModel(pelriRoUseCases(), StringResourceHolder(strings), graph.sessionProvider.get() as CheckoutSavedState, strings)
     }
 
+    /** The stylist profile's edit dialog (ProfileEditDialogFragment). */
+    val profileEditViewModelProvider = Provider<ViewModel> {
+        val strings = graph.httpClientProvider.get() as LocalizedStrings
+        app.profile.ProfileEditViewModel(app.mapper2.MapperLambda(strings), pelriRoUseCases(), strings)
+    }
+
     /** The stylist's questionnaire (pelriro.PelriRoFragment), for the profile the stylist screens keep ("DS_PROFILE"). */
     val pelriRoQuestionsViewModelProvider = Provider<ViewModel> {
         val strings = graph.httpClientProvider.get() as LocalizedStrings
@@ -2029,6 +2035,7 @@ class ViewModelComponentImpl(
                 "app.categories.ui.CategoriesViewModel" to categoriesViewModelProvider,
                 "pelriro.profile.PelriRoViewModel" to pelriRoProfileViewModelProvider,
                 "app.outfit.OutfitCombinesViewModel" to outfitCombinesViewModelProvider,
+                "app.profile.ProfileEditViewModel" to profileEditViewModelProvider,
                 "pelriro.PelriRoViewModel" to pelriRoQuestionsViewModelProvider,
                 "app.pelriro.PelriRoViewModel" to pelriRoProductViewModelProvider,
                 "app.precheckout.yearpicker.YearSelectionViewModel" to yearSelectionViewModelProvider,

@@ -282,13 +282,13 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     }
 
     /**
-     * Builds a new map on every call. It holds 266 string keys, each mapped to TRUE: the binary
+     * Builds a new map on every call. It holds 267 string keys, each mapped to TRUE: the binary
      * names of the @HiltViewModel classes (those of view models not yet in this build keep the
      * shrinker's names). The map and the builder of the view-model component make Hilt's factories.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory buildEnabledKeys() {
-        // 266 is the exact number of keys added below, the builder's size hint.
-        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(266);
+        // 267 is the exact number of keys added below, the builder's size hint.
+        MapBuilder<String, Boolean> holder = MapBuilder.newMapBuilder(267);
         // One shared TRUE instance serves as the value for every key.
         Boolean bool = Boolean.TRUE;
         holder.put("app.deeplink.SuperAppViewModel", bool);
@@ -342,6 +342,7 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
         holder.put("app.categories.ui.CategoriesViewModel", bool);
         holder.put("pelriro.profile.PelriRoViewModel", bool);
         holder.put("app.outfit.OutfitCombinesViewModel", bool);
+        holder.put("app.profile.ProfileEditViewModel", bool);
         holder.put("pelriro.PelriRoViewModel", bool);
         holder.put("app.pelriro.PelriRoViewModel", bool);
         holder.put("app.precheckout.yearpicker.YearSelectionViewModel", bool);

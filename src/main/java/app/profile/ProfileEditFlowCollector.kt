@@ -79,7 +79,7 @@ class ProfileEditFlowCollector(
             fragment.binding.etProfileName.setBackgroundResource(R.drawable.bg_border_new_gray)
         }
 
-        val isSaveEnabled = state.isSaveEnabled
+        val isSaveEnabled = state.isValidName
         fragment.binding.btnSave.isEnabled = isSaveEnabled
 
         val backgroundRes = when {

@@ -1,6 +1,7 @@
 package com.belrator.android
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +18,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
 /**
- * The digital stylist from the Categories tab: its category opens the customer's stylist profiles,
- * and a profile tapped its outfit combines, as the server suggests them for the profile; from there
+ * The digital stylist from the Categories tab: its category opens the customer's stylist profiles
+ * (a profile's edit icon its edit dialog), and a profile tapped its outfit combines, as the server suggests them for the profile; from there
  * the questionnaire again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,31 @@ class StylistTest {
         StartProgram.tap(activity.window.decorView, "Floral midi dress")
         val opened = host.server.received.last { it.path.endsWith("/precheckout/api/v5/modelOption.json") }
         assertTrue(opened.params["q"], opened.params["q"]!!.contains("10100"))
+    }
+
+    @Test
+    fun aProfilesEditRefusesAnEmptyNameThenSavesTheNewOne() {
+        val activity = stylistProfiles()
+        // Cleo's edit icon: the edit dialog with her name.
+        (StartProgram.textView(activity.window.decorView, "Cleo")!!.parent as View).findViewById<View>(R.id.editProfile)!!.performClick()
+        StartProgram.settle(2)
+        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val name = dialog.findViewById<EditText>(R.id.edit_text_profile)!!
+        val save = dialog.findViewById<View>(R.id.button_save)!!
+        assertEquals("Cleo", name.text.toString())
+        // An empty name: Save stays off.
+        name.setText("")
+        StartProgram.settle(1)
+        assertFalse(save.isEnabled)
+        name.setText("Cleo Ray")
+        StartProgram.settle(1)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        // The server keeps the name, and the profiles show it.
+        val shown = StartProgram.textsOnceShown(activity, "Cleo Ray")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Ada", "Byron", "Cleo Ray")))
+        val cleo = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray[2].jsonObject
+        assertEquals("\"Cleo Ray\"", cleo["name"].toString())
     }
 
     /** Signed in, the Categories tab's stylist category: the customer's stylist profiles. */

@@ -3,12 +3,13 @@
 // the stylist suggests for a profile: those of data/stylist.json for the profile's gender. The
 // questionnaire's questions ("stylistQuestions": those asked first, then the rest one at a time);
 // a profile's answers are kept ("stylistAnswers", by profile and question; the birth year and
-// gender in the profile, and its name and avatar as the profile's edit saves them). A profile's
-// look: its outfit's products that the shop holds.
+// gender in the profile, and its name and avatar as the profile's edit saves them; a profile its
+// edit deletes is dropped). A profile's look: its outfit's products that the shop holds.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -98,6 +99,17 @@ object StylistEndpoints : Endpoints {
                 ))
             }
             json(saved())
+        }
+        // A profile deleted from its edit dialog: the customer's profiles without it.
+        api.post(PATH + "pelriRo/delete-profile") { request ->
+            val hash = request.json().jsonObject.text("shopperProfileHash")
+            api.data["stylistProfiles"] = JsonObject(api.objectAt("stylistProfiles").mapValues { (_, profiles) ->
+                JsonArray((profiles as? JsonArray).orEmpty().filter { it.jsonObject.text("hash") != hash })
+            })
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("result", buildJsonObject { put("successCode", 200); put("errorDesc", JsonNull); put("errorCode", JsonNull) })
+            })
         }
         api.post(PATH + "digitalStylist/shopperProfilesByShopperHash") { request ->
             json(buildJsonObject {

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.jsonObject
 
 /**
  * The digital stylist from the Categories tab: its category opens the customer's stylist profiles
- * (a profile's edit icon its edit dialog), and a profile tapped its outfit combines, as the server suggests them for the profile; from there
+ * (a profile's edit icon its edit dialog, which saves or deletes it), and a profile tapped its outfit combines, as the server suggests them for the profile; from there
  * the questionnaire again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +90,20 @@ class StylistTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Ada", "Byron", "Cleo Ray")))
         val cleo = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray[2].jsonObject
         assertEquals("\"Cleo Ray\"", cleo["name"].toString())
+    }
+
+    @Test
+    fun aProfilesEditDeletesIt() {
+        val activity = stylistProfiles()
+        // Dora's edit icon, then the dialog's Delete: the server drops her, and the profiles show the others.
+        (StartProgram.textView(activity.window.decorView, "Dora")!!.parent as View).findViewById<View>(R.id.editProfile)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewById<View>(R.id.button_delete)!!.performClick()
+        StartProgram.settle(3)
+        val shown = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(shown.toString(), "Ada" in shown && "Dora" !in shown)
+        val kept = host.server.data["stylistProfiles"]!!.jsonObject["1001"]!!.jsonArray.map { it.jsonObject["hash"].toString() }
+        assertEquals(listOf("\"p-ada\"", "\"p-byron\"", "\"p-cleo\""), kept)
     }
 
     /** Signed in, the Categories tab's stylist category: the customer's stylist profiles. */

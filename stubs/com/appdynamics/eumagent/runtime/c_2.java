@@ -8,12 +8,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URLConnection;
 
 /**
  * Stand-in for AppDynamics' instrumentation hooks (the agent is not served): its bytecode rewriter
  * routes listener setters and the lifecycle, touch, web view and connection calls through them.
- * Here a listener setter sets the listener as the plain call; the other hooks report nothing.
+ * Here a listener setter sets the listener as the plain call, a connection's stream hooks return its
+ * stream; the other hooks report nothing.
  */
 public final class c_2 {
 
@@ -34,6 +38,20 @@ public final class c_2 {
     }
 
     public static void a(URLConnection connection, Exception error) {
+    }
+
+    public static void b(URLConnection connection) {
+    }
+
+    public static void c(URLConnection connection) {
+    }
+
+    public static InputStream a(HttpURLConnection connection) {
+        return connection.getErrorStream();
+    }
+
+    public static InputStream d(HttpURLConnection connection) throws IOException {
+        return connection.getInputStream();
     }
 
     public static void a(Activity activity) {

@@ -51,7 +51,7 @@ class DralefenImageFetchTask extends AsyncTask<Void, Void, Bitmap> {
 
     protected void deliverBitmap(Bitmap bitmap) {
         if (callback == null) return;
-        callback.onImageFetched(bitmap, key);
+        callback.onImageLoaded(bitmap, key);
         // Cleared so that each fetch delivers at most once.
         callback = null;
     }

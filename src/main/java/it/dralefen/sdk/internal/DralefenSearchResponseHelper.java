@@ -66,7 +66,7 @@ public class DralefenSearchResponseHelper {
                     continue;
                 }
 
-                DralefenMappedSearchResultItem mappedItem = DralefenMappedItemProvider.mapItem(item, mappingSpec);
+                DralefenMappedSearchResultItem mappedItem = DralefenMappedItemProvider.fromJson(item, mappingSpec);
                 mappedResultItems.add(mappedItem);
             }
         }

@@ -18,7 +18,7 @@ public class FingerprintNetworkClient extends BaseNetworkClient {
             // The cast holds because the constructor takes a FingerprintNetworkDescriptor.
             FingerprintNetworkDescriptor fingerprintNetworkDescriptor = (FingerprintNetworkDescriptor) descriptor;
             String endpoint = fingerprintNetworkDescriptor.getFingerprintEndpoint(fingerprint);
-            String url = buildRequestUrl(endpoint);
+            java.net.URL url = buildRequestUrl(endpoint);
             responseCode = delete(url);
             dralefenLogger.d(TAG, "deleteUser: responseCode = " + responseCode);
         } catch (Exception e) {

@@ -1,0 +1,8 @@
+package it.dralefen.sdk.exception;
+
+public class DralefenInvalidSessionException extends DralefenException {
+
+    public DralefenInvalidSessionException() {
+        super(DralefenErrorType.INVALID_SESSION);
+    }
+}

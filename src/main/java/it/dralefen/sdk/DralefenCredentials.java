@@ -13,12 +13,4 @@ public class DralefenCredentials {
         this.accountId = accountId;
         this.spaceId = spaceId;
     }
-
-    public String getAccountId() {
-        return accountId;
-    }
-
-    public String getSpaceId() {
-        return spaceId;
-    }
 }

@@ -13,15 +13,7 @@ public class DralefenLensSettings {
         return soundEnabled;
     }
 
-    public void setSoundEnabled(boolean soundEnabled) {
-        this.soundEnabled = soundEnabled;
-    }
-
     public boolean isVibrationEnabled() {
         return vibrationEnabled;
-    }
-
-    public void setVibrationEnabled(boolean vibrationEnabled) {
-        this.vibrationEnabled = vibrationEnabled;
     }
 }

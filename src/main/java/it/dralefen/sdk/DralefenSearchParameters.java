@@ -20,31 +20,15 @@ public class DralefenSearchParameters {
         return countryCode;
     }
 
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
     public String getLanguageCode() {
         return languageCode;
-    }
-
-    public void setLanguageCode(String languageCode) {
-        this.languageCode = languageCode;
     }
 
     public boolean isDemoMode() {
         return demoMode;
     }
 
-    public void setDemoMode(boolean demoMode) {
-        this.demoMode = demoMode;
-    }
-
     public JSONObject getWorkflowOptions() {
         return workflowOptions;
-    }
-
-    public void setWorkflowOptions(JSONObject workflowOptions) {
-        this.workflowOptions = workflowOptions;
     }
 }

@@ -28,10 +28,6 @@ public class DralefenSearchResult {
         return items;
     }
 
-    public JSONObject getMetadata() {
-        return metadata;
-    }
-
     public String getMappingId() {
         return mappingId;
     }

@@ -14,14 +14,6 @@ public class DralefenServerConfig {
         this.forgeProtocol = forgeProtocol;
     }
 
-    public String getForgeHost() {
-        return forgeHost;
-    }
-
-    public String getForgeProtocol() {
-        return forgeProtocol;
-    }
-
     public String getForgeBaseHttpUrl() {
         return forgeProtocol + "://" + forgeHost;
     }

@@ -1,26 +1,15 @@
 package it.dralefen.sdk.exception;
 
 /**
- * A checked failure of the SDK, from an error type or from the DralefenError it wraps.
+ * A checked failure of the SDK, of an error type or wrapping the DralefenError that caused it.
  */
 public class DralefenException extends Exception {
 
-    private final DralefenError error;
-
-    public DralefenException() {
-        this(DralefenErrorType.UNKNOWN);
-    }
-
     public DralefenException(DralefenErrorType type) {
-        this(new DralefenError(type));
+        super(type.getMessage());
     }
 
     public DralefenException(DralefenError error) {
-        super(error.getMessage());
-        this.error = error;
-    }
-
-    public DralefenError getError() {
-        return error;
+        super(error.getMessage(), error);
     }
 }

@@ -26,10 +26,6 @@ public class NetworkResponse<T> {
         return responseCode;
     }
 
-    public String getError() {
-        return error;
-    }
-
     public boolean isSuccess() {
         return responseCode / 100 == 2;
     }

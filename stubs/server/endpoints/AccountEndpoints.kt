@@ -43,7 +43,8 @@ object AccountEndpoints : Endpoints {
     /** The update of [customer] kept, with the values that the update's [body] carries. */
     private fun update(api: ApiServer, customer: JsonObject, body: JsonObject): Reply {
         val email = body.text("email")
-        // The form's fields under the customer's names; the permissions as its campaign choices (1 e-mail, 2 SMS, 17 call).
+        // The form's fields under the customer's names; the permissions as its campaign choices (1 e-mail, 2 SMS, 17 call),
+        // the personalised-data permission as isApproved.
         val choices = listOf("1" to "alertMeWithEMail", "2" to "alertMeWithSms", "17" to "alertMeWithCall").map { (key, field) ->
             buildJsonObject { put("key", key); put("value", field); put("selected", (body[field] as? JsonPrimitive)?.booleanOrNull == true) }
         }
@@ -51,6 +52,7 @@ object AccountEndpoints : Endpoints {
             "email" to JsonPrimitive(email), "firstName" to JsonPrimitive(body.text("name")), "lastName" to JsonPrimitive(body.text("lastName")),
             "phoneAreaCode" to JsonPrimitive(body.text("phoneAreaCode")), "phoneNumber" to JsonPrimitive(body.text("phoneNumber")),
             "dateOfBirth" to JsonPrimitive(body.text("birthDate")), "interestedCampaignChoices" to JsonArray(choices),
+            "isApproved" to JsonPrimitive((body["isApproved"] as? JsonPrimitive)?.booleanOrNull == true),
         ))
         api.data["customers"] = JsonArray(C2Endpoints.customers(api).map { if (it["customerId"] == customer["customerId"]) changed else it })
         return json(buildJsonObject {

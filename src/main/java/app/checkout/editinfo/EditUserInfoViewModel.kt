@@ -113,12 +113,12 @@ class EditUserInfoViewModel @Inject constructor(
     )
 
     /**
-     * onStart runs fetchUserInfo when the first collector arrives. SharingStarted.Lazily then
+     * onStart loads the form's toggles and runs fetchUserInfo when the first collector arrives. SharingStarted.Lazily then
      * keeps the upstream alive for the whole viewModelScope, so the fetch does not repeat on later
      * collections. The initial value is the label snapshot built above.
      */
     val personalInfoFlow = personalInfoState
-        .onStart { fetchUserInfo() }
+        .onStart { personalInfoState.value = helpContentLoader.loadPersonalDataForm(personalInfoState.value); fetchUserInfo() }
         .stateIn(viewModelScope, SharingStarted.Lazily, personalInfoState.value)
 
     /**
@@ -560,6 +560,7 @@ class EditUserInfoViewModel @Inject constructor(
             }
             is OnUnsavedInfoDialogDiscardClick -> eventChannel.trySend(NavigateBack)
             is OnPrivacySettingsClick -> eventChannel.trySend(OpenPrivacySettings)
+            is OnDataPermissionClick -> eventChannel.trySend(ShowDataPermissionDialog)
             is CheckEmailUpdate -> {
                 // A differing customer email triggers a full reload, which overwrites unsaved
                 // edits. EmailUpToDate is sent only when the two emails match.

@@ -5,9 +5,14 @@ import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
+import analytics.events.dataStore
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -31,23 +36,45 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h900dp", application = CoreApp::class)
 class NotificationPreferencesTest {
 
+    /** The server's customer, as kept. */
+    private fun customer() = (host.server.data["customers"] as JsonArray).map { it.jsonObject }
+        .single { it["customerId"]!!.jsonPrimitive.content == "1001" }
+
     /** The server's campaign choices of the customer: e-mail (1), SMS (2), call (17), as kept. */
-    private fun choices() = (host.server.data["customers"] as JsonArray).map { it.jsonObject }
-        .single { it["customerId"]!!.jsonPrimitive.content == "1001" }["interestedCampaignChoices"] as JsonArray?
+    private fun choices() = customer()["interestedCampaignChoices"] as JsonArray?
+
+    /** The shop's app consent toggle, as the app keeps its feature toggles, set before the start (with the Android id the app's creation reads, as StartProgram.launch sets it). */
+    private fun appConsent(on: Boolean) = runBlocking<Unit> {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d9e3a7c2b4d60")
+        RuntimeEnvironment.getApplication().dataStore.edit { if (on) it[stringPreferencesKey("isAppConsentEnabled")] = "true" else it.remove(stringPreferencesKey("isAppConsentEnabled")) }
+    }
+
+    @After
+    fun appConsentOff() = appConsent(false)
 
     @Test
     fun theSmsAndEmailPermissionsAreKeptByTheServerAndShownAgain() {
+        appConsent(true)
         val activity = StartProgram.openUserInformation()
         activity.findViewById<View>(R.id.btnEdit)!!.performClick()
         StartProgram.settle(3)
         assertEquals(false, activity.findViewById<CheckBox>(R.id.cbSms)!!.isChecked)
         activity.findViewById<CheckBox>(R.id.cbSms)!!.performClick()
         activity.findViewById<CheckBox>(R.id.cbEmail)!!.performClick()
+        // With app consent on, the personalised-data permission's row raises its info dialog; its permission ticked.
+        activity.findViewById<View>(R.id.llDataPermission)!!.performClick()
+        StartProgram.settle(1)
+        val info = ShadowDialog.getLatestDialog()!!
+        assertTrue(StartProgram.screenTexts(info.window!!.decorView).any { it.startsWith("Your data is used to show you offers") })
+        StartProgram.tap(info.window!!.decorView, "Close")
+        assertTrue(!info.isShowing)
+        activity.findViewById<CheckBox>(R.id.cbPersonalizeDataPermission)!!.performClick()
         StartProgram.settle(1)
         activity.findViewById<View>(R.id.btnSave)!!.performClick()
         StartProgram.settle(3)
         val kept = choices()!!.map { it.jsonObject }.associate { it["key"]!!.jsonPrimitive.content to it["selected"]!!.jsonPrimitive.content }
         assertEquals(mapOf("1" to "true", "2" to "true", "17" to "false"), kept)
+        assertEquals("true", customer()["isApproved"]!!.jsonPrimitive.content)
 
         // Back on the user information, its Edit shows the kept permissions.
         activity.findViewById<View>(R.id.btnEdit)!!.performClick()

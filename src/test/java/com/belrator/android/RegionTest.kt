@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Region from the start: the Log In tab's region row lists the countries that the stand-in answers;
  * Romania, then its language, saved: home shows again and the app's country is Romania, which the
- * requests from then on carry.
+ * requests from then on carry with the language.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -49,11 +49,11 @@ class RegionTest {
         val country = graph.countryHelper.get() as CountryHelper
         assertEquals("RO", country.countryCode())
         assertEquals(2L, country.countryId())
-        // The requests sent since the save (home's and the categories tab's) carry the new country.
+        // The requests sent since the save (home's and the categories tab's) carry the new country and language.
         activity.findViewById<View>(R.id.navigation_category)!!.performClick()
         StartProgram.settle(2)
-        val sentIds = host.server.received.drop(sent).mapNotNull { it.headers["countryid"] }
-        assertTrue(sentIds.toString(), sentIds.isNotEmpty() && sentIds.all { it == "2" })
+        val sentIds = host.server.received.drop(sent).filter { "countryid" in it.headers }.map { listOf(it.headers["countryid"], it.headers["languageid"], it.headers["culture"]) }
+        assertTrue(sentIds.toString(), sentIds.isNotEmpty() && sentIds.all { it == listOf("2", "3", "ro-RO") })
     }
 
     companion object {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Region from the start: the Log In tab's region row lists the countries that the stand-in answers;
  * Romania, then its language, saved: home shows again and the app's country is Romania, which the
- * requests from then on carry with the language.
+ * requests from then on carry with the language; then the account menu's region screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -54,6 +54,25 @@ class RegionTest {
         StartProgram.settle(2)
         val sentIds = host.server.received.drop(sent).filter { "countryid" in it.headers }.map { listOf(it.headers["countryid"], it.headers["languageid"], it.headers["culture"]) }
         assertTrue(sentIds.toString(), sentIds.isNotEmpty() && sentIds.all { it == listOf("2", "3", "ro-RO") })
+
+        // Signed in, the account menu's region row (the region screen) shows them; its country row
+        // chooses Turkiye and English: home again, and the requests carry them.
+        StartProgram.openAccountMenu(activity)
+        activity.findViewById<View>(R.id.clRegion)!!.performClick()
+        val region = StartProgram.textsOnceShown(activity, "Romanian")
+        assertTrue(region.toString(), region.containsAll(listOf("România", "Romanian")))
+        activity.findViewById<View>(R.id.llCountry)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Turkiye")
+        StartProgram.tap(activity.window.decorView, "Turkiye")
+        activity.findViewById<View>(R.id.fcCountry)!!.findViewById<View>(R.id.btFooter)!!.performClick()
+        StartProgram.textsOnceShown(activity, "English")
+        StartProgram.tap(activity.window.decorView, "English")
+        val before = host.server.received.size
+        activity.findViewById<View>(R.id.fcLanguage)!!.findViewById<View>(R.id.btFooter)!!.performClick()
+        StartProgram.settle(3)
+        assertTrue(activity.findViewById<View>(R.id.tabLayout)?.isShown == true)
+        val sentNow = host.server.received.drop(before).filter { "countryid" in it.headers }.map { listOf(it.headers["countryid"], it.headers["languageid"], it.headers["culture"]) }
+        assertTrue(sentNow.toString(), sentNow.isNotEmpty() && sentNow.all { it == listOf("1", "2", "en-US") })
     }
 
     companion object {

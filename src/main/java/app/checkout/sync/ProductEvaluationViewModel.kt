@@ -206,8 +206,6 @@ class ProductEvaluationViewModel(
                 viewState.copy(productEvaluationImageList = imageProcessor.process(viewState.productEvaluationImageList))
             }
             is OnEvaluateClick -> viewModelScope.launch {
-                val state = mutableState.value
-                onEvent(OnInsertUpdateComment(state.customerHeight.toIntOrNull(), state.customerWeight.toIntOrNull()))
             }
             // The rating bar's change, as its listener (RatingChangeListener) reports it.
             is UpdateRatingEvent -> onEvent(OnRatingChanged(event.rating))

@@ -4,7 +4,8 @@
 // its companies, or at one of the stores of data/account.json), with the refund step next; the refund
 // methods of data/account.json with the order's total (return-payment-options); the return completed
 // (complete-return): kept in the data's returns with its code, its items no longer returnable; the
-// new IBAN form's rules (getPageRules) and the account it saves (insert-bankAccount, kept in the data).
+// new IBAN form's rules (getPageRules) and the account it saves (insert-bankAccount, kept in the data);
+// an item's photo (upload-files, a multipart form: its name kept under the item in the data's returnFiles).
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -113,6 +114,18 @@ object ReturnEndpoints : Endpoints {
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("bankAccount", account)
+            })
+        }
+        api.post("/mobile/postcheckout/api/v1/return/upload-files") { request ->
+            val item = Regex("name=\"orderItemId\"[\\s\\S]*?\r\n\r\n(\\d+)").find(request.body)?.groupValues?.get(1)
+            if (item == null || "name=\"files\"" !in request.body) return@post refused("Choose a photo of the product.")
+            val files = (api.data["returnFiles"] as? JsonObject).orEmpty()
+            val kept = files[item]?.jsonArray.orEmpty()
+            val name = "return-$item-${kept.size + 1}.jpg"
+            api.data["returnFiles"] = JsonObject(files + (item to JsonArray(kept + JsonPrimitive(name))))
+            json(buildJsonObject {
+                put("status", StartEndpoints.ok())
+                put("uploadedFile", JsonArray(listOf(buildJsonObject { put("orderItemId", item.toLong()); put("fileName", name) })))
             })
         }
         api.post("/mobile/postcheckout/api/v1/return/complete-return") { request ->

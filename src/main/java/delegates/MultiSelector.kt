@@ -1,7 +1,7 @@
 package delegates
 
-import app.action.FileAddedEvent
 import app.action.FileDeleteEvent
+import app.action.OnFileAdded
 import app.action.OnReasonSortClick
 import app.action.OnReturnItemClick
 import app.action.OnSelectedQuantity
@@ -35,7 +35,7 @@ class MultiSelector(private val kind: Int, private val flag: Boolean) : Selectio
     }
 
     override fun onItemNoteChanged(position: Int, note: String) {
-        viewModel?.handleAction(FileAddedEvent(null, note, null))
+        viewModel?.handleAction(OnFileAdded(position, note))
     }
 
     override fun onItemMoved(from: Int, to: Int) {

@@ -201,6 +201,10 @@ class OrderReturnViewModel(
                 viewModelScope.launch { orderReturnReasons(action) }
             }
 
+            is OnFileAdded -> {
+                viewModelScope.launch { ReasonUpdater(this@OrderReturnViewModel).updateAddFile(action) }
+            }
+
             is OnSelectReason -> {
                 uiState.update { current ->
                     val items = current.orderDetailItemList.toMutableList()

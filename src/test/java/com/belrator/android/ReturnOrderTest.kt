@@ -1,5 +1,8 @@
 package com.belrator.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -8,20 +11,27 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * A return from the start (StartProgram.launch), signed in as the server's customer: My Orders,
  * the delivered order LC-5001's detail, its shipment's Return: the shipment's two items; an item
- * ticked with no reason refused, then both with a reason picked on the reasons' sheet; continued,
+ * ticked with no reason refused, then both with a reason picked on the reasons' sheet, and a photo of
+ * one from the gallery, which the server keeps for the item; continued,
  * the return options screen with the server's ways back for them; by cargo, the server's refund
  * methods; a bank account: a new one's IBAN, a wrong one refused by the form, a right one saved by
  * the server and chosen; the return is completed: the server keeps it and the completed return
@@ -101,6 +111,21 @@ class ReturnOrderTest {
         val chosen = StartProgram.screenTexts(activity.findViewById<View>(R.id.rvProduct)!!)
         assertTrue(chosen.toString(), chosen.containsAll(listOf("Too small", "Damaged product")))
         assertTrue(host.server.received.any { it.path.endsWith("/return/return-items") && "7001" in it.body })
+
+        // The trousers' photo: the row's upload area opens the image source sheet, whose gallery's photo
+        // goes to the server for that item; the server keeps it and the row lists it.
+        row(activity, "Denim trousers").findViewById<View>(R.id.clUploadImage)!!.performClick()
+        StartProgram.settle(2)
+        val source = activity.supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }
+            .last { it.tag == "ImageSourceBottomSheet" }
+        StartProgram.tap(source.requireView(), "Gallery")
+        val photo = File.createTempFile("photo", ".png", activity.cacheDir).also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        repeat(10) { if (host.server.data["returnFiles"] == null) StartProgram.settle(1) }
+        StartProgram.settle(1)
+        assertEquals("[\"return-2-1.jpg\"]", host.server.data["returnFiles"]!!.jsonObject["2"].toString())
+        assertEquals(1, row(activity, "Denim trousers").findViewById<RecyclerView>(R.id.rvImageList)!!.adapter!!.itemCount)
 
         // Continued: the return options screen with the ways back that the server offers for both items.
         StartProgram.tap(activity.window.decorView, "Continue with the selected products")

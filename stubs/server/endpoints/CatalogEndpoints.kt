@@ -2,7 +2,7 @@
 // category, a brand or a search text, narrowed by the selected filters and price range, sorted and
 // paged, with the filter groups and their counts worked out from the products that remain; search
 // suggestions, popular and trending searches, the empty search's recommendations, a home component's
-// popular products. Answered from data/catalog.json.
+// popular products, a category link's landing page (HomeEndpoints). Answered from data/catalog.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -65,6 +65,30 @@ object CatalogEndpoints : Endpoints {
         if (categoryId in brandIds(api)) return products.filter { it.filterValue("brand") == listOf(categoryId.toString()) }
         val children = menuEntries(api).filter { it.second == categoryId }.mapNotNull { it.first["categoryId"].long() ?: it.first["id"].long() }.toSet()
         return products.filter { val id = it["categoryId"].long(); id == categoryId || id in children }
+    }
+
+    /**
+     * The landing page that a category's web link names (the app asks for its last path segment
+     * with "-nt", "dresses-c-11-nt"): the category's products as one collection under its title,
+     * each linking to its product's page; null when the key names no category of the menu.
+     */
+    internal fun categoryPage(api: ApiServer, viewKey: String): JsonObject? {
+        val id = Regex("-c-(\\d+)(-nt)?$").find(viewKey)?.groupValues?.get(1)?.toLong() ?: return null
+        val title = menuEntries(api).map { it.first }.firstOrNull { (it["categoryId"].long() ?: it["id"].long()) == id }?.get("title") ?: return null
+        val items = inCategory(api, products(api), id).map { product ->
+            val slug = product["title"].text().orEmpty().lowercase().replace(Regex("[^a-z0-9]+"), "-")
+            buildJsonObject {
+                put("title", product["title"] ?: JsonNull)
+                put("bannerType", "DEEPLINK")
+                put("imageSourceURL", product["imageUrl"] ?: JsonNull)
+                put("imageRedirectURL", "https://www.shop.example/urun/$slug/${product["modelId"].long()}/${product["optionId"].long()}")
+            }
+        }
+        val collection = buildJsonObject {
+            put("id", id); put("typeId", 33); put("typeName", "SPECIAL_COLLECTIONS"); put("name", title); put("mainTitle", title)
+            put("items", JsonArray(items))
+        }
+        return buildJsonObject { put("id", id); put("name", title); put("components", JsonArray(listOf(collection))) }
     }
 
     private fun JsonObject.filterValue(group: String): List<String> = when (val value = this["filterValues"]?.jsonObject?.get(group)) {

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (ApiServer): the home screen's content. The super apps, each super
 // app's home pages (its tabs) and each page's template of components, the landing pages that
 // banners open, the products that a banner's pins point at; answered from the data file
-// data/home.json.
+// data/home.json (a category link's landing page from data/catalog.json).
 package server.endpoints
 
 import kotlinx.serialization.json.Json
@@ -78,7 +78,9 @@ object HomeEndpoints : Endpoints {
         }
         api.get("/mobile/precheckout/api/v1/getLandingPage") { request ->
             val viewKey = query(request).text("viewKey")
-            val template = viewKey?.let { api.objectAt("landingPages")[it] } ?: return@get notFound("No landing page $viewKey.")
+            // A key that no landing page holds may name a category (its web link): that category's page.
+            val template = viewKey?.let { api.objectAt("landingPages")[it] ?: CatalogEndpoints.categoryPage(api, it) }
+                ?: return@get notFound("No landing page $viewKey.")
             json(buildJsonObject {
                 put("status", StartEndpoints.ok())
                 put("landingPageBanners", buildJsonObject { put("template", template) })

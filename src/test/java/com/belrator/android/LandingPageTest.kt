@@ -16,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A landing page by its view key (home.json's landingPages, "summer-sale-nt"): opened by a link
- * with a viewKey, and by home's banner whose target is a native landing page.
+ * with a viewKey, and by home's banner whose target is a native landing page; a category's web link
+ * on a home tile opens the landing page of its key, the category's products.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,6 +41,20 @@ class LandingPageTest {
         (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
         StartProgram.settle(2)
         assertLandingPageShown(activity)
+    }
+
+    @Test
+    fun aCategoryLinksTileOpensItsCategorysPage() {
+        val activity = StartProgram.launch().get()
+        activity.findViewById<View>(R.id.buttonSkip)!!.performClick()
+        StartProgram.settle(2)
+        // The Discover page's "Picked for you" tile Dresses links to https://www.shop.example/dresses-c-11:
+        // DeeplinkRouter's path route asks for the landing page of its last segment.
+        StartProgram.tap(activity.window.decorView, "Dresses")
+        val texts = StartProgram.textsOnceShown(activity, "Floral midi dress")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dresses", "Floral midi dress", "Linen summer dress")))
+        assertTrue(texts.toString(), "Satin blouse" !in texts && "Discover" !in texts)
+        assertTrue(host.server.received.any { it.path.endsWith("/getLandingPage") && "dresses-c-11-nt" in it.params["q"].orEmpty() })
     }
 
     /** The landing page's component (its title and item) shows; home's tabs do not. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A landing page by its view key (home.json's landingPages, "summer-sale-nt"): opened by a link
  * with a viewKey, and by home's banner whose target is a native landing page; a category's web link
- * on a home tile opens the landing page of its key, the category's products.
+ * on a home tile opens the landing page of its key, the category's products, whose tiles open theirs.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -55,6 +55,10 @@ class LandingPageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Dresses", "Floral midi dress", "Linen summer dress")))
         assertTrue(texts.toString(), "Satin blouse" !in texts && "Discover" !in texts)
         assertTrue(host.server.received.any { it.path.endsWith("/getLandingPage") && "dresses-c-11-nt" in it.params["q"].orEmpty() })
+        // A product's tile opens its page.
+        StartProgram.tap(activity.window.decorView, "Floral midi dress")
+        val product = StartProgram.textsOnceShown(activity, "Add to Basket")
+        assertTrue(product.toString(), "Floral midi dress" in product && "Add to Basket" in product)
     }
 
     /** The landing page's component (its title and item) shows; home's tabs do not. */

@@ -52,6 +52,8 @@ import com.belrator.android.ui.checkout.payment.ContractWebActivity;
 import com.belrator.android.ui.checkout.payment.ContractWebActivity_GeneratedInjector;
 import com.belrator.android.ui.web.GamerWebActivity;
 import com.belrator.android.ui.web.GamerWebActivity_GeneratedInjector;
+import com.belrator.android.ui.search.SearchWithSpeechActivity;
+import com.belrator.android.ui.search.SearchWithSpeechActivity_GeneratedInjector;
 import com.belrator.android.ui.policy.PolicyActivity;
 import com.belrator.android.ui.policy.PolicyActivity_GeneratedInjector;
 import com.belrator.android.ui.home.comeandgetnow.ComeAndGetItNowWebActivity;
@@ -94,7 +96,7 @@ import dagger.internal.DoubleCheck;
  * Component built from a DependencyGraph, a parent ProviderComponent and the activity.
  * Its three providers are created once per instance.
  */
-public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ContractWebActivity_GeneratedInjector, PolicyActivity_GeneratedInjector, ComeAndGetItNowWebActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
+public final class AppComponent implements ActivityComponent, app.deeplink.SuperAppListener, PhotoViewActivity_GeneratedInjector, GamerWebActivity_GeneratedInjector, OrderEditAddressActivity_GeneratedInjector, ContractWebActivity_GeneratedInjector, PolicyActivity_GeneratedInjector, ComeAndGetItNowWebActivity_GeneratedInjector, SearchWithSpeechActivity_GeneratedInjector, ViewModelEntryPoint, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ComponentTag {
     public final ProviderComponent parentComponent;
     public final DependencyGraph appModule;
     public final Activity dependencies;
@@ -151,6 +153,11 @@ public final class AppComponent implements ActivityComponent, app.deeplink.Super
     /** GamerWebActivity (another version's web page) has no injected fields. */
     @Override
     public final void injectGamerWebActivity(GamerWebActivity activity) {
+    }
+
+    /** SearchWithSpeechActivity (another version's voice search) has no injected fields. */
+    @Override
+    public final void injectSearchWithSpeechActivity(SearchWithSpeechActivity activity) {
     }
 
     /** PolicyActivity (another version's policy page) has no injected fields. */

@@ -18,23 +18,26 @@ import app.animation.idle.IdleProgressAnimator
  * voice level the recognizer reports. It listens to the recognizer itself and hands every call on
  * to the listener it is given. The members the voice search screen uses keep the shrinker's names:
  * g the bars, a the idle amplitude in pixels, c the running idle animator, j whether the view
- * animates, b() puts the bars back at rest.
+ * animates, b() puts the bars back at rest, a() plays: the idle wave until speech begins, then the
+ * bars follow the voice.
+ * No rotation is drawn, so the rotation radius is taken and not used.
  */
 class RecognitionProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : View(context, attrs) {
     private val density = resources.displayMetrics.density
-    private val barWidth = 6 * density
-    private val barSpacing = 8 * density
+    private var barWidth = 6 * density
+    private var barSpacing = 8 * density
     private val restHeight = 6 * density
     private val maxHeight = 48 * density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var colors = IntArray(BAR_COUNT) { Color.DKGRAY }
     private var listener: RecognitionListener? = null
+    private var maxHeights: IntArray? = null
 
     @JvmField val g: MutableList<RectF> = MutableList(BAR_COUNT) { RectF() }
-    @JvmField val a: Int = (3 * density).toInt()
+    @JvmField var a: Int = (3 * density).toInt()
     @JvmField var c: IdleProgressAnimator? = null
     @JvmField var j: Boolean = false
 
@@ -43,6 +46,36 @@ class RecognitionProgressView @JvmOverloads constructor(
         invalidate()
     }
 
+    fun setBarMaxHeightsInDp(heights: IntArray) {
+        maxHeights = heights
+    }
+
+    fun setCircleRadiusInDp(radius: Int) {
+        barWidth = 2 * radius * density
+    }
+
+    fun setSpacingInDp(spacing: Int) {
+        barSpacing = spacing * density
+    }
+
+    fun setIdleStateAmplitudeInDp(amplitude: Int) {
+        a = (amplitude * density).toInt()
+    }
+
+    fun setRotationRadiusInDp(radius: Int) = Unit
+
+    /** Starts the idle wave (it stops when speech begins). */
+    fun play() {
+        c = IdleProgressAnimator(g, a).also {
+            it.isPlaying = true
+            it.startTime = System.currentTimeMillis()
+        }
+        j = true
+        invalidate()
+    }
+
+    fun a() = play()
+
     fun setRecognitionListener(listener: RecognitionListener) {
         this.listener = listener
     }
@@ -50,7 +83,7 @@ class RecognitionProgressView @JvmOverloads constructor(
     fun setSpeechRecognizer(recognizer: SpeechRecognizer) {
         recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle?) { listener?.onReadyForSpeech(params) }
-            override fun onBeginningOfSpeech() { listener?.onBeginningOfSpeech() }
+            override fun onBeginningOfSpeech() { c?.stop(); listener?.onBeginningOfSpeech() }
             override fun onRmsChanged(rmsdB: Float) {
                 listener?.onRmsChanged(rmsdB)
                 if (j && c?.isPlaying != true) stretch(rmsdB)
@@ -81,8 +114,9 @@ class RecognitionProgressView @JvmOverloads constructor(
         val level = ((rmsdB + 2f) / 12f).coerceIn(0f, 1f)
         val middle = height / 2f
         g.forEachIndexed { index, bar ->
-            val scale = if (index % 2 == 0) 1f else 0.7f
-            val barHeight = restHeight + (maxHeight - restHeight) * level * scale
+            val barMax = maxHeights?.let { it[index % it.size] * density } ?: maxHeight
+            val scale = if (maxHeights != null || index % 2 == 0) 1f else 0.7f
+            val barHeight = restHeight + (barMax - restHeight) * level * scale
             bar.top = middle - barHeight / 2f
             bar.bottom = middle + barHeight / 2f
         }

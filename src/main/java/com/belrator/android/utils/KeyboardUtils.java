@@ -34,6 +34,11 @@ public final class KeyboardUtils {
                 Uri.fromParts("package", activity.getPackageName(), null)));
     }
 
+    /** Hides the soft keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        hideKeyboardFrom(activity, activity.getCurrentFocus());
+    }
+
     /** Hides the soft keyboard that the view's window shows. */
     public static void hideKeyboardFrom(Activity activity, View view) {
         if (activity == null || view == null) return;

@@ -1,7 +1,5 @@
 package com.belrator.android.ui.products;
 
-import base.ui.dialog.fragment.BaseDialogFragment;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,6 +33,7 @@ import butterknife.Unbinder;
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
 import com.github.zagum.speechrecognitionview.adapters.RecognitionListenerAdapter;
 import com.belrator.android.R;
+import com.belrator.android.core.BaseDialogFragment;
 import com.belrator.android.search.voice.listener.KeywordListener;
 import com.belrator.android.utils.DialogUtils;
 import com.belrator.android.utils.KeyboardUtils;
@@ -190,7 +189,7 @@ public class SearchWithSpeechDialogFragment extends BaseDialogFragment {
         // dialogShown stops a second alert from stacking on each resume. It is cleared only when
         // that alert is dismissed.
         if (googleSearchDisabled && !dialogShown) {
-            AlertDialog.Builder dialogBuilder = DialogUtils.createAlertDialog(getContext(), false, R.string.speech_search_feature_disabled);
+            AlertDialog.Builder dialogBuilder = DialogUtils.createAlertDialogBuilder(getContext(), false, R.string.speech_search_feature_disabled);
 
             dialogBuilder.setPositiveButton(android.R.string.ok, (di, i) -> onOkClicked(di, i));
             dialogBuilder.setOnDismissListener(di -> onDialogDismissed(di));
@@ -308,7 +307,7 @@ public class SearchWithSpeechDialogFragment extends BaseDialogFragment {
     }
 
     private void showPermissionDeniedDialog(String message) {
-        AlertDialog.Builder dialogBuilder = DialogUtils.createAlertDialog(getContext(), true, message);
+        AlertDialog.Builder dialogBuilder = DialogUtils.createAlertBuilder(getContext(), true, message);
         dialogBuilder.setNegativeButton(R.string.cancel, (di, i) -> onPermissionDialogCancelled(di, i));
         dialogBuilder.setPositiveButton(getString(R.string.speech_search_with_speech_permission_settings), (di, i) -> onOpenSettingsClicked(di, i));
         dialogBuilder.show();

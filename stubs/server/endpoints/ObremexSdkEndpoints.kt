@@ -14,8 +14,9 @@
 // other number is refused. Oblevia's customers (data's obleviaCustomers, each with the code Oblevia
 // sends them) get its plans and offers (obleviaPlans, obleviaOffers); a loan on one of them waits
 // for that code, which pays it. Bank installments list the banks that offer them (installmentBanks)
-// with each plan's monthly installment for the intention's amount. A paid Souhoola or wallet payment ends on the provider's processed
-// page, whose query carries the transaction.
+// with each plan's monthly installment for the intention's amount. A card that data/payment.json marks enrolled in 3-D Secure
+// (threeDSecureCards) is sent to its bank's page, where the bank's code (threeDSecureCode) pays it. A paid Souhoola, wallet or
+// 3-D Secure payment ends on the provider's processed page, whose query carries the transaction.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -239,9 +240,16 @@ object ObremexSdkEndpoints : Endpoints {
             val cards = api.objectAt("paymentProviders")["refusedCards"]?.jsonArray.orEmpty().mapNotNull { text(it) }
             // A card that the data marks pending leaves its payment unfinished: neither paid nor refused.
             val pending = number in api.objectAt("paymentProviders")["pendingCards"]?.jsonArray.orEmpty().mapNotNull { text(it) }
-            val paid = luhn(number) && number !in cards && !pending
+            // A card that the data marks enrolled in 3-D Secure is paid on its bank's page (below), with the bank's code.
+            val enrolled = luhn(number) && number in api.objectAt("paymentProviders")["threeDSecureCards"]?.jsonArray.orEmpty().mapNotNull { text(it) }
+            val paid = luhn(number) && number !in cards && !pending && !enrolled
             val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
             api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+            if (enrolled) {
+                api.data["threeDSecurePayments"] = JsonObject(api.objectAt("threeDSecurePayments") + (transaction to JsonPrimitive(number)))
+                return@post json(JsonObject(answer(api, transaction, intent, false, false, number.takeLast(4), "Confirm the payment on your bank's page.") +
+                    mapOf("is_3d_secure" to JsonPrimitive("true"), "redirect_url" to JsonPrimitive("${api.url}obremex/3d-secure/$transaction"))))
+            }
             if (paid) {
                 api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
             }
@@ -261,6 +269,27 @@ object ObremexSdkEndpoints : Endpoints {
             val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
             val paid = intent["paid"] == null
             if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+            val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
+            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
+        }
+        // The bank's 3-D Secure page of a card payment: the code that the bank sent (data/payment.json's threeDSecureCode)
+        // pays its intention and goes on to the provider's processed page; a wrong one is refused on the page.
+        api.get("/obremex/3d-secure/{transaction}") { request ->
+            val number = text(api.objectAt("threeDSecurePayments")[request.params["transaction"]]) ?: return@get Reply(404, "No such payment", "text/plain")
+            page("<form method=\"post\" action=\"${api.url}obremex/3d-secure/${request.params["transaction"]}\">Enter the code sent for the card ending ${number.takeLast(4)}<input name=\"code\"/><button>Confirm</button></form>")
+        }
+        api.post("/obremex/3d-secure/{transaction}") { request ->
+            val transaction = request.params["transaction"].orEmpty()
+            val number = text(api.objectAt("threeDSecurePayments")[transaction]) ?: return@post Reply(404, "No such payment", "text/plain")
+            val code = java.net.URLDecoder.decode(request.body.substringAfter("code=", "").substringBefore('&'), "UTF-8")
+            if (code != text(api.objectAt("paymentProviders")["threeDSecureCode"])) {
+                return@post page("The code is wrong.<form method=\"post\" action=\"${api.url}obremex/3d-secure/$transaction\"><input name=\"code\"/><button>Confirm</button></form>")
+            }
+            val secret = text(api.objectAt("obremexTransactions")[transaction])!!
+            val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
+            val paid = intent["paid"] == null
+            if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+            api.data["threeDSecurePayments"] = JsonObject(api.objectAt("threeDSecurePayments") - transaction)
             val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
             Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
         }

@@ -299,22 +299,37 @@ class PaymentSdkTest {
      * page), ends on the provider's processed page: the SDK hands its transaction to checkout
      * through the success screen and closes, and checkout places the order with it.
      */
-    private fun placedFromThePaymentsPage(sdk: ObremexSdkActivity, checkout: FragmentActivity) {
+    private fun placedFromThePaymentsPage(sdk: ObremexSdkActivity, checkout: FragmentActivity, form: String = "confirm=1") {
         val web = shown(sdk, R.id.three_d_secure_web_view) as WebView
         var page = shadowOf(web).lastLoadedUrl
-        if ("/wallet-pay/" in page) {
-            val post = URL(page).openConnection() as HttpURLConnection
-            post.requestMethod = "POST"
-            post.doOutput = true
-            post.outputStream.use { it.write("confirm=1".toByteArray()) }
-            page = Regex("url=([^\"]+)").find(post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })!!.groupValues[1]
-        }
+        if ("/wallet-pay/" in page || "/3d-secure/" in page) page = Regex("url=([^\"]+)").find(post(page, form))!!.groupValues[1]
         shadowOf(web).webViewClient.onPageFinished(web, page)
         StartProgram.settle(2)
         assertTrue(sdk.isFinishing)
         textsOnceShown(checkout, "Thank you, your order is placed.")
         assertNotNull(intentionOf(sdk)["transaction"])
         assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
+    }
+
+    /** The page [page] posted with [form], as its form posts it: the page that answers. */
+    private fun post(page: String, form: String): String {
+        val post = URL(page).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        return post.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    @Test
+    fun aCardEnrolledIn3DSecureIsPaidOnItsBanksPageByTheBanksCode() = openCardSdk { sdk, checkout ->
+        payByCard(sdk, "4012888888881881")
+        // The provider asks for 3-D Secure: the SDK's web view opens the bank's page (the stand-in's), which asks for the code.
+        val page = shadowOf(shown(sdk, R.id.three_d_secure_web_view) as WebView).lastLoadedUrl
+        assertTrue(page, (URL(page).openConnection() as HttpURLConnection).inputStream.use { String(it.readBytes()) }.contains("Enter the code sent for the card ending 1881"))
+        // A wrong code is refused on the page, nothing paid; the bank's code pays the order.
+        assertTrue(post(page, "code=000000").contains("The code is wrong."))
+        assertNull(intentionOf(sdk)["paid"])
+        placedFromThePaymentsPage(sdk, checkout, "code=123456")
     }
 
     @Test

@@ -15,8 +15,9 @@
 // sends them) get its plans and offers (obleviaPlans, obleviaOffers); a loan on one of them waits
 // for that code, which pays it. Bank installments list the banks that offer them (installmentBanks)
 // with each plan's monthly installment for the intention's amount. A card that data/payment.json marks enrolled in 3-D Secure
-// (threeDSecureCards) is sent to its bank's page, where the bank's code (threeDSecureCode) pays it. A paid Souhoola, wallet or
-// 3-D Secure payment ends on the provider's processed page, whose query carries the transaction.
+// (threeDSecureCards) is sent to its bank's page, where the bank's code (threeDSecureCode) pays it. An OmanNet card (601, 621)
+// waits for the code that OmanNet sends (omanNetCode), which its code check (omannet_callback/otp_verify) takes. A paid Souhoola,
+// wallet, 3-D Secure or OmanNet payment ends on the provider's processed page, whose query carries the transaction.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -245,6 +246,18 @@ object ObremexSdkEndpoints : Endpoints {
             val paid = luhn(number) && number !in cards && !pending && !enrolled
             val transaction = "${9000 + api.objectAt("obremexTransactions").size + 1}"
             api.data["obremexTransactions"] = JsonObject(api.objectAt("obremexTransactions") + (transaction to JsonPrimitive(secret)))
+            // An OmanNet card (601 or 621) is paid with the code that OmanNet sends (omanNetCode): its payment waits for it.
+            if (luhn(number) && number !in cards && (number.startsWith("601") || number.startsWith("621"))) {
+                api.data["omanNetPayments"] = JsonObject(api.objectAt("omanNetPayments") + (transaction to JsonPrimitive(number)))
+                return@post json(buildJsonObject {
+                    put("transaction_id", transaction.toInt())
+                    put("payment_id", transaction)
+                    put("otp_generation", true)
+                    put("success", false)
+                    put("pending", true)
+                    put("message", "Enter the code sent for the card ending ${number.takeLast(4)}.")
+                })
+            }
             if (enrolled) {
                 api.data["threeDSecurePayments"] = JsonObject(api.objectAt("threeDSecurePayments") + (transaction to JsonPrimitive(number)))
                 return@post json(JsonObject(answer(api, transaction, intent, false, false, number.takeLast(4), "Confirm the payment on your bank's page.") +
@@ -379,6 +392,23 @@ object ObremexSdkEndpoints : Endpoints {
             if (payment["tenure"] == null) return@post refused(400, "Choose a plan first.")
             keepSouhoola(api, secret, JsonObject(payment + ("codeSent" to JsonPrimitive(true))))
             json(buildJsonObject { put("message", "The code was sent to the number ending ${text(payment["mobile"]).orEmpty().takeLast(4)}.") })
+        }
+        // OmanNet's code for a card payment waiting for it: the right one pays the intention; either way the answer's
+        // redirection goes to the provider's processed page with the transaction.
+        api.post("/api/acceptance/omannet_callback/otp_verify") { request ->
+            val body = request.json().jsonObject
+            val (secret, intention) = intentionOf(api, "card", text(body["payment_token"]).orEmpty()) ?: return@post refused(401, "Invalid payment token.")
+            val transaction = text(body["payment_id"]).orEmpty()
+            val number = text(api.objectAt("omanNetPayments")[transaction])
+            val intent = intention.jsonObject
+            val paid = number != null && text(api.objectAt("obremexTransactions")[transaction]) == secret && intent["paid"] == null &&
+                text(body["otp"]) == text(api.objectAt("paymentProviders")["omanNetCode"])
+            if (paid) {
+                api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+                api.data["omanNetPayments"] = JsonObject(api.objectAt("omanNetPayments") - transaction)
+            }
+            val record = answer(api, transaction, intent, paid, false, number.orEmpty().takeLast(4), if (paid) "Approved" else "The code is wrong.")
+            json(JsonObject(record + ("redirection_url" to JsonPrimitive(processed(api, record)))))
         }
         // valU's code for a payment waiting for it: the right one pays the intention, as its transaction.
         api.post("/api/acceptance/valu_checkout") { request ->

@@ -1,7 +1,9 @@
 package obremex.otp
 
 import androidx.lifecycle.viewModelScope
+import app.checkout.flow.CheckoutLambda
 import app.payment.card.CardRepository
+import com.obremex.obremex_sdk.data.model.request.card.OmanNetConfirmOtpRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,6 +32,11 @@ class OmanNetOtpViewModel(val repository: CardRepository) : HeaderViewModel() {
     val paymentEvents = MutableSharedFlow<Any?>()
 
     val otpStatus: SharedFlow<Any?> get() = paymentEvents
+
+    /** Sends the typed code of the payment (the checkout's payment hub's OmanNet call, kind 21), whose answer or failure it hands on. */
+    fun confirmOtp(request: OmanNetConfirmOtpRequest) {
+        viewModelScope.launch { CheckoutLambda(this@OmanNetOtpViewModel, request, null, 21).invoke(null) }
+    }
 
     fun showError(message: String?) {
         viewModelScope.launch { failures.emit(message) }

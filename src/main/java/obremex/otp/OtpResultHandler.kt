@@ -37,7 +37,7 @@ internal class OtpResultHandler(
                 val isSuccess = jsonObject.get("success").toString() == "true"
                 // Success wins over pending. Anything else goes to the fail screen.
                 when {
-                    isSuccess -> fragment.M1().navigate(R.id.navigation_open_fragment_success, null)
+                    isSuccess -> fragment.M1().navigate(R.id.navigation_open_fragment_success, Bundle().apply { putString("payResponse", jsonObject.toString()) })
                     jsonObject.get("pending").toString() == "true" -> {
                         val pendingBundle = Bundle().apply {
                             putString(

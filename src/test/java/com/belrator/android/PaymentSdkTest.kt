@@ -333,6 +333,24 @@ class PaymentSdkTest {
     }
 
     @Test
+    fun anOmanNetCardIsPaidWithTheCodeOmanNetSends() = openCardSdk { sdk, checkout ->
+        payByCard(sdk, "6210000000000003")
+        // The provider keeps the OmanNet card's payment for OmanNet's code: the SDK's code screen asks for it.
+        (shown(sdk, R.id.otpView) as OtpTextView).setOTP("1111")
+        StartProgram.tap(sheet(sdk), "Verify")
+        // A wrong code refused: the fail screen, nothing paid; tried again, OmanNet's code pays the order.
+        assertTrue(sheetTexts(sdk, "Payment failed").toString(), "Payment failed" in StartProgram.screenTexts(sheet(sdk)))
+        assertNull(intentionOf(sdk)["paid"])
+        StartProgram.tap(sheet(sdk), "Try again")
+        (shown(sdk, R.id.otpView) as OtpTextView).setOTP("2468")
+        StartProgram.tap(sheet(sdk), "Verify")
+        // Paid: the SDK hands OmanNet's transaction to checkout, which places the order.
+        assertTrue(sdk.isFinishing)
+        textsOnceShown(checkout, "Thank you, your order is placed.")
+        assertEquals(intentionOf(sdk)["paid"], intentionOf(sdk)["transaction"])
+    }
+
+    @Test
     fun premiumsPayButtonTakesTheCardThatPaysTheOrder() = openCardSdk { sdk, checkout ->
         // Premium's screen (its card fields), then its pay button: the new card form, paid.
         payByCard(sdk, "4111111111111111", "Premium", "Pay", "Pay")

@@ -151,6 +151,7 @@ def writeR = { String pkg, Set<String> only ->
 }
 new File(project.properties['generated.r']).deleteDir()
 writeR(appPackage, null)
+writeR('it.dralefen.sdk', null) // the visual-search SDK (it/dralefen) names its own R: the app's resources, as aapt2's --extra-packages makes it
 namesOf.each { pkg, names -> if (pkg != appPackage) writeR(pkg, names) }
 
 // What Robolectric loads (its binary resource mode)

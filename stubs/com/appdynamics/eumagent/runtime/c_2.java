@@ -71,4 +71,13 @@ public final class c_2 {
 
     public static void e(Activity activity) {
     }
+
+    public static void c(Activity activity) {
+    }
+
+    public static void d(Activity activity) {
+    }
+
+    public static void f(Activity activity) {
+    }
 }

@@ -293,7 +293,7 @@ public final class DralefenUI {
             }
             // The delegate is set on both paths and may be null if none was supplied.
             dralefenFragment.setDralefenFragmentCloseDelegate(fragmentCloseDelegate);
-            activity.getSupportFragmentManager().a().b(fragmentContainerResId, dralefenFragment, fragmentTag).d();
+            activity.getSupportFragmentManager().beginTransaction().replace(fragmentContainerResId, dralefenFragment, fragmentTag).commit();
 
         }
     }

@@ -25,7 +25,11 @@ public class DralefenError extends RuntimeException {
         return type;
     }
 
-    public int getCode() {
+    public int getErrorCode() {
         return type.getCode();
+    }
+
+    public String getDetails() {
+        return getMessage();
     }
 }

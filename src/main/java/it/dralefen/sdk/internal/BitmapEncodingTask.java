@@ -19,13 +19,13 @@ class BitmapEncodingTask extends BaseEncodingTask
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return encode((Void[]) params);
+    protected String doInBackground(Void... params) {
+        return encode(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        notifyListener((String) result);
+    protected void onPostExecute(String result) {
+        notifyListener(result);
     }
 
     protected String encode(Void... voids) {

@@ -37,7 +37,7 @@ class DralefenBarcodeLayerCoordinator extends DralefenSearchTaskLayerCoordinator
             }
 
             // With no delegate, the default web view layer for the first result is always shown.
-            DralefenWebViewLayerFragment webViewLayerFragment = buildWebViewLayer(0);
+            DralefenLayer webViewLayerFragment = buildWebViewLayer(0);
 
             presentationController.pushLayer(webViewLayerFragment);
         } else {
@@ -48,7 +48,7 @@ class DralefenBarcodeLayerCoordinator extends DralefenSearchTaskLayerCoordinator
 
     @Override
     public void onDralefenSearchTaskFailed(DralefenSearchTask dralefenSearchTask, List<DralefenError> errors) {
-        DralefenErrorLayerFragment errorLayerFragment = buildErrorLayer(errors);
+        DralefenLayer errorLayerFragment = buildErrorLayer(errors);
         presentationController.pushLayer(errorLayerFragment);
     }
 }

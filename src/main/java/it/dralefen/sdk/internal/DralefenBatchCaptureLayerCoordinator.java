@@ -258,7 +258,7 @@ class DralefenBatchCaptureLayerCoordinator extends DralefenLayerCoordinatorBase 
         // A critical error shows the theme's image. Any other error shows the search's own photo
         // cropped to a circle.
         Bitmap errorImage = isCriticalError ?
-                theme.getCriticalErrorImage() :
+                theme.getSystemErrorImage() :
                 bitmapUtils.cropToCircle(search.getRequest().getBitmap());
 
         viewModel.getErrorImage().setValue(errorImage);
@@ -269,11 +269,11 @@ class DralefenBatchCaptureLayerCoordinator extends DralefenLayerCoordinatorBase 
                 errors.get(0).getErrorCode() : DralefenErrorType.UNKNOWN.getCode());
 
         viewModel.getErrorTitle().setValue(isCriticalError ?
-                theme.getCriticalErrorTitle() :
-                theme.getSearchErrorTitle());
+                theme.getSystemErrorHeadline() :
+                theme.getImageErrorHeadline());
         viewModel.getErrorMessage().setValue(isCriticalError ?
-                theme.getCriticalErrorMessage() :
-                theme.getSearchErrorMessage());
+                theme.getSystemErrorSubtitle() :
+                theme.getImageErrorSubtitle());
 
         viewModels.add(viewModel);
 
@@ -303,7 +303,7 @@ class DralefenBatchCaptureLayerCoordinator extends DralefenLayerCoordinatorBase 
                     for (int resultsIndex = 0; resultsIndex < search.getResponse().getResults().size(); ++resultsIndex) {
                         // Exactly one item is taken per result section: the one whose index the
                         // storage manager records as selected for this search.
-                        int index = storageManager.getSelectedItemIndex(resultsIndex, search.getId());
+                        int index = storageManager.getSelectedIndex(resultsIndex, search.getId());
                         JSONArray jsonArray = ((DralefenSearchResult) search.getResponse().getResults().get(resultsIndex)).getItems();
                         // A result without items, or a selected index past the end of its items,
                         // is skipped rather than added.

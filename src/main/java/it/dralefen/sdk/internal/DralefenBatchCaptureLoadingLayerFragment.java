@@ -140,7 +140,7 @@ public class DralefenBatchCaptureLoadingLayerFragment extends DralefenBaseLayerF
         // removal.
         if (viewModel instanceof DralefenBatchCaptureLayerViewModel) {
 
-            ((DralefenBatchCaptureLayerViewModel) viewModel).getSearches().observe(searchesObserver);
+            ((DralefenBatchCaptureLayerViewModel) viewModel).getSearches().addObserver(searchesObserver);
         }
     }
 

@@ -49,7 +49,7 @@ class DralefenBatchCaptureLoadingLayerViewHolder extends RecyclerView.ViewHolder
         // and dropped.
         image.setTag(search.getId());
 
-        switch (DralefenSearchTaskImpl.getSearchState(search)) {
+        switch (DralefenSearchTaskImpl.stateOf(search)) {
 
             case DralefenSearchStateSuccess:
 

@@ -129,7 +129,7 @@ public class DralefenErrorLayerFragment extends DralefenBaseLayerFragment {
 
         // SRC_IN tints the drawable with the theme color but keeps its shape. The layout must give
         // the icon a background and the button a foreground, or these calls throw.
-        alertIcon.getBackground().setColorFilter(theme.getErrorColor(), PorterDuff.Mode.SRC_IN);
+        alertIcon.getBackground().setColorFilter(theme.getGlobalErrorColor(), PorterDuff.Mode.SRC_IN);
 
         closeBtn.getForeground().setColorFilter(theme.getGlobalAccentColor(), PorterDuff.Mode.SRC_IN);
 

@@ -40,7 +40,7 @@ class DralefenImageMatchLayerCoordinator extends DralefenSearchTaskLayerCoordina
                 }
             }
             // Also reached when no UI delegate is set, so the default detail layer is shown.
-            BaseLayer layer = buildWebViewLayer(0);
+            DralefenLayer layer = buildWebViewLayer(0);
             presentationController.pushLayer(layer);
         } else {
             handleMutlipleResult(task);
@@ -50,7 +50,7 @@ class DralefenImageMatchLayerCoordinator extends DralefenSearchTaskLayerCoordina
     @Override
     public void onDralefenSearchTaskFailed(DralefenSearchTask task, List<DralefenError> errors) {
         // Every failure, whatever the number of errors, pushes one error layer.
-        BaseLayer layer = buildErrorLayer(errors);
+        DralefenLayer layer = buildErrorLayer(errors);
         presentationController.pushLayer(layer);
     }
 }

@@ -216,7 +216,7 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
             drawer.setDrawerConfiguration(layerStack.peek().getDrawerConfiguration());
 
             // Set the state of the drawer to match the top layer's drawer configuration
-            drawer.setDrawerState(layerStack.peek().getDrawerConfiguration().getInitialState());
+            drawer.setDrawerState(layerStack.peek().getDrawerConfiguration().getDefaultState());
 
         } else {
             // With no layers left, the shown fragment is removed and the drawer is closed.
@@ -335,8 +335,8 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
         getChildFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(enterAnimation, exitAnimation, enterAnimation, exitAnimation)
-                .b(R.id.dralefenDrawer_viewGroup_fragmentContainer, layerFragment, LAYER_TAG)
-                .d();
+                .replace(R.id.dralefenDrawer_viewGroup_fragmentContainer, layerFragment, LAYER_TAG)
+                .commit();
     }
 
     /**
@@ -363,7 +363,7 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
     private void removeTopLayer() {
         Fragment topLayerFragment = getChildFragmentManager().findFragmentByTag(LAYER_TAG);
         if (topLayerFragment != null)
-            getChildFragmentManager().beginTransaction().a(topLayerFragment).d();
+            getChildFragmentManager().beginTransaction().remove(topLayerFragment).commit();
     }
 
     /**

@@ -54,7 +54,7 @@ public class DralefenPrivacyPolicyFragment extends Fragment
     public static DralefenPrivacyPolicyFragment newInstance(DralefenPrivacyPolicy privacyPolicy) {
         DralefenPrivacyPolicyFragment fragment = new DralefenPrivacyPolicyFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_PRIVACY_POLICY, new DralefenPrivacyPolicySerializer().b(privacyPolicy));
+        bundle.putString(KEY_PRIVACY_POLICY, new DralefenPrivacyPolicySerializer().serialize(privacyPolicy));
         fragment.setArguments(bundle);
         return fragment;
     }

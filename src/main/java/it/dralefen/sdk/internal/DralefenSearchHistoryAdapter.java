@@ -43,10 +43,10 @@ class DralefenSearchHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHistoryViewHolder(parent, viewType);
     }
 
-    public DralefenSearchHistoryViewHolder_Base createViewHolder(ViewGroup parent, int viewType) {
+    public DralefenSearchHistoryViewHolder_Base createHistoryViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view;
         // View types 1 to 4 map to error, date, active search and historic search rows, and any

@@ -192,11 +192,11 @@ public class DralefenSearchHistoryLayerCoordinator extends DralefenLayerCoordina
         final DralefenErrorLayerViewModel viewModel = new DralefenErrorLayerViewModel();
         viewModel.getVisible().setValue(isBlockingError);
         viewModel.getErrorCode().setValue(getSelectedRecordErrorCode());
-        viewModel.getErrorTitle().setValue(isBlockingError ? theme.getBlockingErrorTitle() : theme.getErrorTitle());
-        viewModel.getErrorMessage().setValue(isBlockingError ? theme.getBlockingErrorMessage() : theme.getErrorMessage());
+        viewModel.getErrorTitle().setValue(isBlockingError ? theme.getSystemErrorHeadline() : theme.getImageErrorHeadline());
+        viewModel.getErrorMessage().setValue(isBlockingError ? theme.getSystemErrorSubtitle() : theme.getImageErrorSubtitle());
 
         if (isBlockingError) {
-            viewModel.getErrorImage().setValue(theme.getBlockingErrorImage());
+            viewModel.getErrorImage().setValue(theme.getSystemErrorImage());
         } else {
             // A completed request loads its image asynchronously, so the error image appears only
             // after the callback fires.

@@ -57,7 +57,7 @@ class DralefenSearchHistoryViewHolder_Error extends DralefenSearchHistoryViewHol
             // until the new one loads.
             errorModel.loadImage(new DralefenImageCallback() {
                 @Override
-                public void onBitmapLoaded(final Bitmap bitmap, String id) {
+                public void onImageLoaded(final Bitmap bitmap, String id) {
 
                     // only set the image if the view is still bound to this search
                     if (imageView.getTag().equals(id)) {

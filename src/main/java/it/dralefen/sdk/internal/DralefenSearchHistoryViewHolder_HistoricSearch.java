@@ -60,7 +60,7 @@ class DralefenSearchHistoryViewHolder_HistoricSearch extends DralefenSearchHisto
 
     @Override
     public void onClick(View v) {
-        OnClickListener listener;
+        View.OnClickListener listener;
         // If the listener has already been collected, the click is dropped.
         if ((listener = listenerRef.get()) != null) {
             listener.onClick(v);

@@ -186,12 +186,12 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         DralefenListLayerViewModel listLayerViewModel = new DralefenListLayerViewModel();
 
         // Image
-        listLayerViewModel.getBitmap().set(bitmapUtils.cropToCircle(getRequestBitmap()));
+        listLayerViewModel.getBitmap().setValue(bitmapUtils.cropToCircle(getRequestBitmap()));
 
         // Matches
         List<DralefenMappedSearchResultItem> mappedResults = responseHelper.getMappedItems(searchTask);
-        listLayerViewModel.getSearchResults().set(mappedResults);
-        listLayerViewModel.getTags().set(getTags2());
+        listLayerViewModel.getSearchResults().setValue(mappedResults);
+        listLayerViewModel.getTags().setValue(getTags2());
 
         viewModels.add(listLayerViewModel);
 
@@ -216,7 +216,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
 
         DralefenErrorLayerViewModel errorLayerViewModel = new DralefenErrorLayerViewModel();
 
-        errorLayerViewModel.getVisible().set(isSystemError);
+        errorLayerViewModel.getVisible().setValue(isSystemError);
         // Image
         Bitmap error;
         if (isSystemError) {
@@ -224,7 +224,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         } else {
             error = bitmapUtils.cropToCircle(getRequestBitmap());
         }
-        errorLayerViewModel.getErrorImage().set(error);
+        errorLayerViewModel.getErrorImage().setValue(error);
 
         //Error Code
         int errorCode;
@@ -235,7 +235,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         } else {
             errorCode = errors.get(0).getErrorCode();
         }
-        errorLayerViewModel.getErrorCode().set(errorCode);
+        errorLayerViewModel.getErrorCode().setValue(errorCode);
 
         //Title
         String title;
@@ -244,7 +244,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         } else {
             title = theme.getImageErrorSubtitle();
         }
-        errorLayerViewModel.getErrorTitle().set(title);
+        errorLayerViewModel.getErrorTitle().setValue(title);
 
         //Error Message
         String message;
@@ -253,7 +253,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         } else {
             message = theme.getImageErrorHeadline();
         }
-        errorLayerViewModel.getErrorMessage().set(message);
+        errorLayerViewModel.getErrorMessage().setValue(message);
 
         viewModels.add(errorLayerViewModel);
 
@@ -273,9 +273,9 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
         DralefenLoadingLayerViewModel loadingLayerViewModel = new DralefenLoadingLayerViewModel();
 
         // Image
-        loadingLayerViewModel.getBitmap().set(bitmapUtils.cropToCircle(getRequestBitmap()));
+        loadingLayerViewModel.getBitmap().setValue(bitmapUtils.cropToCircle(getRequestBitmap()));
 
-        loadingLayerViewModel.getTags().set(getTags2());
+        loadingLayerViewModel.getTags().setValue(getTags2());
 
         viewModels.add(loadingLayerViewModel);
 
@@ -299,7 +299,7 @@ public abstract class DralefenSearchTaskLayerCoordinator extends DralefenLayerCo
     protected DralefenLayer buildWebViewLayer(String url) {
 
         DralefenWebViewLayerViewModel webViewLayerViewModel = new DralefenWebViewLayerViewModel();
-        webViewLayerViewModel.getUrl().set(url);
+        webViewLayerViewModel.getUrl().setValue(url);
         viewModels.add(webViewLayerViewModel);
 
         Set<Integer> allowedDragTargets = new HashSet<>();

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
-import android.support.d.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
 
 import it.dralefen.sdk.DralefenHeaderStyleCenter;
 import it.dralefen.sdk.DralefenHeaderStyleLeft;
@@ -373,17 +373,17 @@ public class DralefenThemeImpl implements DralefenTheme {
         // A new Drawable is built from the stored or default resource id on every call. Nothing is
         // cached, so each StateListDrawable gets its own instances.
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_unselected_barcode) ? (Integer) valuesMap.get(ic_nav_lensPicker_open_unselected_barcode) : DralefenThemeDefault.barcodeLensOpenUnselectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenBarcodeSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_selected_barcode) ? (Integer)valuesMap.get(ic_nav_lensPicker_open_selected_barcode) : DralefenThemeDefault.barcodeLensOpenSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenBarcodePressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_pressed_barcode) ? (Integer) valuesMap.get(ic_nav_lensPicker_open_pressed_barcode) : DralefenThemeDefault.barcodeLensOpenPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getOpenBarcodeLensDrawable(Context context) {
@@ -410,17 +410,17 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     private Drawable getOpenImageMatchUnselectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_unselected_imageMatch) ? (Integer) valuesMap.get(ic_nav_lensPicker_open_unselected_imageMatch) : DralefenThemeDefault.imageMatchLensOpenUnselectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenImageMatchSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_selected_imageMatch) ? (Integer) valuesMap.get(ic_nav_lensPicker_open_selected_imageMatch) : DralefenThemeDefault.imageMatchLensOpenSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenImageMatchPressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_pressed_imageMatch) ? (Integer)valuesMap.get(ic_nav_lensPicker_open_pressed_imageMatch) : DralefenThemeDefault.imageMatchLensOpenPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getOpenImageMatchLensDrawable(Context context) {
@@ -442,17 +442,17 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     private Drawable getOpenVisualSearchUnselectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_unselected_visualSearch) ? (Integer)valuesMap.get(ic_nav_lensPicker_open_unselected_visualSearch) : DralefenThemeDefault.visualSearchLensOpenUnselectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenVisualSearchSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_selected_visualSearch) ? (Integer)valuesMap.get(ic_nav_lensPicker_open_selected_visualSearch) : DralefenThemeDefault.visualSearchLensOpenSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getOpenVisualSearchPressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_open_pressed_visualSearch) ? (Integer) valuesMap.get(ic_nav_lensPicker_open_pressed_visualSearch) : DralefenThemeDefault.visualSearchLensOpenPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getOpenVisualSearchLensDrawable(Context context) {
@@ -533,12 +533,12 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     private Drawable getClosedBarcodePressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_pressed_barcode) ? (Integer)valuesMap.get(ic_nav_lensPicker_closed_pressed_barcode) : DralefenThemeDefault.barcodeLensClosedPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getClosedBarcodeSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_selected_barcode) ? (Integer)valuesMap.get(ic_nav_lensPicker_closed_selected_barcode) : DralefenThemeDefault.barcodeLensClosedSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getClosedBarcodeLensDrawable(Context context) {
@@ -550,12 +550,12 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     private Drawable getClosedImageMatchPressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_pressed_imageMatch) ? (Integer)valuesMap.get(ic_nav_lensPicker_closed_pressed_imageMatch) : DralefenThemeDefault.imageMatchLensClosedPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getClosedImageMatchSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_selected_imageMatch) ? (Integer)valuesMap.get(ic_nav_lensPicker_closed_selected_imageMatch) : DralefenThemeDefault.imageMatchLensClosedSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getClosedImageMatchLensDrawable(Context context) {
@@ -567,12 +567,12 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     private Drawable getClosedVisualSearchPressedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_pressed_visualSearch) ? (Integer) valuesMap.get(ic_nav_lensPicker_closed_pressed_visualSearch) : DralefenThemeDefault.visualSearchLensClosedPressedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     private Drawable getClosedVisualSearchSelectedIcon(Context context) {
         final Integer icon = valuesMap.containsKey(ic_nav_lensPicker_closed_selected_visualSearch) ? (Integer) valuesMap.get(ic_nav_lensPicker_closed_selected_visualSearch) : DralefenThemeDefault.visualSearchLensClosedSelectedIcon;
-        return i.a(context.getResources(), icon, null);
+        return VectorDrawableCompat.create(context.getResources(), icon, null);
     }
 
     StateListDrawable getClosedVisualSearchLensDrawable(Context context) {

@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.c.a.a.e_2;
-import com.c.a.a.f;
-import com.c.a.a.h;
-import com.c.a.a.j;
-import com.c.a.a.k;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import it.dralefen.sdk.DralefenSearchRequest;
 import it.dralefen.sdk.exception.DralefenError;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Runs one search over a web socket. With a bitmap it encodes the image first and opens the socket
  * only once encoding finishes; otherwise it opens the socket at once.
  */
-class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListener, DralefenWorkflowTask {
+class DralefenWebSocketWorkflowTask extends WebSocketAdapter implements OnEncodingCompleteListener, DralefenWorkflowTask {
     
     @DralefenInject public Logger logger;
     @DralefenInject public FingerprintManager fingerprintManager;
@@ -38,7 +38,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final DralefenSearchRequest searchRequest;
     private final String endpoint;
-    private e_2 webSocket;
+    private WebSocket webSocket;
     private DralefenWorkflowTaskListener listener;
     private String encodedImage;
 
@@ -51,9 +51,9 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     @Override
     public void cancel() {
         logger.d("Dralefen.Workflow", "cancel");
-        e_2 localWebSocket = webSocket;
-        if (localWebSocket != null && localWebSocket.a()) {
-            webSocket.i();
+        WebSocket localWebSocket = webSocket;
+        if (localWebSocket != null && localWebSocket.isOpen()) {
+            webSocket.disconnect();
             webSocket = null;
         }
     }
@@ -71,32 +71,32 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onConnected(e_2 websocket, Map<String, List<String>> headers) throws Exception {
+    public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
         logger.d("Dralefen.Workflow", "onConnected");
 
         // encodedImage is still null when the request had no bitmap. In that case the request
         // carries only the image URL and other fields.
         WorkflowRequest request = new WorkflowRequest.Builder()
-                .anchor(searchRequest.getAnchor())
-                .countryCode(searchRequest.getCountryCode())
-                .fingerprint(fingerprintManager.getFingerprint())
-                .demoMode(searchRequest.isDemoMode())
-                .encodedImage(encodedImage)
-                .imageUrl(searchRequest.getImageUrl())
-                .languageCode(searchRequest.getLanguageCode())
-                .workflowOptions(searchRequest.getWorkflowOptions())
+                .setAnchor(searchRequest.getAnchor())
+                .setCountryCode(searchRequest.getCountryCode())
+                .setFingerprint(fingerprintManager.getFingerprint())
+                .setDemoMode(searchRequest.isDemoMode())
+                .setImageBytes(encodedImage)
+                .setImageUrl(searchRequest.getImageUrl())
+                .setLanguageCode(searchRequest.getLanguageCode())
+                .setWorkflowOptions(searchRequest.getWorkflowOptions())
                 .build();
 
-        webSocket.a(request.toString());
+        webSocket.sendText(request.toString());
     }
 
     @Override
-    public void onDisconnected(e_2 websocket, k clientCloseFrame, k serverCloseFrame, boolean closedByServer) throws Exception {
+    public void onDisconnected(WebSocket websocket, WebSocketFrame clientCloseFrame, WebSocketFrame serverCloseFrame, boolean closedByServer) throws Exception {
         logger.d("Dralefen.Workflow", "onDisconnected");
     }
 
     @Override
-    public void onTextMessage(e_2 websocket, String text) throws Exception {
+    public void onTextMessage(WebSocket websocket, String text) throws Exception {
         // Text that is not valid JSON makes this constructor throw, so handleWorkflowMessage() is
         // not reached for that message.
         JSONObject json = text != null ? new JSONObject(text) : null;
@@ -106,7 +106,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onConnectError(e_2 websocket, h exception) throws Exception {
+    public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
         logger.e("Dralefen.Workflow", "onConnectError", exception);
 
         // Failure callbacks from the socket go straight to the listener on the calling thread.
@@ -118,7 +118,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onError(e_2 websocket, h cause) throws Exception {
+    public void onError(WebSocket websocket, WebSocketException cause) throws Exception {
         logger.e("Dralefen.Workflow", "onError", cause);
 
         if (listener != null) {
@@ -128,7 +128,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onFrameError(e_2 websocket, h cause, k frame) throws Exception {
+    public void onFrameError(WebSocket websocket, WebSocketException cause, WebSocketFrame frame) throws Exception {
         logger.e("Dralefen.Workflow", "onFrameError", cause);
 
         if (listener != null) {
@@ -138,7 +138,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onMessageError(e_2 websocket, h cause, List<k> frames) throws Exception {
+    public void onMessageError(WebSocket websocket, WebSocketException cause, List<WebSocketFrame> frames) throws Exception {
         logger.e("Dralefen.Workflow", "onMessageError", cause);
 
         if (listener != null) {
@@ -148,7 +148,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onMessageDecompressionError(e_2 websocket, h cause, byte[] compressed) throws Exception {
+    public void onMessageDecompressionError(WebSocket websocket, WebSocketException cause, byte[] compressed) throws Exception {
         logger.e("Dralefen.Workflow", "onMessageDecompressionError", cause);
 
         if (listener != null) {
@@ -158,7 +158,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onTextMessageError(e_2 websocket, h cause, byte[] data) throws Exception {
+    public void onTextMessageError(WebSocket websocket, WebSocketException cause, byte[] data) throws Exception {
         logger.e("Dralefen.Workflow", "onTextMessageError", cause);
 
         if (listener != null) {
@@ -168,7 +168,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onSendError(e_2 websocket, h cause, k frame) throws Exception {
+    public void onSendError(WebSocket websocket, WebSocketException cause, WebSocketFrame frame) throws Exception {
         logger.e("Dralefen.Workflow", "onSendError", cause);
 
         if (listener != null) {
@@ -178,7 +178,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void onUnexpectedError(e_2 websocket, h cause) throws Exception {
+    public void onUnexpectedError(WebSocket websocket, WebSocketException cause) throws Exception {
         logger.e("Dralefen.Workflow", "onUnexpectedError", cause);
 
         if (listener != null) {
@@ -188,7 +188,7 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     @Override
-    public void handleCallbackError(e_2 websocket, Throwable cause) throws Exception {
+    public void handleCallbackError(WebSocket websocket, Throwable cause) throws Exception {
         logger.d("Dralefen.Workflow", "onHandleCallbackError: " + cause.getMessage());
 
         if (listener != null) {
@@ -216,8 +216,8 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
     }
 
     private void closeSocket() {
-        if (webSocket != null && webSocket.a()) {
-            webSocket.i();
+        if (webSocket != null && webSocket.isOpen()) {
+            webSocket.disconnect();
         }
     }
 
@@ -280,10 +280,10 @@ class DralefenWebSocketWorkflowTask extends f implements OnEncodingCompleteListe
      */
     private void openSocket() {
         try {
-            j socketFactory = new j();
-            webSocket = socketFactory.a(endpoint)
-                    .a(this)
-                    .h();
+            WebSocketFactory socketFactory = new WebSocketFactory();
+            webSocket = socketFactory.createSocket(endpoint)
+                    .addListener(this)
+                    .connectAsynchronously();
 
             eventReporter.track(WorkflowRequestDescriptor.createQueued());
 

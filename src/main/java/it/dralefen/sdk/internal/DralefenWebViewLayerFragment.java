@@ -2,7 +2,7 @@ package it.dralefen.sdk.internal;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.ad;
+import android.support.v4.app.ShareCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,10 +91,10 @@ public class DralefenWebViewLayerFragment extends DralefenBaseLayerFragment impl
     public void onShareUrlClick(String url) {
         // Nothing is shared once the fragment is detached from its activity.
         if (getActivity() == null) return;
-        ad.a_2
-                .a(getActivity())
-                .a((CharSequence) url)
-                .a("text/plain")
-                .c();
+        ShareCompat.IntentBuilder
+                .from(getActivity())
+                .setText((CharSequence) url)
+                .setType("text/plain")
+                .startChooser();
     }
 }

@@ -196,9 +196,9 @@ public class DralefenActivity extends AppCompatActivity implements DralefenActiv
 
         // The fragment is registered under FRAGMENT_TAG. getDralefenFragment looks it up by the same
         // tag, so both must stay equal.
-        getSupportFragmentManager().a()
-                .b(R.id.dralefen_viewGroup_fragmentContainer, dralefenFragment, FRAGMENT_TAG)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.dralefen_viewGroup_fragmentContainer, dralefenFragment, FRAGMENT_TAG)
+                .commit();
 
     }
 
@@ -371,7 +371,7 @@ public class DralefenActivity extends AppCompatActivity implements DralefenActiv
     }
 
     private DralefenFragment getDralefenFragment() {
-        return (DralefenFragment) getSupportFragmentManager().a(FRAGMENT_TAG);
+        return (DralefenFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class DralefenFragment extends Fragment implements DralefenUIDelegate {
         DralefenLayerPresentationFragment layerPresentation = new DralefenLayerPresentationFragment();
         layerPresentation.setDrawerStateChangedListener(drawerStateChangedListener);
 
-        getChildFragmentManager().beginTransaction().b(R.id.dralefen_viewGroup_layerPresentationControllerContainer, layerPresentation, FRAGMENT_TAG_LAYER_PRESENTATION).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.dralefen_viewGroup_layerPresentationControllerContainer, layerPresentation, FRAGMENT_TAG_LAYER_PRESENTATION).commit();
 
         // The presenter is built only after every view field is bound, because start may call back
         // into viewInterface, which touches those fields. It is given the application context
@@ -537,7 +537,7 @@ public class DralefenFragment extends Fragment implements DralefenUIDelegate {
          */
         @Override
         public void onCompletion(DralefenError dralefenError) {
-            getChildFragmentManager().c();
+            getChildFragmentManager().popBackStack();
             lensView.resumeDetection();
         }
     }
@@ -656,7 +656,7 @@ public class DralefenFragment extends Fragment implements DralefenUIDelegate {
             Fragment frag = DralefenCoachingTipsFragment.newInstance(lensId);
             ((DralefenCoachingTipsFragment) frag).setCompletionHandler(coachingTipsCompletionHandler);
 
-            getChildFragmentManager().beginTransaction().b(R.id.dralefen_viewGroup_fragmentContainer, frag, FRAGMENT_TAG_COACHING_TIPS).addToBackStack(null).d();
+            getChildFragmentManager().beginTransaction().replace(R.id.dralefen_viewGroup_fragmentContainer, frag, FRAGMENT_TAG_COACHING_TIPS).addToBackStack(null).commit();
         }
 
         /**
@@ -688,7 +688,7 @@ public class DralefenFragment extends Fragment implements DralefenUIDelegate {
         public void displayUiModeError() {
             Fragment frag = DralefenUiModeErrorFragment.newInstance();
             // Added without a tag, so nothing here can look this fragment up again.
-            getChildFragmentManager().beginTransaction().b(R.id.dralefen_viewGroup_fragmentContainer, frag).d();
+            getChildFragmentManager().beginTransaction().replace(R.id.dralefen_viewGroup_fragmentContainer, frag).commit();
         }
 
         @Override
@@ -698,14 +698,14 @@ public class DralefenFragment extends Fragment implements DralefenUIDelegate {
             Fragment frag = DralefenPrivacyPolicyFragment.newInstance(privacyPolicy);
             ((DralefenPrivacyPolicyFragment) frag).setPrivacyPolicyEventListener(privacyPolicyEventListener);
 
-            getChildFragmentManager().beginTransaction().b(R.id.dralefen_viewGroup_fragmentContainer, frag, FRAGMENT_TAG_PRIVACY_POLICY).d();
+            getChildFragmentManager().beginTransaction().replace(R.id.dralefen_viewGroup_fragmentContainer, frag, FRAGMENT_TAG_PRIVACY_POLICY).commit();
         }
 
         @Override
         public void removePrivacyPolicyPrompt() {
             Fragment frag = getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_PRIVACY_POLICY);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction().a(frag).d();
+                getChildFragmentManager().beginTransaction().remove(frag).commit();
             }
         }
 

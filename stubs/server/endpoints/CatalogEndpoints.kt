@@ -1,8 +1,9 @@
 // Part of the backend stand-in (ApiServer): the catalog. The category menu, the product lists of a
 // category, a brand or a search text, narrowed by the selected filters and price range, sorted and
 // paged, with the filter groups and their counts worked out from the products that remain; search
-// suggestions, popular and trending searches, the empty search's recommendations, a home component's
-// popular products, a category link's landing page (HomeEndpoints). Answered from data/catalog.json.
+// suggestions, popular and trending searches, the empty search's and a product page's
+// recommendations, a home component's popular products, a category link's landing page
+// (HomeEndpoints). Answered from data/catalog.json.
 package server.endpoints
 
 import kotlinx.serialization.json.JsonArray
@@ -203,6 +204,21 @@ object CatalogEndpoints : Endpoints {
         if (matching.isEmpty() && message != null) put("message", message)
     })
 
+    /**
+     * A recommendation widget's answer: [rest], the best sellers first when the request asks for the
+     * ranker, at most RECOMMENDED of them, under [title] (with the info of why, where the data has it).
+     */
+    private fun recommended(api: ApiServer, body: JsonObject, rest: List<JsonObject>, title: String) = json(buildJsonObject {
+        val items = (if (body["useRanker"].text() == "true") rest.sortedByDescending { it["salesCount"].int() } else rest).take(RECOMMENDED)
+        put("status", StartEndpoints.ok())
+        put("result", buildJsonObject {
+            put("count", items.size)
+            put("widgetTitle", title)
+            put("items", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
+            api.data["catalogRecommendationInfo"]?.let { put("recommendationInfoModel", it) }
+        })
+    })
+
     private fun categoryTitle(api: ApiServer, categoryId: Long?): String =
         menuEntries(api).firstOrNull { (entry, _) -> (entry["categoryId"].long() ?: entry["id"].long()) == categoryId }?.first?.get("title").text().orEmpty()
 
@@ -265,17 +281,17 @@ object CatalogEndpoints : Endpoints {
         api.post("/mobile/precheckout/api/v1/RecommendationProduct/getRecommendationEmptySearch") { request ->
             val body = request.json().jsonObject
             val seen = body["optionIds"].array().mapNotNull { it.long() }.toSet()
-            val rest = products(api).filter { it["optionId"].long() !in seen }
-            val items = (if (body["useRanker"].text() == "true") rest.sortedByDescending { it["salesCount"].int() } else rest).take(RECOMMENDED)
-            json(buildJsonObject {
-                put("status", StartEndpoints.ok())
-                put("result", buildJsonObject {
-                    put("count", items.size)
-                    put("widgetTitle", "Recommended for you")
-                    put("items", JsonArray(items.map { product -> JsonObject(product.filterKeys { it !in serverKeys }) }))
-                    api.data["catalogRecommendationInfo"]?.let { put("recommendationInfoModel", it) }
-                })
-            })
+            recommended(api, body, products(api).filter { it["optionId"].long() !in seen }, "Recommended for you")
+        }
+        // The product page's recommendations: the catalog's other products of the category of the
+        // option asked about (its catalog entry's, or its product model's), ranked the same way.
+        api.post("/mobile/precheckout/api/v1/RecommendationProduct/getRecommendationProductDetail") { request ->
+            val body = request.json().jsonObject
+            val asked = body["optionIds"].array().mapNotNull { it.long() }.toSet()
+            val category = products(api).firstOrNull { it["optionId"].long() in asked }?.get("categoryName").text()
+                ?: asked.firstNotNullOfOrNull { ProductEndpoints.find(api, it, null)?.first?.get("categoryName").text() }
+            val rest = products(api).filter { it["categoryName"].text() == category && it["optionId"].long() !in asked }
+            recommended(api, body, rest, "You may also like")
         }
         // A home component's popular products: the best sellers of the category that its tag page
         // names (a link ending in -c-<id>; else the whole catalog), as many as it asks for.

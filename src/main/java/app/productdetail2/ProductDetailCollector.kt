@@ -81,6 +81,9 @@ internal class ProductDetailCollector(
             is OpenVelneRio ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.VelneRio(action.modelId, action.optionId))
 
+            is OpenProductDetailFragment ->
+                fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductDetail(action.modelId, action.optionId))
+
             is NavigateToProductReturnExchange ->
                 fragment.navigator.navigate(fragment.analyticsComponent, ScreenDestination.ProductReturnExchange)
 

@@ -293,6 +293,8 @@ class ProductDetailFragment : BaseHiltFragment(5),
 
     override fun onProductBoxClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxSelected(productBoxUiModel)
 
+    override fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) = onProductBoxClick(productBoxUiModel)
+
     override fun onProductBoxAction(model: ProductBoxUiModel) = onProductBoxRemoved(model)
 
     override fun onProductBoxIndexChanged(model: ProductBoxUiModel, index: Int, currentPage: Int) =

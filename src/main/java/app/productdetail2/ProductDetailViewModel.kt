@@ -224,6 +224,8 @@ class ProductDetailViewModel @Inject constructor(
 
             // A tapped outfit of the combine widget: its shop-the-look page, for the outfit's colour.
             is OnCombineDetailClick -> eventChannel.trySend(OpenVelneRio(modelId, event.item.optionId ?: 0L))
+            // A tapped product box (the recommendations' row): that product's page.
+            is OnProductDetailClick -> eventChannel.trySend(OpenProductDetailFragment(event.productBoxUiModel.modelId, event.productBoxUiModel.optionId, null, null))
             is OnPropertiesReturnExChange -> {
                 tempStore.values["product_return_exchange"] = event.propertiesCargoReturnUiModel
                 eventChannel.trySend(NavigateToProductReturnExchange)

@@ -37,6 +37,7 @@ import com.lcw.feature.precheckout.presentation.productdetail.component.properti
 import com.lcw.feature.product.domain.model.productDetail.model.ProductDetailComponentUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.ProductItemColorUiModel
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
+import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.SliderProductsUiModel
 import com.lcw.feature.screen.productlist.product.ZentaRoComponentView
 import com.lcw.feature.view.size.SizeComponentUiModel
 import com.lcw.feature.view.size.SizeComponentView
@@ -191,7 +192,11 @@ class ProductDetailAdapter(
                 outfits.submitList(combine.items.orEmpty())
                 onCombineProductsDisplayed(combine)
             }
-            ComponentType.PRODUCT_PERSONALIZATION_WIDGET -> onPersonalizationDisplayed(item.productPersonalization)
+            // The products recommended around this one; a box tapped opens its page (onProductDetailClick).
+            ComponentType.PRODUCT_PERSONALIZATION_WIDGET -> item.productPersonalization.let {
+                (holder.itemView as ZentaRoComponentView).bind(SliderProductsUiModel(it.widgetTitle.orEmpty(), productList = it.items.orEmpty()), productBoxListener)
+                onPersonalizationDisplayed(it)
+            }
             ComponentType.SLIDER_PRODUCT_LIST, ComponentType.POPULAR_PRODUCTS_LIST ->
                 (holder.itemView as WidgetSliderComponentView).bindProductList(
                     item = item.sliderProducts,

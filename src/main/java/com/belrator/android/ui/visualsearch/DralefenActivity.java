@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -44,7 +44,7 @@ import org.json.JSONException;
  * Runs one visual search on the image named by the "path" extra. It returns the matching "mpn"
  * strings to the caller through the activity result.
  */
-public class DralefenActivity extends d_2 {
+public class DralefenActivity extends AppCompatActivity {
 
     /**
      * Always true here, so GDPR compliance is requested before open and consent is recorded after

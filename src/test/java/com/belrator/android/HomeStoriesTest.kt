@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
@@ -43,6 +44,9 @@ class HomeStoriesTest {
         val player = views(page).filterIsInstance<PlayerView>().single().player!!
         assertEquals(host.server.url + "videos/denim-week.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+        // The server's video (its placeholder) loads: the player knows its video track, with no error.
+        repeat(20) { if (player.currentTracks.groups.none { it.type == C.TRACK_TYPE_VIDEO }) StartProgram.settle(1) }
+        assertTrue("${player.playerError}", player.playerError == null && player.currentTracks.groups.any { it.type == C.TRACK_TYPE_VIDEO })
 
         val screen = page.rootView
         views(page).filterIsInstance<TextView>().single { it.text.toString() == "Shop the shirt" }.performClick()

@@ -174,7 +174,9 @@ object CollectionEndpoints : Endpoints {
             val owner = owner(request)
             var mine = own(api, owner)
             val from = body["fromCollectionId"].text()
-            val moved = body["optionList"].array()
+            // The moved options as the first collection holds them (image, title), else as sent.
+            val held = mine.firstOrNull { it["collectionId"].text() == from }?.options().orEmpty()
+            val moved = body["optionList"].array().map { o -> held.firstOrNull { it["optionId"].long() == o.jsonObject["optionId"].long() } ?: o }
             val movedIds = moved.mapNotNull { it.jsonObject["optionId"].long() }.toSet()
             var to = body["toCollectionId"].text()?.takeIf { it.isNotEmpty() }
             if (to == null) {

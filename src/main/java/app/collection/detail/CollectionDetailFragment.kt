@@ -7,6 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FragmentCollectionDetailBinding
+import app.ixtador.ScrollableProductCardAdapter
 import app.session.FragmentTouchObserver
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
@@ -39,9 +40,13 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
 
     override val viewModel: CollectionDetailViewModel by viewModels()
 
+    /** The product cards of the page (ScreenActionLambda's adapter). */
+    val productAdapter by lazy { ScreenActionLambda(this, 4).invoke() as ScrollableProductCardAdapter }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.back.setDebouncedClickListener(600L) { navigator.navigateUp(analyticsComponent) }
+        binding.customRecyclerView.adapter = productAdapter
         // Each typed text goes to the view model's search; the keyboard's search key submits it.
         binding.inputText.launchInLifecycle(viewLifecycleOwner.lifecycleScope, CollectionDetailInputHandler(this, 0))
         binding.inputText.setOnSearchActionListener(CollectionDetailInputHandler(this, 1))

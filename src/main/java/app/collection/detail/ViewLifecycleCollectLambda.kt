@@ -47,6 +47,8 @@ internal class ViewLifecycleCollectLambda(
         binding.collectionName.text = state.collectionName
         binding.followText.isVisible = state.isFollowButtonVisible
         binding.followedText.isVisible = state.isUnfollowButtonVisible
-        binding.customRecyclerView.isVisible = state.productListVisibility
+        // The list shows while it holds products (productListVisibility is only lowered, when the last one is removed).
+        binding.customRecyclerView.isVisible = state.productList.isNotEmpty()
+        targetFragment.productAdapter.submit(state.productList)
     }
 }

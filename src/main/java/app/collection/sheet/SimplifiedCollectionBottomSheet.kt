@@ -85,8 +85,9 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                     viewModel.effects.collect {
                         // Any effect closes the sheet; the item it carries goes to the screen
-                        // that opened it, under the result's key.
-                        setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to it.simplifiedCollectionItemUiModel))
+                        // that opened it, under the result's key (the favourites edit screen's
+                        // name) and SIMPLIFIED_COLLECTION_ITEM (EditCollectionResultListener's).
+                        setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to it.simplifiedCollectionItemUiModel, "SIMPLIFIED_COLLECTION_ITEM" to it.simplifiedCollectionItemUiModel))
                         dismiss()
                     }
                 }
@@ -105,7 +106,7 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
     }
 
     companion object {
-        /** The key of the picked collection's result, which the favourites edit screen listens for. */
+        /** The key of the picked collection's result, which the favourites and collection edit screens listen for. */
         const val RESULT_KEY = "RESULT_SIMPLIFIED_BOTTOM_SHEET"
     }
 }

@@ -2,11 +2,13 @@ package app.collection.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding2.EditCollectionBinding
+import app.collection.sheet.SimplifiedCollectionBottomSheet
 import app.checkout.address.HiltBaseFragment
 import app.holder.EditFavoriteAdapter
 import app.splash.BottomNavigationState
@@ -47,6 +49,8 @@ class EditCollectionFragment : HiltBaseFragment(16) {
         binding.btnClose.setDebouncedClickListener(600L) { viewModel.onIntent(ShowDeleteDialogIntent) }
         binding.ivBackButton.setDebouncedClickListener(600L) { viewModel.onIntent(BackPressIntent) }
         binding.btnSecond.setDebouncedClickListener(600L) { viewModel.onIntent(BackPressIntent) }
+        // The collection picked on the move's collection list sheet (shown on the same fragment manager).
+        setFragmentResultListener(SimplifiedCollectionBottomSheet.RESULT_KEY, EditCollectionResultListener(this, 2))
         for (kind in 0..2) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

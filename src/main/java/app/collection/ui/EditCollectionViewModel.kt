@@ -330,7 +330,7 @@ class EditCollectionViewModel(
                 firstButtonText = collectionDescription,
                 secondButtonText = deleteButtonText,
                 secondButtonVisibility = secondButtonVisibility,
-                deleteCollectionButtonVisibility = isSelectionModeActive
+                firstButtonEnabled = isSelectionModeActive
             )
         }
     }

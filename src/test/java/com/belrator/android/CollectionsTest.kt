@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Collections: the My Favorites tab's collections page; its create button's sheet refuses an empty
  * name (the server's answer shows), then makes a collection that the list shows and opens; its
- * page's edit sheet renames it, then deletes it from the edit screen that the sheet opens.
+ * page's edit sheet renames it, then deletes it from the edit screen that the sheet opens; a
+ * signed-in customer's two products moved from the edit screen to another collection, whose page
+ * shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -89,6 +96,52 @@ class CollectionsTest {
         for (gone in listOf("Winter", "Summer")) {
             assertNull(StartProgram.screenTexts(activity.window.decorView).toString(), StartProgram.textView(activity.window.decorView, gone))
         }
+    }
+
+    @Test
+    fun twoProductsAreMovedToAnotherCollectionWhosePageShowsThem() {
+        val activity = StartProgram.launch().get()
+        StartProgram.signIn(activity)
+        StartProgram.openTab(activity, R.id.navigation_favorite)
+        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
+        StartProgram.settle(2)
+        val root = activity.window.decorView
+
+        // Summer's page (data/collections.json: 10100 and 10200), its edit sheet's move: both selected.
+        StartProgram.tap(root, "Summer")
+        shownView(root, R.id.share_text)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvMoveProductAnotherCollection)!!.performClick()
+        StartProgram.settle(3)
+        val list = shownView(root, R.id.rvProductList) as RecyclerView
+        assertEquals(2, list.adapter!!.itemCount)
+        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
+        StartProgram.settle(1)
+
+        // The move button's sheet lists the customer's collections: Autumn, then Add.
+        shownView(root, R.id.btnFirst)!!.performClick()
+        StartProgram.settle(2)
+        val sheet = ShadowDialog.getLatestDialog()
+        StartProgram.tap(sheet.window!!.decorView, "Autumn")
+        StartProgram.tap(sheet.window!!.decorView, "Add")
+        StartProgram.settle(3)
+
+        // The server keeps both in Autumn and none in Summer; the edit screen lists none.
+        val kept = host.server.data.getValue("collections").jsonObject.getValue("1001").jsonArray.associate {
+            it.jsonObject["collectionName"]!!.jsonPrimitive.content to it.jsonObject["collectionOptions"]!!.jsonArray.map { o -> o.jsonObject["optionId"]!!.jsonPrimitive.long }
+        }
+        assertEquals(mapOf("Summer" to emptyList(), "Autumn" to listOf(10100L, 10200L)), kept)
+        assertEquals(0, list.adapter!!.itemCount)
+
+        // Back to the list, Autumn's page shows the two products' cards.
+        shownView(root, R.id.ivBackButton)!!.performClick()
+        StartProgram.settle(2)
+        shownView(root, R.id.ivBack)!!.performClick()
+        StartProgram.settle(2)
+        StartProgram.tap(root, "Autumn")
+        assertEquals("Autumn", (shownView(root, R.id.tvAppBarTitle) as TextView).text.toString())
+        assertEquals(2, (shownView(root, R.id.rvProductList) as RecyclerView).childCount)
     }
 
     /** The last shown view under [view] with [id]: the screen on top where an earlier one stays behind it. */

@@ -13,6 +13,7 @@ import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import lottie.listener.PopupDialogFragment
 import kotlinx.coroutines.launch
@@ -62,6 +63,21 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
             viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollectLambda(this@CollectionDetailFragment, this@CollectionDetailFragment, index)() }
         }
     }
+
+    /** A card tapped: its product opens (ScreenActionLambda's card references). */
+    fun onProductCardCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToProductDetailFragment(card))
+
+    /** A card's add-to-basket button or size: its quick look opens, where the size is chosen. */
+    fun onAddToCardCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToQuickLookBottomSheetAction(card))
+
+    fun onSizeClickCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToQuickLookBottomSheetAction(card))
+
+    /** A card's delete at [position]: the popup that asks first. */
+    fun onDeleteClick(card: ScrollableProductCardUiModel, position: Int) = viewModel.onAction(DeleteCollectionClick(card, position))
+
+    fun onSimilarProductClick(card: ScrollableProductCardUiModel) = viewModel.onAction(SimilarProductClick(card))
+
+    fun onSwipeAnimationShown() = viewModel.onAction(ShowSwipeAnimation)
 
     /**
      * A popup with [image] over its [title] and [description] and the texts of its buttons; the

@@ -132,7 +132,9 @@ class CollectionDetailViewModel @Inject constructor(
         }.onSuccess<CollectionDetailPage> { response ->
             _uiState.update { currentState ->
                 currentState.copy(
-                    productList = if (isRefreshState) response.productList else (currentState.productList + response.productList).toMutableList(),
+                    // The first load and the signed-in refresh both ask for page 1; whichever answers
+                    // second adds no product twice.
+                    productList = if (isRefreshState) response.productList else (currentState.productList + response.productList).distinctBy { it.optionId }.toMutableList(),
                     isItemStillExist = response.isItemStillExist,
                     collectionName = response.collectionName.ifEmpty { currentState.collectionName },
                     collectionType = response.collectionType

@@ -7,11 +7,13 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.FragmentCollectionDetailBinding
+import app.ixtador.ScrollableProductCardAdapter
 import app.session.FragmentTouchObserver
 import app.session4.CustomerSessionStore
 import app.splash.BottomNavigationStateManager
 import app.store2.LayoutFragmentBase
 import app.util.viewBinding
+import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import com.lcw.feature.widget.PopupDialogArgs
 import lottie.listener.PopupDialogFragment
 import kotlinx.coroutines.launch
@@ -39,9 +41,13 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
 
     override val viewModel: CollectionDetailViewModel by viewModels()
 
+    /** The product cards of the page (ScreenActionLambda's adapter). */
+    val productAdapter by lazy { ScreenActionLambda(this, 4).invoke() as ScrollableProductCardAdapter }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.back.setDebouncedClickListener(600L) { navigator.navigateUp(analyticsComponent) }
+        binding.customRecyclerView.adapter = productAdapter
         // Each typed text goes to the view model's search; the keyboard's search key submits it.
         binding.inputText.launchInLifecycle(viewLifecycleOwner.lifecycleScope, CollectionDetailInputHandler(this, 0))
         binding.inputText.setOnSearchActionListener(CollectionDetailInputHandler(this, 1))
@@ -57,6 +63,21 @@ class CollectionDetailFragment : LayoutFragmentBase(20) {
             viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollectLambda(this@CollectionDetailFragment, this@CollectionDetailFragment, index)() }
         }
     }
+
+    /** A card tapped: its product opens (ScreenActionLambda's card references). */
+    fun onProductCardCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToProductDetailFragment(card))
+
+    /** A card's add-to-basket button or size: its quick look opens, where the size is chosen. */
+    fun onAddToCardCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToQuickLookBottomSheetAction(card))
+
+    fun onSizeClickCallback(card: ScrollableProductCardUiModel) = viewModel.onAction(NavigateToQuickLookBottomSheetAction(card))
+
+    /** A card's delete at [position]: the popup that asks first. */
+    fun onDeleteClick(card: ScrollableProductCardUiModel, position: Int) = viewModel.onAction(DeleteCollectionClick(card, position))
+
+    fun onSimilarProductClick(card: ScrollableProductCardUiModel) = viewModel.onAction(SimilarProductClick(card))
+
+    fun onSwipeAnimationShown() = viewModel.onAction(ShowSwipeAnimation)
 
     /**
      * A popup with [image] over its [title] and [description] and the texts of its buttons; the

@@ -153,6 +153,16 @@ object ObremexSdkEndpoints : Endpoints {
         "txn_response_code" to JsonPrimitive(if (text(record["success"]) == "true") 200 else if (text(record["pending"]) == "true") 202 else 400),
         "discount_details" to JsonArray(emptyList())))
 
+    /** A provider page's confirmation of [transaction]: it pays the intention (once) and goes on to the processed page, as a browser follows a redirect. */
+    private fun payAndGoOn(api: ApiServer, transaction: String, number: String): Reply {
+        val secret = text(api.objectAt("obremexTransactions")[transaction])!!
+        val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
+        val paid = intent["paid"] == null
+        if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
+        val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
+        return Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
+    }
+
     private fun page(body: String) = Reply(200, "<html><body>$body</body></html>", "text/html; charset=utf-8")
 
     private fun luhn(number: String) = number.length in 12..19 && number.all { it.isDigit() } &&
@@ -278,12 +288,7 @@ object ObremexSdkEndpoints : Endpoints {
         api.post("/wallet-pay/{transaction}") { request ->
             val transaction = request.params["transaction"].orEmpty()
             val number = text(api.objectAt("walletPayments")[transaction]) ?: return@post Reply(404, "No such payment", "text/plain")
-            val secret = text(api.objectAt("obremexTransactions")[transaction])!!
-            val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
-            val paid = intent["paid"] == null
-            if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
-            val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
-            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
+            payAndGoOn(api, transaction, number)
         }
         // The bank's 3-D Secure page of a card payment: the code that the bank sent (data/payment.json's threeDSecureCode)
         // pays its intention and goes on to the provider's processed page; a wrong one is refused on the page.
@@ -298,13 +303,8 @@ object ObremexSdkEndpoints : Endpoints {
             if (code != text(api.objectAt("paymentProviders")["threeDSecureCode"])) {
                 return@post page("The code is wrong.<form method=\"post\" action=\"${api.url}obremex/3d-secure/$transaction\"><input name=\"code\"/><button>Confirm</button></form>")
             }
-            val secret = text(api.objectAt("obremexTransactions")[transaction])!!
-            val intent = api.objectAt("obremexIntentions").getValue(secret).jsonObject
-            val paid = intent["paid"] == null
-            if (paid) api.data["obremexIntentions"] = JsonObject(api.objectAt("obremexIntentions") + (secret to JsonObject(intent + ("paid" to JsonPrimitive(transaction)))))
             api.data["threeDSecurePayments"] = JsonObject(api.objectAt("threeDSecurePayments") - transaction)
-            val next = processed(api, answer(api, transaction, intent, paid, false, number.takeLast(4), if (paid) "Approved" else "This intention is already paid."))
-            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$next\"/></head><body><a href=\"$next\">Paid</a></body></html>", "text/html; charset=utf-8")
+            payAndGoOn(api, transaction, number)
         }
         api.get("/obremex/processed") { page("Your payment is processed.") }
         // Oblevia: its plans (or an offer's) with its offers; the loan submitted with the code that Oblevia sent pays the intention.

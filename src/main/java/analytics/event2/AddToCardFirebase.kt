@@ -12,9 +12,9 @@ data class AddToCardFirebase(
     val customItemListName: String? = null
 ) : FirebaseEvent {
     override fun toBundle(): Bundle {
-        // The item bundle is built with a null custom name, so it takes the default list name even
-        // when customItemListName is set.
-        val items = arrayListOf(ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo, null))
+        // The item bundle is built with customItemListName, so it takes the default list name only
+        // when customItemListName is not set.
+        val items = arrayListOf(ProductEventBundles.buildEventBundleWithDefaultList(productEventInfo, customItemListName))
         PlatformHelperDelegate.isMobilePlatform()
         return buildBundle(
             "items" to items,

@@ -31,12 +31,12 @@ data class RemoveFromCart(
     }
 
     /**
-     * Value uses the cart item's own quantity: an amount of 25.0 with quantity 3 gives 75.0.
+     * Value uses the removed quantity: an amount of 25.0 with quantity 3 gives 75.0.
      */
     override fun toBundle(): Bundle? {
         return createBundle(
             "currency" to currency
-            , "value" to (cartItem.amountInfoUiModel.discountedPriceValue * cartItem.quantity)
+            , "value" to (cartItem.amountInfoUiModel.discountedPriceValue * quantity)
             , "items" to ProductEventBundles.buildEventBundleWithDefaultList(cartItem.productEventInfoUiModel)
             , "label" to buttonRemovedFrom
             , "action" to source

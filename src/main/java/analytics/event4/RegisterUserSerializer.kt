@@ -5,6 +5,7 @@ package analytics.event4
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -53,8 +54,8 @@ object RegisterUserSerializer : GeneratedSerializer<RegisterUserEvent> {
     }
 
     /**
-     * No presence mask is kept. An absent element leaves its local null, so the !! in the return
-     * throws NullPointerException instead of a missing-field error.
+     * No presence mask is kept. An absent element leaves its local null, so the return throws a
+     * missing-field error naming that element.
      */
     override fun deserialize(decoder: Decoder): RegisterUserEvent {
         var eventName: String? = null
@@ -85,7 +86,12 @@ object RegisterUserSerializer : GeneratedSerializer<RegisterUserEvent> {
         dec.endStructure(descriptor)
 
         return RegisterUserEvent(
-            eventName!!, eventTime!!, customerId!!, environmentId!!, environmentType!!, culture!!
+            eventName ?: throw MissingFieldException("eventName", descriptor.serialName),
+            eventTime ?: throw MissingFieldException("eventTime", descriptor.serialName),
+            customerId ?: throw MissingFieldException("customerId", descriptor.serialName),
+            environmentId ?: throw MissingFieldException("environmentId", descriptor.serialName),
+            environmentType ?: throw MissingFieldException("environmentType", descriptor.serialName),
+            culture ?: throw MissingFieldException("culture", descriptor.serialName)
         )
     }
 }

@@ -8,7 +8,7 @@ data class ScreenViewEvent(val screenName: String?) : FirebaseEvent {
     override fun eventName(): String = "screen_view"
 
     override fun toBundle(): Bundle {
-        // screenName goes under the key "screen_view", the same text as the event name.
-        return BundleFactory.bundleOf("screen_view" to screenName)
+        // screenName goes under the key "screen_name", the standard screen view parameter.
+        return BundleFactory.bundleOf("screen_name" to screenName)
     }
 }

@@ -25,8 +25,8 @@ data class AddToWishListAdjustEvent(
     private val adjustHelper: MultiDelegate
 ) : FirebaseEvent, AdjustEvent, FirebaseEventSource {
 
-    override val eventName: String
-        get() = "item_added_to_wishlist"
+    override fun eventName(): String =
+        "item_added_to_wishlist"
     override val eventAction: String
         get() {
             PlatformHelperDelegate.isMobilePlatform()

@@ -3,6 +3,7 @@ package api
 import app.network.ErrorModel
 import payment.result.TamaraPaymentFailure
 import result.Failure
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Turns what an API call threw into the failed result that its callers return. */
 class ApiCaller {
@@ -14,6 +15,8 @@ class ApiCaller {
         @JvmStatic
         suspend fun call(block: suspend () -> Any?): Any? = try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TamaraPaymentFailure(e.message)
         }

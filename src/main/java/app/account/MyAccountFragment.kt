@@ -15,6 +15,7 @@ import errors.ScreenError
 import reporting.reportError as logError
 import app.splash.BottomNavigationState
 import com.lcw.feature.checkout.presentation.databinding.FragmentMyAccountBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 
@@ -90,6 +91,7 @@ class MyAccountFragment : HiltBaseFragment(15) {
                     viewModel.toggleState.collect(StateRenderer(0, this@MyAccountFragment))
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 logError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }

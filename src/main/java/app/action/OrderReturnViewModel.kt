@@ -255,8 +255,8 @@ class OrderReturnViewModel(
             }
 
             is OnUploadFile -> {
-                // The result goes to the item at selectPosition when the upload succeeds, which
-                // may differ from the item selected when the upload started.
+                // The result goes to the item that was selected when the upload started.
+                val uploadPosition = uiState.value.selectPosition
                 loadContent {
                     imageRepository.uploadImageFile(
                         action.file,
@@ -265,7 +265,7 @@ class OrderReturnViewModel(
                 }.onSuccess { uploadResult: UploadImageFilesUiModel ->
                     uiState.update { current ->
                         val items = current.orderDetailItemList.toMutableList()
-                        val selectedItem = items[current.selectPosition]
+                        val selectedItem = items[uploadPosition]
                         // Both branches add exactly one entry. When the response has no data, the
                         // id falls back to "".
                         val newImageFiles = if (selectedItem.imageFileList.isEmpty()) {
@@ -280,7 +280,7 @@ class OrderReturnViewModel(
                                 fileName = uploadResult.data.firstOrNull()?.fileName ?: ""
                             )
                         }
-                        items[current.selectPosition] =
+                        items[uploadPosition] =
                             selectedItem.copy(imageFileList = newImageFiles)
 
                         current.copy(
@@ -366,17 +366,19 @@ class OrderReturnViewModel(
                         // is sent.
                         tempStore.cacheFields("returnItemList", orderReturnResultUiModels)
                         // Missing ids stay null, and missing strings are passed as "".
-                        eventChannel3.trySend(
-                            NavigateToOrderReturnOption(
-                                orderId = orderReturnArgs.orderId,
-                                customerId = orderReturnArgs.customerId,
-                                email = orderReturnArgs.email ?: "",
-                                orderNumber = orderReturnArgs.orderNumber ?: "",
-                                shippingListId = orderReturnArgs.shippingId,
-                                phoneNumber = orderReturnArgs.phoneNumber ?: "",
-                                isSellerStore = orderReturnArgs.isSellerStore.orFalse()
+                        viewModelScope.launch {
+                            eventChannel3.send(
+                                NavigateToOrderReturnOption(
+                                    orderId = orderReturnArgs.orderId,
+                                    customerId = orderReturnArgs.customerId,
+                                    email = orderReturnArgs.email ?: "",
+                                    orderNumber = orderReturnArgs.orderNumber ?: "",
+                                    shippingListId = orderReturnArgs.shippingId,
+                                    phoneNumber = orderReturnArgs.phoneNumber ?: "",
+                                    isSellerStore = orderReturnArgs.isSellerStore.orFalse()
+                                )
                             )
-                        )
+                        }
                     }
                 }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,7 +28,8 @@ internal class EditCollectionLifecycleCollector(
                         Lifecycle.State.STARTED
                     ) { EditCollectionFlowCollector(0, owner).invoke(this) }
                 } catch (e: Throwable) {
-                    // Every Throwable ends here, CancellationException included. A fragment
+                    if (e is CancellationException) throw e
+                    // Every other Throwable ends here. A fragment
                     // without a tag is reported with an empty string.
                     ViewHelpers.dispatchEvent(EventBus(fragment.getTag() ?: ""), AnalyticsLogger)
                 }
@@ -39,6 +41,7 @@ internal class EditCollectionLifecycleCollector(
                         Lifecycle.State.STARTED
                     ) { EditCollectionFlowCollector(1, owner).invoke(this) }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ViewHelpers.dispatchEvent(EventBus(fragment.getTag() ?: ""), AnalyticsLogger)
                 }
             }
@@ -49,6 +52,7 @@ internal class EditCollectionLifecycleCollector(
                         Lifecycle.State.STARTED
                     ) { EditCollectionFlowCollector(2, owner).invoke(this) }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ViewHelpers.dispatchEvent(EventBus(fragment.getTag() ?: ""), AnalyticsLogger)
                 }
             }

@@ -13,7 +13,7 @@ class DigitPasteFilter(
 ) : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
         // A digit field that already holds a value passes new input on to the next field
-        if (dest!!.isNotEmpty()) {
+        if (dest!!.isNotEmpty() && source.isNotEmpty()) {
             val editTexts = otpInputView.editTexts
             // In the last field, extra input is dropped.
             if (index < editTexts.lastIndex) {

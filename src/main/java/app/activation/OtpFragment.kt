@@ -33,11 +33,11 @@ class OtpFragment : BaseDialogFragment(11) {
     val binding by viewBinding(OtpBindingFactory.BINDING)
 
     /**
-     * Scoped to the parent fragment, so this dialog and its parent share one view model instance;
+     * Scoped to this dialog, so each dialog gets its own view model instance;
      * it is made with this dialog's arguments (the code's type, phone and form), which it reads.
      */
     val viewModel: OtpViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { this },
         extrasProducer = { defaultViewModelCreationExtras }
     )
 

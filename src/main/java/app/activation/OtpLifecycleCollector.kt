@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class OtpLifecycleCollector(private val scenario: Int, private val fragment: OtpFragment, private val parent: OtpFragment) {
     suspend operator fun invoke() {
@@ -15,6 +16,7 @@ class OtpLifecycleCollector(private val scenario: Int, private val fragment: Otp
                 OtpFlowCollector(scenario, parent)()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Reports the failure with the fragment's tag
             ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }

@@ -107,10 +107,10 @@ class OtpViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, _screenFlow.value)
 
     // ============ Background State ============
-    private val _eventChannel = Channel<OtpEvent>()
+    private val _eventChannel = Channel<OtpEvent>(Channel.UNLIMITED)
     /**
-     * Rendezvous channel: each event reaches one collector, and trySend succeeds only while a
-     * collector is waiting.
+     * Unlimited channel: each event reaches one collector, and trySend keeps the event until a
+     * collector takes it.
      */
     val eventFlow: Flow<OtpEvent> = _eventChannel.receiveAsFlow()
 
@@ -164,7 +164,7 @@ class OtpViewModel(
     fun requestOtp(code: String?) {
         // The code is null when called from the resend path.
         request { loginUseCase.login(phoneInfo, code) }
-            .onSuccess { handleVerificationSuccess() }
+            .onSuccess { if (code == null) onResendSuccess() else handleVerificationSuccess() }
             .onFailure { showError(it.message.orEmpty()) }
             .launchIn(viewModelScope)
     }
@@ -229,12 +229,14 @@ class OtpViewModel(
                     .onSuccess { onResendSuccess() }
                     .launchIn(viewModelScope)
 
-                // Resend for this type calls verifyOtp with a null code; its success runs the same
-                // handler as a verification.
+                // Resend for this type calls verifyOtp with a null code; its success resets the
+                // fields like the other resends.
                 8 -> verifyOtp(null)
 
-                // Unlike the other resends, success here leaves the error message as it is.
-                9 -> resetAddressVerificationCode().launchIn(viewModelScope)
+                // Like the other resends, success here clears the error message.
+                9 -> resetAddressVerificationCode()
+                    .onSuccess { onResendSuccess() }
+                    .launchIn(viewModelScope)
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -246,7 +248,7 @@ class OtpViewModel(
      */
     fun verifyOtp(code: String?) {
         request { priteRixUseCase.resendPriteRix(code) }
-            .onSuccess { handleVerificationSuccess() }
+            .onSuccess { if (code == null) onResendSuccess() else handleVerificationSuccess() }
             .onError { showError(it) }
             .launchIn(viewModelScope)
     }

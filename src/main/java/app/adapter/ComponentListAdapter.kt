@@ -125,6 +125,22 @@ class ComponentListAdapter(
         }
     }
 
+    override fun onCurrentListChanged(previousList: List<LcwComponent>, currentList: List<LcwComponent>) {
+        super.onCurrentListChanged(previousList, currentList)
+        // Move each saved state to the position its component now occupies (the n-th component
+        // of its type stays the n-th); states of components no longer in the list are dropped.
+        val sameItem = ItemDiffCallback<LcwComponent>(kind = 1)
+        val moved = mutableMapOf<Int, Parcelable?>()
+        for ((oldPos, state) in savedStates) {
+            val old = previousList.getOrNull(oldPos) ?: continue
+            val rank = previousList.take(oldPos).count { sameItem.areItemsTheSame(old, it) }
+            val newPos = currentList.indices.filter { sameItem.areItemsTheSame(old, currentList[it]) }.getOrNull(rank)
+            if (newPos != null) moved[newPos] = state
+        }
+        savedStates.clear()
+        savedStates.putAll(moved)
+    }
+
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Save state before recycling
         if (holder is SaveableComponentHolder) {

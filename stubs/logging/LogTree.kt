@@ -1,5 +1,5 @@
-// Stand-in for a logging facade's debug call under the shrinker's name (the HTTP logger's line
-// arrives without its message); it hands on to the served Timber.
+// Stand-in for a logging facade's debug call under the shrinker's name (the HTTP logger's
+// lines); it hands on to the served Timber.
 package logging
 
 import timber.log.Timber

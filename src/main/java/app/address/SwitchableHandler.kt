@@ -444,6 +444,7 @@ class SwitchableHandler(val kind: Int) : HeaderBinding2, BundleableCreator, Mapp
 
     override fun log(message: String) {
         LogTree.debug(
+            message,
             *arrayOfNulls<Any>(0)
         )
     }

@@ -253,10 +253,11 @@ class PickPointViewModel constructor(
                 if (filtered.isNotEmpty()) {
                     if (filtered.size == 1) {
                         val single = filtered.first()
-                        focusPoint = GeoPoint(
-                            single.address.latitude!!.replace(",", ".").toDouble(),
-                            single.address.longitude!!.replace(",", ".").toDouble()
-                        )
+                        val singleLat = single.address.latitude?.replace(",", ".")?.toDoubleOrNull()
+                        val singleLng = single.address.longitude?.replace(",", ".")?.toDoubleOrNull()
+                        if (singleLat != null && singleLng != null) {
+                            focusPoint = GeoPoint(singleLat, singleLng)
+                        }
                     } else {
                         // With several results, focus on the mean of their coordinates and skip
                         // unparsable ones. If none parse, focusPoint stays null.
@@ -264,8 +265,8 @@ class PickPointViewModel constructor(
                         var lngSum = 0.0
                         var count = 0
                         for (pickPoint in filtered) {
-                            val lat = pickPoint.address.latitude!!.replace(",", ".").toDoubleOrNull() ?: continue
-                            val lng = pickPoint.address.longitude!!.replace(",", ".").toDoubleOrNull() ?: continue
+                            val lat = pickPoint.address.latitude?.replace(",", ".")?.toDoubleOrNull() ?: continue
+                            val lng = pickPoint.address.longitude?.replace(",", ".")?.toDoubleOrNull() ?: continue
                             latSum += lat
                             lngSum += lng
                             count++
@@ -388,8 +389,8 @@ class PickPointViewModel constructor(
                     return
                 }
                 val formValues = action.formValues
-                val pickPoints = _uiState.value.pickPoints
-                // selectedIndex indexes pickPoints. At -1 or out of range, getOrNull yields null,
+                val pickPoints = _uiState.value.filteredPickPoints
+                // selectedIndex indexes the filtered list. At -1 or out of range, getOrNull yields null,
                 // so the id sent is null.
                 val selected = pickPoints.getOrNull(_uiState.value.selectedIndex)
                 val pickPointId = selected?.id
@@ -421,6 +422,7 @@ class PickPointViewModel constructor(
                             state.copy(
                                 pickPointList = ArrayList(pickPoints),
                                 filteredPickPointList = pickPoints,
+                                pickPointIndex = -1,
                                 mapClusters = clusterByDistance(ArrayList(pickPoints), 12f)
                             )
                         }

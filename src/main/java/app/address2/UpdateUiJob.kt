@@ -88,7 +88,7 @@ internal class UpdateUiJob(
                     adapter.notifyItemChanged(newPosition)
                 }
             }
-        } else if (state.pickPointList.isNotEmpty() && state.searchQuery.isNotEmpty()) {
+        } else if (state.pickPointList?.isNotEmpty() == true && state.searchQuery.isNotEmpty()) {
             // Show tabs when search is active (even with no results)
             viewModel.binding.listContainer.visibility = View.VISIBLE
             viewModel.binding.tabLayout.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.util7.ViewHelpers
 import app.flow4.EventBus
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ViewLifecycleJob(
     private val caseId: Int,
@@ -24,6 +25,7 @@ internal class ViewLifecycleJob(
                 PickPointCoroutine(caseId, viewModel, null).invoke(this)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }

@@ -46,13 +46,13 @@ public final class ZoomListUpdater extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         PickPointViewModel pickPointViewModel = viewModel;
         MutableStateFlow state = pickPointViewModel.mutableState;
-        ArrayList currentList = ((UiState) state.getValue()).mapClusters;
+        List currentList = ((UiState) state.getValue()).getMapClusters();
         // With no map clusters nothing is recomputed, and the stored clusters keep their last
         // value.
         if (!currentList.isEmpty()) {
             List clusters = PickPointViewModel.clusterByDistance(currentList, zoom2);
             // Skips the state copy entirely when the new grouping equals the stored one.
-            if (!clusters.equals(((UiState) state.getValue()).clusters)) {
+            if (!clusters.equals(((UiState) state.getValue()).getClusters())) {
                 // Compare-and-set loop. If another writer changes the state between read and set,
                 // the copy is rebuilt from the newer value, so that writer's fields are kept.
                 while (true) {

@@ -8,6 +8,7 @@ import app.exceptions.FlowCollectionError
 import app.logging.level.NonFatalLevel as DefaultLogConfig
 import app.view.gone
 import app.view.textChanges
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
@@ -63,6 +64,7 @@ class AddressSelectionLifecycleLauncher(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Report the failed collection, tagged with the fragment's tag
             AnalyticsLogger.log(FlowCollectionError(classLoader.tag ?: ""), DefaultLogConfig)
         }

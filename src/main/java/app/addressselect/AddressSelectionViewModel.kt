@@ -21,7 +21,8 @@ class AddressSelectionViewModel @Inject constructor(
     stringResourceManager: LocalizedStrings
 ) : LoadingViewModel() {
 
-    val events = Channel<LocationEntityUiModel>().receiveAsFlow()
+    private val eventChannel = Channel<LocationEntityUiModel>()
+    val events = eventChannel.receiveAsFlow()
 
     /**
      * Read from saved state on first use. A missing list becomes empty, which hides the result

@@ -772,8 +772,7 @@ class UiModelMapper : BaseMapper {
             discountedPrice = amount?.discountedPrice.orEmpty(),
             discountedPriceValue = amount?.discountedPriceValue.toPriceValue(),
             totalProductPrice = amount?.totalProductPrice.orEmpty(),
-            // Read from the total discounted price value as well
-            totalProductPriceValue = amount?.totalDiscountedPriceValue.toPriceValue(),
+            totalProductPriceValue = amount?.totalProductPriceValue.toPriceValue(),
             totalDiscountedPrice = amount?.totalDiscountedPrice.orEmpty(),
             totalDiscountedPriceValue = amount?.totalDiscountedPriceValue.toPriceValue()
         )

@@ -44,14 +44,15 @@ object DeprecatedEventCache {
                 val settingsJson = serverSettings.settingsJson
                 if (settingsJson != null && settingsJson.length > 0) {
                     val jSONObject = JSONObject(settingsJson)
-                    // Only deprecatedEvents is cleared here; deprecatedEventNames keeps entries
-                    // from earlier loads.
+                    // Both deprecatedEvents and deprecatedEventNames are cleared here before
+                    // reloading.
                     deprecatedEvents.clear()
+                    deprecatedEventNames.clear()
                     val keys = jSONObject.keys()
                     while (keys.hasNext()) {
                         val next = keys.next()
                         val optJSONObject =
-                            jSONObject.getJSONObject(next)
+                            jSONObject.optJSONObject(next)
                         if (optJSONObject != null) {
                             if (optJSONObject.optBoolean("is_deprecated_event")) {
                                 deprecatedEventNames.add(next)

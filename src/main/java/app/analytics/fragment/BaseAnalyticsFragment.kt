@@ -70,6 +70,11 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
         }
     }
 
+    override fun onDestroyView() {
+        if (loadingDialog.isInitialized()) loadingDialog.value.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

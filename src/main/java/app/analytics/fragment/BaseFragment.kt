@@ -21,6 +21,7 @@ import locale.LocaleHelper
 import com.belrator.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.analytics.AnalyticsLogger
 import timber.log.Timber
 import ui.loading.BaseBottomSheetFragment
@@ -89,6 +90,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
                     viewModel.stateFlow.collect(FragmentFlowCollector(this@BaseFragment, 0))
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
+                Timber.e(it)
                 ViewHelpers.dispatchEvent(ScreenTagEvent(tag ?: ""), AnalyticsLogger.instance)
             }
         }
@@ -101,6 +104,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BaseBottomSheetFragment(
                     viewModel.alerts.collect(FragmentFlowCollector(this@BaseFragment, 1))
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
+                Timber.e(it)
                 ViewHelpers.dispatchEvent(ScreenTagEvent(tag ?: ""), AnalyticsLogger.instance)
             }
         }

@@ -32,6 +32,7 @@ public final class ModelPredictor {
                     result = str != null ? str : "none";
                 } catch (Throwable th) {
                     CrashReporter.reportCrash(th, this);
+                    return false;
                 }
             }
             return !"none".equals(result);

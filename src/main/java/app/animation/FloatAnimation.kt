@@ -81,7 +81,7 @@ fun animateFloatState(
             val reversedState = animationState.reversed
             val targetState = animationState.targetState
             val currentValueState = animationState.currentValueState
-            if ((!pendingStart || !targetValue!!.equals(null)) &&
+            if ((!pendingStart || targetValue != null) &&
                 ((targetState as q2_2).value != targetValue || animationState.fraction() != -1.0f)
             ) {
                 (targetState as q2_2).value = targetValue

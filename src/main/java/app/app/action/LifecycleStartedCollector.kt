@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the collector while the view is started; a failure is reported with the fragment's tag.
@@ -16,8 +17,10 @@ suspend fun CoroutineScope.collectWhenStarted(owner: OrderReturnFragment, caseIn
             Lifecycle.State.STARTED,
             HeaderBinding2(null, owner, caseIndex)
         )
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (th: Throwable) {
-        // Any throwable stops here and is reported with the fragment tag, or an empty tag if none.
+        // Any other throwable stops here and is reported with the fragment tag, or an empty tag if none.
         ViewHelpers.dispatchEvent(EventBus(owner.tag.orEmpty()), AnalyticsLogger)
     }
 }

@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import app.analytics.fragment.AnalyticsLogger
 import app.util7.ViewHelpers
 import app.flow4.EventBus
@@ -19,6 +20,7 @@ class LifecycleCollectionScope(
                     ForgotPasswordCollector(kind, fragment).collect()
                 }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A failure ends collection; it is reported under the fragment tag, or an empty tag if
             // none is set.
             ViewHelpers.dispatchEvent(

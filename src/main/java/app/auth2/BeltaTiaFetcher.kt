@@ -21,9 +21,8 @@ class BeltaTiaFetcher(private val velneRioSource: VelneRioSource) {
             velneRioSource.getBeltaTia()
         }
 
-        // No statusCode check here: every Success replaces stored pages. A null result passes an
-        // empty id list to deletePagesNotIn.
-        if (fetchBeltaTia is Success) {
+        // Only a Success whose result reports statusCode 1 replaces stored pages.
+        if (fetchBeltaTia is Success && (fetchBeltaTia.value as BeltaTiaResponse).result?.statusCode == 1) {
             val beltaTiaResponse = fetchBeltaTia.value as BeltaTiaResponse
 
             // Replace the stored pages with the ones from the response

@@ -11,6 +11,7 @@ import result.RetryResult
 import result.Success
 import result.ErrorDetail
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * caseIndex picks the call: 0 is the phone pre-change, 1 the email reset, and any other value the
@@ -82,6 +83,8 @@ internal class PasswordRequest(
                     errorDetail.code = response.body()?.status?.code
                     Failure(errorDetail)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions from building or sending the request go to the shared error mapper
                 // instead of becoming a Failure.

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun AuthLifecycleCollector(result: Int, authFragment: AuthFragment, viewControllerRef: AuthFragment) {
     val outcome = runCatching {
@@ -14,6 +15,7 @@ suspend fun AuthLifecycleCollector(result: Int, authFragment: AuthFragment, view
             AuthScopeCollector(result, viewControllerRef)
         }
     }
+    outcome.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     // Any failure is dispatched under the fragment's tag, or an empty tag if none is set.
     if (outcome.isFailure) {
         val tag = authFragment.tag ?: ""

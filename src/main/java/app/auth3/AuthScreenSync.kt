@@ -55,7 +55,12 @@ class AuthScreenSync(private val fragment: AuthFragment) {
         // current.
         fragment.binding.h.isGone = true
         fragment.binding.h.text = state.countryAndLanguage
-        // syncTabs also sets b's title, so whichever sync runs last decides the shown title.
-        fragment.binding.b.setTitle(state.guestOrder)
+        // syncTabs also sets b's title; both pick it from the selected tab.
+        val title = when (fragment.viewModel.contentStateFlow().value.currentFragment) {
+            AuthTabs.GUEST -> state.guestOrder
+            AuthTabs.FORGOT_PASSWORD, AuthTabs.PRE_FORGOT_PASSWORD -> state.forgotPasswordTitle
+            else -> ""
+        }
+        fragment.binding.b.setTitle(title)
     }
 }

@@ -718,9 +718,10 @@ class AuthViewModel(
             }
 
             is EmailInputChanged -> {
-                // Kept only as a plain field for the OTP analytics events, not pushed into any UI
-                // state.
+                // Kept as a plain field for the OTP analytics events and copied into the register
+                // state's guest email.
                 currentEmail = event.text
+                mutableRegisterState.update { it.copy(guestEmailAddress = event.text) }
             }
 
             PelsaBexDismissed -> {
@@ -917,20 +918,19 @@ class AuthViewModel(
 
     /**
      * Used for both the email and the phone path. The email path passes a null phone and country
-     * code, while the register prefix is always passed.
+     * code, while the guest tab's area code is always passed.
      */
     fun sendOtp(
         email: String? = null,
         phone: String? = null,
         countryCode: String? = null
     ) {
-        // Read from registerState.value, which keeps its initial value until registerState has a
-        // collector.
-        val registerPrefix = registerState.value.defaultAreaCode
+        // Read from the guest tab's state, which starts with the default phone area code.
+        val registerPrefix = mutablePhoneState.value.areaCode
         executeRequest(LoadingType.None) {
             loginRepository.sendOtp(email, phone, registerPrefix, countryCode)
         }
-            .onSuccess { otpType = OtpType.REGISTER }
+            .onSuccess { otpType = OtpType.GUEST_REGISTER }
             .launchIn(viewModelScope)
     }
 }

@@ -96,7 +96,7 @@ public final class RegisterCoroutine extends LambdaBase implements Function2<Obj
 
             // The second to fourth values are passed both directly and inside the params. The
             // params keep all five strings and flags in their captured order.
-            channel.tryEmit(new NavigateToOtp(otpType, null, null, str2, str3, str4, new RegisterUseCase$Params(str, str2, str3, str4, str5, boxBoolean, boxBoolean2, boxBoolean3, boxBoolean4, boxBoolean5), null, 134));
+            channel.tryEmit(new NavigateToOtp(otpType, null, null, str2, str3, str4, new RegisterUseCase$Params(str, str2, str3, str4, str5, boxBoolean, boxBoolean2, boxBoolean3, boxBoolean4, boxBoolean5), null, 134, null));
         } else {
             MutableSharedFlow channel2 = this.viewModel.mutableEvents;
             String message = amountInfoDtoSerializer.message;

@@ -68,9 +68,9 @@ class BarcodeSearchViewModel @Inject constructor(
 
     fun handleEvent(context: BarcodeSearchAction) {
         if (context == AddressListEvent) {
-            // trySend never suspends. With no collector waiting on the rendezvous Channel, this
-            // event is dropped.
-            _eventFlow.trySend(element = NavigateBack)
+            // send suspends until a collector receives, so it runs in viewModelScope instead of
+            // blocking the caller.
+            viewModelScope.launch { _eventFlow.send(element = NavigateBack) }
         } else if (context == CardPointInfo) {
             // send suspends until a collector receives, so it runs in viewModelScope instead of
             // blocking the caller.

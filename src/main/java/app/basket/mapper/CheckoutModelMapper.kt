@@ -680,8 +680,8 @@ class CheckoutModelMapper {
                             refundPlanMethod = item.refundPlanMethod.toIntOrZeroValue(),
                             title = item.title.orEmpty(),
                             subtitle = item.subtitle.orEmpty(),
-                            summaryTitle = item.summarySubTitle.orEmpty(),
-                            summarySubTitle = item.summaryTitle.orEmpty(),
+                            summaryTitle = item.summaryTitle.orEmpty(),
+                            summarySubTitle = item.summarySubTitle.orEmpty(),
                             selectedIbanNumber = "",
                             icon = item.icon.orEmpty(),
                             creditCardNumber = item.creditCardNumber.orEmpty(),
@@ -838,7 +838,7 @@ class CheckoutModelMapper {
                 },
                 fullName = fullName.joinWords(),
                 firstname = fullName.firstWord(),
-                lastName = fullName,
+                lastName = fullName?.trim()?.substringAfter(' ', "")?.trim(),
                 phoneAreaCode = addressEntityList.find {
                     // The code comes from subName of the type-104 entity, while the cellphone
                     // field below uses that entity's name.

@@ -58,7 +58,10 @@ public final class ItemSliderBinding implements binding.RootBinding {
      * naming the first required view that is missing.
      */
     public static ItemSliderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_quick_filter_icon, viewGroup, attachToParent);
+        View inflate = layoutInflater.inflate(R.layout.item_quick_filter_icon, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
         ImageView icon = inflate.findViewById(R.id.ivIcon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivIcon)));

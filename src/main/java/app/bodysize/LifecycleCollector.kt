@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus as EventDispatcher
 import errors.ScreenErrorEvent
 import app.analytics.AnalyticsLogger as DefaultEventTarget
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleCollector(
@@ -21,6 +22,7 @@ internal class LifecycleCollector(
                 ExploreStateCollector(host, variant).invoke(this)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // A failed collection is reported under the fragment's tag.
             EventDispatcher.dispatchEvent(ScreenErrorEvent(fragment.tag.orEmpty()), DefaultEventTarget)
         }

@@ -102,8 +102,7 @@ class ProductBodySizeViewModel(
                 }
             }
             is FindBodyRetryEvent -> {
-                // The channel has no buffer, so trySend fails and the effect is dropped unless a
-                // collector is already waiting.
+                // The channel is unbounded, so the effect is kept until a collector receives it.
                 effectChannel.trySend(Retry)
             }
             // This is matched by equality rather than a type check. The web view URL is read from
@@ -130,9 +129,9 @@ class ProductBodySizeViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, ExploreBustSizeViewState(stringResourceManager))
 
     /**
-     * Rendezvous channel. With receiveAsFlow, each effect reaches only one collector.
+     * Unbounded channel. With receiveAsFlow, each effect reaches only one collector.
      */
-    private val effectChannel = Channel<Any>()
+    private val effectChannel = Channel<Any>(Channel.UNLIMITED)
     val effects = effectChannel.receiveAsFlow()
 
     /** The form's state, labels and effects under the names the screen's collector reads them by. */

@@ -420,8 +420,12 @@ class MultiListenerAdapter
                     try {
                         referrerDetails = client.getInstallReferrer()
                     } catch (ignored: RemoteException) {
-                        // A RemoteException returns before is_referrer_updated is set and before
-                        // the connection is ended.
+                        // A RemoteException returns before is_referrer_updated is set, after the
+                        // connection is ended.
+                        try {
+                            client.endConnection()
+                        } catch (ignoredEnd: Exception) {
+                        }
                         return
                     }
                     val referrerUrl = referrerDetails.installReferrer

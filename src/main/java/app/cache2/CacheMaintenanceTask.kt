@@ -95,11 +95,13 @@ internal class CacheMaintenanceTask(
                         }
                         if (metaJson != null) {
                             wroteMeta = storage.write(CacheStorage.metaDataKey(prefKey), metaJson)
+                        } else if (dataToPersist.metaData == null) {
+                            wroteMeta = true
                         }
                     }
 
-                    // Success needs both writes. With null metadata this is always false, so data
-                    // without metadata is never marked written.
+                    // Success needs both writes. With null metadata only the data write is needed,
+                    // so data without metadata is marked written once the data write succeeds.
                     if (wroteMeta) {
                         PeltedorLogger.logDebug("Successfully write the local data")
                         val cache = owner.cache

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class CalbeRelLifecycleCollector(
     private val parentFragment: CalbeRelFragment,
@@ -13,7 +14,7 @@ class CalbeRelLifecycleCollector(
 ) {
 
     suspend fun collect() {
-        // Any failure, including cancellation, is caught and reported instead of being rethrown.
+        // Any failure other than cancellation is caught and reported instead of being rethrown.
         runCatching {
             val lifecycle = parentFragment.viewLifecycleOwner.lifecycle
             // Collection restarts on each STARTED and stops below it, suspending until destroyed.
@@ -21,6 +22,7 @@ class CalbeRelLifecycleCollector(
                 CalbeRelCollector(fragment, variant).collect()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             val tag = parentFragment.tag ?: ""
             ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)
         }

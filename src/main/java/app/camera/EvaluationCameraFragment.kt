@@ -28,7 +28,7 @@ class EvaluationCameraFragment : BaseHiltFragment(11) {
 	 * Takes only 1 or 2. While it is 1, the next flash press turns the torch off; while it is 2,
 	 * the next press turns it on.
 	 */
-	var captureMode = 1
+	var captureMode = 2
 
 	override val viewModel: EvaluationCameraViewModel by viewModels()
 

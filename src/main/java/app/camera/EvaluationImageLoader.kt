@@ -3,6 +3,7 @@ package app.camera
 import app.image6.loadImageSuspend
 import com.lcw.feature.product.domain.model.commentSummary.CommentImagesUiModel
 import com.lcw.feature.product.domain.model.commentSummary.ProductEvaluationImageUiModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class EvaluationImageLoader(
 	private val model: CommentImagesUiModel,
@@ -12,7 +13,7 @@ class EvaluationImageLoader(
 ) {
 	suspend fun load(): ProductEvaluationImageUiModel.ImageOnly? {
 		// Any failure in loading or encoding returns null. runCatching also catches
-		// CancellationException here.
+		// CancellationException here, which is rethrown below.
 		val result = runCatching {
 			val bitmap = loadImageSuspend(
 				model.imageUrl,
@@ -29,6 +30,7 @@ class EvaluationImageLoader(
 				imageId = model.imageId.toInt()
 			)
 		}
+		result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
 		return if (result.isFailure) null else result.getOrNull()
 	}
 }

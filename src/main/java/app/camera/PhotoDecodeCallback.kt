@@ -34,7 +34,7 @@ class PhotoDecodeCallback(
         val context = fragment.requireContext()
         fragment.viewModel.onEvent(
             run {
-                val bitmap = run {
+                val bitmap = try { run {
                     // Each step opens its own stream because reading consumes it; a null stream or
                     // an undecodable image throws here.
                     return@run context.contentResolver.openInputStream(uri)
@@ -42,7 +42,7 @@ class PhotoDecodeCallback(
                         ?: run {
                             return@run run { throw IllegalArgumentException("Bitmap not found") }
                         }
-                }
+                } } catch (e: Exception) { return }
                 // Unreadable EXIF data falls back to no rotation instead of failing the pick.
                 val rotationDegrees = try {
                     context.contentResolver.openInputStream(uri)
@@ -64,11 +64,10 @@ class PhotoDecodeCallback(
                     rotationDegrees = rotationDegrees,
                     isFrontCamera = false
                 )
-                // available() counts bytes readable without blocking, so this is an estimate;
-                // 2,097,152 bytes gives 2.0.
+                // Counts every byte of the stream; 2,097,152 bytes gives 2.0.
                 val fileSizeMB = context.contentResolver.openInputStream(uri)
                     ?.use { inputStream ->
-                        inputStream.available().toDouble() / (1024 * 1024)
+                        inputStream.readBytes().size.toDouble() / (1024 * 1024)
                     }
                     ?: 0.0
                 val encoded = processor.encodeEvaluationImage(rotatedBitmap, fileSizeMB)

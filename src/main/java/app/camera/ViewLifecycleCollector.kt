@@ -24,5 +24,6 @@ suspend fun ViewLifecycleCollector(mode: Int, fragment: Fragment, cameraFragment
 			EventBus(fragment.tag.orEmpty()),
 			AnalyticsLogger
 		)
+		throw th
 	}
 }

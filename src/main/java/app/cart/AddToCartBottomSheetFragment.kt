@@ -47,7 +47,7 @@ class AddToCartBottomSheetFragment : BaseBottomSheetFragment() {
             ?: AddToBasketUiModel()
         // The price the product page showed last wins over the model's own.
         val price = args.getString("LAST_PRICE")?.takeIf { it.isNotEmpty() } ?: model.price
-        val binding = AddToCartBottomSheetBinder.bind(view).also { binding = it }
+        val binding = AddToCartBottomSheetBinder.bind(view).also { this@AddToCartBottomSheetFragment.binding = it }
         with(binding) {
             ivProduct.loadImage(model.imageUrl)
             tvItemBasketBrand.text = model.brand

@@ -22,7 +22,7 @@ internal class RepeatOnStartedAction(
             // and cancelling it on each stop.
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                EventCollectorCoroutine(caseIndex, flow, null)
+                EventCollectorCoroutine(caseIndex, fragment)
             )
         } catch (e11: Throwable) {
             // A failed collection is reported under the fragment's tag instead of crashing

@@ -107,6 +107,7 @@ class MenuAdapter(
                 // This must be assigned before bindSubItems, which submits through holder.adapter;
                 // a lateinit read before this would throw.
                 holder.adapter = MultiTypeSelectionAdapter(item.typeId, holder.onSubItemClick, null)
+                holder.expanded = false
 
                 val subAdapter2 = holder.adapter
                 val recyclerView = holder.binding.ageRangeRecyclerView
@@ -114,7 +115,7 @@ class MenuAdapter(
                 recyclerView.adapter = subAdapter2
                 holder.bindSubItems(item.items, item.strings)
                 // Toggles between two items and all items, then resubmits. The flag lives on the
-                // holder, so it carries over when the holder is bound to another position.
+                // holder and is reset on every bind.
                 holder.binding.clearText.setDebouncedClickListener(600L) {
                     holder.expanded = !holder.expanded
                     holder.bindSubItems(

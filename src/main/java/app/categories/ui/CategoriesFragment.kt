@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.category.CategoryAdapter
 import com.lcw.navigation.ScreenDestination
@@ -43,6 +45,12 @@ class CategoriesFragment : BaseHiltFragment(15) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.rvCategories.adapter = adapter
+        val recyclerView = binding.rvCategories
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // The 600 ms debounce collapses rapid repeated taps into one.
         binding.clSearch.setDebouncedClickListener(600L) {

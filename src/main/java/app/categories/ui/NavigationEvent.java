@@ -1,7 +1,7 @@
 package app.categories.ui;
 
 /**
- * Subtypes that no earlier check in NavigationHandler matches navigate to barcode search.
+ * Subtypes that no check in NavigationHandler names navigate to barcode search.
  */
 public abstract class NavigationEvent implements NavigationEvent2 {
 }

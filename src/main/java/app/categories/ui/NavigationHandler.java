@@ -91,7 +91,7 @@ public final class NavigationHandler extends LambdaBase implements Function2<Obj
             NavController navController = fragment.getAnalyticsComponent();
             ((AppNavigatorImpl) screenNavigator).popBackStackTwice(navController);
         }
-        else if(navigationEvent instanceof NavigationEvent) {
+        else if(navigationEvent instanceof NavigationEvent && !(navigationEvent instanceof NavigateToCombineList) && !(navigationEvent instanceof OpenObleTia)) {
             Navigator screenNavigator = fragment.getNavigator();
             NavController navController = fragment.getAnalyticsComponent();
             String barcodeSearchRoute = com.google.android.play.core.appupdate.b_2.f(ScreenDestination.BarcodeSearch.INSTANCE);

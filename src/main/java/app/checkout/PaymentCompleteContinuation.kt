@@ -3,6 +3,7 @@ package app.checkout
 import com.lcw.feature.checkout.data.service.CheckoutService
 import app.network.ErrorModel
 import handler.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -394,6 +395,8 @@ class PaymentCompleteContinuation : suspend (Any?) -> Any? {
 
             val response: Response<PaymentCompleteResponse> = api.completeMasterPass(request)
             handleResponse(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorMapper.reportUnexpected(e)
         }

@@ -32,9 +32,14 @@ class CommentAdapter(
         )
     ) {
 
+    private var heightTitleMarginStart = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ItemAllCommentsBinding =
             ItemAllCommentsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        (binding.tvHeightMeasurementTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            heightTitleMarginStart = it.marginStart
+        }
 
         return CommentViewHolder(
             adapter = this,
@@ -129,6 +134,10 @@ class CommentAdapter(
                 if (productSize.isNotEmpty()) {
                     sizeTitle.text = resourceProvider.getString(R.string.size)
                     size.text = productSize
+                    (heightMeasurementTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                        params.marginStart = heightTitleMarginStart
+                        heightMeasurementTitle.layoutParams = params
+                    }
                 } else {
                     // With no size shown, the height title loses its start margin so the row
                     // begins at the left edge.

@@ -45,6 +45,9 @@ class BankAccountAdapter(
                     if (bankImageUrl.isNotEmpty()) {
                         fourthView.gone(false)
                         (fourthView as ImageView).loadImage(bankImageUrl)
+                    } else {
+                        fourthView.gone(true)
+                        (fourthView as ImageView).setImageDrawable(null)
                     }
                     // Shows the first non-empty value of masked IBAN, then IBAN. The account
                     // number is the final fallback and is used even if empty.

@@ -59,6 +59,7 @@ class RefundPlanItemAdapter(diffCallback: DiffUtil.ItemCallback<RefundPlanItemLi
 
                 98 -> {
                     campaignImage.gone(false)
+                    rootLayout.gone()
                     sizeText.text = summaryTitle
                     lengthText.text = summarySubTitle
                 }
@@ -73,6 +74,7 @@ class RefundPlanItemAdapter(diffCallback: DiffUtil.ItemCallback<RefundPlanItemLi
                 }
                 0 ->{
                     campaignImage.gone()
+                    rootLayout.gone()
                     lengthText.text = summaryTitle
                 }
             }

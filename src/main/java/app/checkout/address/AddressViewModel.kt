@@ -217,7 +217,7 @@ class AddressViewModel @Inject constructor(
                 val type = event.addressRule.type
                 val parentType = event.addressRule.parentType
 
-                // 2 marks a dropdown; it can only be opened once its parent field has a selection
+                // Rule type 2 (the district) can only be opened once its parent field has a selection
                 if (type == 2 && parentType > 0 && parentField?.selected == null) {
                     // The title falls back to an empty string when no rule has the parent type.
                     val title = uiStateFlow.value.addressRules.find { it.type == parentType }?.title.orEmpty()
@@ -286,7 +286,7 @@ class AddressViewModel @Inject constructor(
                         addressRuleList[addressRuleIndex] = oldAddressRule.copy(selected = item)
                     }
                     // dropdowns after the changed field lose their options
-                    for (index in (addressRuleIndex + 1)..<addressRuleList.size) {
+                    for (index in (if (addressRuleIndex < 0) addressRuleList.size else addressRuleIndex + 1)..<addressRuleList.size) {
                         if (addressRuleList[index].entryType == 2) {
                             val oldAddressItem = addressRuleList[index]
                             addressRuleList[index] =

@@ -10,6 +10,7 @@ import result.Success
 import com.lcw.feature.checkout.data.service.BasketService
 import network.error.ErrorMapper
 import network.response.ResponseErrorMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns one basket request into a Success, RetryResult or Failure value. basketId goes into both
@@ -91,6 +92,8 @@ internal class BasketServiceCall(
                 f.code = response.body()?.status?.code
                 Failure(f)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorMapper.reportUnexpected(e)
         }

@@ -12,6 +12,7 @@ import result.Failure
 import result.RetryResult
 import result.Success
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 import shop.tolook.VelneRioSource
 
 class GiftCardContinuation(
@@ -68,6 +69,8 @@ class GiftCardContinuation(
                     code = response.body()?.status?.code
                 })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Catches a failed service lookup, a failed cast to GiftCardService and a failed
             // network call.

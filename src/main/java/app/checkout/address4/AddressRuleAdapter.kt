@@ -162,7 +162,7 @@ class AddressRuleAdapter(private val listener: AddressRuleListener, var messages
                     )
                 }
 
-                (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 16
+                (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = if (holder.itemView.visibility == View.GONE) 0 else 16
 
             }
             is SelectionViewHolder -> {

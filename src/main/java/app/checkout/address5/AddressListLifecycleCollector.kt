@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 
 class AddressListLifecycleCollector(
     private val fragment: AddressListFragment,
@@ -20,7 +21,8 @@ class AddressListLifecycleCollector(
                 AddressListEventCollector(host, _case).execute()
             }
         }.onFailure {
-            // Any failure while collecting is reported with the fragment's tag
+            if (it is CancellationException) throw it
+            // Any failure other than cancellation while collecting is reported with the fragment's tag
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }

@@ -17,7 +17,7 @@ class BillingSectionFactory(
         }
         else -> {
             // Handler indices 0, 1 and 2 map to select, edit and remove. Removal is allowed only
-            // while the type state is editable.
+            // while the selection state is editable.
             BillingSection(
                 onPrimaryButtonClick = AddressClickHandler(fragment, 0),
                 onEditClick = AddressClickHandler(fragment, 1),
@@ -27,7 +27,7 @@ class BillingSectionFactory(
                     R.string.outOfService to fragment.stringResourceManager.getString(R.string.outOfService),
                     R.string.accessibilityUnselected to fragment.stringResourceManager.getString(R.string.accessibilityUnselected)
                 ),
-                allowRemove = fragment.viewModel.typeState.value.isEditable
+                allowRemove = fragment.viewModel.selectionStateFlow.value.isEditable
             )
         }
     }

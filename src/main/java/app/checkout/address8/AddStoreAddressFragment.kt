@@ -56,7 +56,7 @@ class AddStoreAddressFragment : LayoutFragmentBase(1) {
     private val countyLazy = lazy { LocationSearchAdapter { onCountySelected(it) } }
     private val county get() = countyLazy.value
 
-    private val mapFragmentLazy = lazy { MapFragment.newInstance() }
+    private val mapFragmentLazy = lazy { childFragmentManager.findFragmentById(R.id.mapFrame) as? MapFragment ?: MapFragment.newInstance() }
     private val mapFragment get() = mapFragmentLazy.value
 
     val binding by viewBinding(FragmentAddStoreAddressBinding::bind)
@@ -91,8 +91,10 @@ class AddStoreAddressFragment : LayoutFragmentBase(1) {
         binding.scCounty.setOnItemClickListener { viewModel.onEvent(OnCountyClick) }
 
         // The map goes in the child fragment manager, so its lifecycle follows this fragment.
-        childFragmentManager.commit {
-            add(R.id.mapFrame, mapFragment)
+        if (!mapFragment.isAdded) {
+            childFragmentManager.commit {
+                add(R.id.mapFrame, mapFragment)
+            }
         }
         // The store chosen in the map's list.
         mapFragment.onStoreSelected = { viewModel.onEvent(OnStoreSelected(it)) }

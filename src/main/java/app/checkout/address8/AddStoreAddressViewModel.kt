@@ -141,8 +141,8 @@ class AddStoreAddressViewModel @Inject constructor(
                     4L -> {
                         _state.update { it.copy(selectedCounty = event.item, selectedStore = null) }
                         // State is read after the update, so countyId is the county just picked.
-                        val cityId = (state.value.selectedCity?.id).orDefault()
-                        val countyId = (state.value.selectedCounty?.id).orDefault()
+                        val cityId = (_state.value.selectedCity?.id).orDefault()
+                        val countyId = (_state.value.selectedCounty?.id).orDefault()
                         effectChannel.trySend(OnCountyChanged(cityId, countyId))
                     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Collection restarts whenever the view reaches STARTED; any failure is reported on the event bus
@@ -17,6 +18,7 @@ internal suspend fun Fragment.collectAddStoreLifecycle(viewModel: AddStoreAddres
             viewModel.collectAddStoreFlow(caseIndex)
         }
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         val tag = tag ?: ""
         val eventName = AnalyticsLogger
         ViewHelpers.dispatchEvent(EventBus(tag), eventName)

@@ -76,7 +76,7 @@ public final class ScreenFactory implements Function0 {
                 boolean isTextValid = addStoreAddressFragment.getBinding131().textInput.isValid();
                 boolean isPhoneValid = addStoreAddressFragment.getBinding131().phoneInput.isValid();
                 // Save is sent even when an input is invalid. The flags travel with the event.
-                viewModel.onEvent(new OnSaveClick(isTextValid, isPhoneValid, text, fullPhoneNumber));
+                viewModel.onEvent(new OnSaveClick(text, fullPhoneNumber, isTextValid, isPhoneValid));
                 return unit;
             default:
                 LogTag logTag5 = AddStoreAddressFragment.TAG;

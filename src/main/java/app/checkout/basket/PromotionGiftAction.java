@@ -24,22 +24,22 @@ public final class PromotionGiftAction implements Function0 {
         switch (kind) {
             case 0: {
                 var model = this.model;
-                owner.onGiftClick.invoke(model);
+                if (owner.onGiftClick != null) owner.onGiftClick.invoke(model);
                 break;
             }
             case 1: {
                 var model = this.model;
-                owner.onGiftClick.invoke(model);
+                if (owner.onGiftClick != null) owner.onGiftClick.invoke(model);
                 break;
             }
             case 2: {
                 var model = this.model;
-                owner.onGiftClick.invoke(model);
+                if (owner.onGiftClick != null) owner.onGiftClick.invoke(model);
                 break;
             }
             default: {
-                // onFavoriteClick may be null, and then the tap is ignored; onGiftClick is called
-                // without such a check.
+                // onFavoriteClick may be null, and then the tap is ignored; the same holds for
+                // onGiftClick.
                 var onFavoriteClick = this.owner.onFavoriteClick;
                 if (onFavoriteClick != null) {
                     onFavoriteClick.invoke(this.model);

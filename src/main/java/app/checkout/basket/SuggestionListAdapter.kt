@@ -27,11 +27,11 @@ class SuggestionListAdapter(config: DiffUtil.ItemCallback<SuggestionListOnTheBas
         // A null message renders as empty text rather than failing.
         binding.textView.setFormattedText(item.message.orEmpty().fromHtml())
 
-        // With no bgColor the background is left as it is. Color.parseColor throws
+        // With no bgColor the background is cleared to transparent. Color.parseColor throws
         // IllegalArgumentException on a colour string it cannot parse.
         item.bgColor?.let {
             binding.textView.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: binding.textView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -44,14 +44,6 @@ class DeliveryTypeUpdate {
             val previous = checkoutState.value
             val isGiftBoxEnabled = viewModel.toggleManager.isFlagEnabled("isGiftBoxEnabled")
             val shoppingCart = result.shoppingCart
-            // This check runs on every retry, so a contended update can queue the dialog more than
-            // once. trySend never suspends.
-            if (shoppingCart.doesHaveStockMessage) {
-                val stockMessage = shoppingCart.stockMessageList
-                if (stockMessage.messages.isNotEmpty()) {
-                    viewModel.uiEventChannel.trySend(ShowNoStockDialog(stockMessage))
-                }
-            }
             val strings = viewModel.stringResources.strings
             // The position is one past the current list size. With 3 entries it is 4, even though
             // the entry is placed first.
@@ -102,6 +94,14 @@ class DeliveryTypeUpdate {
                 giftOptions = shoppingCart.giftOptions
             )
         } while (!checkoutState.compareAndSet(previous, updated))
+
+        // This check runs once, after the state update succeeds. trySend never suspends.
+        if (result.shoppingCart.doesHaveStockMessage) {
+            val stockMessage = result.shoppingCart.stockMessageList
+            if (stockMessage.messages.isNotEmpty()) {
+                viewModel.uiEventChannel.trySend(ShowNoStockDialog(stockMessage))
+            }
+        }
 
         // This is sent only once, after the state update succeeds.
         viewModel.uiEventChannel.trySend(

@@ -481,7 +481,7 @@ class CheckoutSuspendLambda private constructor(
     }
 
     private suspend fun emitDataSource(collector: FlowCollector<Any?>) {
-        val dataSource = (firstArg as SessionState).source as RemoteDataSource
+        val dataSource = (firstArg as UseCase).source as RemoteDataSource
         val first = secondArg as String?
         val second = thirdArg as String?
         collector.emit(withContext(dataSource.dispatcher, TaskLambda(dataSource, first, second, null, 19)))

@@ -257,7 +257,7 @@ class DeferredAction(
             20 -> {
                 val viewModel = target as ProductCardViewModel
                 val model = argument as ScrollableProductCardUiModel
-                return viewModel.productEvents.build(model.modelId, model.optionId, model.optionRef, model.supplierId)
+                return viewModel.productEvents.build(model.modelId, model.optionId, model.supplierId, model.optionRef)
             }
             21 -> {
                 val contentState = target as State<*>

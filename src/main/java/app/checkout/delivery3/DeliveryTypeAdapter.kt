@@ -64,7 +64,8 @@ class DeliveryTypeAdapter(
                 rvDeliveryInfo.adapter = deliveryInfoAdapter
                 deliveryInfoAdapter.submitList(itemDeliveryInfo)
                 SpanUtils.setText(textViewCargoCost, deliveryFeeStr.fromHtml())
-                stringResources.formatString(R.string.accessibilityShipmentPriceInfo, deliveryFeeStr)
+                textViewCargoCost.contentDescription =
+                    stringResources.formatString(R.string.accessibilityShipmentPriceInfo, deliveryFeeStr)
 
                 // The checked state is recomputed from selectedPosition on every bind.
                 val isSelectedAdapterPosition = bindingAdapterPosition == selectedPosition
@@ -76,6 +77,10 @@ class DeliveryTypeAdapter(
                     ivArrow.rotation = 180f
                     rvDeliveryInfo.isVisible = true
                     dvdDelivery.isVisible = true
+                } else {
+                    ivArrow.rotation = 0f
+                    rvDeliveryInfo.isVisible = false
+                    dvdDelivery.isVisible = false
                 }
 
                 // Each tap inverts the current visibility of these four views one by one.

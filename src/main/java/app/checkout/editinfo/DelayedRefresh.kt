@@ -4,6 +4,7 @@ import app.analytics.AnalyticsLogger
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The refresh runs only while the view is STARTED or later. It is cancelled below that state and
@@ -22,6 +23,7 @@ class ViewLifecycleRefresh(
                 DelayedRefresh(target, mode).refresh()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are reported with the fragment's tag.
             analytics.AnalyticsLogger.logNonFatal(
                 model.FragmentFailure(fragment.tag.orEmpty()),

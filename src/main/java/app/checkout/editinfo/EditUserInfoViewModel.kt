@@ -25,12 +25,14 @@ import country.CountryHelper
 import email.EmailCheckRepository
 import help.HelpContentLoader
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -67,7 +69,8 @@ class EditUserInfoViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
     /**
-     * Both flags start false and are only read here. Either one being true blocks the save
+     * Both flags start false. isSubmitting is true while a save request runs; isFetching is only
+     * read here. Either one being true blocks the save
      * request.
      */
     var isSubmitting: Boolean = false
@@ -155,6 +158,8 @@ class EditUserInfoViewModel @Inject constructor(
 
     var lastSavedEmail: String = ""
 
+    private var emailCheckJob: Job? = null
+
     /**
      * receiveAsFlow hands each event to exactly one collector, and no event is replayed to later
      * collectors.
@@ -174,6 +179,7 @@ class EditUserInfoViewModel @Inject constructor(
     private suspend fun fetchUserInfo() {
         suspendRequestFlow { userInfoRepository.getUserInfo() }
             .onEach { userInfo ->
+                lastSavedEmail = userInfo.email
                 userInfoState.update {
                     it.copy(modifiedUserInfoUiModel = userInfo, userInfoUiModel = userInfo)
                 }
@@ -324,19 +330,22 @@ class EditUserInfoViewModel @Inject constructor(
                 analyticsTracker.logCustomerEvent(UserInformationError(label, result.validateMessage))
             }
         }
-        // isSubmitting and isFetching are only read in this class. If either is true, the request
-        // is skipped silently after validation. ProfileEffect is sent for each emission of the
-        // request flow.
+        // isSubmitting is true while the request runs; isFetching is only read in this class. If
+        // either is true, the request is skipped silently after validation. ProfileEffect is sent
+        // for each emission of the request flow.
         if (!results.any { it.second is ValidationError } && !isSubmitting && !isFetching) {
+            isSubmitting = true
             requestFlow { updateUserInfoUseCase(model) }
                 .onEach { eventChannel.send(ShowFinish) }
+                .onCompletion { isSubmitting = false }
                 .launchIn(viewModelScope)
         }
     }
 
     /**
-     * For a valid email with forceSave true, state is not updated here. The email check runs
-     * without a loader, and each emission opens verification for that address. An invalid email
+     * A valid email is stored and its error cleared. With forceSave true, the email check runs
+     * without a loader, replacing any earlier check, and each emission opens verification for
+     * that address. An invalid email
      * always stores the text together with its error.
      */
     public fun validateEmail(email: String, forceSave: Boolean): ValidationResult {
@@ -344,7 +353,14 @@ class EditUserInfoViewModel @Inject constructor(
         when (result) {
             is ValidationSuccess -> {
                 if (forceSave) {
-                    requestFlow(LoadingType.None) { emailCheckRepository.checkEmail(email) }
+                    userInfoState.update {
+                        it.copy(
+                            modifiedUserInfoUiModel = it.modifiedUserInfoUiModel.copy(email = email),
+                            emailError = ""
+                        )
+                    }
+                    emailCheckJob?.cancel()
+                    emailCheckJob = requestFlow(LoadingType.None) { emailCheckRepository.checkEmail(email) }
                         .onEach { eventChannel.send(NavigateToVerification(ContactType.EMAIL, email)) }
                         .launchIn(viewModelScope)
                     return result

@@ -58,7 +58,7 @@ public final class ProfileClickAction implements Function0 {
 				int i3 = ((EditUserInfoState) editUserInfoFragment.getViewModel().userInfoState.flow.getValue()).modifiedUserInfoUiModel.month;
 				if (i3 == -1) {
 					KProperty[] kPropertyArr7 = EditUserInfoFragment.bindingProperties;
-					i3 = calendarInstance.get(2);
+					i3 = calendarInstance.get(2) + 1;
 				}
 				int i4 = ((EditUserInfoState) editUserInfoFragment.getViewModel().userInfoState.flow.getValue()).modifiedUserInfoUiModel.dayOfMonth;
 				if (i4 == -1) {

@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -332,13 +334,17 @@ class BasketFragment : HiltBaseFragment(27),
         val keyboardListenersAttached = Ref.ObjectRef<Boolean>()
 
         // On keyboard visibility changes, the order summary hides while the keyboard shows.
-        activityRoot.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardVisibilityListener(
-                view = activityRoot,
-                visibleState = keyboardListenersAttached,
-                listener = BasketActionCallback(this, 3)
-            )
+        val keyboardLayoutListener = KeyboardVisibilityListener(
+            view = activityRoot,
+            visibleState = keyboardListenersAttached,
+            listener = BasketActionCallback(this, 3)
         )
+        activityRoot.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activityRoot.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            }
+        })
     }
 
     override fun onFavoriteClick(productBoxUiModel: ProductBoxUiModel) {

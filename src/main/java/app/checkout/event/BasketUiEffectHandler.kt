@@ -122,7 +122,7 @@ class BasketUiEffectHandler(private val fragment: BasketFragment) {
                         showGuestTab = event.isGuestEnabled,
                         isPelsaBex = event.isPelsaBex,
                         isSetResult = event.isSetResult,
-                        isFromBasket = false
+                        isFromBasket = true
                     ),
                     isPopCurrent = true
                 )

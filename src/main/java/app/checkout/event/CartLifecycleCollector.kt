@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class CartLifecycleCollector(
@@ -20,7 +21,8 @@ class CartLifecycleCollector(
                 CartStateCollector(variant, handler).invoke(this)
             }
         }.onFailure {
-            // Failures, cancellation included, are dispatched here instead of being rethrown.
+            // Cancellation is rethrown; other failures are dispatched here instead of being rethrown.
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus(owner.tag.orEmpty()), AnalyticsLogger)
         }
     }

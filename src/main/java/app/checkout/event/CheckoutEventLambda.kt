@@ -88,7 +88,7 @@ class CheckoutEventLambda(
         tracker.track(
             CapiEvent(
                 Calendar.getInstance().time.time.toString(),
-                "AddToWishList",
+                "InitiateCheckout",
                 uiModel.value.orderSubTotal,
                 contents = uiModel.value.shoppingCartGroups.flatMap { it.items }
                     .map {

@@ -160,9 +160,14 @@ class ShoppingCartViewModel(
             }
             // The buy-for-me button: the server's offer for the basket's wish list opens its sheet.
             SelectionInfo -> viewModelScope.launch {
-                val body = basketService.pelsaBex(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId)).body()
-                if ((body?.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message.orEmpty()))
-                else eventChannel.trySend(NavigateToPelsaBex(UiModelMapper.toPelsaBex(body).pelsaBex))
+                try {
+                    val response = basketService.pelsaBex(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId))
+                    val body = response.body()
+                    if (!response.isSuccessful || body == null || (body.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
+                    else eventChannel.trySend(NavigateToPelsaBex(UiModelMapper.toPelsaBex(body).pelsaBex))
+                } catch (e: Exception) {
+                    eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
+                }
             }
             // The sheet's saved wish list (address, note, products): the server makes its link.
             is CreatePelsaBexShareLink -> viewModelScope.launch {
@@ -170,9 +175,14 @@ class ShoppingCartViewModel(
                 val note = data.thankYouNote?.let { ThankYouNoteDto(it.id, it.title, it.description, it.text, it.status) }
                 val products = data.products.filterIsInstance<ProductsPelsaBexUiModel>()
                     .map { GetWishListDto(productId = it.productId, optionId = it.optionId, requestedProductQuantity = it.quantity) }
-                val body = basketService.createWishList(CreateWishListRequest(data.addressId, note, ArrayList(products))).body()
-                if ((body?.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message.orEmpty()))
-                else eventChannel.trySend(NavigateToPelsaBexResult(body.toCreateWishListResponse()))
+                try {
+                    val response = basketService.createWishList(CreateWishListRequest(data.addressId, note, ArrayList(products)))
+                    val body = response.body()
+                    if (!response.isSuccessful || body == null || (body.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
+                    else eventChannel.trySend(NavigateToPelsaBexResult(body.toCreateWishListResponse()))
+                } catch (e: Exception) {
+                    eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
+                }
             }
             // The coupon sheet applied or took off a coupon: the basket it answered with.
             is OnSuccessApplyCoupon -> show(action.uiModel)

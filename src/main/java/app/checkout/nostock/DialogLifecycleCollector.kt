@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.errors.DialogErrorEvent
 import app.flow4.EventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class DialogLifecycleCollector(
@@ -20,7 +21,9 @@ internal class DialogLifecycleCollector(
               BasketStockCollector(variant, collectingFragment)(this)
           }
       }
-      if (result.exceptionOrNull() != null) {
+      val error = result.exceptionOrNull()
+      if (error is CancellationException) throw error
+      if (error != null) {
           val tag = fragment.tag
           // A fragment without a tag is reported with an empty string.
           EventBus.post(DialogErrorEvent(tag ?: ""), AnalyticsLogger)

@@ -3,6 +3,7 @@ package app.checkout.orderlist
 import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 
@@ -12,7 +13,7 @@ class LifecycleCollectorJob(
     val variant: Int,
 ) {
     suspend operator fun invoke() {
-        // Any failure, including cancellation, is caught and reported as an event keyed by the
+        // Any failure other than cancellation is caught and reported as an event keyed by the
         // fragment tag, or an empty tag when null.
         runCatching {
             fragment.viewLifecycleOwner.lifecycle
@@ -20,6 +21,7 @@ class LifecycleCollectorJob(
                     OrderListCoroutine(variant, viewModel).invoke()
                 }
         }.onFailure {
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }

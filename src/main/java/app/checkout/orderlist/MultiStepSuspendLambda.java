@@ -589,10 +589,10 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                             }
                         } catch (IOException unused2) {
                             // After a failed rebuild the flag is set and the writer is replaced by
-                            // one buffering into an in-memory Buffer. Later journal writes land
-                            // there.
+                            // one that discards everything written. Later journal writes are
+                            // dropped.
                             journalStore.journalRebuildFailed = true;
-                            journalStore.journalWriter = Okio.buffer((okio.Sink) new Buffer());
+                            journalStore.journalWriter = Okio.buffer(Okio.blackhole());
                         }
                     }
                 }

@@ -12,6 +12,8 @@ import com.belrator.android.R
 import com.lcw.feature.checkout.domain.model.orderlist.OrderList
 import data.BasketArgs
 import extensions.onSuccess
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -54,6 +57,8 @@ class OrderHistoryViewModel(
      * blocks further load-more requests.
      */
     private var popupShown = false
+
+    private var loadJob: Job? = null
 
     val uiState get() = _uiState
     val orderListUiState get() = orderListFlow
@@ -122,12 +127,15 @@ class OrderHistoryViewModel(
         refresh: Boolean = true,
         onLoadStarted: () -> Unit = {},
     ) {
-        // Each call starts its own collection, and earlier loads still in flight are not
+        // Each call starts its own collection, and an earlier load still in flight is
         // cancelled.
-        loadContent {
+        loadJob?.cancel()
+        var applied = false
+        loadJob = loadContent {
             repository.getOrderList(searchFilter, orderListType, sortFilterKey, pageIndex, pageSize)
         }
             .onSuccess { orderList ->
+                applied = true
                 orderList as OrderList
                 orderListState.update { state ->
                     val model = if (orderList.orders.isNotEmpty()) {
@@ -235,6 +243,7 @@ class OrderHistoryViewModel(
                 popupShown = orderList.orders.size < pageSize
             }
             .onStart { onLoadStarted() }
+            .onCompletion { cause -> if (!applied && cause !is CancellationException) popupShown = false }
             .launchIn(viewModelScope)
     }
 
@@ -332,7 +341,7 @@ class OrderHistoryViewModel(
                 )
             }
 
-            is OnLoadMore -> if (!popupShown) {
+            is OnLoadMore -> if (!popupShown && loadJob?.isActive != true) {
                 if (action.isScroll) {
                     // The guard is set before loading so repeated scroll events cannot request the
                     // same page twice.

@@ -10,17 +10,17 @@ suspend fun runOrderListCoroutine(kind: Int, fragment: OrderListFragment) {
         0 -> {
             // Search text is acted on only after 500 ms without a newer change, and collectLatest
             // cancels work on any older value.
-            ViewUtils.textChanges(fragment.getBinding().etSearch).debounce(500L)
+            ViewUtils.textChanges(fragment.binding.etSearch).debounce(500L)
                 .collectLatest(OrderStateCollector(0, fragment, null))
         }
         1 -> {
-            fragment.getViewModel().eventFlow.collectLatest(OrderEventCollector(fragment, null))
+            fragment.viewModel.eventFlow.collectLatest(OrderEventCollector(fragment, null))
         }
         2 -> {
-            fragment.getViewModel().filterState.collectLatest(OrderStateCollector(1, fragment, null))
+            fragment.viewModel.filterState.collectLatest(OrderStateCollector(1, fragment, null))
         }
         else -> {
-            fragment.getViewModel().ordersState.collectLatest(OrderStateCollector(2, fragment, null))
+            fragment.viewModel.ordersState.collectLatest(OrderStateCollector(2, fragment, null))
         }
     }
 }

@@ -752,9 +752,9 @@ class CheckoutCoroutine private constructor(
             val basket = outcome.data as BasketResponse
             val summary = basket.summary
             val itemCount = summary.itemCount
-            // With itemCount 0 or 1 the badge is cleared, and the summary and count store are left
+            // With itemCount 0 the badge is cleared, and the summary and count store are left
             // untouched. With 3 the badge shows "3" and the store receives 3.
-            if (summary.itemCount <= 1L) {
+            if (summary.itemCount < 1L) {
                 badge.setBadge(null)
             } else {
                 basketSession.setSummary(summary)

@@ -417,7 +417,7 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
     // The checkout screen's loan row (BankSelectionCallback) under the names CheckoutFragment
     // calls; a null bank sends nothing.
     fun onLoanTcNoChanged(tcNo: String, item: LoanBankUiModel?) {
-        (delegate as CheckoutViewModel?)?.dispatch(OnLoanValidTcNo(tcNo, item))
+        if (item != null) onValidTcNo(tcNo, item)
     }
 
     fun onLoanPhoneChanged(phoneNumber: String, hasError: Boolean, item: LoanBankUiModel?) {
@@ -653,6 +653,8 @@ class MultiDelegate : MenuBuilder.Callback, FloatDecaySpec, TsmsUrlProvider, Com
             for (config in addedConfigs) {
                 presenceState.removeCamera(config.identifier())
             }
+
+            presenceState.currentConfigs = oldConfigs
         }
     }
 

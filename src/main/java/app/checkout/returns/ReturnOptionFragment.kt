@@ -119,8 +119,9 @@ class ReturnOptionFragment : LayoutFragmentBase(9), ReturnMethodListener,
         // view is created.
         returnMethodHandler.target = null
         shippingCompanyHandler.target = null
+        storeHandler.target = null
         paymentHandler.target = null
-        paymentHandler.target = null
+        pickupHandler.target = null
         super.onDestroyView()
     }
 

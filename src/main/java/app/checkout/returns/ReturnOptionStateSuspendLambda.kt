@@ -145,8 +145,12 @@ internal suspend fun ReturnOptionViewModel.onPaymentOptionLoaded(
             )
             return
         } else {
-            _uiState.value.selectedBankAccountName = data.selectedBankAccountName
-            _uiState.value.bankList = data.bankList
+            _uiState.update {
+                it.copy(
+                    selectedBankAccountName = data.selectedBankAccountName,
+                    bankList = data.bankList,
+                )
+            }
         }
 
         // This point is reached only when the customer must choose a refund plan.

@@ -80,12 +80,11 @@ class ReturnOptionViewModel(
     val observableValue = MutableStateFlow(ObservableValue(stringResourceManager)).asStateFlow()
 
     /**
-     * The channel is created with default capacity, so each trySend delivers only if a collector
-     * is already waiting and otherwise drops the event without error. The ReturnCargoClick branch
-     * uses send inside a coroutine instead, which suspends until the event is taken. receiveAsFlow
-     * hands each event to one collector only.
+     * The channel is unbounded, so each trySend queues the event until a collector takes it. The
+     * ReturnCargoClick branch uses send inside a coroutine instead, which queues the event the
+     * same way. receiveAsFlow hands each event to one collector only.
      */
-    private val eventChannel = Channel<Any>()
+    private val eventChannel = Channel<Any>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
     /** The event channel itself, as ReturnOptionFragment receives from it and the load handlers send on it. */

@@ -80,7 +80,7 @@ class ReturnOptionViewModel2 @Inject constructor(
                 // update may rerun this lambda, so it works on a fresh copy of the list instead of
                 // mutating state.
                 _uiState.update { uiState ->
-                    val selectBankAccountList = uiState.bankAccountList.toMutableList()
+                    val selectBankAccountList = uiState.accountRuleList.toMutableList()
                     // The item id is matched against row type; indexOfFirst gives -1 when no row
                     // matches, which the indices check skips.
                     val index =
@@ -88,40 +88,40 @@ class ReturnOptionViewModel2 @Inject constructor(
                     if (index in selectBankAccountList.indices) {
                         selectBankAccountList[index] =
                             selectBankAccountList[index].copy(
-                                addressId = uiAction.item.locationId,
+                                countryId = uiAction.item.locationId,
                                 selected = uiAction.item
                             )
                     }
                     // Dependent selection rules after the changed one are reset
-                    for (i in (index + 1)..selectBankAccountList.lastIndex) {
+                    if (index != -1) for (i in (index + 1)..selectBankAccountList.lastIndex) {
                         if (selectBankAccountList[i].entryType == 2) {
                             selectBankAccountList[i] =
                                 selectBankAccountList[i].copy(
-                                    addressId = uiAction.item.locationId,
+                                    countryId = uiAction.item.locationId,
                                     selected = null,
                                     selections = arrayListOf()
                                 )
                         }
                     }
-                    // Rows of type 110 and 109 must both exist here, or indexing with -1 throws.
+                    // Rows of type 110 and 109 are updated only when they exist.
                     if (uiAction.item.id == 107L) {
                         val selectBankIndex =
                             selectBankAccountList.indexOfFirst { it.type == 110 }
-                        selectBankAccountList[selectBankIndex] =
+                        if (selectBankIndex != -1) selectBankAccountList[selectBankIndex] =
                             selectBankAccountList[selectBankIndex].copy(
                                 countryCode = uiAction.item.countryCode,
-                                format = uiAction.item.format
+                                regex = uiAction.item.format
                             )
                         val nationalId =
                             selectBankAccountList.indexOfFirst { it.type == 109 }
-                        selectBankAccountList[nationalId] =
+                        if (nationalId != -1) selectBankAccountList[nationalId] =
                             selectBankAccountList[nationalId].copy(
                                 id = UUID.randomUUID().toString(),
-                                value = ""
+                                bankCode = ""
                             )
                     }
-                    // The selected item's value is copied into the type 109 row, and that row's
-                    // format is cleared.
+                    // The selected item's value (its bank code) is copied into the type 109 row, and
+                    // that row's regex is cleared.
                     if (uiAction.item.id == 108L) {
                         if (selectBankAccountList.any { it.type == 109 }) {
                             val index = selectBankAccountList.indexOfFirst { it.type == 109 }
@@ -129,15 +129,15 @@ class ReturnOptionViewModel2 @Inject constructor(
                                 selectBankAccountList[index] =
                                     selectBankAccountList[index].copy(
                                         id = UUID.randomUUID().toString(),
-                                        format = "",
-                                        value = uiAction.item.value
+                                        regex = "",
+                                        bankCode = uiAction.item.value
                                     )
                             }
                         }
                     }
                     // The list is wrapped in a new ArrayList so the emitted state holds a
                     // different instance from the old one.
-                    uiState.copy(bankAccountList = ArrayList(selectBankAccountList))
+                    uiState.copy(accountRuleList = ArrayList(selectBankAccountList))
                 }
             }
 

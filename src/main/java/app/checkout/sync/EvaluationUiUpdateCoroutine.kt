@@ -63,7 +63,7 @@ internal suspend fun ProductEvaluationFragment.evaluationUiUpdateCoroutine(state
             firstName,
             lastName
         )
-        if (!enrichedEvaluation.isShowProductSize) {
+        if (enrichedEvaluation.isShowProductSize) {
             binding.deleteImage.setImageResource(R.drawable.ic_switch_on_blue)
             binding.deleteImage.contentDescription =
                 stringResourceManager.getString(R.string.accessibilitySwitchButtonOn)

@@ -97,8 +97,8 @@ public final class EvaluationUpdateCoroutine extends SuspendLambda implements Fu
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                // totalComment and evaluation are read once, before the loop. A retry re-reads
-                // only the fields taken inside it.
+                // totalComment and evaluation are read before the loop and again on each pass,
+                // so a retry derives every value from the latest ones.
                 String totalComment = viewModel.totalComment;
                 EvaluationUiModel evaluation = viewModel.evaluation;
                 MutableStateFlow mutableState = viewModel.mutableState;
@@ -123,6 +123,8 @@ public final class EvaluationUpdateCoroutine extends SuspendLambda implements Fu
                     updatedEvaluation = viewModel.evaluation;
                     averageRating = viewModel.averageRating;
                     updatedTotalComment = viewModel.totalComment;
+                    evaluation = updatedEvaluation;
+                    totalComment = updatedTotalComment;
                     firstName = viewModel.authManager.getCustomer().firstName;
                     lastName = viewModel.authManager.getCustomer().lastName;
                     // -1 marks an unset height or weight and becomes an empty string, e.g. 175

@@ -161,9 +161,9 @@ class ProductEvaluationFragment : LayoutFragmentBase(8) {
             val maskedName = if (fullText.isEmpty()) {
                 "***** "
             } else {
-                fullText.trim().split(" ").joinToString("") { word ->
+                fullText.trim().split(" ").filter { it.isNotEmpty() }.joinToString("") { word ->
                     val rest = word.substring(1, word.length)
-                    word.replace(rest, "*".repeat(word.length))
+                    word.first() + "*".repeat(rest.length)
                 }
             }
             val maskedEmail = if (emailText.isNotEmpty()) {

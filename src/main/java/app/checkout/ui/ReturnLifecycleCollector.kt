@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 class ReturnLifecycleCollector(
     fragment: Fragment,
@@ -26,6 +27,7 @@ class ReturnLifecycleCollector(
             }
 
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             var eb = EventBus(fragment.tag ?: "");
             ViewHelpers.dispatchEvent(eb, AnalyticsLogger)
         }

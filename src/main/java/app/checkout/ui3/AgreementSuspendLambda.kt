@@ -98,8 +98,8 @@ class AgreementSuspendLambda {
             val agreementIndex = filtered.indexOfFirst { item ->
                 item.checkoutComponentType == CheckoutComponentType.CHECKOUT_AGREEMENT
             }
-            // The agreement is built from the card data already in state.
-            val payuData = current.payuCardData
+            // The agreement is built from the card data passed to this call.
+            val payuData = data
             val agreementModel = vm.checkoutDependencies
                 .agreementBuilder
                 .buildAgreement(

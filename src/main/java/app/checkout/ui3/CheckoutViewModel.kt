@@ -49,10 +49,10 @@ class CheckoutViewModel constructor(
     )
 
     /**
-     * trySend never suspends. With this default rendezvous capacity, a send succeeds only while a
-     * collector is waiting in receive.
+     * trySend never suspends. With unlimited capacity, events sent while no collector is waiting
+     * are buffered until one receives them.
      */
-    private val _eventFlow = Channel<Any>()
+    private val _eventFlow = Channel<Any>(Channel.UNLIMITED)
 
     /**
      * receiveAsFlow hands each event to just one collector, even when several are collecting.

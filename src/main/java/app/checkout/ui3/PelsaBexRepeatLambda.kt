@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import failures.TaggedFailure
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import reporting.reportError
 
@@ -20,6 +21,7 @@ internal fun repeatWhenStarted(
         // lifecycle is destroyed.
         dialog.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, collector)
     }.onFailure {
+        if (it is CancellationException) throw it
         val tag = dialog.tag
         // A dialog without a tag is reported under an empty tag.
         reportError(TaggedFailure(tag ?: ""), AnalyticsLogger)

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the selected collector while the view lifecycle is at least started.
@@ -21,6 +22,8 @@ internal suspend fun repeatOnStarted(index: Int, self: UserInfoFragment, cx: Use
                 else -> collectViewModelFlow(index - 1, cx)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         // Any failure is reported, using an empty tag when the fragment has none.
         ViewHelpers.dispatchEvent(EventBus(self.tag.orEmpty()), AnalyticsLogger)

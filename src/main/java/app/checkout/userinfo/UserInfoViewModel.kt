@@ -134,10 +134,9 @@ class UserInfoViewModel @Inject constructor(
     val userInfoState: StateFlow<UserInfoState> = _userInfoState.stateIn(viewModelScope, SharingStarted.Eagerly, _userInfoState.value)
 
     /**
-     * A default Channel() is rendezvous: trySend succeeds only while a collector is waiting,
-     * otherwise the event is dropped rather than queued.
+     * An unlimited channel queues every event sent with trySend until a collector takes it.
      */
-    private val eventChannel = Channel<UserInfoEvent>()
+    private val eventChannel = Channel<UserInfoEvent>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to just one collector, even when several collect eventFlow.
      */
@@ -176,6 +175,7 @@ class UserInfoViewModel @Inject constructor(
             getUserInfoUseCase(Unit)
         }
             .onEach { userInfo ->
+                uiState.value = userInfo as UserInfo
                 if (viewState.value.isGeoBlockingEnabled) {
                     // Each user info emission starts its own features request, whose result may
                     // land after later updates.

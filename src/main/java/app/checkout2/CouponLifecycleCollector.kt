@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.flow4.EventBus.Companion.dispatchEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CouponLifecycleCollector(
     fragment: Fragment,
@@ -19,6 +20,7 @@ suspend fun CouponLifecycleCollector(
             CouponCodeCollector(host, kind)
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         // Only the fragment tag is reported, not the failure itself.
         dispatchEvent(
             EventBus(

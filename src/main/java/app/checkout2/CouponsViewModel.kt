@@ -64,10 +64,10 @@ class CouponsViewModel(
     }.stateIn(viewModelScope, vw0.s0_2.b, couponsStateFlow.value)
 
     /**
-     * A default channel is rendezvous, so trySend never suspends and delivers only when a
-     * collector is already waiting.
+     * An unlimited channel buffers events, so trySend never suspends and events wait until a
+     * collector receives them.
      */
-    private val eventChannel = Channel<CouponEvent>()
+    private val eventChannel = Channel<CouponEvent>(Channel.UNLIMITED)
 
     /**
      * Each event reaches one collector only.

@@ -22,9 +22,10 @@ class AgreementCheckedReducer(private val isChecked: Boolean) :
             isAgreementChecked = isChecked
         )
 
-        // Keeps the items before listId and appends the updated item.
+        // Keeps the items before and after listId and puts the updated item in its place.
         return currentState.copy(
-            checkoutList = currentState.checkoutList.take(listId) + item.copy(agreementUiModel = newAgreement),
+            checkoutList = currentState.checkoutList.take(listId) + item.copy(agreementUiModel = newAgreement) +
+                currentState.checkoutList.drop(listId + 1),
             isConfirmAgreement = isChecked
         )
     }

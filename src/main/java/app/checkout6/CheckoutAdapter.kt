@@ -218,9 +218,8 @@ class CheckoutAdapter(
                 onBindViewHolder(holder, position)
             else when (holder) {
                 is PersonalNumberViewHolder -> {
-                    // The response payload is checked first. If one update carries both personal
-                    // number payloads, only the response branch runs and the checkbox is not
-                    // refreshed.
+                    // The response payload is checked first, then the checkbox payload. If one
+                    // update carries both personal number payloads, both branches run.
                     if (payloads.contains("PAYLOAD_PERSONAL_NUMBER_RESPONSE_RECEIVED")) {
                         val personalNumberUiModel = getItem(position).personalNumberUiModel
                         val isPersonalNumberVerified = personalNumberUiModel.isValid
@@ -239,7 +238,8 @@ class CheckoutAdapter(
                                 descriptionText.visibility = View.INVISIBLE
                             }
                         }
-                    } else if (payloads.contains("PAYLOAD_PERSONAL_NUMBER_CHECKBOX_CHANGED")) {
+                    }
+                    if (payloads.contains("PAYLOAD_PERSONAL_NUMBER_CHECKBOX_CHANGED")) {
                         val personalNumberUiModel = getItem(position).personalNumberUiModel
                         val isChecked = personalNumberUiModel.isChecked
                         val personalNumberComponent = (holder.binding.root as PersonalNumberComponentView)
@@ -250,7 +250,7 @@ class CheckoutAdapter(
                         checkBox.setOnCheckedChangeListener(null)
                         checkBox.isChecked = isChecked
                         checkBox.setOnCheckedChangeListener(personalNumberComponent.inputHelper)
-                    } else onBindViewHolder(holder, position)
+                    } else if (!payloads.contains("PAYLOAD_PERSONAL_NUMBER_RESPONSE_RECEIVED")) onBindViewHolder(holder, position)
                 }
                 is CreditCardViewHolder -> {
                     // Only the installment spinner is refreshed, so other card fields keep their

@@ -54,6 +54,7 @@ internal fun CheckoutFragment.handleEffect(effect: CheckoutEffect) {
             ZendeMex.checkout(requireActivity(), effect.corvusCheckout, effect.environment)
         } catch (e: CorvusSDKException) {
             Log.d("TAG", "exception ${e.message}")
+            showPopupDialog(e.message.orEmpty())
         }
         else -> Unit
     }

@@ -142,9 +142,8 @@ class CheckoutViewModel @Inject constructor(
      * address row shows the chosen one and the payment methods are offered again for it.
      */
     fun selectShippingAddress(addressId: Long) {
-        checkoutState.update { it.copy(shippingAddressId = addressId) }
-        val service = checkoutService ?: return
-        val mapper = checkoutMapper ?: return
+        val service = checkoutService ?: return checkoutState.update { it.copy(shippingAddressId = addressId) }
+        val mapper = checkoutMapper ?: return checkoutState.update { it.copy(shippingAddressId = addressId) }
         viewModelScope.launch {
             try {
                 val state = checkoutState.value
@@ -156,6 +155,7 @@ class CheckoutViewModel @Inject constructor(
                 val payment = offerPaymentMethods(service, mapper, addressId, invoiceId, state.deliveryMethodId)
                 checkoutState.update { current ->
                     current.copy(
+                        shippingAddressId = addressId,
                         invoiceAddressId = invoiceId,
                         paymentMethodList = payment.paymentMethodList,
                         checkoutList = current.checkoutList.map {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.AnalyticsLogger
 
@@ -16,6 +17,7 @@ internal suspend fun ViewLifecycleCollector(fragment: Fragment, block: suspend C
     // Block is cancelled on STOP and restarted on each START; this returns only at DESTROYED.
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 } catch (e: Throwable) {
-    // Catching Throwable also swallows cancellation, which is reported instead of rethrown.
+    // Cancellation is rethrown unreported; other failures are reported.
+    if (e is CancellationException) throw e
     ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
 }

@@ -133,6 +133,9 @@ class CheckoutSyncer {
                             CheckoutComponentType.CHECKOUT_PAYMENT_TYPE_WARNING,
                             paymentTypeWarningUiModel = warningModel
                         )
+                        components = components.filter {
+                            it.checkoutComponentType != CheckoutComponentType.CHECKOUT_PAYMENT_TYPE_WARNING
+                        }
                         var paymentIndex = components.indexOfFirst {
                             it.checkoutComponentType == CheckoutComponentType.CHECKOUT_PAYMENT_TYPE
                         }

@@ -34,6 +34,7 @@ class OrderSubmitter(
         // The flag is raised before the request and lowered just before emitting, so it spans the
         // call for both success and failure.
         authManager.isSensorDataRequired = true
+        try {
 
         val repository = context.a as PasswordRepository
         val result = repository.submit(cartId, userId, token, locale, country, currency, storeId, sessionId)
@@ -66,5 +67,8 @@ class OrderSubmitter(
         authManager.isSensorDataRequired = false
         // Emitted after all saves, so collectors already see the updated session state.
         collector.emit(result)
+        } finally {
+            authManager.isSensorDataRequired = false
+        }
     }
 }

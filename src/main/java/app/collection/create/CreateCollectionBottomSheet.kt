@@ -17,6 +17,7 @@ import bottomsheet.SimilarProductListBottomSheetFactory
 import app.flow4.EventBus
 import app.presenter.Presenter
 import app.quicklook.LayoutFragmentBase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.loading.LoadingViewModel
@@ -75,6 +76,7 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A fragment without a tag is reported with an empty string.
                 report(
                     EventBus(
@@ -93,6 +95,7 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 report(
                     EventBus(
                         this@CreateCollectionBottomSheet.getTag() ?: "",
@@ -118,6 +121,7 @@ class CreateCollectionBottomSheet : LayoutFragmentBase(3) {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 report(
                     EventBus(
                         this@CreateCollectionBottomSheet.getTag() ?: "",

@@ -92,10 +92,9 @@ class CollectionDetailViewModel @Inject constructor(
     val textState = MutableStateFlow(CollectionDetailViewState(stringResourceManager)).asStateFlow()
 
     /**
-     * Default capacity is rendezvous, so trySend drops an event when no collector is waiting to
-     * receive.
+     * Unlimited capacity, so trySend keeps an event until a collector receives it.
      */
-    private val eventChannel = Channel<CollectionDetailEvent>()
+    private val eventChannel = Channel<CollectionDetailEvent>(Channel.UNLIMITED)
     val eventFlow= eventChannel
         .receiveAsFlow()
 
@@ -136,6 +135,7 @@ class CollectionDetailViewModel @Inject constructor(
                     // second adds no product twice.
                     productList = if (isRefreshState) response.productList else (currentState.productList + response.productList).distinctBy { it.optionId }.toMutableList(),
                     isItemStillExist = response.isItemStillExist,
+                    searchText = searchText,
                     collectionName = response.collectionName.ifEmpty { currentState.collectionName },
                     collectionType = response.collectionType
                 )

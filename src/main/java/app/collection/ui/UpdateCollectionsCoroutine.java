@@ -94,17 +94,15 @@ public final class UpdateCollectionsCoroutine extends SuspendLambda implements F
                     // following page.
                     editCollectionViewModel.step++;
                     a1_2 observableValue = editCollectionViewModel.uiState;
-                    // The new list is built once from the converted page and the product list read
-                    // here.
-                    Collection productList = (Collection) ((EditCollectionUiState) observableValue.getValue()).productList;
                     SnapshotUtils collectionMapper = editCollectionViewModel.collectionMapper;
                     List list = getSimplifiedCollectionWithOptionsUiModel.favoriteList;
                     collectionMapper.getClass();
-                    ArrayList arrayList = rv0.l_2.d0(SnapshotUtils.convertFavorites(list), productList);
                     Object value;
-                    // Retry until the state is swapped without a concurrent update in between
+                    // Retry until the state is swapped without a concurrent update in between; each
+                    // try builds the new list from the converted page and the product list of the
+                    // state being replaced.
                     while (!observableValue.j(value = observableValue.getValue(),
-                            EditCollectionUiState.copy$default((EditCollectionUiState) value, rv0.l_2.w0(arrayList), getSimplifiedCollectionWithOptionsUiModel.isItemsStillExist, false, null, null, 231))) {}
+                            EditCollectionUiState.copy$default((EditCollectionUiState) value, rv0.l_2.w0(rv0.l_2.d0(SnapshotUtils.convertFavorites(list), (Collection) ((EditCollectionUiState) value).productList)), getSimplifiedCollectionWithOptionsUiModel.isItemsStillExist, false, null, null, 231))) {}
                     return unit;
                 }
             case 1:
@@ -114,17 +112,17 @@ public final class UpdateCollectionsCoroutine extends SuspendLambda implements F
                     tt.g_2.k(obj);
                     editCollectionViewModel.step++;
                     a1_2 observableValue2 = editCollectionViewModel.uiState;
-                    Collection productList2 = (Collection) ((EditCollectionUiState) observableValue2.getValue()).productList;
                     SnapshotUtils collectionMapper2 = editCollectionViewModel.collectionMapper;
                     List list2 = getFavoritesForCollectionUiModel.favoriteList;
                     collectionMapper2.getClass();
-                    ArrayList arrayList2 = rv0.l_2.d0(SnapshotUtils.convertFavorites(list2), productList2);
+                    ArrayList arrayList2;
                     Object value2;
                     // Unlike index 0, this also sets the empty flag from the combined list and
                     // passes the model's empty-state title and message. For example, an empty page
-                    // added to an empty list sets the flag to true.
+                    // added to an empty list sets the flag to true. Each try combines the page with
+                    // the state being replaced.
                     while (!observableValue2.j(value2 = observableValue2.getValue(),
-                            EditCollectionUiState.copy$default((EditCollectionUiState) value2, rv0.l_2.w0(arrayList2), getFavoritesForCollectionUiModel.isItemsStillExist, arrayList2.isEmpty(), getFavoritesForCollectionUiModel.emptyItemsTitle, getFavoritesForCollectionUiModel.emptyItemsMessage, 7))) {}
+                            EditCollectionUiState.copy$default((EditCollectionUiState) value2, rv0.l_2.w0(arrayList2 = rv0.l_2.d0(SnapshotUtils.convertFavorites(list2), (Collection) ((EditCollectionUiState) value2).productList)), getFavoritesForCollectionUiModel.isItemsStillExist, arrayList2.isEmpty(), getFavoritesForCollectionUiModel.emptyItemsTitle, getFavoritesForCollectionUiModel.emptyItemsMessage, 7))) {}
                     return unit;
                 }
             default:

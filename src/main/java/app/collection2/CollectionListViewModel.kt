@@ -36,7 +36,7 @@ class CollectionListViewModel(
 ) : LoadingViewModel() {
 
     /**
-     * Page counters are kept separately per tab. A load with isFirstLoad resets both to 1.
+     * Page counters are kept separately per tab. A load with isFirstLoad resets the loaded tab's to 1.
      */
     @JvmField var page: Int = 1
     @JvmField var followingPage: Int = 1
@@ -100,8 +100,7 @@ class CollectionListViewModel(
         // The reset runs before the request is built, so a first load always asks for page 1 of
         // the chosen tab.
         if (isFirstLoad) {
-            page = 1
-            followingPage = 1
+            if ((selectedTabIndex ?: uiState.value.selectedTabIndex) == 0) page = 1 else followingPage = 1
         }
         val collectionListFlow = loadContent(
             loadingType = (if (showLoading) LoadingType.Default else LoadingType.None),
@@ -160,10 +159,20 @@ class CollectionListViewModel(
             uiState.update { state ->
                 if (tab == 0) {
                     val list = if (resetList) ArrayList(items) else ArrayList(state.userCollectionList + items)
-                    state.copy(userCollectionList = list, isMyItemStillExist = items.isNotEmpty())
+                    state.copy(
+                        userCollectionList = list,
+                        isMyItemStillExist = items.isNotEmpty(),
+                        collectionTabLayoutVisibility = state.selectedTabIndex == 0 && list.isNotEmpty(),
+                        collectionTabEmptyLayoutVisibility = state.selectedTabIndex == 0 && list.isEmpty(),
+                    )
                 } else {
                     val list = if (resetList) ArrayList(items) else ArrayList(state.followingCollectionList + items)
-                    state.copy(followingCollectionList = list, isFollowItemStillExist = items.isNotEmpty())
+                    state.copy(
+                        followingCollectionList = list,
+                        isFollowItemStillExist = items.isNotEmpty(),
+                        followingTabLayoutVisibility = state.selectedTabIndex == 1 && list.isNotEmpty(),
+                        followingTabEmptyLayoutVisibility = state.selectedTabIndex == 1 && list.isEmpty(),
+                    )
                 }
             }
         }
@@ -295,7 +304,7 @@ class CollectionListViewModel(
 
                 FlowBuilders.onEachResult(
                     {
-                        // Each result reloads with isFirstLoad, resetting both tabs to page 1.
+                        // Each result reloads with isFirstLoad, resetting the selected tab to page 1.
                         loadCollections(isFirstLoad = true)
                     },
                     followUnfollowFlow,

@@ -97,8 +97,8 @@ public final class CollectionStateUpdate extends LambdaBase implements Function2
                 fragment2.getBinding().noFollowCollectionsLabel.setText(state1.noFollowCollectionsDescription);
                 fragment2.getBinding().noCollectionsHint.setText(state1.createFirstCollectionText);
                 fragment2.getBinding().noCollectionsDescriptionText.setText(state1.noCollectionsDescription);
-                fragment2.getBinding().noCollectionsDescriptionWithoutButton.setText(state1.createFirstCollectionText);
-                fragment2.getBinding().followFirstCollectionHint.setText(state1.noCollectionsDescriptionWithoutApplyButton);
+                fragment2.getBinding().noCollectionsDescriptionWithoutButton.setText(state1.noCollectionsDescriptionWithoutApplyButton);
+                fragment2.getBinding().followFirstCollectionHint.setText(state1.followFirstCollectionText);
                 return Unit.INSTANCE;
         }
     }

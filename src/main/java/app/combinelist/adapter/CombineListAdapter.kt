@@ -36,7 +36,7 @@ class CombineListAdapter(val listener: ReferenceCallback) :
             .apply(
                 ImageRequestOptions().transform(
                     TransformationWrapper(
-                        CornerRadiusTransformation((3 / Resources.getSystem().displayMetrics.density).toInt()),
+                        CornerRadiusTransformation((3 * Resources.getSystem().displayMetrics.density).toInt()),
                     ),
                     true,
                 ),

@@ -183,13 +183,13 @@ internal class CommentFilterViewModel constructor(
                     val newList = filterHelper.updateOptionSelection(
                         isSelected = event.isAdd,
                         optionUiModel = event.optionUiModel,
-                        list = uiState.value.visibleCommentExpandableFilterList,
+                        list = it.visibleCommentExpandableFilterList,
                     )
                     it.copy(
                         commentExpandableFilterList = filterHelper.updateOptionSelection(
                             isSelected = event.isAdd,
                             optionUiModel = event.optionUiModel,
-                            list = uiState.value.commentExpandableFilterList,
+                            list = it.commentExpandableFilterList,
                         ),
                         visibleCommentExpandableFilterList = newList,
                     )

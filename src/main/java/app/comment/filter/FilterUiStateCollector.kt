@@ -39,7 +39,7 @@ internal class FilterUiStateCollector(
 
                     // Both views follow hasImage and hide together.
                     binding.h.isVisible = state.hasImage
-                    binding.c.isVisible = state.hasImage
+                    binding.b.isVisible = state.hasImage
 
                     // Each switch gets a drawable and a content description from the same branch,
                     // so screen readers announce the on/off state that is drawn.

@@ -31,6 +31,7 @@ import com.lcw.feature.product.domain.model.productDetail.enums.VoteStatusType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
 import app.util.viewBinding
@@ -105,6 +106,7 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -118,6 +120,7 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -130,6 +133,7 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -215,7 +219,7 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
                     OnQuickLookResult(
                         isAddToCartSuccess = true,
                         selectedSize = result.getString(BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE),
-                        BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE
+                        result.getString(BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE).orEmpty()
                     )
                 )
             })
@@ -224,6 +228,6 @@ class AllCommentsFragment : HiltBaseFragment(5), CommentListener {
 
 /** The result keys this screen reads: the filter screen's photo tag, quick look's cart result, size and price. */
 private const val BUNDLE_ARGS_TAG_ID = "BUNDLE_ARGS_TAG_ID"
-private const val BUNDLE_ARGS_IS_CART_SUCCESS = "BUNDLE_ARGS_IS_CART_SUCCESS"
-private const val BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE = "BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE"
-private const val BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE = "BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE"
+private const val BUNDLE_ARGS_IS_CART_SUCCESS = "addToCartResult"
+private const val BUNDLE_PRODUCT_DETAIL_SELECTED_SIZE = "selectedSize"
+private const val BUNDLE_PRODUCT_DETAIL_PRODUCT_PRICE = "LAST_PRICE"

@@ -21,10 +21,10 @@ class CommentSummaryStateUpdater(
         }
 
         initialReviewId.uiState.update {
-            // isEveryCommentLoaded checks only this response's list size against totalItemCount,
-            // not the merged list. isAppliedSorting must be non-null, or the !! throws.
+            // isEveryCommentLoaded checks the merged list size against totalItemCount.
+            // isAppliedSorting must be non-null, or the !! throws.
             it.copy(
-                isEveryCommentLoaded = currentComments.mergedListCommentUi.size >= currentComments.totalItemCount,
+                isEveryCommentLoaded = newList.size >= currentComments.totalItemCount,
                 isCommentListEmpty = newList.isEmpty(),
                 isCommentFilterApplied = newList.isNotEmpty(),
                 commentList = newList,

@@ -23,6 +23,7 @@ import extensions.onError
 import extensions.onSuccess
 import app.comment.filter2.CommentFilterMapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -82,6 +83,9 @@ class CommentSummaryViewModel(
 
     /** The filter screen's last choices, which every later load (a sort, the next page) keeps. */
     private var appliedFilter: FilterNavigationUiModel? = null
+
+    /** The comment load in flight, replaced by each new one. */
+    private var commentsJob: Job? = null
 
     /** The product's reviews, under the name the merged review load (ProductDetailSupplier 2) reads them by. */
     @JvmField val navigationHelper = ReviewRepository(eventLogger)
@@ -507,7 +511,8 @@ class CommentSummaryViewModel(
         searchText: String = ""
     ) {
         val state = _uiState.value
-        loadContent {
+        commentsJob?.cancel()
+        commentsJob = loadContent {
             commentRepository.getProductComments(
                 productId = productId,
                 filterNavigationUiModel = filterNavigationUiModel ?: appliedFilter,

@@ -19,8 +19,7 @@ public final class EmitContinuation extends CoroutineContinuation {
         this.result = result;
         // The sign bit marks this call as a resumption of apply.
         this.label |= 0x80000000;
-        this.owner.apply(null, this);
-        // Reports suspended no matter what apply returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever apply returned, suspended or a result.
+        return this.owner.apply(null, this);
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class PolicyLifecycleCollector(private val type: Int, private val fragment: Fragment, private val consentFragment: PolicySettingsFragment) {
     suspend operator fun invoke() {
@@ -16,6 +17,7 @@ class PolicyLifecycleCollector(private val type: Int, private val fragment: Frag
                 PolicyStateCollector(type, consentFragment).invoke()
             }
         }.onFailure { 
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus((fragment.tag?:"")), AnalyticsLogger)
         }
     }

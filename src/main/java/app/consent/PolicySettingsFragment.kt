@@ -69,6 +69,7 @@ class PolicySettingsFragment : ConsentBaseFragment(2) {
         // Tied to the view lifecycle so collection stops before the binding is released in
         // onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastCategory: ConsentCategory? = null
             viewModel.state.collect { state ->
                 // Synchronize switches with state
                 binding.compulsorySwitch.isChecked = state.isCompulsoryEnabled
@@ -77,7 +78,10 @@ class PolicySettingsFragment : ConsentBaseFragment(2) {
                 binding.performanceSwitch.isChecked = state.isPerformanceEnabled
                 binding.functionalSwitch.isChecked = state.isFunctionalEnabled
 
-                selectSection(state.activeCategory)
+                if (state.activeCategory != lastCategory) {
+                    lastCategory = state.activeCategory
+                    selectSection(state.activeCategory)
+                }
             }
         }
 

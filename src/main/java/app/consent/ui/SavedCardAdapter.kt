@@ -28,9 +28,10 @@ class SavedCardAdapter(
 
     fun updateSelection(holder: SavedCardBinding) {
 
-        // Selection is tracked by binding, so it follows the reused row view rather than the card
-        // position.
-        val isSelected = holder == selectedHolder
+        // Selection is tracked by card, so a reused row view shows the state of the card bound to
+        // it.
+        val isSelected = ::selectedCard.isInitialized && holder.savedCard === selectedCard
+        if (isSelected) selectedHolder = holder
 
         with(holder) {
 
@@ -75,22 +76,18 @@ class SavedCardAdapter(
             binding.savedCard = card
 
             binding.cardContainer.setOnClickListener {
-                // The old row is repainted first, while selectedHolder already points at the new
-                // one, so it draws unselected. A second tap on the same row leaves it selected.
+                // The old row is repainted first, while selectedCard already points at the new
+                // card, so it draws unselected. A second tap on the same row leaves it selected.
                 val previousHolder = selectedHolder
                 selectedHolder = holder.binding
+                selectedCard = card
                 if (previousHolder != null) updateSelection(previousHolder)
                 updateSelection(holder.binding)
-                selectedCard = card
                 // selectedHolder was assigned just above, so this always passes 1.
                 fragment.toggleWithSavedTokenMode(if (selectedHolder == null) 0 else 1)
             }
 
-            binding.payCardEtSavedCardCvv.addTextChangedListener(
-                MultiTargetTextWatcher(this@SavedCardAdapter, 20)
-            )
-
-            // Every bind repaints the row, so a reused view shows the state of its own binding.
+            // Every bind repaints the row, so a reused view shows the state of the card bound to it.
             updateSelection(binding)
 
             with(binding) {
@@ -109,6 +106,8 @@ class SavedCardAdapter(
                         else -> R.drawable.obremex_sdk_ic_payment_card
                     }
                     cardLogo.setImageResource(iconRes)
+                } else {
+                    cardLogo.setImageDrawable(null)
                 }
             }
         }
@@ -126,6 +125,9 @@ class SavedCardAdapter(
             R.layout.obremex_sdk_item_pay_card,
             parent,
             false
+        )
+        binding.payCardEtSavedCardCvv.addTextChangedListener(
+            MultiTargetTextWatcher(this@SavedCardAdapter, 20)
         )
         return ItemViewHolder(binding)
     }

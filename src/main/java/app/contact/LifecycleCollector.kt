@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class LifecycleCollector(
     private val fragment: ContactInfoViewModel,
@@ -21,7 +22,9 @@ class LifecycleCollector(
             }
         }
         // Failures are reported under the fragment tag instead of being rethrown.
-        if (result.exceptionOrNull() != null) {
+        val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = fragment.tag
             val s = tag ?: ""
             ViewHelpers.submitEvent(EventBus(s), AnalyticsLogger)

@@ -19,6 +19,7 @@ import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.util.viewBinding
 import contactform.BaseHiltFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
@@ -115,6 +116,7 @@ class LoginFragment : BaseHiltFragment(19) {
                                 )
                         }
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     // An untagged fragment logs with an empty tag.
                     ViewHelpers.log(EventBus(tag.orEmpty()), AnalyticsLogger)
                 }
@@ -136,6 +138,7 @@ class LoginFragment : BaseHiltFragment(19) {
                                 )
                         }
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     ViewHelpers.log(EventBus(tag.orEmpty()), AnalyticsLogger)
                 }
             }

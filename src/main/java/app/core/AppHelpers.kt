@@ -470,9 +470,9 @@ class AppHelpers(
             val app = secondary as FirebaseApp
             val createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
 
-            val fos = FileOutputStream(createTempFile)
-            fos.write(json.toString().toByteArray(Charsets.UTF_8))
-            fos.close()
+            FileOutputStream(createTempFile).use { fos ->
+                fos.write(json.toString().toByteArray(Charsets.UTF_8))
+            }
 
             // The JSON is written to a temporary file first and then renamed over the installation
             // file, so the file is replaced in one step rather than written in place. JSON and IO
@@ -714,7 +714,7 @@ class AppHelpers(
             size,
             scale,
             precision,
-            null,
+            request.diskCacheKey,
             fileSystem,
             memoryCachePolicy,
             diskCachePolicy,

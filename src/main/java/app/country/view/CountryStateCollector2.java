@@ -77,8 +77,10 @@ public final class CountryStateCollector2 extends LambdaBase implements Function
                     int selectedPosition = countryAdapter.selectedPosition;
                     if (countryIndex != selectedPosition) {
                         countryAdapter.selectedPosition = countryIndex;
-                        // Only the newly selected row is notified here; the previously selected
-                        // row is not redrawn by this step.
+                        // Both the previously selected row and the newly selected row are notified here.
+                        if (selectedPosition != -1) {
+                            countryAdapter.notifyItemChanged(selectedPosition, Unit.INSTANCE);
+                        }
                         countryAdapter.notifyItemChanged(countryIndex, Unit.INSTANCE);
                     }
                 } else {

@@ -21,7 +21,7 @@ internal class AdLoadListener(
 ) : PeltedorAdViewListener {
 
     override fun onLoad(adView: PeltedorAdView) {
-        state.magazines.add(adView)
+        synchronized(state) { state.magazines.add(adView) }
 
         var target: StoryGroupItem? = group
         // Locked on the state so that concurrent ad loads claim distinct pending groups.

@@ -179,7 +179,7 @@ class SuperAppViewModel @Inject constructor(
         val host = data.host
         if (host == "homepage") {
             val viewKey = data.getQueryParameter("viewkey") ?: ""
-            val superAppId = (data.getQueryParameter("superappid") ?: "0").toLong()
+            val superAppId = (data.getQueryParameter("superappid") ?: "0").toLongOrNull() ?: 0L
             // A link that names a super app ("0": none named) selects it, as the super-app sheet
             // does, before the home that the link opens loads the selected app's pages.
             if (superAppId != 0L) superAppPreferences.saveSelectedAppId(superAppId)
@@ -188,11 +188,13 @@ class SuperAppViewModel @Inject constructor(
             }
             return
         }
-        eventChannel.trySend(
-            ProcessDeeplink(
-                data
+        viewModelScope.launch {
+            eventChannel.send(
+                ProcessDeeplink(
+                    data
+                )
             )
-        )
+        }
     }
 
     fun onEvent(event: SuperAppCallback) {

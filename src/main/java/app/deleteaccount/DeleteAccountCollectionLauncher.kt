@@ -7,6 +7,7 @@ import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.view2.debounceTextChanges
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteAccountCollectionLauncher(
     private val fragment: DeleteAccountFragment,
@@ -46,6 +47,7 @@ class DeleteAccountCollectionLauncher(
         }
         // A failed collection is reported under the fragment's tag
         val exceptionOrNull = runCatchingResult.exceptionOrNull()
+        if (exceptionOrNull is CancellationException) throw exceptionOrNull
         if (exceptionOrNull != null) {
             val eventBus = EventBus(fragment.tag ?: "")
             ViewHelpers.dispatchEvent(eventBus, AnalyticsLogger)

@@ -66,7 +66,7 @@ class DeleteAccountProvider(
                     val top = layer.centerY!! - layer.height / 2
                     val left = ScreenUtils.screenBounds().width() * (centerX - layer.width / 2)
                     val topPx = (ScreenUtils.screenBounds().height() * top / 100).toInt()
-                    Point((left / 100).toInt(), topPx)
+                    return Point((left / 100).toInt(), topPx)
                 }
                 // Rotates the layer's centre around its origin and returns the resulting top-left point
                 val heightPx = ScreenUtils.screenBounds().height() * layer.height

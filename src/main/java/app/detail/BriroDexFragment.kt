@@ -16,6 +16,7 @@ import ui.util.setDebouncedClickListener
 import app.wallet2.WalletTransactionAdapter
 import com.lcw.feature.checkout.presentation.databinding.FragmentLcwMoneyBinding
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -57,6 +58,7 @@ class BriroDexFragment : LayoutFragmentBase(4) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A fragment without a tag reports an empty string.
                 ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
             }
@@ -69,6 +71,7 @@ class BriroDexFragment : LayoutFragmentBase(4) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
             }
         }
@@ -82,9 +85,16 @@ class BriroDexFragment : LayoutFragmentBase(4) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(FragmentFlowException(tag ?: ""), NonFatalLevel)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // The delegate has dropped its binding by now, so the list is reached through a new one.
+        FragmentLcwMoneyBinding.bind(requireView()).recyclerViewTransactions.adapter = null
+        super.onDestroyView()
     }
 
     /** Shows the wallet's info, or opens the transfer page in the browser. */

@@ -25,10 +25,9 @@ public final class DetailActionCoroutine extends LambdaBase implements gw0.e_2 {
     public final BriroDexFragment owner;
 
     public DetailActionCoroutine(int mode, BriroDexFragment briroDexFragment, Continuation continuation2) {
-        Continuation continuation22 = continuation2;
+        super(2, continuation2);
         this.mode = mode;
         this.owner = briroDexFragment;
-        super(2, continuation22);
     }
 
     @Override

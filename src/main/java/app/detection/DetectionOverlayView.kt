@@ -66,6 +66,7 @@ class DetectionOverlayView @JvmOverloads constructor(context: Context, attrs: At
 
         paint.run{
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+            alpha = 255
             notCroppedCanvas.drawPath(path, this)
         }
 

@@ -217,8 +217,6 @@ class StoryGroupRecyclerView(
                             index.takeIf { it != RecyclerView.NO_POSITION }
                         } ?: return
 
-                    peltedorCurrentIndex = state
-
                     val currentIndex = peltedorCurrentIndex
 
                     if (currentIndex == null || state != currentIndex) {

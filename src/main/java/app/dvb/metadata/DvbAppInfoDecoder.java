@@ -31,7 +31,7 @@ public final class DvbAppInfoDecoder extends MetadataDecoder {
         reader.skipBits(12);
         int sectionLength = reader.readBits(12 /* section_length*/);
         // The application loop stops here, leaving the trailing 4-byte CRC unread.
-        int nextSectionPosition = reader.getBitPosition() + sectionLength - 4 /*CRC size*/;
+        int nextSectionPosition = reader.getBitPosition() + (sectionLength - 4 /*CRC size*/) * 8;
         reader.skipBits(
                 16 /* reserved + table_id_extension */
                         + 2 /* reserved */
@@ -52,13 +52,13 @@ public final class DvbAppInfoDecoder extends MetadataDecoder {
             int applicationId = reader.readBits(8);
             reader.skipBits(4 /* reserved */);
             int descriptorLoopLength = reader.readBits(12);
-            int nextDescriptorPosition = reader.getBitPosition() + descriptorLoopLength;
+            int nextDescriptorPosition = reader.getBitPosition() + descriptorLoopLength * 8;
             String initialClass = null;
             String baseUrl = null;
             while(reader.getBitPosition() < nextDescriptorPosition) {
                 int descriptorTag = reader.readBits(8 /* descriptor_tag */);
                 int descriptorLength = reader.readBits(8 /* descriptor_length */);
-                int nextPosition = reader.getBitPosition() + descriptorLength;
+                int nextPosition = reader.getBitPosition() + descriptorLength * 8;
                 // Only tags 0x02 and 0x15 are read; other descriptors are skipped whole.
                 if (descriptorTag == 0x02) {
                     int appProfile = reader.readBits(16 /* application_profile */);
@@ -86,9 +86,9 @@ public final class DvbAppInfoDecoder extends MetadataDecoder {
                 }
                 // Jumps to the descriptor end however much was read, so unknown or partly read
                 // descriptors keep the reader aligned.
-                reader.setBitPosition(nextPosition * 8);
+                reader.setBitPosition(nextPosition);
             }
-            reader.setBitPosition(nextDescriptorPosition * 8);
+            reader.setBitPosition(nextDescriptorPosition);
             // An application is kept only when both strings were found; its value is initialClass
             // followed by baseUrl.
             if (initialClass != null && baseUrl != null) {

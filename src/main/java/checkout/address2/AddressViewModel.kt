@@ -228,13 +228,13 @@ class AddressViewModel(
                 uiState.update { state ->
                     val rules = state.addressRules.toMutableList()
                     // ruleId is a Long narrowed to Int to match rule ids. When nothing matches,
-                    // index is -1 and the loop below starts at 0.
+                    // index is -1 and no rule changes.
                     val index = rules.indexOfFirst { it.id == location.ruleId.toInt() }
                     if (index >= 0 && index < rules.size) {
                         rules[index] = rules[index].copy(selectedLocation = location)
                     }
                     // Dependent rules after the changed one lose their options and selection
-                    for (i in index + 1 until rules.size) {
+                    if (index != -1) for (i in index + 1 until rules.size) {
                         if (rules[i].type == 2) {
                             rules[i] = rules[i].copy(locations = ArrayList(), selectedLocation = null)
                         }

@@ -339,13 +339,13 @@ class PickPointViewModel constructor(
                 val entity = action.entity
                 _uiState.update { state ->
                     val rules = state.addressRules.toMutableList()
-                    // If no rule matches, index is -1 and the loop below clears every type 2 rule.
+                    // If no rule matches, index is -1 and no rule changes.
                     val index = rules.indexOfFirst { it.id == entity.ruleId.toInt() }
                     if (index >= 0 && index < rules.size) {
                         rules[index] = rules[index].copy(selected = entity)
                     }
                     // Dependent rules after the changed one lose their options and selection
-                    for (i in index + 1 until rules.size) {
+                    if (index != -1) for (i in index + 1 until rules.size) {
                         if (rules[i].type == 2) {
                             rules[i] = rules[i].copy(selections = ArrayList(), selected = null)
                         }

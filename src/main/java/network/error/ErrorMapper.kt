@@ -9,6 +9,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -151,6 +152,8 @@ object ErrorMapper {
 
     /** Reports a call that threw, and gives the failed result its callers hand on. */
     fun reportUnexpected(e: Exception): Failure {
+        // A cancelled caller stays cancelled: cancellation is handed on, not turned into a result.
+        if (e is CancellationException) throw e
         // Connection, timeout, TLS and DNS failures are left out of exception analytics, and
         // everything else is logged.
         if (e !is ConnectionShutdownException &&

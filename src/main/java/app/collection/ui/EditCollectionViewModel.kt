@@ -84,11 +84,9 @@ class EditCollectionViewModel(
     val uiStateFlow: StateFlow<EditCollectionUiState> get() = uiState
 
     /**
-     * The channel uses the default rendezvous capacity. trySend delivers only if a collector is
-     * already waiting and otherwise drops the event, while send suspends until the event is
-     * received.
+     * Unlimited capacity, so trySend and send keep an event until a collector receives it.
      */
-    private val _events = Channel<CollectionEvent2>()
+    private val _events = Channel<CollectionEvent2>(Channel.UNLIMITED)
     val events: Flow<CollectionEvent2> = _events.receiveAsFlow()
 
     fun onIntent(intent: CollectionAction) {

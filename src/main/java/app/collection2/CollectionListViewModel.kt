@@ -82,10 +82,10 @@ class CollectionListViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value)
 
     /**
-     * Default Channel() has no buffer. Each event reaches one collector, and trySend returns
-     * failure without suspending when no receiver is waiting.
+     * Unlimited capacity, so trySend keeps an event until a collector receives it. Each event
+     * reaches one collector.
      */
-    private val _eventFlow = Channel<CollectionListNavigation>()
+    private val _eventFlow = Channel<CollectionListNavigation>(Channel.UNLIMITED)
     val eventFlow = _eventFlow.receiveAsFlow()
 
     /**

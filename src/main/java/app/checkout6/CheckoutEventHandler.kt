@@ -327,12 +327,12 @@ class CheckoutEventHandler(private val fragment: CheckoutFragment)  {
                 }
 
                 is CreditCardCheckoutEvent -> {
-                    // A CorvusSDKException is only logged. No event is sent, so the checkout state
-                    // does not change when the SDK fails to start.
+                    // A CorvusSDKException is logged and its message shown in the warning popup.
                     try {
                         ZendeMex.checkout(requireActivity(), event.checkoutRequest, event.environment)
                     } catch (e: CorvusSDKException) {
                         Log.d("TAG", "exception ${e.message}")
+                        showPopupDialog(e.message.orEmpty())
                     }
 
                 }

@@ -48,6 +48,21 @@ class CheckoutAddressTest {
     }
 
     @Test
+    fun anAddressDeletedElsewhereIsNotWhereTheOrderGoes() {
+        val activity = StartProgram.openCheckout()
+        val screen = activity.window.decorView
+        StartProgram.tap(screen, "Change")
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // Office is deleted on another device while the sheet lists it: the row keeps Home, and so does the order.
+        synchronized(host.server.data) {
+            host.server.data["customerAddresses"] = JsonArray((host.server.data["customerAddresses"] as JsonArray).filter { it.jsonObject["customerAddressId"].toString() != "502" })
+        }
+        StartProgram.tap(sheet, "Office")
+        StartProgram.settle(2)
+        assertEquals("501", placedCashOnDelivery(activity, screen)["shippingAddressId"].toString())
+    }
+
+    @Test
     fun storePickupChosenInTheDeliveryRowTakesANewStoreAddressAndTheOrderGoesThere() {
         val activity = StartProgram.openCheckout()
         val screen = activity.window.decorView

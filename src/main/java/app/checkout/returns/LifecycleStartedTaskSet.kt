@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.FragmentFailureEvent
 import app.analytics.AnalyticsLogger
 import app.util7.dispatchEvent
+import kotlinx.coroutines.CancellationException
 
 suspend fun lifecycleStartedTaskSet(
     switchIndex: Int,
@@ -19,7 +20,8 @@ suspend fun lifecycleStartedTaskSet(
             ReturnOptionStateCollector(switchIndex, target)
         )
     }.onFailure { throwable ->
-        // Report the failure under the fragment's tag
+        // Cancellation is passed on; any other failure is reported under the fragment's tag
+        if (throwable is CancellationException) throw throwable
         FragmentFailureEvent(fragment.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
     }
 }

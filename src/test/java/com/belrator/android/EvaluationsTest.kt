@@ -98,6 +98,12 @@ class EvaluationsTest {
         stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
         StartProgram.settle(1)
         assertTrue(evaluate.isClickable)
+        // The size switch shows the evaluation's flag: off, then on once tapped, and so it is sent.
+        val sizeSwitch = activity.findViewById<View>(R.id.showSizeSwitch)!!
+        assertEquals("Off", sizeSwitch.contentDescription)
+        sizeSwitch.performClick()
+        StartProgram.settle(1)
+        assertEquals("On", sizeSwitch.contentDescription)
         activity.findViewById<EditText>(R.id.heightInput)!!.setText("175")
         activity.findViewById<EditText>(R.id.weightInput)!!.setText("68")
         evaluate.performClick()
@@ -109,6 +115,7 @@ class EvaluationsTest {
         assertEquals(comment, sent["commentText"]!!.jsonPrimitive.content)
         assertEquals(175, sent["customerHeight"]!!.jsonPrimitive.int)
         assertEquals(68, sent["customerWeight"]!!.jsonPrimitive.int)
+        assertEquals("true", sent["isShowProductSize"]!!.jsonPrimitive.content)
         assertTrue(sent["imageList"]!!.jsonArray.single().jsonObject["imageBitmap"]!!.jsonPrimitive.content.isNotEmpty())
 
         // The success screen lists the other product still waiting for a rating; start shopping leads to the home tab.

@@ -215,17 +215,21 @@ class SuperAppViewModel @Inject constructor(
                         val source = uvCountry.hosts
                         val finalData = source.contains(data.host)
                         if(finalData) {
-                            eventChannel.trySend(
-                                ProcessDeeplink(
-                                    data
+                            viewModelScope.launch {
+                                eventChannel.send(
+                                    ProcessDeeplink(
+                                        data
+                                    )
                                 )
-                            )
+                            }
                         } else {
-                            eventChannel.trySend(
-                                RedirectBrowser(
-                                    data
+                            viewModelScope.launch {
+                                eventChannel.send(
+                                    RedirectBrowser(
+                                        data
+                                    )
                                 )
-                            )
+                            }
                         }
                     }
                 }

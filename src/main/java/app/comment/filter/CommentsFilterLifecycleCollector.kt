@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * caseIndex picks the stream: 0 uiState, 1 viewState, anything else events.
@@ -25,7 +26,8 @@ internal class CommentsFilterLifecycleCollector(private val fragment: CommentFil
                 }
             }
         }.onFailure {
-            // Any failure, cancellation included, is reported instead of rethrown.
+            // A cancellation is passed on; any other failure is reported instead of rethrown.
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger.instance)
         }
     }

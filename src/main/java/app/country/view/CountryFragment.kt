@@ -17,6 +17,7 @@ import contactform.BaseHiltFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class CountryFragment : BaseHiltFragment(29) {
 
@@ -57,6 +58,7 @@ class CountryFragment : BaseHiltFragment(29) {
                     viewModel.uiState.collectLatest { CountryStateCollector2(0, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
             }
         }
@@ -66,6 +68,7 @@ class CountryFragment : BaseHiltFragment(29) {
                     viewModel.showBottomBar.collectLatest { CountryStateCollector2(1, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
             }
         }
@@ -75,6 +78,7 @@ class CountryFragment : BaseHiltFragment(29) {
                     viewModel.eventFlow.collectLatest { CountryEventCollector(this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
             }
         }
@@ -87,6 +91,7 @@ class CountryFragment : BaseHiltFragment(29) {
                         .collectLatest { CountryStateCollector2(2, this@CountryFragment, null).invoke(it, null) }
                 }
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 ViewHelpers.dispatchEvent(EventBus(this@CountryFragment.tag ?: ""), AnalyticsLogger)
             }
         }

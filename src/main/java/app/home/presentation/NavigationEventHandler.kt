@@ -32,9 +32,8 @@ class NavigationEventHandler(
             is NavigationEvent.PinDeeplink -> {
                 val uri = event.uri
                 if (uri.host == "homepage") {
-                    // A missing superappid becomes 0; a non-numeric value makes toLong throw
-                    // NumberFormatException.
-                    val superAppId = (uri.getQueryParameter("superappid") ?: "0").toLong()
+                    // A missing or non-numeric superappid becomes 0.
+                    val superAppId = (uri.getQueryParameter("superappid") ?: "0").toLongOrNull() ?: 0L
                     val viewKey = uri.getQueryParameter("viewkey") ?: ""
                     fragment.homepageDeeplinkBus.post(HomePageDeeplink(superAppId, viewKey))
                 }

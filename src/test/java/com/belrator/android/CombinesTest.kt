@@ -79,6 +79,20 @@ class CombinesTest {
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvProducts)!!.adapter!!.itemCount)
     }
 
+    /** On a dense screen (xxxhdpi, 4 pixels a dp) the looks' rounded images bind as well. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    fun aCombineListsLooksShowOnADenseScreen() {
+        val activity = StartProgram.launch().get()
+        val root = activity.window.decorView
+        StartProgram.openTab(activity, R.id.navigation_category)
+        StartProgram.tap(root, "Women")
+        StartProgram.textsOnceShown(activity, "Outfits")
+        StartProgram.tap(root, "Outfits")
+        StartProgram.settle(1)
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.recyclerCombine)!!.childCount)
+    }
+
     companion object {
         @JvmField
         @ClassRule

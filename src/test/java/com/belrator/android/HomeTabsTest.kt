@@ -43,6 +43,23 @@ class HomeTabsTest {
     }
 
     @Test
+    fun aHomeLinkWithAnEmptySuperAppIdOpensTheDefaultAppsHome() {
+        StartProgram.skipTutorialOnFirstLaunch()
+        // An empty id names no super app: the default app's home and tabs, and no crash (which a
+        // phone would show) on the way.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=&viewkey=women")).get()
+            assertEquals(listOf("Discover", "Women", "Outlet"), tabNames(activity))
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun anotherSuperAppsHomeLinkShowsThatAppsTabsWithItsPageSelected() {
         val activity = StartProgram.launch(Uri.parse("lcw://homepage?superappid=2&viewkey=living")).get()
         // Super app 2's pages (home.json: "Living" only), not super app 1's Discover, Women and Outlet.

@@ -57,10 +57,9 @@ class ProductBodySizeViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, ExploreGarmentViewState(stringResourceManager = stringResourceManager))
 
     /**
-     * A default Channel has no buffer. trySend drops an effect unless a collector is already
-     * waiting to receive.
+     * Unbounded, so trySend keeps an effect until a collector receives it.
      */
-    private val effectChannel = Channel<FormEvent>()
+    private val effectChannel = Channel<FormEvent>(Channel.UNLIMITED)
     /**
      * Each effect goes to one collector only, not to all of them.
      */

@@ -14,6 +14,7 @@ import app.util7.ViewHelpers
 import contactform.BaseHiltFragment
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 /**
  * The customer's evaluations (index 18 of its base): the waiting and published tabs, with the
@@ -31,8 +32,8 @@ class EvaluationsFragment : BaseHiltFragment(18), (Int) -> Unit {
         // Separate coroutines let uiState and titleState collect independently; collection stops
         // below STARTED and restarts on return.
         viewLifecycleOwner.lifecycleScope.launch {
-            // runCatching catches every Throwable, cancellation included, and sends it to
-            // onFailure.
+            // runCatching catches every Throwable and sends it to onFailure, which rethrows
+            // cancellation.
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiState.collect(
@@ -40,6 +41,7 @@ class EvaluationsFragment : BaseHiltFragment(18), (Int) -> Unit {
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A null tag logs under an empty key.
                 val key = tag.orEmpty()
                 ViewHelpers.dispatchEvent(EventBus(key), AnalyticsLogger)
@@ -54,6 +56,7 @@ class EvaluationsFragment : BaseHiltFragment(18), (Int) -> Unit {
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 val key = tag.orEmpty()
                 ViewHelpers.dispatchEvent(EventBus(key), AnalyticsLogger)
             }

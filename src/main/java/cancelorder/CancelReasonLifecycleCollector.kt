@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 
 internal class CancelReasonLifecycleCollector(
     private val fragment: CancelReasonDialogFragment,
@@ -22,7 +23,8 @@ internal class CancelReasonLifecycleCollector(
                 CancelReasonCollector(kind, viewModel).collectState()
             }
         }.onFailure {
-            // runCatching also catches cancellation. Any failure is dispatched as an event built
+            if (it is CancellationException) throw it
+            // Cancellation is rethrown. Any other failure is dispatched as an event built
             // from the fragment tag, or from an empty string when the tag is unset.
             fragment.tag.orEmpty()
                 .let(::EventBus)

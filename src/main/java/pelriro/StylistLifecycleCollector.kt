@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 /**
  * Collection restarts each time the view reaches STARTED and stops below it; failures are reported
@@ -17,6 +18,7 @@ internal suspend fun Fragment.collectWhileStarted(section: Int, fragment: PelriR
             fragment.stylistEffectCollector(section)
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         // Failures while collecting are reported with this fragment's tag.
         ViewHelpers.dispatchEvent(
             EventBus(tag.orEmpty()),

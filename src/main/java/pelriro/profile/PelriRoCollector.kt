@@ -8,6 +8,7 @@ import base.PaymentFailedEvent
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs the block chosen by [index] while the fragment's view is at least started
@@ -30,7 +31,8 @@ internal suspend fun PelriRoCollector(
         // on returning to it.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     } catch (t: Throwable) {
-        // Failures, cancellation included, are reported, not rethrown.
+        if (t is CancellationException) throw t
+        // Failures other than cancellation are reported, not rethrown.
         ViewHelpers.dispatchEvent(
             EventBus(fragment.tag ?: ""),
             AnalyticsLogger

@@ -16,6 +16,7 @@ import com.lcw.feature.precheckout.presentation.databinding.FragmentShareBottomS
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 class ShareSheetFragment : LayoutFragmentBase(14) {
 
@@ -50,7 +51,10 @@ class ShareSheetFragment : LayoutFragmentBase(14) {
                         binding.tvMore.text = state.moreLabel
                     }
                 }
-            }.onFailure { EventBus(this@ShareSheetFragment.tag ?: "").dispatchEvent(AnalyticsLogger) }
+            }.onFailure {
+                if (it is CancellationException) throw it
+                EventBus(this@ShareSheetFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
@@ -64,7 +68,10 @@ class ShareSheetFragment : LayoutFragmentBase(14) {
                         binding.llInstagram.isVisible = state.instagramIconVisible
                     }
                 }
-            }.onFailure { EventBus(this@ShareSheetFragment.tag ?: "").dispatchEvent(AnalyticsLogger) }
+            }.onFailure {
+                if (it is CancellationException) throw it
+                EventBus(this@ShareSheetFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
 import kotlinx.coroutines.flow.collectLatest
 import screen.ScreenTagEvent
+import kotlinx.coroutines.CancellationException
 
 internal class ViewLifecycleCollectLambda(
     private val fragment: CollectionDetailFragment,
@@ -37,6 +38,7 @@ internal class ViewLifecycleCollectLambda(
                 }
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             ViewHelpers.dispatchEvent(ScreenTagEvent(fragment.getTag().orEmpty()), AnalyticsLogger.instance)
         }
     }

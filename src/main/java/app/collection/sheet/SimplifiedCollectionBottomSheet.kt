@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lcw.feature.precheckout.presentation.databinding.BottomSheetSimplifiedCollectionBinding
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 /**
  * Bottom sheet where the user picks one collection from a list passed in through saved state, then
@@ -60,6 +61,7 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
                     }
                 }
             }.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 // A collector failure is reported on the event bus under this fragment's tag
                 // instead of crashing.
                 EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
@@ -76,6 +78,7 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
                     }
                 }
             }.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
             }
         }
@@ -92,6 +95,7 @@ class SimplifiedCollectionBottomSheet() : LayoutFragmentBase(18) {
                     }
                 }
             }.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 EventBus(this@SimplifiedCollectionBottomSheet.tag.orEmpty()).dispatchEvent(AnalyticsLogger)
             }
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.util7.ViewHelpers
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 class LifecycleStartedCollector(
     private val owner: EditCollectionFragment,
@@ -23,6 +24,7 @@ class LifecycleStartedCollector(
                 )::collect
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             // Any failure from collecting is reported under the fragment tag, or an empty tag when
             // it is null.
             ViewHelpers.dispatchEvent(EventBus(owner.tag ?: ""), AnalyticsLogger)

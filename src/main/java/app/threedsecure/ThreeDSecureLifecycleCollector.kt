@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 class ThreeDSecureLifecycleCollector(
     private val variant: Int,
@@ -20,6 +21,7 @@ class ThreeDSecureLifecycleCollector(
                 ThreeDSecureStateObserver(variant, sheet).observe()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val tag = fragment.tag ?: ""
             ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)
         }

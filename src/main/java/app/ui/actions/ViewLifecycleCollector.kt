@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs a block every time the fragment's view lifecycle reaches STARTED.
@@ -21,6 +22,7 @@ internal class ViewLifecycleCollector(
 			// from scratch on each return to STARTED.
 			fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 		}.onFailure {
+			if (it is CancellationException) throw it
 			ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
 		}
 	}

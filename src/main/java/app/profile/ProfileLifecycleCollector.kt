@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.flow4.EventBus as FragmentErrorEvent
+import kotlinx.coroutines.CancellationException
 
 // Runs the block while the view is at least STARTED; a failure is reported with the fragment tag.
 inline fun Fragment.lifecycleCollector(
@@ -23,6 +24,7 @@ inline fun Fragment.lifecycleCollector(
             block()
          }
       }.onFailure {
+         if (it is CancellationException) throw it
          AnalyticsLogger.dispatchEvent(
             FragmentErrorEvent(tag ?: "")
          )

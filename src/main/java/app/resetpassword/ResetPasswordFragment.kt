@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 /**
  * Password reset screen. It wires input listeners and clicks to the view model and renders the
@@ -119,6 +120,7 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // The fragment tag is null unless one was set, so an empty string is sent instead.
                 DispatchBlock.dispatchEvent(
                     EventBus(tag.orEmpty()),
@@ -135,6 +137,7 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 DispatchBlock.dispatchEvent(
                     EventBus(tag.orEmpty()),
                     AnalyticsLogger
@@ -150,6 +153,7 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 DispatchBlock.dispatchEvent(
                     EventBus(tag.orEmpty()),
                     AnalyticsLogger

@@ -16,6 +16,7 @@ import app.analytics.AnalyticsLogger
 import app.util.sync.AuthTabHelper
 import textutil.fromHtml
 import app.flow4.EventBus.Companion.dispatchEvent
+import kotlinx.coroutines.CancellationException
 
 class DataSharingDialogFragment : LayoutFragmentBase(26) {
     override val viewModel: DataSharingViewModel by viewModels()
@@ -42,6 +43,7 @@ class DataSharingDialogFragment : LayoutFragmentBase(26) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 val name = tag ?: ""
                 val event = EventBus(name)
                 dispatchEvent(event, AnalyticsLogger)
@@ -61,6 +63,7 @@ class DataSharingDialogFragment : LayoutFragmentBase(26) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 val name = tag ?: ""
                 val event = EventBus(name)
                 dispatchEvent(event, AnalyticsLogger)

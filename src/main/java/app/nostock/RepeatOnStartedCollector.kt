@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import errors.ScreenErrorEvent
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 class RepeatOnStartedCollector(
     private val fragment: Fragment,
@@ -27,7 +28,8 @@ class RepeatOnStartedCollector(
                 }
             }
         }.onFailure {
-            // runCatching catches every throwable that ends collection and reports it as a screen
+            if (it is CancellationException) throw it
+            // Any other throwable that ends collection is reported as a screen
             // error. The fragment tag is used, or an empty string if there is none.
             ViewHelpers.dispatchEvent(
                 ScreenErrorEvent(fragment.tag.orEmpty()),

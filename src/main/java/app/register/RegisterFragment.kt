@@ -27,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 class RegisterFragment : HiltBaseFragment(7) {
     val binding: RegisterBinding by viewBinding(RegisterBinding::bind)
@@ -133,6 +134,7 @@ class RegisterFragment : HiltBaseFragment(7) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.dispatchEvent(
                     EventBus(this@RegisterFragment.tag.orEmpty()),
                     AnalyticsLogger
@@ -147,6 +149,7 @@ class RegisterFragment : HiltBaseFragment(7) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.dispatchEvent(
                     EventBus(this@RegisterFragment.tag.orEmpty()),
                     AnalyticsLogger
@@ -161,6 +164,7 @@ class RegisterFragment : HiltBaseFragment(7) {
                     viewModel.registerState.collectLatest(::updateViewState)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.dispatchEvent(
                     EventBus(this@RegisterFragment.tag.orEmpty()),
                     AnalyticsLogger

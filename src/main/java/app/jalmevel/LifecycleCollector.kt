@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CancellationException
 
 class LifecycleCollector(
     val fragment: PriteRixResendFragment,
@@ -39,6 +40,7 @@ class LifecycleCollector(
                     }
                 }
         }.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             // A failure is reported through EventBus under the fragment tag, or an empty tag if
             // none, and is not rethrown.
             val tag = fragment.getTag()

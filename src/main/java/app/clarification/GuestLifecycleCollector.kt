@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 class GuestLifecycleCollector(
     private val fragment: GuestFragment,
@@ -20,6 +21,7 @@ class GuestLifecycleCollector(
                 GuestStateCollector(index, owner).collect()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // An untagged fragment reports an empty tag.
             ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import errors.ScreenErrorEvent
 import app.flow4.EventBus
+import kotlinx.coroutines.CancellationException
 
 class LifecycleStateCollector(
     val pageType: Int,
@@ -22,6 +23,7 @@ class LifecycleStateCollector(
                 ViewStateCollector(pageType, fragment2).collect()
             }
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // Any failure is reported as a screen error, tagged with the fragment tag or an empty
         // string when there is none.
         if (result.isFailure) {

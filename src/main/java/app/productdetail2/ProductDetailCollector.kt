@@ -15,6 +15,7 @@ import com.belrator.android.R
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 
 /**
  * The product detail screen's collectors, run in its view's lifecycle scope while the view is at
@@ -38,6 +39,7 @@ internal class ProductDetailCollector(
                 }
             }
         }.exceptionOrNull()
+        if (failure is CancellationException) throw failure
         // A failed collection is reported under the fragment's tag, as the other screens do.
         if (failure != null) ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
     }

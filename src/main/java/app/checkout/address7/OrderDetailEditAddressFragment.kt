@@ -26,6 +26,7 @@ import app.checkout.address.ShowAddressSelectionBottomSheet
 import app.checkout6.AddressType
 import app.otp.ShowOtpFragmentViewModel
 import com.lcw.feature.checkout.domain.model.address.AddressUiModel
+import kotlinx.coroutines.CancellationException
 
 class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
     private val bindingDelegate = viewBinding(FragmentOrderDetailEditAddressBinding::bind)
@@ -62,6 +63,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                     AddressEditCollector(0, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A failed collection is reported under the fragment's tag
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
@@ -73,6 +75,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                     AddressEditCollector(1, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
         }
@@ -83,6 +86,7 @@ class OrderDetailEditAddressFragment : LayoutFragmentBase(26) {
                     AddressEditCollector(2, this@OrderDetailEditAddressFragment).invoke(this)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
             }
         }

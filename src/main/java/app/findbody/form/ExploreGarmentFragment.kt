@@ -22,6 +22,7 @@ import app.text.spans.setSpannableText
 import com.belrator.android.R
 import com.lcw.uicomponent.edittext.LcwValidateEditText
 import com.lcw.uicomponent.extensions.SpannableTextUiModel
+import kotlinx.coroutines.CancellationException
 
 class ExploreGarmentFragment : LayoutFragmentBase(20) {
 
@@ -58,6 +59,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A fragment added without a tag reports an empty tag.
                 EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
@@ -73,6 +75,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
@@ -111,6 +114,7 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 EventBus(this@ExploreGarmentFragment.tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 internal class LandingStateCollector(private val fragment: Fragment, private val landingPage: LandingPageFragment) {
 
@@ -18,6 +19,7 @@ internal class LandingStateCollector(private val fragment: Fragment, private val
                 LandingPageFlowCollector(index, landingPage).run()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are reported under the fragment's tag instead of crashing the screen.
             ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }

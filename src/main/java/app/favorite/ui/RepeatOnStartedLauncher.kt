@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 internal class RepeatOnStartedLauncher(
     private val fragment: FavoriteContainerFragment,
@@ -20,6 +21,7 @@ internal class RepeatOnStartedLauncher(
                 favoriteCollector(host, caseIndex)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Any failure is reported with the fragment tag instead of being rethrown
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 /**
  * Lifecycle launcher for [GiftCardTransactionFragment].
@@ -34,6 +35,7 @@ internal class GiftCardScreenLaunchCoroutine(
                         GiftCardStateCollector(caseIndex = 0, screen = fragment).invoke(this)
                     }
                 } catch (th: Throwable) {
+                    if (th is CancellationException) throw th
                     // Any failure ends this collection for the life of the view. Only the report
                     // below follows it.
                     handleError(th)
@@ -46,6 +48,7 @@ internal class GiftCardScreenLaunchCoroutine(
                         GiftCardStateCollector(caseIndex = 1, screen = fragment).invoke(this)
                     }
                 } catch (th: Throwable) {
+                    if (th is CancellationException) throw th
                     handleError(th)
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 class GiftCardLifecycleCollector(
     private val fragment: MyGiftCardFragment,
@@ -20,6 +21,7 @@ class GiftCardLifecycleCollector(
                 Lifecycle.State.STARTED
             ) { GiftCardLoadCollector(parent, dispatch).invoke(this) }
         }
+        viewResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // A failed collection is reported under the fragment's tag
         if (viewResult.isFailure) {
             // An untagged fragment still reports, with an empty name.

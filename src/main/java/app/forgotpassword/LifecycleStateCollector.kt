@@ -7,6 +7,7 @@ import app.analytics.fragment.AnalyticsLogger
 import app.flow4.EventBus
 import app.analytics.AnalyticsLogger as LogTarget
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 internal class LifecycleStateCollector(
     private val index: Int,
@@ -22,6 +23,7 @@ internal class LifecycleStateCollector(
                 PreForgotPasswordEffectCollector(index, viewModelState)
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are logged under the fragment tag, or under an empty string when the
             // fragment has no tag.
             AnalyticsLogger.log(EventBus(fragment.tag ?: ""), LogTarget)

@@ -9,6 +9,7 @@ import app.flow4.EventBus
 import app.util7.ViewHelpers
 
 import app.analytics.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 
 class ViewLifecycleCollector(
     private val fragment: Fragment,
@@ -22,6 +23,7 @@ class ViewLifecycleCollector(
             // below; suspends until the view is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, LifecycleBlock(variant, null, tutorialFragment))
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Failures are reported with the fragment tag
             val tag = fragment.tag ?: ""
             ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)

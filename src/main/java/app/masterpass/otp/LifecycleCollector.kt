@@ -6,6 +6,7 @@ import app.analytics.fragment.AnalyticsLogger
 import app.util7.ViewHelpers
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 internal class LifecycleCollector(
     private val kind: Int,
@@ -24,6 +25,7 @@ internal class LifecycleCollector(
                 with(StateCollector(kind, viewModel)) { collectStates() }
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Any failure while collecting is reported with the fragment's tag.
             val tag = fragment.tag.orEmpty()
             ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 public suspend fun CoroutineScope.LanguageFragmentLifecycleCollector(block: Int, fragment: LanguageFragment,
     languageFragment: LanguageFragment) {
@@ -15,6 +16,7 @@ public suspend fun CoroutineScope.LanguageFragmentLifecycleCollector(block: Int,
         LanguageCollectorCoroutine(index = block, fragment = languageFragment)
       }
     }.onFailure {
+      if (it is CancellationException) throw it
       // An untagged fragment passes an empty string to EventBus.
       ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
     }

@@ -37,6 +37,7 @@ import lottie.listener.PopupDialogFragment
 import productbox.ProductBoxListener
 import ui.util.ViewTouchListener
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 @AndroidEntryPoint
 class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
@@ -140,6 +141,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
                     viewModel.screenState.collectLatest { updateViewState(it) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ScreenErrorEvent(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
@@ -244,6 +246,7 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ScreenErrorEvent(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 // Runs the block while the view is at least STARTED; any failure is reported under the fragment's tag.
 suspend fun VelneRioFragment.LifecycleCollectorCoroutine(
@@ -19,7 +20,8 @@ suspend fun VelneRioFragment.LifecycleCollectorCoroutine(
             block
         )
     } catch (throwable: Throwable) {
-        // Every throwable is caught here, including cancellation; a null tag is logged as empty.
+        if (throwable is CancellationException) throw throwable
+        // Every other throwable is caught here; a null tag is logged as empty.
         ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
     }
 }

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun ContactFormFragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit) {
     runCatching {
@@ -15,6 +16,7 @@ internal suspend fun ContactFormFragment.repeatOnStarted(block: suspend Coroutin
             block()
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         // Failures are reported with the fragment's tag
         ViewHelpers.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
     }

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 import screen.ScreenTagEvent
+import kotlinx.coroutines.CancellationException
 
 public class GiftCardLifecycleCoroutine(
     val fragment: GiftCardFragment,
@@ -29,6 +30,7 @@ public class GiftCardLifecycleCoroutine(
                 }
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are reported under the fragment's tag
             val tag = fragment.tag
             // A fragment without a tag is reported with an empty tag.

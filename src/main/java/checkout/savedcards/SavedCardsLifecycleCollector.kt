@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import screen.ScreenTagEvent as CollectFailureEvent
 import app.flow4.EventBus
+import kotlinx.coroutines.CancellationException
 
 suspend fun SavedCardsLifecycleCollector(
     branch: Int,
@@ -19,6 +20,7 @@ suspend fun SavedCardsLifecycleCollector(
             }
         )
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         // Failures are reported, not rethrown, and a missing tag is sent as an empty string.
         EventBus.dispatchEvent(
             CollectFailureEvent(savedCardsFragment.tag ?: ""),

@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 internal class ViewLifecycleLauncherLambda(
     private val variant: Int,
@@ -25,8 +26,9 @@ internal class ViewLifecycleLauncherLambda(
                     Lifecycle.State.STARTED
                 ) { StateObserverLambda(variant, host).invoke(this) }
             }.exceptionOrNull()
-        // Any failure, cancellation included, is swallowed and reported as an event keyed by the
-        // fragment tag, or an empty key.
+        if (exceptionOrNull is CancellationException) throw exceptionOrNull
+        // Any other failure is swallowed and reported as an event keyed by the fragment tag, or an
+        // empty key.
         if (exceptionOrNull != null) {
             ViewHelpers.dispatchEvent(
                 EventBus(fragment.tag ?: ""),

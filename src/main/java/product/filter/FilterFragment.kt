@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.util.setDebouncedClickListener
+import kotlinx.coroutines.CancellationException
 
 /**
  * Listener callbacks from the adapter are forwarded unchanged to optionsDelegate, which passes
@@ -101,6 +102,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     viewModel.viewState.collectLatest { renderViewState(it) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Collection failures are reported with the fragment tag only
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
@@ -111,6 +113,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     viewModel.uiState.collectLatest { renderUiState(it) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
@@ -124,6 +127,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
@@ -136,6 +140,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     viewModel.effects.collect(FilterResultHandler(this@FilterFragment, null) as suspend (FilterEvent) -> Unit)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }

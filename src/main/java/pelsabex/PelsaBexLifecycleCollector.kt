@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlinx.coroutines.CancellationException
 
 /**
  * Collects the tagged flow while the view lifecycle is at least STARTED and reports any failure.
@@ -20,7 +21,8 @@ class PelsaBexLifecycleCollector constructor(private val tag: Int, private val f
         PelsaBexStateCollector(tag, fragment).collect()
       }
     } catch (e: Throwable) {
-      // Every Throwable, including cancellation, is caught and reported instead of rethrown. A
+      if (e is CancellationException) throw e
+      // Every other Throwable is caught and reported instead of rethrown. A
       // null fragment tag becomes an empty string.
       ViewHelpers.dispatchEvent(EventBus(fragment.getTag() ?: ""), AnalyticsLogger)
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 
 class WishListStartedCollector(
     private val fragment: Fragment,
@@ -54,6 +55,7 @@ class WishListStartedCollector(
                 block(this)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }

@@ -30,7 +30,10 @@ public abstract class InstallmentPlanItemBinding extends ViewDataBinding {
 
    /** Inflates a plan row and binds its views; the row's view keeps the binding as its tag. */
    public static InstallmentPlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.obremex_sdk_item_installment_plan, parent, attachToParent);
+      View root = inflater.inflate(R.layout.obremex_sdk_item_installment_plan, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       InstallmentPlanItemBinding binding = new InstallmentPlanItemBindingImpl(null, root,
             root.findViewById(R.id.item_installment_rb_select), (RelativeLayout) root,
             root.findViewById(R.id.tv_item_installment_plan_period), root.findViewById(R.id.tv_item_installment_plan_cost));

@@ -117,7 +117,10 @@ public final class CardItemBinding implements ViewBinding {
      * its copy icon, product and status lists, and its seven texts.
      */
     public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_order_list, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_order_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new CardItemBinding((ConstraintLayout) root, (LcwImageView) root.findViewById(R.id.ivCopyOrderNumber),
                 (LcwRecyclerView) root.findViewById(R.id.rvOrderProducts), (LcwRecyclerView) root.findViewById(R.id.rvOrderStatusMessages),
                 (LcwTextView) root.findViewById(R.id.tvOrderDate), (LcwTextView) root.findViewById(R.id.tvOrderDetail),

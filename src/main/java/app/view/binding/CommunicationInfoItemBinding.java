@@ -45,7 +45,10 @@ implements ViewBinding {
      * under [parent]'s layout params; the result is variant 1.
      */
     public static CommunicationInfoItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        LcwTextView lcwTextView = (LcwTextView) layoutInflater.inflate(R.layout.item_quick_filter_text, viewGroup, attachToParent);
+        LcwTextView lcwTextView = (LcwTextView) layoutInflater.inflate(R.layout.item_quick_filter_text, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(lcwTextView);
+        }
         return new CommunicationInfoItemBinding(lcwTextView, lcwTextView, 1);
     }
 

@@ -42,7 +42,10 @@ public final class DualPanelBinding implements ViewBinding {
 
     /** Inflates layout/item_subcategory.xml (variant 0), the subcategory row. */
     public static DualPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_subcategory, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_subcategory, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new DualPanelBinding((LcwConstraintLayout) view, view.findViewById(R.id.subcategoryLayout),
                 view.findViewById(R.id.subtitleText), view.findViewById(R.id.titleText), 0);
     }

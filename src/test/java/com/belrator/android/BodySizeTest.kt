@@ -89,7 +89,8 @@ class BodySizeTest {
         StartProgram.skipTutorialOnFirstLaunch()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[stringPreferencesKey("isFindYourBodySizeEnabled")] = "true" } }
 
-        val activity = StartProgram.launch(Uri.parse("https://www.shop.example/urun/floral-midi-dress/1010/10100")).get() as FragmentActivity
+        val controller = StartProgram.launch(Uri.parse("https://www.shop.example/urun/floral-midi-dress/1010/10100"))
+        val activity = controller.get() as FragmentActivity
         textsOnceShown(activity, "Floral midi dress")
         StartProgram.scrollTo(activity, "Find your size")
         textView(activity.window.decorView, "Find your size")!!.performClick()
@@ -106,7 +107,11 @@ class BodySizeTest {
 
         type(form, R.id.etUnder, "76")
         form.findViewById<View>(R.id.btnContinue)!!.performClick()
+        // The answer comes while the app is in the background; its size shows once the app is back.
+        controller.pause().stop()
         StartProgram.settle(3)
+        controller.start().resume()
+        StartProgram.settle(1)
         val asked = host.server.received.last { it.path.endsWith("/find-body-size") }
         assertTrue(asked.body, "\"bodySize1\":90" in asked.body && "\"bodySize2\":76" in asked.body)
         val result = StartProgram.screenTexts(shown(activity, "ExploreResultFragment")!!)

@@ -10,9 +10,10 @@ data class ScreenViewEvent(
     override fun eventName() = "screen_view"
 
     override fun toBundle(): Bundle {
-        // The key "screen_view" matches the event action. A null screenName is passed unchanged.
+        // screenName goes under the key "screen_name", the standard screen view parameter. A null
+        // screenName is passed unchanged.
         return BundleFactory.createBundle(
-            Pair("screen_view", screenName)
+            Pair("screen_name", screenName)
         )
     }
 }

@@ -102,6 +102,7 @@ class MyAccountFragment : HiltBaseFragment(15) {
                     viewModel.menuState.collect(StateRenderer(1, this@MyAccountFragment))
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 logError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -144,6 +145,7 @@ class MyAccountFragment : HiltBaseFragment(15) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 logError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }

@@ -16,6 +16,7 @@ import app.util7.ViewHelpers
 import com.google.firebase.messaging.t_2
 import country.CountryHelper
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
@@ -95,13 +96,14 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
         // Collect while STARTED; any failure is reported with the fragment tag
         viewLifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle stops collection when the view drops below STARTED and restarts it
-            // on return. Any exception from collecting or from renderState ends this loop for the
-            // view and is only reported with the fragment tag.
+            // on return. Any exception but cancellation from collecting or from renderState ends
+            // this loop for the view and is only reported with the fragment tag.
             try {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.stateFlow.collect { success -> renderState(success) }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ViewHelpers.dispatchEvent(ScreenTagEvent(this@BaseAnalyticsFragment.tag ?: ""), AnalyticsLogger.instance)
             }
         }
@@ -116,6 +118,7 @@ abstract class BaseAnalyticsFragment(layoutRes: Int) : BaseFragment(layoutRes) {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ViewHelpers.dispatchEvent(ScreenTagEvent(this@BaseAnalyticsFragment.tag ?: ""), AnalyticsLogger.instance)
             }
         }

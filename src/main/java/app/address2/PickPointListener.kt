@@ -20,7 +20,7 @@ class PickPointListener(
                     ))
                 // getOrNull lets an out-of-range index still send the event while leaving the
                 // camera where it is.
-                fragment.viewModel.uiState.value.pickPoints.getOrNull(index)?.let { pickPoint ->
+                fragment.viewModel.uiState.value.filteredPickPoints.getOrNull(index)?.let { pickPoint ->
                     fragment.moveCameraTo(pickPoint)
                 }
             }

@@ -150,6 +150,35 @@ class MyOrdersTest {
         assertFalse(dialog.isShowing)
     }
 
+    @Test
+    fun aDigitalCardsCodeSentAgainLeavesTheSheetOpenForTheNewCode() {
+        val (_, sheet, otp) = cardCode("grace.hopper@shop.example")
+        // The code's dialog's own Send again: a new code goes out and nothing is confirmed, so the sheet stays open.
+        otp.dialog!!.findViewById<View>(R.id.btnSendAgain)!!.performClick()
+        StartProgram.settle(2)
+        assertTrue(otp.dialog!!.isShowing)
+        assertTrue(sheet.isShowing)
+    }
+
+    /** The order LC-5001's digital card row's Send again sheet, with [email] sent again: the activity, the sheet and the code's dialog. */
+    private fun cardCode(email: String): Triple<Activity, android.app.Dialog, OtpFragment> {
+        val activity = openOrder("LC-5001")
+        StartProgram.textsOnceShown(activity, "Striped shirt")
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOrderDetailComponent)!!.scrollToPosition(4)
+        StartProgram.settle(1)
+        StartProgram.tap(activity.window.decorView, "Send again")
+        val sheet = ShadowDialog.getLatestDialog()!!
+        return Triple(activity, sheet, sendCardEmail(activity, sheet, email))
+    }
+
+    /** The sheet's e-mail set to [email] and sent again: the code's dialog that opens. */
+    private fun sendCardEmail(activity: Activity, sheet: android.app.Dialog, email: String): OtpFragment {
+        sheet.window!!.decorView.findViewById<LcwValidateEditText>(R.id.emailEditText)!!.text = email
+        StartProgram.tap(sheet.window!!.decorView, "Send again")
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        return fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<OtpFragment>().single()
+    }
+
     /** The phone's contacts: the picked phone entry's number, in the column the picker's answer is read by. */
     class PhoneEntries : ContentProvider() {
         override fun onCreate() = true

@@ -160,6 +160,22 @@ class MyOrdersTest {
         assertTrue(sheet.isShowing)
     }
 
+    @Test
+    fun aDigitalCardsCodeDialogOpenedAgainSendsTheEmailTypedLast() {
+        val (activity, sheet, first) = cardCode("ada@shop.example")
+        // The code's dialog closed, the receiver's own e-mail put back and sent again: the new dialog's code keeps it.
+        first.dialog!!.findViewById<View>(R.id.closeButton)!!.performClick()
+        StartProgram.settle(1)
+        val otp = sendCardEmail(activity, sheet, "grace@shop.example")
+        val code = (host.server.data["codes"] as JsonObject)["5551234567"]!!.jsonPrimitive.content
+        listOf(R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5)
+            .forEachIndexed { i, id -> otp.dialog!!.findViewById<EditText>(id)!!.setText(code[i].toString()) }
+        StartProgram.settle(3)
+        val card = (host.server.data["orders"] as JsonArray).map { it.jsonObject }.single { it["orderNumber"]!!.jsonPrimitive.content == "LC-5001" }
+        assertEquals("grace@shop.example", card["detail"]!!.jsonObject["orderRecipientDetail"]!!.jsonObject["priteRixModel"]!!.jsonObject["email"]!!.jsonPrimitive.content)
+        assertFalse(sheet.isShowing)
+    }
+
     /** The order LC-5001's digital card row's Send again sheet, with [email] sent again: the activity, the sheet and the code's dialog. */
     private fun cardCode(email: String): Triple<Activity, android.app.Dialog, OtpFragment> {
         val activity = openOrder("LC-5001")

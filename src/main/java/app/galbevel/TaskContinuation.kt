@@ -29,6 +29,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CompletableDeferred
@@ -424,9 +425,11 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             // is caught too.
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, w5.v_2(null, thirdCapture as PageFragment, 6) as suspend CoroutineScope.() -> Unit)
         }
-        // Any throwable, cancellation included, is reported as non-fatal and not rethrown. A
-        // fragment without a tag reports an empty string.
-        if (outcome.exceptionOrNull() != null) {
+        // Cancellation is rethrown; any other throwable is reported as non-fatal and not rethrown.
+        // A fragment without a tag reports an empty string.
+        val error = outcome.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = fragment.tag
             CrashReporter.report(FragmentCollectError(tag ?: ""), NonFatalSeverity)
         }
@@ -438,7 +441,9 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val outcome = runCatching {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, w5.v_2(null, thirdCapture as PanelFragment, 8) as suspend CoroutineScope.() -> Unit)
         }
-        if (outcome.exceptionOrNull() != null) {
+        val error = outcome.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = fragment.tag
             CrashReporter.report(FragmentCollectError(tag ?: ""), NonFatalSeverity)
         }
@@ -450,7 +455,9 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val outcome = runCatching {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, PanelStateCollector(null, thirdCapture as PanelListFragment) as suspend CoroutineScope.() -> Unit)
         }
-        if (outcome.exceptionOrNull() != null) {
+        val error = outcome.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = fragment.tag
             CrashReporter.report(FragmentCollectError(tag ?: ""), NonFatalSeverity)
         }
@@ -462,7 +469,9 @@ class TaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val outcome = runCatching {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, w5.v_2(null, thirdCapture as PanelDetailFragment, 10) as suspend CoroutineScope.() -> Unit)
         }
-        if (outcome.exceptionOrNull() != null) {
+        val error = outcome.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = fragment.tag
             CrashReporter.report(FragmentCollectError(tag ?: ""), NonFatalSeverity)
         }

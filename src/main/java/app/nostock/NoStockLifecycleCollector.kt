@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Collection restarts each time the view lifecycle returns to STARTED and stops below it.
@@ -15,7 +16,9 @@ suspend fun NoStockLifecycleCollector(value: Int, fragment: Fragment, noStockRes
     // owner.
     val launchCatching = runCatching { fragment.getViewLifecycleOwner().lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { NoStockFlowCollector(value, noStockResultFragment) } }
     // A failed collection is reported under the fragment's tag.
-    if (launchCatching.exceptionOrNull() != null) {
+    val error = launchCatching.exceptionOrNull()
+    if (error is CancellationException) throw error
+    if (error != null) {
         ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
     }
 }

@@ -15,6 +15,7 @@ import com.lcw.navigation.ScreenDestination
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Collects the view state while the view is at least started. */
 internal suspend fun PhoneVerificationFragment.collectStateWhenStarted() = safeCollect {
@@ -37,6 +38,7 @@ private suspend fun PhoneVerificationFragment.safeCollect(collector: suspend Cor
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, collector)
     }
         .onFailure {
+            if (it is CancellationException) throw it
             // A null tag is sent as an empty string.
             EventDispatcher.dispatchEvent(EventBus(tag.orEmpty()), AnalyticsLogger)
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import errors.FragmentCollectException
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import logchannel.DefaultLogChannel
 import logging.ErrorReporter
 
@@ -33,7 +34,9 @@ class LifecycleRepeatCollector(
                 ViewStateCollectBlock(blockMode, collectorOwner)
             )
         }
-        if (result.exceptionOrNull() != null) {
+        val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             // An untagged fragment is reported with an empty tag.
             val tag = fragment.tag ?: ""
             ErrorReporter.report(FragmentCollectException(tag), DefaultLogChannel)

@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger
 import app.logging.FragmentError
 import app.logging.reportError
 import com.lcw.navigation.ScreenDestination
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -100,6 +101,7 @@ internal class LifecycleCollectorCoroutine(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // A fragment without a tag reports an empty tag.
             val tag = fragment.tag ?: ""
             reportError(FragmentError(tag), AnalyticsLogger)

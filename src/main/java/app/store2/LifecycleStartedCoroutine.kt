@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class LifecycleStartedCoroutine(
     private val variant: Int,
@@ -24,6 +25,7 @@ class LifecycleStartedCoroutine(
                 )
             }
         }.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             // Reports the failure together with the fragment's tag
             ViewHelpers.dispatchEvent(EventBus(storeFragment.tag.orEmpty()), AnalyticsLogger.EVENT)
         }

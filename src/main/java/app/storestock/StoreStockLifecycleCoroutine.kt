@@ -2,6 +2,7 @@ package app.storestock
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import tracking.ErrorTracker
 import trackingevents.CoroutineErrorEvent
 import trackingtargets.DefaultErrorTarget
@@ -19,8 +20,9 @@ class StoreStockLifecycleCoroutine(
                 StoreStockCollectCoroutine(target, index).invoke()
             }
         }.onFailure {
-            // Failures are reported with the fragment's tag, or an empty string when it has none,
-            // and are not rethrown.
+            if (it is CancellationException) throw it
+            // Other failures are reported with the fragment's tag, or an empty string when it has
+            // none, and are not rethrown.
             ErrorTracker.track(CoroutineErrorEvent(fragment.tag ?: ""), DefaultErrorTarget)
         }
     }

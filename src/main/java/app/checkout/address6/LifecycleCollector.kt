@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun Fragment.collectWhileStarted(fragmentView: AddressSelectionSheet, index: Int) {
     runCatching {
@@ -15,7 +16,8 @@ suspend fun Fragment.collectWhileStarted(fragmentView: AddressSelectionSheet, in
             fragmentView.collectViewState(index)
         }
     }.onFailure {
-        // Every failure, cancellation included, is reported with the fragment tag or an empty tag.
+        // Every failure but cancellation is reported with the fragment tag or an empty tag.
+        if (it is CancellationException) throw it
         ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import eventdispatch.dispatchEvent
 import app.flow4.EventBus
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun repeatOnStarted(
     tab: Int,
@@ -20,6 +21,7 @@ internal suspend fun repeatOnStarted(
     }
     // a failed collection is reported under the fragment's tag
     error.onFailure {
+        if (it is CancellationException) throw it
         dispatchEvent(
             EventBus(block.tag.orEmpty()),
             AnalyticsLogger

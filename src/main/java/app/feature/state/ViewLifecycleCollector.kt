@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -37,6 +38,7 @@ class ViewLifecycleCollector(
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // A fragment without a tag is reported with an empty string.
             val tag = fragment.tag ?: ""
             ViewHelpers.post(EventBus(tag), AnalyticsLogger)

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsLogger as ErrorChannel
 import app.flow4.EventBus as FragmentCollectError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs each collector while the view lifecycle is at least in the given state
@@ -42,11 +43,13 @@ class LifecycleEventCollector(
     // A failing collector is reported with the fragment's tag instead of being rethrown
     private suspend fun repeatWithViewLifecycle(state: Lifecycle.State, block: suspend () -> Unit) {
         // Any exception from the collector ends collection for good; it is logged, not rethrown.
+        // Cancellation is rethrown unlogged.
         runCatching {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
                 block()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // A fragment without a tag is reported with an empty tag.
             AnalyticsLogger.log(FragmentCollectError(fragment.tag ?: ""), ErrorChannel)
         }

@@ -2,6 +2,7 @@ package orderconfirmation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import errors.LifecycleCollectionError
 import reporting.ErrorReporter
 import severity.DefaultSeverity
@@ -19,6 +20,7 @@ class OrderConfirmationLifecycleCollector(
                 OrderConfirmationFlowCollector(id, fragment).collect()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // failures are reported under the fragment's tag
             ErrorReporter.report(LifecycleCollectionError(host.tag ?: ""), DefaultSeverity)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import errors.TaggedError
 import app.util7.ViewHelpers
 import app.analytics.AnalyticsLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReturnExchangeLifecycleCollector(
     val lifecycleFragment: ProductReturnExchangeFragment,
@@ -13,8 +14,8 @@ class ReturnExchangeLifecycleCollector(
 ) {
     /**
      * Collection runs only while the view lifecycle is at least STARTED and restarts on each
-     * start. Any failure, including cancellation, is caught and reported with the tag, or an empty
-     * tag.
+     * start. Any failure but cancellation is caught and reported with the tag, or an empty tag;
+     * cancellation is rethrown.
      */
     suspend fun collect() {
         val result = runCatching {
@@ -22,7 +23,9 @@ class ReturnExchangeLifecycleCollector(
                 ReturnExchangeFlowCollector(kind, fragment).collect()
             }
         }
-        if (result.exceptionOrNull() != null) {
+        val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
+        if (error != null) {
             val tag = lifecycleFragment.tag
             ViewHelpers.report(TaggedError(tag ?: ""), AnalyticsLogger)
         }

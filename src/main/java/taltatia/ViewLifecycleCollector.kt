@@ -10,6 +10,7 @@ import com.lcw.uicomponent.slidedown.SliderDownMessageView
 import com.belrator.android.R
 import errors.ViewCollectionError
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.cancellation.CancellationException
 import reporting.ErrorReporter
 
 /**
@@ -24,8 +25,10 @@ suspend fun collectOnViewLifecycle(fragment: Fragment, resultFragment: PelsaBexR
             collectViewModel(resultFragment, kind)
         }
     }
-    // Any throwable from the collection is caught here and reported, not rethrown.
-    if (result.exceptionOrNull() != null) {
+    // Cancellation is rethrown; any other throwable from the collection is reported, not rethrown.
+    val error = result.exceptionOrNull()
+    if (error is CancellationException) throw error
+    if (error != null) {
         val tag = fragment.tag
         // A fragment without a tag is reported with an empty tag.
         ErrorReporter.report(ViewCollectionError(tag ?: ""), AnalyticsLogger)

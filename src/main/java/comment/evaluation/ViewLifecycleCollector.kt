@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.common.CommonUtils
 import app.error.CollectFlowError
 import app.error.ErrorReportTarget
+import kotlin.coroutines.cancellation.CancellationException
 
 class ViewLifecycleCollector(
     private val fragment: EvaluationFragment,
@@ -18,6 +19,7 @@ class ViewLifecycleCollector(
                 StateFlowCollector(targetFragment, switchIndex).collect()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Errors are reported, not rethrown; a missing tag becomes an empty string.
             CommonUtils.reportError(CollectFlowError(fragment.tag ?: ""), ErrorReportTarget)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class ViewLifecycleCollector(
     private val index: Int,
@@ -21,6 +22,7 @@ class ViewLifecycleCollector(
                 StartedStateCollector(index, viewModel, null)
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             ViewHelpers.dispatchEvent(EventBus(fragment.tag ?: ""), AnalyticsLogger)
         }
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import result.ApiResult
 
 class ScreenEventCollector {
@@ -30,6 +31,7 @@ class ScreenEventCollector {
         screen.trackScreenEvents()
       }
     }.onFailure {
+      if (it is CancellationException) throw it
       // Failures are reported with the fragment's tag, or an empty one when it has none.
       ViewHelpers.logError(ScreenLifecycleError(tag ?: ""), ErrorReporter)
     }

@@ -26,10 +26,10 @@ class EditCollectionViewModel(
     val optionsState: StateFlow<EditCollectionBottomSheetUiState> get() = _optionsState
 
     /**
-     * Rendezvous channel with no buffer: trySend succeeds only while a collector is waiting.
-     * Otherwise the event is dropped, not queued.
+     * Unlimited channel: trySend always succeeds, and an event sent while no collector is waiting
+     * is queued, not dropped.
      */
-    private val eventChannel = Channel<EditCollectionEvent>()
+    private val eventChannel = Channel<EditCollectionEvent>(Channel.UNLIMITED)
     val eventFlow: Flow<EditCollectionEvent> = eventChannel.receiveAsFlow()
 
     init {

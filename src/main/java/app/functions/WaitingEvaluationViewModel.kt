@@ -52,7 +52,7 @@ class WaitingEvaluationViewModel(
      * Events are one-shot: receiveAsFlow hands each one to a single collector and, unlike a
      * StateFlow, never replays it.
      */
-    private val eventChannel = Channel<ProductViewEvent>()
+    private val eventChannel = Channel<ProductViewEvent>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     /** Sends [event] without suspending, as the quick look and similar products lambda (QuickLookContinuation) sends its events. */

@@ -62,10 +62,9 @@ class HomeViewModel(
     private val appVersion = "4.0.25"
 
     /**
-     * Rendezvous channel: trySend delivers only to a collector already waiting and otherwise drops
-     * the effect, while send suspends until it is received.
+     * Unlimited channel: trySend and send both queue the effect until a collector receives it.
      */
-    private val sideEffectChannel = Channel<HomeSideEffect>()
+    private val sideEffectChannel = Channel<HomeSideEffect>(Channel.UNLIMITED)
 
     val eventsFlow = sideEffectChannel.receiveAsFlow()
 

@@ -26,9 +26,9 @@ class DataSharingViewModel(
     ).asStateFlow()
 
     /**
-     * A default Channel is rendezvous; trySend drops DismissEvent when no collector is waiting.
+     * An unlimited Channel; trySend keeps DismissEvent until a collector receives it.
      */
-    private val eventChannel = Channel<DismissEvent>()
+    private val eventChannel = Channel<DismissEvent>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     fun onAction(action: AmountInfoDto) {

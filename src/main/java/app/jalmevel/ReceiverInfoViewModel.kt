@@ -60,10 +60,10 @@ class ReceiverInfoViewModel(
     )
 
     /**
-     * Default rendezvous channel: trySend drops an effect unless a collector is waiting, and each
+     * Unlimited channel: trySend keeps an effect until a collector receives it, and each
      * effect reaches only one collector.
      */
-    private val _events = Channel<ReceiverUiEffect>()
+    private val _events = Channel<ReceiverUiEffect>(Channel.UNLIMITED)
     val eventStream = _events.receiveAsFlow()
 
     private val _uiState = MutableStateFlow(

@@ -65,7 +65,7 @@ class NoStockResultViewModel(
             _uiState.value
         )
 
-    private val _event = Channel<NoStockResultUiEvent>()
+    private val _event = Channel<NoStockResultUiEvent>(Channel.UNLIMITED)
     val event = _event.receiveAsFlow()
 
     fun dispatch(event: NoStockResultEvent) {

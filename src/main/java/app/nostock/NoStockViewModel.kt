@@ -26,7 +26,7 @@ class NoStockViewModel(
     resourceHelper: ResourceHelper
 ) : LoadingViewModel() {
 
-    private val _event = Channel<NoStockNavigation>()
+    private val _event = Channel<NoStockNavigation>(Channel.UNLIMITED)
     val event = _event.receiveAsFlow()
 
     /** The store the sheet's model is kept in, under the name the sheet clears it by. */

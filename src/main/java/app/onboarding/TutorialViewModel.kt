@@ -55,7 +55,7 @@ class TutorialViewModel(
     internal val uiState = MutableStateFlow(TutorialUiState("", "", "", ArrayList()))
     val state: StateFlow<TutorialUiState> =
         uiState.onStart(AuthLaunchJob(this, null, 4)).stateIn(viewModelScope, SharingStarted.Lazily, uiState.value)
-    private val effects = Channel<Any>()
+    private val effects = Channel<Any>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each effect to only one collector, unlike a shared flow.
      */

@@ -97,10 +97,10 @@ class OrderTrackingViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 
     /**
-     * This is a rendezvous channel, so trySend succeeds only while a collector is waiting. Events
-     * sent while the fragment is below STARTED are dropped, not queued.
+     * This is an unlimited channel, so trySend always succeeds. Events sent while the fragment is
+     * below STARTED are queued, not dropped.
      */
-    private val _events = Channel<AddressListEvent>()
+    private val _events = Channel<AddressListEvent>(Channel.UNLIMITED)
     val events: Flow<AddressListEvent> = _events.receiveAsFlow()
 
     /** The order found by the lookup, whose detail the screen opens (kept until the screen takes it). */

@@ -51,10 +51,10 @@ class PhoneVerificationViewModel(
     private val selectedTab by lazy { AuthTabs.LOGIN }
 
     /**
-     * A rendezvous channel: trySend succeeds only while a collector is waiting, and each event
+     * An unlimited channel: trySend keeps an event until a collector receives it, and each event
      * reaches a single collector.
      */
-    internal val events = Channel<ProfileEvent>()
+    internal val events = Channel<ProfileEvent>(Channel.UNLIMITED)
     val eventFlow = events.receiveAsFlow()
 
     private val viewState = MutableStateFlow(PhoneVerificationViewState())
@@ -110,8 +110,6 @@ class PhoneVerificationViewModel(
                                 // Name, birth date and language are read when the request
                                 // completes, not when it was started.
                                 val current = state.value
-                                // Inside the flow, send suspends until the event is delivered
-                                // rather than dropping it.
                                 events.send(
                                     NavigateToOtp(
                                         email = null,

@@ -29,10 +29,10 @@ class ProductDescriptionViewModel @Inject constructor(
             ?: PropertiesProductDescUiModel()
     }
     /**
-     * Default capacity is rendezvous, so trySend only succeeds while a collector is waiting to
-     * receive. Otherwise the event is dropped.
+     * Capacity is unlimited, so trySend always succeeds and the event waits until a collector
+     * receives it.
      */
-    private val eventChannel = Channel<Any>()
+    private val eventChannel = Channel<Any>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**

@@ -67,10 +67,10 @@ class SimilarProductsViewModel(
     val viewState: StateFlow<SimilarProductsViewState> = mutableViewState.asStateFlow()
 
     /**
-     * Unbuffered channel: trySend delivers only while a collector is waiting. receiveAsFlow hands
+     * Unlimited channel: trySend keeps an event until a collector receives it. receiveAsFlow hands
      * each event to a single collector.
      */
-    val eventChannel = Channel<UiEvent>()
+    val eventChannel = Channel<UiEvent>(Channel.UNLIMITED)
     val events: Flow<UiEvent> = eventChannel.receiveAsFlow()
 
     val mutableState = MutableStateFlow(SimilarProductsState(similarProduct = SliderProductsUiModel()))

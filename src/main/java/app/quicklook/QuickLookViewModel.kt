@@ -77,10 +77,10 @@ class QuickLookViewModel(
 	val stringState: StateFlow<QuickLookViewState> = MutableStateFlow(QuickLookViewState(stringResourceManager)).asStateFlow()
 
 	/**
-	 * This is a rendezvous channel with no buffer. trySend drops the event unless a collector is
-	 * waiting at that moment, while send suspends until one is.
+	 * This is an unlimited channel. trySend and send keep the event until a collector receives
+	 * it.
 	 */
-	val eventChannel = Channel<Any>()
+	val eventChannel = Channel<Any>(Channel.UNLIMITED)
 	val eventFlow = eventChannel.receiveAsFlow()
 
 	val mutableState: MutableStateFlow<QuickLookUiState>

@@ -52,10 +52,10 @@ class ResetPasswordViewModel @Inject constructor(
         savedStateHandle.toDestination(ScreenDestination.ResetPassword::class)
 
     /**
-     * With the default rendezvous capacity, trySend succeeds only while a collector is waiting.
-     * Effects sent while the fragment is stopped are not kept.
+     * With unlimited capacity, trySend always succeeds. Effects sent while the fragment is stopped
+     * are kept until it collects again.
      */
-    @JvmField val effects = Channel<ResetPasswordEffect>()
+    @JvmField val effects = Channel<ResetPasswordEffect>(Channel.UNLIMITED)
 
     /**
      * receiveAsFlow hands each effect to a single collector, not to every collector.

@@ -35,10 +35,9 @@ class StoreStockSizeViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
     /**
-     * This is a rendezvous channel. trySend delivers only when a collector is already waiting, and
-     * its result is ignored here.
+     * This is an unlimited channel. trySend always succeeds, so its result is ignored here.
      */
-    private val actions = Channel<StoreStockSizeEvent>()
+    private val actions = Channel<StoreStockSizeEvent>(Channel.UNLIMITED)
     /**
      * Built once from the temp store. A supplier id of 1 marks the product as the user's own
      * store. With no stored model, the default state is used.

@@ -21,10 +21,10 @@ class ThreeDSecureViewModel(
      */
     val uiState: StateFlow<ThreeDSecureViewState>
     /**
-     * A rendezvous channel: trySend succeeds only while a collector is waiting. Otherwise the
-     * close request is dropped.
+     * An unlimited channel: trySend always succeeds, and the close request waits until a
+     * collector receives it.
      */
-    val actions = Channel<BasketArgs>()
+    val actions = Channel<BasketArgs>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to exactly one collector.
      */

@@ -58,10 +58,10 @@ class AddressEditViewModel(
     val headerStateFlow: StateFlow<ViewState> = _headerStateFlow.asStateFlow()
 
     /**
-     * Rendezvous channel. trySend drops an effect when no collector is waiting. Each effect
+     * Unlimited channel. trySend keeps an effect until a collector receives it. Each effect
      * reaches one collector only.
      */
-    private val _eventFlow = Channel<AddressEffect>()
+    private val _eventFlow = Channel<AddressEffect>(Channel.UNLIMITED)
     val eventFlow = _eventFlow.receiveAsFlow()
 
     fun handleAction(action: AddressEvent) {

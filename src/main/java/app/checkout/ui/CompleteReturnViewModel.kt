@@ -49,10 +49,10 @@ class CompleteReturnViewModel @Inject constructor(
     }
 
     /**
-     * This is a rendezvous channel: trySend succeeds only while a collector is waiting. Actions
-     * sent with no active collector are dropped, not queued.
+     * This is an unlimited channel: trySend always succeeds. Actions sent with no active collector
+     * are queued, not dropped.
      */
-    private val _uiActions = Channel<CompleteReturnUiEvent>()
+    private val _uiActions = Channel<CompleteReturnUiEvent>(Channel.UNLIMITED)
     val uiActions = _uiActions.receiveAsFlow()
 
     /**

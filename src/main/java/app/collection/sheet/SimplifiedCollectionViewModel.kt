@@ -39,7 +39,7 @@ class SimplifiedCollectionViewModel(
         started = SharingStarted.Eagerly,
         initialValue = mutableState.value
     )
-    private val effectChannel = Channel<CloseBottomSheetWithResult>()
+    private val effectChannel = Channel<CloseBottomSheetWithResult>(Channel.UNLIMITED)
     /**
      * Each effect goes to a single collector and is not replayed to later ones.
      */

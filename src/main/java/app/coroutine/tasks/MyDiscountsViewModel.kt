@@ -46,10 +46,10 @@ class MyDiscountsViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MyDiscountsViewState(stringResourceManager))
 
     /**
-     * Rendezvous channel: trySend succeeds only while a collector is suspended waiting; otherwise
-     * the event is dropped.
+     * Unlimited channel: trySend always succeeds; an event sent while no collector is waiting is
+     * kept until one receives it.
      */
-    private val _events = Channel<MyDiscountsEvent>()
+    private val _events = Channel<MyDiscountsEvent>(Channel.UNLIMITED)
     val events: Flow<MyDiscountsEvent> = _events.receiveAsFlow()
 
     fun onAction(action: MyDiscountsAction) {

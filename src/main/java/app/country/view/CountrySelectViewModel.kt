@@ -81,13 +81,13 @@ class CountrySelectViewModel @Inject constructor(
             )
 
     /**
-     * Channel() is a rendezvous channel, so trySend drops an event unless a collector is waiting.
+     * The channel is unlimited, so trySend keeps an event until a collector receives it.
      * receiveAsFlow hands each event to only one collector.
      */
     /** The state under the name the fragment reads it by. */
     val uiState get() = state
 
-    private val uiEvents = Channel<CountryUiEvent>()
+    private val uiEvents = Channel<CountryUiEvent>(Channel.UNLIMITED)
     val eventFlow = uiEvents.receiveAsFlow()
     private val showBottom = MutableStateFlow(CountryViewState(isFromAddressKey == true))
     val showBottomBar = showBottom.asStateFlow()

@@ -39,7 +39,7 @@ class OtpViewModel(
         savedStateHandle[ARG_TITLE] ?: stringResources.getString(R.string.mPassSaveYourCardSafely)
 
     // Channel to send out events like errors or effects
-    private val eventChannel = Channel<ErrorEvent>()
+    private val eventChannel = Channel<ErrorEvent>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to only one collector, and each event is consumed once.
      */
@@ -76,8 +76,8 @@ class OtpViewModel(
                     }.onSuccess {
                         otpRepository.onOtpApproved()
                     }.onError {
-                        // A null error message becomes an empty errorText. send suspends until a
-                        // collector receives the event.
+                        // A null error message becomes an empty errorText. The event waits in the
+                        // channel until a collector receives it.
                         eventChannel.send(OTPError(errorText = it.message.orEmpty()))
                     }.launchIn(viewModelScope)
                 }
@@ -99,9 +99,8 @@ class OtpViewModel(
                         R.string.timeError
                     )
                 )
-                // handleEvent cannot suspend, so trySend is used. On the default rendezvous
-                // channel it delivers only if a collector is already waiting; otherwise this event
-                // is dropped.
+                // handleEvent cannot suspend, so trySend is used. The channel is unlimited, so the
+                // event waits until a collector receives it.
                 eventChannel.trySend(effect)
             }
         }

@@ -25,10 +25,9 @@ class CategoryViewModel @Inject constructor(
 ) : LoadingViewModel() {
 
     /**
-     * The default channel has no buffer, so trySend drops the direction if the fragment is not
-     * collecting at that moment.
+     * The channel is unlimited, so trySend keeps the direction until the fragment collects it.
      */
-    val navigationEvents = Channel<ScreenDestination>()
+    val navigationEvents = Channel<ScreenDestination>(Channel.UNLIMITED)
     val events = navigationEvents.receiveAsFlow()
     /**
      * Read once, when the view model is constructed. Missing values fall back to an empty

@@ -72,10 +72,10 @@ class SearchResultViewModel @Inject constructor(
     ).let { state -> state.stateIn(viewModelScope, SharingStarted.Eagerly, state.value) }
 
     /**
-     * This is a rendezvous channel. send suspends until the fragment collects, and trySend drops
-     * the event if nobody is collecting at that moment.
+     * This is an unlimited channel. send and trySend keep the event until the fragment collects
+     * it.
      */
-    private val eventChannel = Channel<ProductListUiEvent>()
+    private val eventChannel = Channel<ProductListUiEvent>(Channel.UNLIMITED)
 
     val eventsFlow = eventChannel.receiveAsFlow()
 
@@ -126,7 +126,7 @@ class SearchResultViewModel @Inject constructor(
                     analytics.track(SelectItemEvent(it, "QuickLook"))
                 }
 
-                // Launched because send suspends until collected, and handleAction must not block.
+                // Launched because send is a suspend call, and handleAction must not block.
                 viewModelScope.launch {
                     eventChannel.send(OnQuickLookClickMarker)
                 }

@@ -55,10 +55,10 @@ class StoreMapViewModel(
     ).asStateFlow()
 
     /**
-     * A rendezvous channel: trySend succeeds only while a collector is waiting, otherwise the
-     * effect is dropped.
+     * An unlimited channel: trySend always succeeds, and the effect waits until a collector
+     * receives it.
      */
-    private val effectChannel = Channel<MapEffect>()
+    private val effectChannel = Channel<MapEffect>(Channel.UNLIMITED)
     val effects: Flow<MapEffect> = effectChannel.receiveAsFlow()
 
 
@@ -113,8 +113,6 @@ class StoreMapViewModel(
 
             is LocationPermissionUpdate -> {
                 if (!action.isGranted) {
-                    // send suspends until the effect is collected, so this dialog request is not
-                    // dropped like trySend effects.
                     viewModelScope.launch { effectChannel.send(ShowRequestLocationDialog) }
                     return
                 }

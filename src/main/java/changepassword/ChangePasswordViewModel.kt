@@ -72,10 +72,10 @@ class ChangePasswordViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, _stateFlow.value)
 
     /**
-     * This channel has no buffer. trySend delivers only if a collector is waiting, otherwise the
-     * effect is dropped. Each effect reaches one collector.
+     * This channel is unlimited. trySend always succeeds, and the effect waits until a collector
+     * receives it. Each effect reaches one collector.
      */
-    private val _eventChannel = Channel<ChangePasswordEffect>()
+    private val _eventChannel = Channel<ChangePasswordEffect>(Channel.UNLIMITED)
     val eventFlow = _eventChannel.receiveAsFlow()
 
     /** The errors of the change that the screen shows (the change request's error handler emits them). */
@@ -301,8 +301,6 @@ class ChangePasswordViewModel(
         // success opens the OTP step.
         loadingFlow { accountRepository.validateCurrentPassword(oldPassword, areaCode, phoneNumber) }
             .onEach {
-                // send suspends until a collector takes the dialog effect, unlike trySend
-                // elsewhere.
                 _eventChannel.send(
                     ShowOtpDialog(
                         areaCode = areaCode,

@@ -159,10 +159,10 @@ class ContactFormViewModel(
     val viewState = mutableViewState.asStateFlow()
 
     /**
-     * Channel() has no buffer, so trySend succeeds only while a collector is suspended waiting to
-     * receive. Events sent with no active collector are dropped, not queued.
+     * The channel is unlimited, so trySend always succeeds. Events sent with no active collector
+     * are queued, not dropped.
      */
-    private val events = Channel<ContactFormEvent>()
+    private val events = Channel<ContactFormEvent>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to exactly one collector, even if several collect the flow.
      */

@@ -53,10 +53,10 @@ class EvaluationViewModel(
         )
 
     /**
-     * A rendezvous channel: trySend fails and the event is lost unless a collector is already
-     * waiting. Each event reaches one collector only.
+     * An unlimited channel: trySend always succeeds and the event waits until a collector receives
+     * it. Each event reaches one collector only.
      */
-    private val _eventChannel = Channel<CheckoutArgs>()
+    private val _eventChannel = Channel<CheckoutArgs>(Channel.UNLIMITED)
     val eventFlow = _eventChannel.receiveAsFlow()
 
     private fun setupSuccess(localizedStrings: LocalizedStrings): ProductEvaluationSuccessViewState {

@@ -42,10 +42,10 @@ class HelpViewModel(
 ) : LoadingViewModel() {
 
     /**
-     * The default channel has no buffer, so trySend succeeds only while a collector is waiting in
-     * receive; otherwise the effect is not delivered.
+     * The channel is unlimited, so trySend always succeeds and the effect waits until a collector
+     * receives it.
      */
-    private val eventChannel = Channel<HelpAction>()
+    private val eventChannel = Channel<HelpAction>(Channel.UNLIMITED)
     /**
      * Each effect goes to a single collector, even if several are collecting.
      */

@@ -24,10 +24,10 @@ class LormeVexViewModel @Inject constructor(
     private val lormeVex by lazy { tempStore.getLormeVex() }
 
     /**
-     * Channel() is rendezvous, so trySend drops an event when no collector is waiting, and each
+     * The channel is unlimited, so trySend keeps an event until a collector receives it, and each
      * event goes to only one collector.
      */
-    private val _events = Channel<NavigationEvent>()
+    private val _events = Channel<NavigationEvent>(Channel.UNLIMITED)
     val navigationEvents = _events.receiveAsFlow()
 
     private val _uiState = MutableStateFlow(LormeVexUiState(PropertiesCampaignUiModel("", "", emptyList())))

@@ -43,10 +43,10 @@ class OrderConfirmationViewModel(
 ) : FlowOperators() {
 
     /**
-     * Rendezvous channel: trySend delivers only while a collector waits, otherwise the event is
-     * dropped. receiveAsFlow gives each event to one collector.
+     * Unlimited channel: trySend keeps the event until a collector receives it. receiveAsFlow gives
+     * each event to one collector.
      */
-    private val eventChannel = Channel<CheckoutEvent>()
+    private val eventChannel = Channel<CheckoutEvent>(Channel.UNLIMITED)
     val eventFlow: Flow<CheckoutEvent> = eventChannel.receiveAsFlow()
     /**
      * Built once and never updated; exposed read-only.
@@ -111,7 +111,6 @@ class OrderConfirmationViewModel(
             BasketArgs -> eventChannel.trySend(HomeEvent)
             OnContinueShoppingClick -> {
                 eventChannel.trySend(HomeReturnEvent)
-                // Tracked even when trySend drops the navigation event.
                 analyticsTracker.track(AmountInfoDto(stringResourceManager.getString(R.string.continueShopping)))
             }
 

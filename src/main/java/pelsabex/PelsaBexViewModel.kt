@@ -35,10 +35,9 @@ class PelsaBexViewModel(
 
     val viewState = MutableStateFlow(PelsaBexViewState(stringResourceManager)).asStateFlow()
     /**
-     * The default capacity is rendezvous, so trySend drops the event unless a collector is already
-     * waiting.
+     * The capacity is unlimited, so trySend keeps the event until a collector receives it.
      */
-    val eventChannel = Channel<AddressScreenListener>()
+    val eventChannel = Channel<AddressScreenListener>(Channel.UNLIMITED)
 
     val mutableUiState = MutableStateFlow(
         PelsaBexUIState(

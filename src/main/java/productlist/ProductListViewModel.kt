@@ -242,11 +242,10 @@ class ProductListViewModel(
         }.stateIn(viewModelScope, SharingStarted.Lazily, state.value)
 
     /**
-     * A channel created with no capacity is a rendezvous channel, so trySend only succeeds while a
-     * collector of actionsFlow is waiting. An event sent with no collector is dropped, not queued,
-     * and receiveAsFlow hands each event to one collector only.
+     * An unlimited channel, so trySend always succeeds. An event sent with no collector of
+     * actionsFlow is queued, not dropped, and receiveAsFlow hands each event to one collector only.
      */
-    private val actionChannel = Channel<ProductListEvent>()
+    private val actionChannel = Channel<ProductListEvent>(Channel.UNLIMITED)
 
     val actionsFlow = actionChannel.receiveAsFlow()
 

@@ -92,10 +92,10 @@ internal class PelsaBexResultViewModel(
 
 
     /**
-     * Default capacity is rendezvous, so trySend succeeds only while a collector is waiting.
-     * Otherwise the effect is dropped, not queued.
+     * Capacity is unlimited, so trySend always succeeds. An effect sent while no collector is
+     * waiting is queued, not dropped.
      */
-    private val eventChannel = Channel<UiEffect>()
+    private val eventChannel = Channel<UiEffect>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
     fun handleAction(action: PelsaBexAction) {

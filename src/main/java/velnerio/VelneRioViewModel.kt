@@ -102,10 +102,10 @@ class VelneRioViewModel(
     )
 
     /**
-     * A rendezvous channel, so trySend fails when no collector is waiting and that action is
-     * dropped; each action reaches only one collector.
+     * An unlimited channel, so trySend keeps an action until a collector receives it; each action
+     * reaches only one collector.
      */
-    private val eventChannel = Channel<ProductAction>()
+    private val eventChannel = Channel<ProductAction>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
     /** The source and the tracker under the names the page's loads and collectors read them by. */

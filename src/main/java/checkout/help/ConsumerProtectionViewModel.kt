@@ -26,10 +26,10 @@ class ConsumerProtectionViewModel(mapper: LocalizedStrings, tempStore: CheckoutS
     val state: StateFlow<ConsumerProtectionViewState> = viewStateFlow.asStateFlow()
 
     /**
-     * This is an unbuffered rendezvous channel: trySend drops the event when no collector is
-     * waiting, such as below STARTED.
+     * This is an unlimited channel: trySend keeps the event when no collector is waiting, such as
+     * below STARTED, until one receives it.
      */
-    private val _events = Channel<NavigateToWebView>()
+    private val _events = Channel<NavigateToWebView>(Channel.UNLIMITED)
     val navigationEvents = _events.receiveAsFlow()
 
     /**

@@ -52,10 +52,10 @@ class NotificationSearchViewModel(
       .stateIn(viewModelScope, SharingStarted.Eagerly, notificationState.value)
 
    /**
-    * Rendezvous channel: each send suspends until the fragment receives it, so sends run in
-    * launched coroutines. receiveAsFlow gives each effect to only one collector.
+    * Unlimited channel: each effect waits until the fragment receives it; send is a suspend call,
+    * so sends run in launched coroutines. receiveAsFlow gives each effect to only one collector.
     */
-   private val actions = Channel<SearchOutcome>()
+   private val actions = Channel<SearchOutcome>(Channel.UNLIMITED)
    val effects = actions.receiveAsFlow()
 
    /** The state and its source, under the names the feature-state refresh (FeatureStateContinuation kind 5) reads. */
@@ -117,8 +117,7 @@ class NotificationSearchViewModel(
          }
 
          ClearSearchAction -> {
-            // trySend returns at once; the effect is delivered only if a collector is already
-            // waiting to receive.
+            // trySend returns at once; the effect waits until a collector receives it.
             actions.trySend(ResetSearchEffect)
          }
       }

@@ -69,11 +69,11 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
     val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = cardsState.asStateFlow()
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**
-     * A Channel created this way has no buffer. trySend only succeeds while a collector is waiting
-     * to receive, and the event is dropped otherwise. consumeAsFlow lets this flow be collected
+     * A Channel created this way is unlimited. trySend always succeeds, and the event waits until a
+     * collector receives it. consumeAsFlow lets this flow be collected
      * only once.
      */
-    val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>(Channel.UNLIMITED)
     val eventFlow = eventChannel.consumeAsFlow()
 
     /**

@@ -78,10 +78,10 @@ class FavoritesViewModel(
     )
 
     /**
-     * A default Channel has no buffer. trySend drops the event unless a collector is already
-     * waiting in receive. receiveAsFlow hands each event to only one collector.
+     * An unlimited Channel. trySend keeps the event until a collector receives it. receiveAsFlow
+     * hands each event to only one collector.
      */
-    @JvmField val eventChannel = Channel<FavoritesEvent>()
+    @JvmField val eventChannel = Channel<FavoritesEvent>(Channel.UNLIMITED)
     override val events = eventChannel.receiveAsFlow()
 
     /**

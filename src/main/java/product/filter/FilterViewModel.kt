@@ -82,10 +82,10 @@ class FilterViewModel(
     private val priceRangeTitle = tempStore.values["PRICE_RANGE_TITLE"] as String? ?: ""
     private val filterCategoryNames = tempStore.values["filterCategoryNames"] as String? ?: ""
     /**
-     * A default Channel has no buffer, so trySend fails and drops the effect unless a collector is
-     * waiting at that moment. receiveAsFlow hands each effect to only one collector.
+     * An unlimited Channel, so trySend keeps the effect until a collector receives it.
+     * receiveAsFlow hands each effect to only one collector.
      */
-    private val _effects = Channel<FilterEffect>()
+    private val _effects = Channel<FilterEffect>(Channel.UNLIMITED)
     val effects = _effects.receiveAsFlow()
     /**
      * The MutableStateFlow is not kept, so labels are built once and never change.
@@ -429,8 +429,6 @@ class FilterViewModel(
             }
 
             FilterEvent.NavigateBack -> {
-                // send suspends until a collector takes the effect, so this Close is not dropped
-                // the way a trySend can be.
                 viewModelScope.launch { _effects.send(FilterEffect.Close) }
             }
 

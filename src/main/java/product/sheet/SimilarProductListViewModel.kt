@@ -63,7 +63,7 @@ class SimilarProductListViewModel(
     ).asStateFlow()
 
     // Each navigation event is delivered once to a single collector
-    private val navigationEvents = Channel<OpenProductDetailResult>()
+    private val navigationEvents = Channel<OpenProductDetailResult>(Channel.UNLIMITED)
     val navigationFlow = navigationEvents.receiveAsFlow()
 
     /**
@@ -87,8 +87,8 @@ class SimilarProductListViewModel(
         // Analytics is logged only when the item carries event info, and always before the
         // navigation event is sent.
         item.productEventInfo?.let { SelectItem(it).run(analyticsTracker::logEvent) }
-        // trySend never suspends; with the default rendezvous Channel the event is dropped if no
-        // collector is waiting at that moment.
+        // trySend never suspends; the unlimited Channel keeps the event until a collector
+        // receives it.
         navigationEvents.trySend(OpenProductDetailResult(item))
     }
 

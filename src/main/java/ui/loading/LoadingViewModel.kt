@@ -35,9 +35,9 @@ abstract class LoadingViewModel : ViewModel() {
     private var activeCount = 0
 
     /**
-     * A rendezvous channel: trySend drops an effect when no collector is waiting for it.
+     * An unlimited channel: trySend keeps an effect until a collector receives it.
      */
-    private val event = Channel<UiEffect>()
+    private val event = Channel<UiEffect>(Channel.UNLIMITED)
     open val alerts = event.receiveAsFlow()
 
     open val stateFlow = loadingState.asStateFlow()

@@ -15,6 +15,7 @@ import app.common.RequestHandler as DebugLog
 import com.huawei.hms.locationSdk.y1_2
 import com.lcw.feature.precheckout.presentation.databinding.FragmentPhotoSearchBinding
 import errors.LifecycleScopeError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import app.analytics.AnalyticsLogger as NonFatalSeverity
@@ -99,6 +100,7 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
                     collectSafe { viewModel.state1 }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // tag is null if the fragment was added without one, and an empty string is
                 // reported instead.
                 ErrorReporter.report(LifecycleScopeError(tag ?: ""), NonFatalSeverity)
@@ -110,6 +112,7 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
                     collectSafe { viewModel.state2 }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(LifecycleScopeError(tag ?: ""), NonFatalSeverity)
             }
         }
@@ -119,6 +122,7 @@ class PhotoSearchFragment : HiltBaseFragment(25) {
                     collectSafe { viewModel.state3 }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(LifecycleScopeError(tag ?: ""), NonFatalSeverity)
             }
         }

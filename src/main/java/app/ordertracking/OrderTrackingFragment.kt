@@ -20,6 +20,7 @@ import failures.TaggedFailure as ViewScopeException
 
 import app.util.viewBinding
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 import app.analytics.AnalyticsLogger
@@ -56,8 +57,8 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
         }
 
         // The collector runs only while the view is at least STARTED and restarts on each return.
-        // Any failure ends collection for this view and is reported once, tagged with the fragment
-        // tag or an empty string.
+        // Any failure but cancellation ends collection for this view and is reported once, tagged
+        // with the fragment tag or an empty string.
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -66,6 +67,7 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Collection failures are reported with the fragment tag
                 ErrorReporter.report(ViewScopeException(tag.orEmpty()), AnalyticsLogger)
             }
@@ -106,6 +108,7 @@ class OrderTrackingFragment : LayoutFragmentBase(2) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ViewScopeException(tag.orEmpty()), AnalyticsLogger)
             }
         }

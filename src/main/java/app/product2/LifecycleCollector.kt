@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import failures.TaggedFailure
+import kotlin.coroutines.cancellation.CancellationException
 import reporting.reportError
 
 internal class LifecycleCollector(private val mode: Int, private val fragment: Fragment, private val screen: CombineListFragment) : suspend () -> Unit {
@@ -20,6 +21,7 @@ internal class LifecycleCollector(private val mode: Int, private val fragment: F
                         }
 
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are reported under the fragment tag, or an empty tag when none is set.
             reportError(TaggedFailure(fragment.tag ?: ""), AnalyticsLogger)
         }

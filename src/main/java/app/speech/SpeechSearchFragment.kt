@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.animation.idle.IdleProgressAnimator
 import app.binding2.SpeechSearchBinding
 import app.dispatch8.DispatchLambda
+import kotlin.coroutines.cancellation.CancellationException
 import locale.LocaleHelper
 import app.locale.LanguageSettings
 import app.owner.StoreOwnerSupplier
@@ -144,6 +145,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
                         StartedStateCollector(0, this@SpeechSearchFragment, null)
                                 as suspend CoroutineScope.() -> Unit)
             }.onFailure {
+                if (it is CancellationException) throw it
                 // When the fragment has no tag, an empty tag is reported.
                 ErrorReporter.report(ScreenErrorEvent(tag ?: ""), DefaultReportOptions)
             }
@@ -155,6 +157,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
                         StartedStateCollector(1, this@SpeechSearchFragment, null)
                                 as suspend CoroutineScope.() -> Unit)
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ScreenErrorEvent(tag ?: ""), DefaultReportOptions)
             }
         }
@@ -165,6 +168,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
                         StartedStateCollector(2, this@SpeechSearchFragment, null)
                                 as suspend CoroutineScope.() -> Unit)
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ScreenErrorEvent(tag ?: ""), DefaultReportOptions)
             }
         }

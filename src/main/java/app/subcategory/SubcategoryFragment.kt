@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger
 import app.store2.LayoutFragmentBase
 import app.store2.StoreActionLambda
 import failures.TaggedFailure as FlowCollectionError
+import kotlin.coroutines.cancellation.CancellationException
 import reporting.reportError
 import app.util.viewBinding
 import app.binding2.FragmentSubcategoryBinding
@@ -85,6 +86,7 @@ class SubcategoryFragment :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A failed collection is reported under the fragment tag, or an empty tag if there
                 // is none.
                 reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
@@ -120,6 +122,7 @@ class SubcategoryFragment :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(FlowCollectionError(tag ?: ""), AnalyticsLogger)
             }
         }

@@ -47,6 +47,7 @@ import configdata.PreferencesCall
 import configuration.ConfigUseCase
 import detail.DetailFragment
 import app.precheckout.barcode.BarcodeSearchResponse as ProductDetailResponse
+import kotlin.coroutines.cancellation.CancellationException
 import product.dto.ProductsResponse as ProductListResponse
 import effects.EffectTarget
 import app.network.ErrorModel as ErrorInfo
@@ -379,9 +380,9 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
             }
             8 -> {
                 val fragment: Fragment = valueA as ListingFragment
-                // viewLifecycleOwner throws when the fragment has no view. Any failure here is
-                // reported as non-fatal, tagged with the fragment tag or an empty string, instead
-                // of being rethrown.
+                // viewLifecycleOwner throws when the fragment has no view. Any failure here but
+                // cancellation is reported as non-fatal, tagged with the fragment tag or an empty
+                // string, instead of being rethrown.
                 runCatching {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
                     lifecycle.repeatOnLifecycle(
@@ -389,6 +390,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                         StartedBlock(null, valueB as ListingFragment, 9),
                     )
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     reportError(LifecycleCollectionError(fragment.tag ?: s1), NonFatal)
                 }
                 Unit
@@ -402,6 +404,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                         StartedBlock(null, valueB as DetailFragment, 10),
                     )
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     reportError(LifecycleCollectionError(fragment.tag ?: s1), NonFatal)
                 }
                 Unit
@@ -532,6 +535,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                         StartedBlock(null, valueB as FormFragment, 16),
                     )
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     reportError(LifecycleCollectionError(fragment.tag ?: s1), NonFatal)
                 }
                 Unit
@@ -741,6 +745,7 @@ class MultiActionSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 StartedBlock(null, valueB as SummaryFragment, 25),
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             reportError(LifecycleCollectionError(fragment.tag ?: ""), NonFatal)
         }
         return Unit

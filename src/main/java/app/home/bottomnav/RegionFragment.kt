@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.checkout.address.HiltBaseFragment
 import app.util.viewBinding
 import failure.CollectionFlowException as FlowCollectionException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
@@ -52,6 +53,7 @@ class RegionFragment : HiltBaseFragment(10) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Collection failures are logged instead of crashing. The fragment's tag can be
                 // null, so a fallback is passed.
                 ErrorLogger.log(FlowCollectionException(tag ?: ""), AnalyticsLogger)
@@ -67,6 +69,7 @@ class RegionFragment : HiltBaseFragment(10) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorLogger.log(FlowCollectionException(tag ?: ""), AnalyticsLogger)
             }
         }

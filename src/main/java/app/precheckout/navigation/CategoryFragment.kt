@@ -12,6 +12,7 @@ import contactform.BaseHiltFragment
 import categoryadapter.CategoryMenuAdapter
 import com.lcw.feature.precheckout.presentation.databinding.FragmentCategoryBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.coroutines.cancellation.CancellationException
 import ui.util.setDebouncedClickListener
 import reporting.reportError
 import errors.ScreenError
@@ -56,6 +57,7 @@ class CategoryFragment : BaseHiltFragment(28) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A failure ends this collector and is reported under the fragment's tag.
                 reportError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
@@ -70,6 +72,7 @@ class CategoryFragment : BaseHiltFragment(28) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }

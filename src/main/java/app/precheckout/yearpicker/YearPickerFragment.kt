@@ -12,6 +12,7 @@ import app.quicklook.LayoutFragmentBase
 import app.util7.ViewHelpers
 import com.lcw.feature.precheckout.presentation.databinding.BottomSheetYearPickerBinding
 import app.util.viewBinding
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
@@ -38,7 +39,8 @@ class YearPickerFragment : LayoutFragmentBase(10) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerYear.adapter = adapter
 
-        // Collection failures are reported with the fragment tag instead of being rethrown
+        // Collection failures other than cancellation are reported with the fragment tag instead of
+        // being rethrown
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 // Collection only runs while the view is STARTED, and it starts again after each
@@ -47,6 +49,7 @@ class YearPickerFragment : LayoutFragmentBase(10) {
                     yearViewModel.state.collectLatest { state -> adapter.submitList(state.years) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Reports an empty tag when the fragment has none.
                 ViewHelpers.report(ScreenError(tag ?: ""), AnalyticsLogger)
             }
@@ -62,6 +65,7 @@ class YearPickerFragment : LayoutFragmentBase(10) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ViewHelpers.report(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }

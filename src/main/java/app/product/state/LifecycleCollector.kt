@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
 import failures.TaggedFailure
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import reporting.reportError
 
@@ -16,6 +17,7 @@ internal suspend fun SearchResultFragment.LifecycleCollector(function: suspend C
             function()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         reportError(TaggedFailure(tag.orEmpty()), AnalyticsLogger)
     }
 }

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsLogger
 import app.errors.FragmentFlowException as FragmentError
 import app.analytics.AnalyticsLogger as DefaultLogTarget
 import com.belrator.android.R
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 class LifecycleStateCollector(
@@ -45,7 +46,9 @@ class LifecycleStateCollector(
                 }
             }
         }.onFailure {
-            // A failure is logged with the fragment tag (empty if untagged) and not rethrown.
+            if (it is CancellationException) throw it
+            // A failure other than cancellation is logged with the fragment tag (empty if untagged) and
+            // not rethrown.
             AnalyticsLogger.log(FragmentError(fragment.tag ?: ""), DefaultLogTarget)
         }
     }

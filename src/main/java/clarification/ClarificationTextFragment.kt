@@ -12,6 +12,7 @@ import app.util.viewBinding
 import errors.ScreenError
 import events.EventCollector
 import extensions.orZero
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
@@ -63,6 +64,7 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -74,6 +76,7 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }
@@ -85,6 +88,7 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(ScreenError(tag ?: ""), AnalyticsLogger)
             }
         }

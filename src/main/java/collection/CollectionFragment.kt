@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout6.HiltFragment
+import kotlin.coroutines.cancellation.CancellationException
 import ui.util.setDebouncedClickListener
 import app.binding2.FragmentCollectionBinding
 import com.belrator.android.R
@@ -160,6 +161,7 @@ class CollectionFragment : HiltFragment(1) {
                     viewModel.collections.collect { rvFirstAdapter.submitList(it) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Reports the failed collection under this fragment's tag
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
             }
@@ -171,6 +173,7 @@ class CollectionFragment : HiltFragment(1) {
                     viewModel.secondCollections.collect { rvSecondAdapter.submitList(it) }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
             }
         }
@@ -185,6 +188,7 @@ class CollectionFragment : HiltFragment(1) {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
             }
         }
@@ -195,6 +199,7 @@ class CollectionFragment : HiltFragment(1) {
                     viewModel.collectionName.collect { binding.editButton.text = it }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 recordException(CollectionFlowException(tag.orEmpty()), DefaultReporter)
             }
         }

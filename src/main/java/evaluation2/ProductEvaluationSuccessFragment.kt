@@ -16,6 +16,7 @@ import com.lcw.feature.view.header.HeaderComponentDto
 import com.lcw.navigation.ScreenDestination
 import app.util.viewBinding
 import app.flow4.EventBus as ScreenErrorEvent
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger as DefaultLogTarget
 import ui.util.setDebouncedClickListener
@@ -59,6 +60,7 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
                         viewModel.viewState.collect(::bindViewState)
                     }
             }.onFailure {
+                if (it is CancellationException) throw it
                 AnalyticsLogger.log(ScreenErrorEvent(tag.orEmpty()), DefaultLogTarget)
             }
         }
@@ -70,6 +72,7 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
                         viewModel.uiState.collect(::bindState)
                     }
             }.onFailure {
+                if (it is CancellationException) throw it
                 AnalyticsLogger.log(ScreenErrorEvent(tag.orEmpty()), DefaultLogTarget)
             }
         }
@@ -81,6 +84,7 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
                         viewModel.eventFlow.collect(::handleEvent)
                     }
             }.onFailure {
+                if (it is CancellationException) throw it
                 AnalyticsLogger.log(ScreenErrorEvent(tag.orEmpty()), DefaultLogTarget)
             }
         }

@@ -14,6 +14,7 @@ import com.lcw.navigation.ScreenDestination
 import dagger.hilt.android.AndroidEntryPoint
 import failures.TaggedFailure as FlowCollectionError
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger as NonFatalErrorType
@@ -53,6 +54,7 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // A null fragment tag is reported as an empty string.
                 reportError(FlowCollectionError(tag ?: ""), NonFatalErrorType)
             }
@@ -79,6 +81,7 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 reportError(FlowCollectionError(tag ?: ""), NonFatalErrorType)
             }
         }

@@ -22,6 +22,7 @@ import databinding.FragmentCustomerPurchasedBinding
 import com.lcw.feature.product.domain.model.productDetail.model.sliderproducts.ProductBoxUiModel
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.coroutines.cancellation.CancellationException
 import payment.EventSender
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -135,7 +136,7 @@ class NorbeVelFragment : LayoutFragmentBase(12),
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.collectOnState { render(it) }
                 }
-            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+            }.onFailure { if (it is CancellationException) throw it else logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
         }
 
         // The screen's texts (title, date and the empty and filter layouts' labels).
@@ -144,7 +145,7 @@ class NorbeVelFragment : LayoutFragmentBase(12),
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.texts.collect { renderTexts(it) }
                 }
-            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+            }.onFailure { if (it is CancellationException) throw it else logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
         }
 
         // Each stream gets its own coroutine because a collector suspends indefinitely and would
@@ -154,7 +155,7 @@ class NorbeVelFragment : LayoutFragmentBase(12),
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.collectOnPopup { handlePopUp(it) }
                 }
-            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+            }.onFailure { if (it is CancellationException) throw it else logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -162,7 +163,7 @@ class NorbeVelFragment : LayoutFragmentBase(12),
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.collectOnAction { onAction(it) }
                 }
-            }.onFailure { logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
+            }.onFailure { if (it is CancellationException) throw it else logEvent(Unused(tag.orEmpty()), AnalyticsLogger) }
         }
 
         // The key must match the one the similar-products screen sends, or the resume action never

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
 import failures.TaggedFailure
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger as DefaultReportConfig
 import app.util.viewBinding
@@ -22,14 +23,15 @@ class ConsumerProtectionFragment : HiltBaseFragment(26) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // repeatOnLifecycle collects only while the view is at least STARTED. Any failure is
-        // reported under the fragment tag.
+        // repeatOnLifecycle collects only while the view is at least STARTED. Any failure but
+        // cancellation is reported under the fragment tag.
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.state.collect(::onState)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // tag is null unless the fragment was added with one; an empty message is reported
                 // then.
                 val loggingMessage = tag.orEmpty()
@@ -44,6 +46,7 @@ class ConsumerProtectionFragment : HiltBaseFragment(26) {
                     viewModel.navigationEvents.collect(::onEvent)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 val loggingMessage = tag.orEmpty()
                 reportError(TaggedFailure(loggingMessage), DefaultReportConfig)
             }

@@ -19,6 +19,7 @@ import app.deeplink2.DeeplinkRouter
 import core.dependencies.AppDependencies
 import failure.CollectionFlowException as FlowCollectionException
 import feature.notifications.NotificationsDialogFragment
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -74,6 +75,7 @@ internal class NotificationsFragment :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // The tag can be null, so an empty string stands in for the report.
                 logException(FlowCollectionException(tag ?: ""), NonFatalTarget)
             }
@@ -91,6 +93,7 @@ internal class NotificationsFragment :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 logException(FlowCollectionException(tag ?: ""), NonFatalTarget)
             }
         }
@@ -112,6 +115,7 @@ internal class NotificationsFragment :
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 logException(FlowCollectionException(tag ?: ""), NonFatalTarget)
             }
         }

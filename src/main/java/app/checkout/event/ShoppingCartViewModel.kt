@@ -10,6 +10,7 @@ import app.checkout.wishlist.CreateWishListRequest
 import app.checkout.wishlist.GetWishListDto
 import app.checkout.wishlist.ThankYouNoteDto
 import app.favorite.FavoriteManager
+import app.network.model.BaseResponse
 import app.session4.CustomerSessionStore
 import checkout.basket.ApplyCouponRequest
 import checkout.basket.BasketResponse
@@ -159,29 +160,17 @@ class ShoppingCartViewModel(
                 basketService.applyCoupon(ApplyCouponRequest(listOf(action.couponCode), wishListId, cartType()))
             }
             // The buy-for-me button: the server's offer for the basket's wish list opens its sheet.
-            SelectionInfo -> viewModelScope.launch {
-                try {
-                    val response = basketService.pelsaBex(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId))
-                    val body = response.body()
-                    if (!response.isSuccessful || body == null || (body.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
-                    else eventChannel.trySend(NavigateToPelsaBex(UiModelMapper.toPelsaBex(body).pelsaBex))
-                } catch (e: Exception) {
-                    eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
-                }
+            SelectionInfo -> answer({ basketService.pelsaBex(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId)) }) {
+                eventChannel.trySend(NavigateToPelsaBex(UiModelMapper.toPelsaBex(it).pelsaBex))
             }
             // The sheet's saved wish list (address, note, products): the server makes its link.
-            is CreatePelsaBexShareLink -> viewModelScope.launch {
+            is CreatePelsaBexShareLink -> {
                 val data = action.wishListData
                 val note = data.thankYouNote?.let { ThankYouNoteDto(it.id, it.title, it.description, it.text, it.status) }
                 val products = data.products.filterIsInstance<ProductsPelsaBexUiModel>()
                     .map { GetWishListDto(productId = it.productId, optionId = it.optionId, requestedProductQuantity = it.quantity) }
-                try {
-                    val response = basketService.createWishList(CreateWishListRequest(data.addressId, note, ArrayList(products)))
-                    val body = response.body()
-                    if (!response.isSuccessful || body == null || (body.status?.code ?: 200) != 200) eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
-                    else eventChannel.trySend(NavigateToPelsaBexResult(body.toCreateWishListResponse()))
-                } catch (e: Exception) {
-                    eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
+                answer({ basketService.createWishList(CreateWishListRequest(data.addressId, note, ArrayList(products))) }) {
+                    eventChannel.trySend(NavigateToPelsaBexResult(it.toCreateWishListResponse()))
                 }
             }
             // The coupon sheet applied or took off a coupon: the basket it answered with.
@@ -234,13 +223,17 @@ class ShoppingCartViewModel(
         basketService.getShoppingCart(ShoppingCartRequest(shoppingCartType = cartType(), wishListId = wishListId))
     }
 
+    /** Sends one cart call and shows the cart it answers; a refusal leaves the lines as they were. */
+    private fun changeBasket(call: suspend () -> Response<BasketResponse>) =
+        answer(call, loading = true) { show(shoppingCartMapper.mapBasket(it)) }
+
     /**
-     * Sends one cart call and shows the cart it answers; a refusal (its status other than 200)
-     * shows the server's message and leaves the lines as they were.
+     * Sends one call and hands on the body it answers; a refusal (its status other than 200), a
+     * failed response or an error shows the server's message.
      */
-    private fun changeBasket(call: suspend () -> Response<BasketResponse>) {
+    private fun <T : BaseResponse> answer(call: suspend () -> Response<T>, loading: Boolean = false, onBody: suspend (T) -> Unit) {
         viewModelScope.launch {
-            _isLoading.value = true
+            if (loading) _isLoading.value = true
             try {
                 val response = call()
                 val body = response.body()
@@ -248,11 +241,11 @@ class ShoppingCartViewModel(
                     eventChannel.trySend(ShowErrorCouponMessage(body?.status?.message ?: response.message().orEmpty()))
                     return@launch
                 }
-                show(shoppingCartMapper.mapBasket(body))
+                onBody(body)
             } catch (e: Exception) {
                 eventChannel.trySend(ShowErrorCouponMessage(e.message.orEmpty()))
             } finally {
-                _isLoading.value = false
+                if (loading) _isLoading.value = false
             }
         }
     }

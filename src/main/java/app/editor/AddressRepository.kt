@@ -520,11 +520,12 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         return AfState.UNKNOWN
     }
 
-    fun countdownIntent(id: String): PendingIntent {
+    fun countdownIntent(id: String): PendingIntent? {
         val context = primary as Context
         val intent = Intent(context, PeltedorNotificationReceiver::class.java)
         intent.`package` = context.packageName
         intent.action = "com.fentavio.peltedor.ACTION_COUNTDOWN_NOTIFICATION"
+        // FLAG_NO_CREATE | FLAG_IMMUTABLE: a look-up, null while no countdown of this id is scheduled.
         return PendingIntent.getBroadcast(context, Integer.parseInt(id), intent, 603979776)
     }
 

@@ -59,9 +59,9 @@ public final class TabViewModel extends LoadingViewModel {
    public final void onEvent(FavoriteContainerEvent event) {
       if (event instanceof OnTabSelected) {
          OnTabSelected tabSelected = (OnTabSelected) event;
-         // Picking the tab that is already selected changes nothing. The check reads the derived
-         // uiState, while the update writes uiStateFlow.
-         if (tabSelected.position != this.uiState.getValue().getSelectedTab()) {
+         // Picking the tab that is already selected changes nothing. The check reads uiStateFlow,
+         // the same flow the update writes.
+         if (tabSelected.position != this.uiStateFlow.getValue().getSelectedTab()) {
             MutableStateFlow<FavoriteContainerUiState> stateFlow;
             FavoriteContainerUiState expected;
             FavoriteContainerUiState state;

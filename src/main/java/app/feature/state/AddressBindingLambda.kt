@@ -20,7 +20,7 @@ class AddressBindingLambda(private val _idx: Int, private val fragment: UpdateSt
                 // initial UiState, shows empty text.
                 val address = state.address
                 b.addressInfoLayout.contentDescription =
-                    ((address?.addressDescription ?: "") + " " + (address?.addressDescription ?: ""))
+                    ((address?.addressDefinition ?: "") + " " + (address?.addressDescription ?: ""))
                 b.addressTitle.text = address?.addressDefinition ?: ""
                 b.addressDescription.text = address?.addressDescription ?: ""
                 b.nameField.text = address?.fullName ?: ""

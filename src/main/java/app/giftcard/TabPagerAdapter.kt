@@ -57,11 +57,10 @@ class TabPagerAdapter : FragmentStateAdapter {
                 }
             }
             else -> return when (position) {
-                // Only the first two list entries are returned; any later position gets
-                // tabFragmentList[0] again.
+                // Each position returns the list entry at that same position.
                 0 -> tabFragmentList[0]
                 1 -> tabFragmentList[1]
-                else -> tabFragmentList[0]
+                else -> tabFragmentList[position]
             }
         }
     }

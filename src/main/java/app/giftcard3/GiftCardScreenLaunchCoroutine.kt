@@ -1,5 +1,6 @@
 package app.giftcard3
 
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.AnalyticsLogger
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CancellationException
  *   <li>0 — repeat-on-STARTED collection of the combined state</li>
  *   <li>1 — repeat-on-STARTED collection of the effects</li>
  * </ul>
- * Both cases catch any failure and report it with the fragment's tag.
+ * Both cases catch any failure other than cancellation and report it with the fragment's tag.
  */
 internal class GiftCardScreenLaunchCoroutine(
     private val host: GiftCardTransactionFragment,
@@ -32,12 +33,16 @@ internal class GiftCardScreenLaunchCoroutine(
                     // drops below, and restarts on return. This call suspends until the view
                     // lifecycle is destroyed.
                     owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        GiftCardStateCollector(caseIndex = 0, screen = fragment).invoke(this)
+                        try {
+                            GiftCardStateCollector(caseIndex = 0, screen = fragment).invoke(this)
+                        } catch (th: Throwable) {
+                            handleError(th)
+                        }
                     }
                 } catch (th: Throwable) {
                     if (th is CancellationException) throw th
-                    // Any failure ends this collection for the life of the view. Only the report
-                    // below follows it.
+                    // A failure here, outside the collection, ends it for the life of the view.
+                    // Only the report below follows it.
                     handleError(th)
                 }
             }
@@ -45,7 +50,11 @@ internal class GiftCardScreenLaunchCoroutine(
                 try {
                     val owner = host.viewLifecycleOwner
                     owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        GiftCardStateCollector(caseIndex = 1, screen = fragment).invoke(this)
+                        try {
+                            GiftCardStateCollector(caseIndex = 1, screen = fragment).invoke(this)
+                        } catch (th: Throwable) {
+                            handleError(th)
+                        }
                     }
                 } catch (th: Throwable) {
                     if (th is CancellationException) throw th
@@ -56,8 +65,10 @@ internal class GiftCardScreenLaunchCoroutine(
     }
 
     private fun handleError(th: Throwable) {
+        if (th is CancellationException) throw th
         // A fragment without a tag is reported with an empty string.
         val tag = host.tag ?: ""
+        Log.e(tag, "Screen collection failed", th)
         ViewHelpers.dispatchEvent(EventBus(tag), AnalyticsLogger)
     }
 }

@@ -39,10 +39,10 @@ class GiftCardTransactionViewModel(
     val screenState: StateFlow<MyGiftCardViewState> get() = screenTexts
 
     /**
-     * A rendezvous channel. trySend delivers only if a collector is waiting at that moment.
-     * Otherwise the effect is discarded without suspending.
+     * An unlimited buffered channel. trySend queues the effect until a collector receives it,
+     * without suspending.
      */
-    val effectsChannel: Channel<Any> = Channel()
+    val effectsChannel: Channel<Any> = Channel(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each effect to just one collector, so an effect is consumed once.
      */

@@ -205,7 +205,7 @@ object SecurityUtils {
                 scrollAxes.peekFully(tagData, 10, framesLength)
                 metadata = Id3Decoder(predicate).decode(tagData, tagLength)
             } else {
-                scrollAxes.skipFully(framesLength)
+                scrollAxes.advancePeekPosition(framesLength)
             }
             totalReadBytes += tagLength
         }

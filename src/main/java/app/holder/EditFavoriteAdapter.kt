@@ -27,6 +27,8 @@ import ui.util.setDebouncedClickListener
 class EditFavoriteAdapter(val onItemClick: (EditFavoriteItemUiModel) -> Unit) :
     ListAdapter<EditFavoriteItemUiModel, CheckBoxItemHolder>(ItemDiffCallback(16)) {
 
+    private var priceTopMargin: Int? = null
+
     override fun onCreateViewHolder(
         parentViewGroup: ViewGroup,
         viewType: Int
@@ -133,12 +135,21 @@ class EditFavoriteAdapter(val onItemClick: (EditFavoriteItemUiModel) -> Unit) :
             tvOld.setTextColorRes(R.color.lcwNewBlack)
         }
 
-        // Once the separate price view is gone, the remaining price's top margin is zeroed. The
-        // cast requires the view's parent to supply LinearLayout.LayoutParams.
+        // Once the separate price view is gone, the remaining price's top margin is zeroed, and it
+        // is restored when the view shows again. The cast requires the view's parent to supply
+        // LinearLayout.LayoutParams.
         if (tvFirst.isGone) {
             val layoutParams = tvOld.layoutParams as LinearLayout.LayoutParams
+            if (priceTopMargin == null) priceTopMargin = layoutParams.topMargin
             layoutParams.topMargin = 0
             tvOld.layoutParams = layoutParams
+        } else {
+            val savedTopMargin = priceTopMargin
+            if (savedTopMargin != null) {
+                val layoutParams = tvOld.layoutParams as LinearLayout.LayoutParams
+                layoutParams.topMargin = savedTopMargin
+                tvOld.layoutParams = layoutParams
+            }
         }
 
         binding.checkBox.isChecked = item.isSelected

@@ -204,8 +204,8 @@ class DispatchLambda(
                 val secondCount = secondChildren.size
                 for (index in 0 until secondCount) {
                     val child = (secondContent[index] as LayoutNode).layoutDelegate.lookaheadPass!!
-                    // only reads the child's alignment lines
-                    child.alignmentLines
+                    // clears the use flag before placement
+                    child.alignmentLines.usedDuringParentLayout = false
                 }
                 val lookaheadDelegate = lookaheadPass.innerCoordinator().lookaheadDelegate
                 if (lookaheadDelegate != null) {
@@ -252,9 +252,8 @@ class DispatchLambda(
                 for (index in 0 until lastCount) {
                     val child = (lastContent[index] as LayoutNode).layoutDelegate.lookaheadPass!!
                     val alignmentLines = child.alignmentLines
-                    // This is cleared after placement, so it only reflects use during this
-                    // parent's layout.
-                    alignmentLines.usedDuringParentLayout = false
+                    // This is cleared before placement and kept after it, so it only reflects
+                    // use during this parent's layout.
                 }
                 Unit
             }

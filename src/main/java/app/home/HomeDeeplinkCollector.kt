@@ -47,11 +47,9 @@ class HomeDeeplinkCollector(private val type: Int, private val fragment: HomeFra
                 while (true) {
                     val current = contentState.value
                     val homePages = contentState.value.homePages
-                    val menuPages = menuState.value.homePages
 
-                    // Finds the content-list position of the menu page that is equal to it. This
-                    // gives -1 when no menu page has the key.
-                    val selectedIndex = homePages.indexOf(menuPages.find { it.viewKey == viewKey })
+                    // Finds the content-list position of the page that has the target view key.
+                    val selectedIndex = homePages.indexOfFirst { it.viewKey == targetPage.viewKey }
                     val updated = current.copy(
                         selectedTab = selectedIndex
                     )

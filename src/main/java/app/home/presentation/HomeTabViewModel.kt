@@ -24,6 +24,7 @@ import com.lcw.feature.precheckout.domain.model.home.TemplateUiModel
 import com.belrator.android.R
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
@@ -63,6 +65,9 @@ class HomeTabViewModel @Inject constructor(
 
     // Ids of pin events that were already sent to analytics
     private val videoEventTracker = ArrayList<String>()
+
+    // The pinned-product request in flight, if any
+    private var pinnedProductsJob: Job? = null
 
     // ================================
     // UI EVENTS
@@ -122,6 +127,7 @@ class HomeTabViewModel @Inject constructor(
             .onSuccess { page: BannerUiModel ->
                 base.update { it.copy(isRefreshing = false, isLoading = false, banners = page) }
             }
+            .onCompletion { base.update { it.copy(isRefreshing = false) } }
             .launchIn(viewModelScope)
     }
 
@@ -215,7 +221,7 @@ class HomeTabViewModel @Inject constructor(
 
             Refresh -> {
                 viewModelScope.launch {
-                    // The spinner flag is set here; the page result from loadHome clears it.
+                    // The spinner flag is set here; loadHome clears it when its load ends, loaded or not.
                     base.update { it.copy(isRefreshing = true) }
                 }
                 // Starts another collection of the home page; its result replaces the banners in
@@ -237,9 +243,9 @@ class HomeTabViewModel @Inject constructor(
             is ComponentHasPin -> {
                 // Fetches only while no pinned products are loaded, so the first component
                 // reporting a pin sets the list for the whole tab.
-                if (state.value.pinnedProducts.isEmpty()) {
+                if (state.value.pinnedProducts.isEmpty() && pinnedProductsJob?.isActive != true) {
                     val ids = action.ids
-                    loadContent(LoadingType.None) { stateRepository.getPinnedProducts(ids) }
+                    pinnedProductsJob = loadContent(LoadingType.None) { stateRepository.getPinnedProducts(ids) }
                         .onSuccess { pinned: ArrayList<PinProductUiModel> ->
                             base.update { it.copy(pinnedProducts = pinned) }
                         }

@@ -47,6 +47,10 @@ class NestedListViewHolder(
             clearTextView.setDebouncedClickListener(
                 action = CategoryClickAction(this , 9)
             )
+        } else {
+            clearTextView.text = ""
+            clearTextView.setOnClickListener(null)
+            clearTextView.isClickable = false
         }
 
         // An empty color leaves the view's current background as it is.

@@ -17,8 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until the bitmap target reports back, and either target state resumes with Unit. A null
- * or empty url returns from the block without resuming, so the caller stays suspended until it is
- * cancelled.
+ * or empty url resumes with Unit at once, without starting a load.
  */
 suspend fun loadImageSuspend(
     url: String?,
@@ -26,7 +25,7 @@ suspend fun loadImageSuspend(
     shouldCache: Boolean,
     isResultTargetActive: Boolean = true
 ): Unit = suspendCancellableCoroutine { continuation ->
-    if (url.isNullOrEmpty()) return@suspendCancellableCoroutine
+    if (url.isNullOrEmpty()) return@suspendCancellableCoroutine continuation.resume(Unit)
 
     // A continuation resumes at most once. A second resume from either lambda throws
     // IllegalStateException.

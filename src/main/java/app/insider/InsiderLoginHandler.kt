@@ -16,8 +16,8 @@ class InsiderLoginHandler(
     private var identifiers: InsiderIdentifiers? = null
 
     override fun trackAuthEvent(eventName: String, identifiersData: Map<String, Any?>) {
-        // Created once; later logins reuse and pass this same instance instead of a new one.
-        identifiers = identifiers ?: InsiderIdentifiers()
+        // Created fresh for each login so no earlier user's values carry over.
+        identifiers = InsiderIdentifiers()
         // Missing or non-String map entries are skipped by the as? casts below.
         val current = identifiers!!
         (identifiersData["customer_id"] as? String)?.let(current::addUserID)

@@ -376,7 +376,10 @@ class ScrollableProductCardAdapter(
         if (position == 0 && !model.isSwipeAnimationShown) {
             coroutineScope.launch {
                 delay(500L)
-                holder.getSwipeLayout().open(true)
+                if (holder.bindingAdapterPosition == 0 && getItem(0) === model) {
+                    holder.getSwipeLayout().open(true)
+                    onSwipeAnimationShown.invoke()
+                }
             }
         }
         // Copied to a local so the smart cast holds. It fires whenever the last position is bound,

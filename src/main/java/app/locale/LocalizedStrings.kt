@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.ConcurrentHashMap
 
 class LocalizedStrings(
     private val context: Context,
@@ -15,7 +16,7 @@ class LocalizedStrings(
     dispatcher: CoroutineDispatcher,
     private val localeHelper: LocaleHelper
 ) {
-    private val stringCache = mutableMapOf<String, String>()
+    private val stringCache: MutableMap<String, String> = ConcurrentHashMap()
 
     /** The loaded strings, as the translation download (RemoteConfigRepository) fills them. */
     val cache: MutableMap<String, String>

@@ -81,7 +81,7 @@ class HuaweiMapView(private val context: Context) : MapController, OnMapReadyCal
     override fun addMarker(markerView: MarkerView, tag: Any?): MapMarker? {
         val markerOptions = MarkerOptions()
             .position(markerView.position.toLatLng())
-            .draggable(markerView.visible)
+            .visible(markerView.visible)
             .alpha(1f)
             .zIndex(0f)
             .title(markerView.caption)
@@ -169,7 +169,7 @@ class HuaweiMapView(private val context: Context) : MapController, OnMapReadyCal
                 is CameraFitPoints ->
                     CameraUpdateFactory.newLatLngBounds(
                         LatLngBounds.builder().apply { cameraCommand.points.forEach { include( it.toLatLng()) } }
-                            .build(),cameraCommand.height , cameraCommand.width, 150
+                            .build(),cameraCommand.width , cameraCommand.height, 150
                     )
 
                 is CameraFitList ->
@@ -212,12 +212,15 @@ class HuaweiMapView(private val context: Context) : MapController, OnMapReadyCal
         // Assigned before handlers and the ready listener run, so they can use the map.
         this.huaweiMap = huaweiMap
         // The handler is read at click time, so setOnInfoWindowClickListener works before or after
-        // the map is ready; markers whose tag isn't a MapMarker are ignored.
-        huaweiMap.setOnInfoWindowClickListener {
-            (it.tag as? MapMarker)?.also {
+        // the map is ready; markers whose tag matches no item in markerItems are ignored.
+        huaweiMap.setOnInfoWindowClickListener { marker ->
+            markerItems.find { item -> item.tag == marker.tag }?.also {
 
                 infoWindowClickListener?.invoke(it)
             }
+        }
+        if (infoWindowAdapter != null) {
+            huaweiMap.setInfoWindowAdapter(InfoWindowProvider(this))
         }
         onMapReadyListener.onMapReady(this)
     }

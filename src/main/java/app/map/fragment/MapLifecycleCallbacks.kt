@@ -30,9 +30,11 @@ class MapLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbacks(), MapR
      * when nothing is tracked.
      */
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-        if ((trackedFragment?.tag ?: "") == (f.tag ?: "")) mapView.onDestroy()
-        // Cleared on every destroyed fragment, not only the matching one.
-        trackedFragment = null
+        if ((trackedFragment?.tag ?: "") == (f.tag ?: "")) {
+            mapView.onDestroy()
+            // Cleared only when the matching fragment is destroyed.
+            trackedFragment = null
+        }
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {

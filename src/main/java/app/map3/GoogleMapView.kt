@@ -67,7 +67,7 @@ class GoogleMapView(context: Context) : MapController, OnMapReadyCallback, MapCo
     override fun addMarker(markerView: MarkerView, tag: Any?): MapMarker? {
         val markerOptions = MarkerOptions()
             .position(markerView.position.toLatLng())
-            .draggable(markerView.visible)
+            .visible(markerView.visible)
             .alpha(1f)
             .zIndex(0f)
             .title(markerView.caption)

@@ -195,7 +195,7 @@ class ModelMapper {
                 // only the first picture of a look is used
                 val imageUrl = lookList.takeIf { it != null }
                     ?.pictures
-                    ?.get(0)
+                    ?.firstOrNull()
                     ?.largeImage
                     ?: return@mapNotNull null
 
@@ -589,7 +589,7 @@ class ModelMapper {
                     page = page,
                     superAppId = superAppId,
                     sort = sort.takeIf { it.isNotEmpty() },
-                    campaignId = campaignId,
+                    campaignId = campaignId.takeIf { it != -1L },
                     minPrice = minPrice.takeIf { it != -1 },
                     maxPrice = maxPrice.takeIf { it != -1 },
                 )

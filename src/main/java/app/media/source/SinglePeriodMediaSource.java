@@ -164,7 +164,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
 
     public void refreshSourceInfo() {
         Object uid = SinglePeriodTimeline.UID;
-        // presentationTimeUs fills two argument positions; the item's drmConfiguration goes in
+        // presentationTimeUs fills two argument positions; the item's liveConfiguration goes in
         // only when hasLiveConfig is true, otherwise null.
         Timeline timeline =
                 new SinglePeriodTimeline(
@@ -179,7 +179,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
                         false,
                         null,
                         mediaSourceInfo,
-                        hasLiveConfig ? mediaSourceInfo.drmConfiguration : null);
+                        hasLiveConfig ? mediaSourceInfo.liveConfiguration : null);
         // Listeners see a PlaceholderTimeline until updateTimeline has run once.
         refreshSourceInfo(isPlaceholderTimeline ? new PlaceholderTimeline(timeline) : timeline);
     }

@@ -39,6 +39,8 @@ internal class MessageListAdapter(
         val item = getItem(position)
         val binding = holder.binding
         val owner = holder.owner
+        (binding.rootLayout as ConstraintLayout).visibility = View.VISIBLE
+        (binding.contentView as LcwTextView).visibility = View.VISIBLE
         // Only the last row is searched for the help text; earlier rows are always plain rendered
         // HTML.
         if (position == owner.itemCount - 1) {

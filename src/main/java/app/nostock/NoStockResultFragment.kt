@@ -21,11 +21,11 @@ class NoStockResultFragment : BaseDialogFragment(16) {
     companion object {}
 
     /**
-     * This also runs on a configuration change, which the view model survives. Its lazy
+     * The store is kept on a configuration change, which the view model survives. Its lazy
      * noStockUiModel keeps any value it read before the store was cleared.
      */
     override fun onDestroyView() {
-        viewModel.tempStore.clear()
+        if (activity?.isChangingConfigurations != true) viewModel.tempStore.clear()
         super.onDestroyView()
     }
 

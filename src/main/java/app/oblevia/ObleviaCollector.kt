@@ -33,6 +33,7 @@ class ObleviaCollector(
 
                     res.offers?.let { offers ->
                         val offerNames = arrayListOf<String>()
+                        val titledOffers = offers.filter { it?.title != null }
                         // Offers without a title are left out of the spinner list.
                         offers.forEach { offer ->
                             val offerTitle = offer?.title
@@ -44,7 +45,7 @@ class ObleviaCollector(
 
                         (fragment.L1() as ObleviaFragmentBinding).spinner.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
                             // The offer chosen: its own plans replace the list.
-                            (fragment.O1() as ObleviaViewModel).getObleviaOffers(fragment.paymentMethod!!, offers[position]?.id)
+                            (fragment.O1() as ObleviaViewModel).getObleviaOffers(fragment.paymentMethod!!, titledOffers[position]?.id)
                         }
                     }
                 }

@@ -100,6 +100,7 @@ public final class TutorialUiUpdater extends LambdaBase implements Function2<Obj
                 tutorialFragment.getBinding().startShoppingButton.setText(tutorialUiState.startShopping);
                 ViewPager2 viewPager2 = tutorialFragment.getBinding().viewPager;
                 TutorialImageAdapter adapter2 = tutorialFragment.getGraphList();
+                boolean firstBind = viewPager2.getAdapter() == null;
                 viewPager2.setAdapter(adapter2);
                 // Keeps three pages on each side of the current one alive.
                 tutorialFragment.getBinding().viewPager.setOffscreenPageLimit(3);
@@ -108,9 +109,13 @@ public final class TutorialUiUpdater extends LambdaBase implements Function2<Obj
                 android.view.View childAt = tutorialFragment.getBinding().viewPager.getChildAt(0);
                 childAt.setOverScrollMode(2);
                 // Attached only after setAdapter, because TabLayoutMediator.attach needs the pager
-                // to already have an adapter.
-                new TabLayoutMediator(tutorialFragment.getBinding().tabLayout, tutorialFragment.getBinding().viewPager, (tab, position) -> { }).attach();
-                tutorialFragment.getBinding().viewPager.registerOnPageChangeCallback(new TutorialPageCallback(tutorialFragment));
+                // to already have an adapter, and only once per pager; later states refresh the tabs.
+                if (firstBind) {
+                    new TabLayoutMediator(tutorialFragment.getBinding().tabLayout, tutorialFragment.getBinding().viewPager, (tab, position) -> { }).attach();
+                    tutorialFragment.getBinding().viewPager.registerOnPageChangeCallback(new TutorialPageCallback(tutorialFragment));
+                } else {
+                    adapter2.notifyDataSetChanged();
+                }
                 return unit;
         }
     }

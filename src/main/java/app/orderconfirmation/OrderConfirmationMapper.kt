@@ -38,7 +38,7 @@ class OrderConfirmationMapper(
         var info: String? = null
 
         if (dispatches != null) {
-            info = dispatches.first() as String?
+            info = dispatches.firstOrNull() as String?
         }
 
         val infoText = info.orEmpty().trim()

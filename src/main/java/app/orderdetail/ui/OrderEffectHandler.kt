@@ -39,9 +39,9 @@ internal class OrderEffectHandler(
             is InvoicePdf -> {
                 // Stored before either branch, so the text is set whichever path runs.
                 fragment.invoicePdfText = value.invoicePdfText
-                // The permission is requested only on API 33 and above, when it is not granted and
+                // The permission is requested only below API 33, when it is not granted and
                 // no rationale is due; every other case exports straight away.
-                if (Build.VERSION.SDK_INT >= 33 &&
+                if (Build.VERSION.SDK_INT < 33 &&
                     !RequestHandler.hasPermissions(fragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
                     !fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 ) {

@@ -75,7 +75,7 @@ class OutfitCombinesFragment : HiltBaseFragment(24) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { state ->
                 adapterDelegate.bannerUrl = state.elsivaBannerUrl
                 // The header takes position 0 in place of the first item, so the outfits follow a slot for it.
@@ -84,7 +84,7 @@ class OutfitCombinesFragment : HiltBaseFragment(24) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { effect -> HeaderBinding2(this@OutfitCombinesFragment).invoke(effect) }
         }
 

@@ -86,7 +86,11 @@ class OutfitCombinesViewModel @Inject constructor(
                 viewModelScope.launch { eventChannel.send(AddressSelectionResult) }
             }
             is OnCombineClicked -> {
-                viewModelScope.launch { eventChannel.send(AddressSelectionResult) }
+                viewModelScope.launch {
+                    eventChannel.send(
+                        NavigateToVelneRio(action.sku, action.modelId, profile.shopperProfileHash)
+                    )
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.pager.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.di3.ImageViewHolder
 import app.diff2.DiffCallback
 import app.image6.loadImage
@@ -25,7 +26,10 @@ class ProductImagePagerAdapter(
     override fun onBindViewHolder(holder: ImageViewHolder<LcwImageView, ImageItemBinding>, position: Int) {
         holder.binding.imageRef.loadImage(url = getItem(position))
         holder.binding.imageRef.setDebouncedClickListener(600L) {
-            if (itemCount > 1 && position == itemCount - 1) onLastImageClick(position) else onImageClick(position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                if (itemCount > 1 && currentPosition == itemCount - 1) onLastImageClick(currentPosition) else onImageClick(currentPosition)
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import app.ui.tasks.DeferredTask
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment
 import java.util.Timer
+import kotlin.concurrent.schedule
 
 internal class DebounceTextWatcher(private val fragment: SouhoolaOptionsFragment) : TextWatcher {
     private var timer: Timer = Timer()
@@ -20,7 +21,11 @@ internal class DebounceTextWatcher(private val fragment: SouhoolaOptionsFragment
      */
     override fun afterTextChanged(s: Editable) {
         timer.cancel()
-        timer = Timer()
-        timer.schedule(DeferredTask(fragment, 2), delayMillis)
+        val newTimer = Timer()
+        timer = newTimer
+        newTimer.schedule(delayMillis) {
+            DeferredTask(fragment, 2).run()
+            newTimer.cancel()
+        }
     }
 }

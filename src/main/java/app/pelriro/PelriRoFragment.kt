@@ -62,9 +62,9 @@ class PelriRoFragment :
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
-        // Both collectors use the fragment's lifecycleScope, not the view's, so they stay active
-        // until onDestroy.
-        lifecycleScope.launch {
+        // Both collectors use the view's lifecycleScope, so they stop when the view is destroyed
+        // and are launched again with each new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bindEventHandler(
                 onEffect =
                 PelriRoEffectHandler(
@@ -72,7 +72,7 @@ class PelriRoFragment :
                 )::handle
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each state is shown as it comes (the page's renderer, kind 5).
             viewModel.bindState { _, state -> ViewStateSuspendLambda(this@PelriRoFragment, null, 5).invoke(state) }
         }

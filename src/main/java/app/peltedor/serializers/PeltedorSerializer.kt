@@ -1026,7 +1026,7 @@ class PeltedorSerializer(val kind: Int) : KSerializer<Any?> {
             4 -> encoder.encodeString((value as CtaType).modelId)
             // The ARGB int is written as hex. For example, Color.BLACK becomes "#ff000000" and
             // Color.WHITE becomes "#ffffffff", both of which kind 5 reads back.
-            5 -> encoder.encodeString("#" + Integer.toHexString((value as Color2).modelId))
+            5 -> encoder.encodeString(String.format(Locale.ENGLISH, "#%08x", (value as Color2).modelId))
             6 -> {}
             7 -> encoder.encodeString((value as StoryVideoType).modelId)
             8 -> encoder.encodeInt((value as TooltipPlacement).ordinal)

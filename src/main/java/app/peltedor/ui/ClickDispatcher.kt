@@ -68,7 +68,8 @@ class ClickDispatcher(
                 val holder = payload as NotificationViewHolder
                 // The position is read at click time, not bind time, so the item matches the
                 // current list order.
-                item.onItemClick.invoke(item.currentList[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != -1) item.onItemClick.invoke(item.currentList[position])
             }
             // The libraries' own click handlers: the snackbar's action, the balloon's click and its
             // overlay's click.
@@ -262,7 +263,8 @@ class ClickDispatcher(
             16 -> {
                 val adapter = target as AccessibleListAdapter
                 val position =  payload as AccessibleItemHolder
-                adapter.listener?.invoke(adapter.items[position.bindingAdapterPosition])
+                val index = position.bindingAdapterPosition
+                if (index != -1) adapter.listener?.invoke(adapter.items[index])
             }
             else -> {
                 val adapter = target as PelriRoQuestionAdapter

@@ -121,7 +121,7 @@ class FeedProgressController(
         // The countdown only covers the time left. For example, 7000 ms with 2000 ms elapsed runs
         // for 5000 ms.
         duration -= elapsedMs
-        progressBar.progress = (this.elapsedMs / this.durationMs * progressBar.max).toInt()
+        progressBar.progress = (this.elapsedMs * progressBar.max / this.durationMs).toInt()
         val context = layout.context
         // Tick length per progress step. With max 1000, as reset sets it, 7000 ms gives a 7 ms
         // tick.

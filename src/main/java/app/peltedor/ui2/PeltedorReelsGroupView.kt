@@ -764,24 +764,27 @@ internal class PeltedorReelsGroupView(
     }
 
     /**
-     * Puts every hidden item back into stories at its stored index, in map insertion order. Each
-     * index must not exceed the list size at that point, or add throws. A group that is null skips
+     * Puts every hidden item that leaves the hidden map back into stories at its stored index, in
+     * map insertion order, capped at the list size at that point. A group that is null skips
      * the insert but the loop keeps going.
      */
     fun syncStoryItems() {
         val hiddenItems = hiddenStoryItems
         val removedItemsCountBefore = hiddenItems.size
+        val restoredIndexes = HashSet<Int>()
         for ((index, item) in hiddenItems) {
+            if (item.isConditionResolved || !onStoryConditionCheck(item)) continue
+            restoredIndexes.add(index)
             val stories = peltedorGroupItem?.stories ?: continue
-            stories.add(index, item)
+            stories.add(minOf(index, stories.size), item)
         }
 
         val iterator = hiddenItems.entries.iterator()
         while (iterator.hasNext()) {
-            val item = iterator.next().value
+            val entry = iterator.next()
             // Items whose condition is already resolved stay hidden. onStoryConditionCheck runs
             // only for unresolved items, and those that now pass leave the hidden map.
-            if (!item.isConditionResolved && onStoryConditionCheck(item)) {
+            if (entry.key in restoredIndexes) {
                 iterator.remove()
             }
         }

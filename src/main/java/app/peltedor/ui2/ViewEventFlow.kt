@@ -2,6 +2,7 @@ package app.peltedor.ui2
 
 import app.peltedor.model.PeltedorItem
 import app.peltedor.model.StoryGroupItem
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -16,7 +17,7 @@ internal class ViewEventFlow<T>(private val owner: PeltedorReelsGroupView, priva
     private var value: T? = null
 
     init {
-        delegates.getOrPut(owner) { arrayOfNulls(3) }[kind] = this
+        delegates.getOrPut(owner) { arrayOfNulls(3) }[kind] = WeakReference(this)
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T? = value
@@ -28,9 +29,9 @@ internal class ViewEventFlow<T>(private val owner: PeltedorReelsGroupView, priva
         when (kind) {
             2 -> {
                 val slots = delegates[owner] ?: return
-                val group = slots[0]?.value as StoryGroupItem?
+                val group = slots[0]?.get()?.value as StoryGroupItem?
                 @Suppress("UNCHECKED_CAST")
-                val item = slots[1] as ViewEventFlow<PeltedorItem>?
+                val item = slots[1]?.get() as ViewEventFlow<PeltedorItem>?
                 item?.setValue(thisRef, property, (value as Int?)?.let { group?.stories?.getOrNull(it) })
             }
             else -> owner.bindItem()
@@ -38,6 +39,6 @@ internal class ViewEventFlow<T>(private val owner: PeltedorReelsGroupView, priva
     }
 
     companion object {
-        private val delegates = WeakHashMap<PeltedorReelsGroupView, Array<ViewEventFlow<*>?>>()
+        private val delegates = WeakHashMap<PeltedorReelsGroupView, Array<WeakReference<ViewEventFlow<*>>?>>()
     }
 }

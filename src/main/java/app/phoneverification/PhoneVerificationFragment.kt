@@ -3,7 +3,9 @@ package app.phoneverification
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.activation.OtpFragment
 import app.analytics.fragment.navController
 import app.checkout.address.DispatchingLambda
@@ -47,12 +49,14 @@ class PhoneVerificationFragment : HiltBaseFragment(18) {
 
         // The view model's events: the code's step opens the code dialog, whose confirmed code leaves the screen.
         viewLifecycleOwner.lifecycleScope.launch {
-            provideViewModel().eventFlow.collect { event ->
-                when (event) {
-                    is NavigateToOtp -> OtpFragment.createOtpFragment(event.otpType, event.email, event.password, event.areaCode,
-                        event.phoneNumber, event.phoneNumberPattern, null, event.isIlluminatingTextShowed)
-                        .apply { onComplete = { this@PhoneVerificationFragment.viewModel.onEvent(PhoneVerificationBackEvent) } }.show(childFragmentManager, "OtpFragment")
-                    ViewEventFlow -> navigator.navigateUp(navController)
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                provideViewModel().eventFlow.collect { event ->
+                    when (event) {
+                        is NavigateToOtp -> OtpFragment.createOtpFragment(event.otpType, event.email, event.password, event.areaCode,
+                            event.phoneNumber, event.phoneNumberPattern, null, event.isIlluminatingTextShowed)
+                            .apply { onComplete = { this@PhoneVerificationFragment.viewModel.onEvent(PhoneVerificationBackEvent) } }.show(childFragmentManager, "OtpFragment")
+                        ViewEventFlow -> navigator.navigateUp(navController)
+                    }
                 }
             }
         }

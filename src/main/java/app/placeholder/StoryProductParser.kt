@@ -64,6 +64,9 @@ public class StoryProductParser {
                     ImageProductField(field, match.groupValues[1].toInt())
                 }
 
+            ctaTextPattern.containsMatchIn(field) ->
+                ProductField(field, 8)
+
             ctaPattern.containsMatchIn(field) ->
                 ProductField(field, 3)
 
@@ -78,9 +81,6 @@ public class StoryProductParser {
 
             discountPattern.containsMatchIn(field) ->
                 ProductField(field, 7)
-
-            ctaTextPattern.containsMatchIn(field) ->
-                ProductField(field, 8)
 
             productsPattern.containsMatchIn(field) ->
                 ProductsField(field)
@@ -99,28 +99,28 @@ public class StoryProductParser {
      * Group 1 is the whole name inside the braces, and group 2 follows "p_". The lazy .+? needs at
      * least one more character and stops at the first closing brace.
      */
-    public val storyPlaceholderPattern: Regex = "@\\{(p_([:alnum:]+).+?)\\}".toRegex()
+    public val storyPlaceholderPattern: Regex = "@\\{(p_(\\p{Alnum}+).+?)\\}".toRegex()
 
-    public val titlePattern: Regex = "p_[:alnum:]+_title".toRegex()
+    public val titlePattern: Regex = "p_\\p{Alnum}+_title".toRegex()
 
-    public val imagePattern: Regex = "p_[:alnum:]+_image_(\\d+)".toRegex()
+    public val imagePattern: Regex = "p_\\p{Alnum}+_image_(\\d+)".toRegex()
 
-    public val ctaPattern: Regex = "p_[:alnum:]+_cta".toRegex()
+    public val ctaPattern: Regex = "p_\\p{Alnum}+_cta".toRegex()
 
-    public val descPattern: Regex = "p_[:alnum:]+_desc".toRegex()
+    public val descPattern: Regex = "p_\\p{Alnum}+_desc".toRegex()
 
-    public val pricePattern: Regex = "p_[:alnum:]+_price".toRegex()
+    public val pricePattern: Regex = "p_\\p{Alnum}+_price".toRegex()
 
-    public val sPricePattern: Regex = "p_[:alnum:]+_s_price".toRegex()
+    public val sPricePattern: Regex = "p_\\p{Alnum}+_s_price".toRegex()
 
-    public val discountPattern: Regex = "p_[:alnum:]+_discount".toRegex()
+    public val discountPattern: Regex = "p_\\p{Alnum}+_discount".toRegex()
 
-    public val ctaTextPattern: Regex = "p_[:alnum:]+_cta_text".toRegex()
+    public val ctaTextPattern: Regex = "p_\\p{Alnum}+_cta_text".toRegex()
 
-    public val productsPattern: Regex = "p_[:alnum:]+_products".toRegex()
+    public val productsPattern: Regex = "p_\\p{Alnum}+_products".toRegex()
 
-    public val pgidPattern: Regex = "p_[:alnum:]+_pgid".toRegex()
+    public val pgidPattern: Regex = "p_\\p{Alnum}+_pgid".toRegex()
 
-    public val pidPattern: Regex = "p_[:alnum:]+_pid".toRegex()
+    public val pidPattern: Regex = "p_\\p{Alnum}+_pid".toRegex()
 
 }

@@ -9,6 +9,7 @@ import util.onSuccess
 import com.lcw.navigation.ScreenDestination
 import com.belrator.android.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -111,6 +112,8 @@ class CommentsPhotoViewModel @Inject constructor(
         }
     }
 
+    private var nextPageJob: Job? = null
+
     /**
      * With paginationFrom 2 and paginationSize 10, page 3 is requested only when imageList already
      * holds at least 20 items.
@@ -122,11 +125,14 @@ class CommentsPhotoViewModel @Inject constructor(
         ) {
             return
         }
+        if (nextPageJob?.isActive == true) {
+            return
+        }
         // paginationFrom moves forward only once the page arrives. A failed request leaves it
         // unchanged, so the same page is requested again next time.
         val nextPage = uiState.value.paginationFrom + 1
         val imagesFlow = loadContent { reader.getImages(nextPage, args.isPagination) }
-        imagesFlow.onSuccess { data: CommentsPhotoPage ->
+        nextPageJob = imagesFlow.onSuccess { data: CommentsPhotoPage ->
             _uiState.update {
                 // New items are appended to both lists. photoUrl is kept, so the current selection
                 // does not move.

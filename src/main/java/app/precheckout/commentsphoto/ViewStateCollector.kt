@@ -2,6 +2,7 @@ package app.precheckout.commentsphoto
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
@@ -19,8 +20,10 @@ internal suspend fun CommentsPhotoFragment.observeUiState() {
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collectUiState()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any failure is reported with the fragment's tag instead of being rethrown.
+        // Any other failure is reported with the fragment's tag instead of being rethrown.
         ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
     }
 }
@@ -30,9 +33,11 @@ internal suspend fun CommentsPhotoFragment.observeBasketState() {
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collectBasketState()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Catching Throwable includes CancellationException, so a cancelled collection also
-        // reaches this dispatch and is not rethrown.
+        // CancellationException is rethrown above, so only other failures reach this dispatch
+        // and are not rethrown.
         ViewHelpers.dispatchEvent(EventBus(tag ?: ""), AnalyticsLogger)
     }
 }

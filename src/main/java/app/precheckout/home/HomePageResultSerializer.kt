@@ -69,7 +69,7 @@ object HomePageResultSerializer : GeneratedSerializer<HomePageResult> {
         val output = encoder.beginStructure(descriptor)
 
         // write the element when defaults are forced or it differs from its default
-        if(output.g(descriptor) || template != null) {
+        if(output.shouldEncodeElementDefault(descriptor, 0) || template != null) {
             output.encodeNullableSerializableElement(descriptor, 0, HomePageTemplateSerializer, template)
         }
 

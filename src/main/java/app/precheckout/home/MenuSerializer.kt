@@ -39,7 +39,7 @@ object MenuSerializer : GeneratedSerializer<Menu2> {
 
     public override fun deserialize(decoder: Decoder): Menu2 = decoder.decodeStructure(descriptor) {
         var brands: Category2? = null
-        var categories: List<Category2>? = null
+        var categories: List<Category2?>? = null
         while(true) {
           when (val index = decodeElementIndex(descriptor)) {
             // If a key repeats, the later value replaces the earlier one.

@@ -85,7 +85,7 @@ public final class YearSelectionCoroutine extends LambdaBase implements Function
                 if (picked instanceof YearPicked) {
                     // Posts the year under key "YEAR" with request key "YEAR_SELECTED_RESULT",
                     // then closes the picker.
-                    CommonUtilsKt.setFragmentResult(BundleFactory.bundleOf(new Pair2[]{new Pair2("YEAR", picked.year)}), fragment, "YEAR_SELECTED_RESULT");
+                    CommonUtilsKt.setFragmentResult(BundleFactory.bundleOf(new Pair2[]{new Pair2("YEAR", picked.getYear())}), fragment, "YEAR_SELECTED_RESULT");
                     fragment.dismiss();
                     return unit;
                 }

@@ -116,9 +116,9 @@ class ProductShowcaseSheet : LayoutFragmentBase(23), ProductBoxListener {
         // The typed getParcelableArrayList exists only from API 33 (TIRAMISU). Older versions need
         // the untyped call.
         val items = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-            bundle.getParcelableArrayList<ProductBoxUiModel>("list")
+            bundle.getParcelableArrayList<ScrollableProductCardUiModel>("list")
         else
-            bundle.getParcelableArrayList("list", ProductBoxUiModel::class.java)
+            bundle.getParcelableArrayList("list", ScrollableProductCardUiModel::class.java)
 
         // With no "list" argument the adapter keeps whatever it already had.
         items?.let { productAdapter.submit(it) }

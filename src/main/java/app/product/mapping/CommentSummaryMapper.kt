@@ -245,7 +245,7 @@ class CommentSummaryMapper(
                                 isStarFilter = it.filterName.orEmpty() == "starScore",
                                 count = stringResourceManager.formatString(
                                     R.string.brackets,
-                                    filterItem.itemCount.toString(),
+                                    filterItem.itemCount.orDefault().toString(),
                                 ),
                                 filterNameContentDescription = "",
                                 startCountText = filterItem.name.orEmpty(),

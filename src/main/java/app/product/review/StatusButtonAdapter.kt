@@ -33,14 +33,15 @@ internal class StatusButtonAdapter(val listener: (CommentStatusUiModel) -> Unit)
             // same in both branches.
             if (item.selected) {
                 badge.setVisibility(View.VISIBLE)
-                // Set only in this branch; unselected rows keep whatever description the view
-                // already had.
+                // Set in both branches so a recycled row never keeps a previous item's
+                // description.
                 label.contentDescription = item.label
                 label.setTextColor(root.context.getColor(R.color.lcwNewBlack))
                 label.setTextFont(R.font.nunito_semi_bold, 0)
                 container.setBackground(root.context.getDrawable(R.drawable.bg_new_selected_button_border_lcw_black))
             } else {
                 badge.setVisibility(View.GONE)
+                label.contentDescription = item.label
                 label.setTextColor(root.context.getColor(R.color.lcwNewBlack))
                 label.setTextFont(R.font.nunito_regular, 0)
                 container.setBackground(root.context.getDrawable(R.drawable.bg_horizontal_button))

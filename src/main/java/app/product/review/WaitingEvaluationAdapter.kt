@@ -69,9 +69,8 @@ class WaitingEvaluationAdapter(
                     setDragEdge(1)
                 }
             }
-            // Swipe state is keyed by position, so it follows the position, not the item, when the
-            // list changes.
-            viewBinderHelper.bind(mainBinding.swipeLayout, position.toString())
+            // Swipe state is keyed by option id, so it follows the item when the list changes.
+            viewBinderHelper.bind(mainBinding.swipeLayout, item.optionId.toString())
 
             val rating = item.averageStarScore
 
@@ -128,20 +127,20 @@ class WaitingEvaluationAdapter(
             productTitleText.text = item.optionName
 
             btnEvaluate.setDebouncedClickListener(600L) {
-                holder.handler.onEvaluateClick.invoke(item, position)
+                holder.handler.onEvaluateClick.invoke(item, holder.adapterPosition)
             }
             itemConstraintLayout.setDebouncedClickListener(600L) {
                 holder.handler.onProductClick.onClick(
                     item.optionId,
                     item.modelId,
                     item.commentTitle,
-                    position
+                    holder.adapterPosition
                 )
             }
             buttonShowSimilarProduct.setDebouncedClickListener(600L) {
                 holder.handler.onRatingClick.invoke(
                     item.similarProductOptionIdList,
-                    position
+                    holder.adapterPosition
                 )
             }
         }

@@ -85,4 +85,10 @@ class CombineListFragment : LayoutFragmentBase(24) {
         }
     }
 
+    override fun onDestroyView() {
+        // The delegate has dropped its binding by now, so the list is reached through a new one.
+        FragmentCombineListBinding.bind(requireView()).recyclerCombine.adapter = null
+        super.onDestroyView()
+    }
+
 }

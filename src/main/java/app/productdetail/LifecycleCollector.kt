@@ -2,6 +2,7 @@ package app.productdetail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import app.analytics.AnalyticsLogger
 import app.flow4.EventBus
 import app.util7.ViewHelpers
@@ -21,6 +22,7 @@ class LifecycleCollector(
                 StateCollector(kind, viewModel)(this)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ViewHelpers.dispatchEvent(
                 EventBus(fragment.tag ?: ""),
                 AnalyticsLogger

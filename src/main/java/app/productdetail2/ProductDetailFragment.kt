@@ -322,6 +322,8 @@ class ProductDetailFragment : BaseHiltFragment(5),
     }
 
     override fun onDestroyView() {
+        // The delegate has dropped its binding by now, so the list is reached through a new one.
+        FragmentProductDetailBinding.bind(requireView()).rvProductDetailComponent.adapter = null
         // Delegates outlive the view, so their view model references are dropped until the next
         // onViewCreated sets them up again.
         sizeComponentDelegate.viewModel = null

@@ -122,14 +122,15 @@ class ProductDetailViewModel @Inject constructor(
         load()
     }
 
-    /** Loads the product in the current colour; each list of components the loader sends replaces the shown one. */
+    /** Loads the product in the current colour; each list of components the loader sends replaces the shown one while that colour is still chosen. */
     fun load() {
+        val requested = optionId
         loadContent {
             channelFlow {
                 ProductDetailLoader(this@ProductDetailViewModel, route.universalLinkUri != null, optionId, modelId).load(this)
             }
         }.onEach { result ->
-            if (result !is SuccessResult) return@onEach
+            if (result !is SuccessResult || requested != optionId) return@onEach
             @Suppress("UNCHECKED_CAST")
             val components = result.args as List<ProductDetailComponentUiModel>
             val header = components.firstOrNull { it.componentType == ComponentType.PRODUCT_HEADER }?.headerImages

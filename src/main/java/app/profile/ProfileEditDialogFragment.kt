@@ -52,12 +52,14 @@ class ProfileEditDialogFragment :
             )
         )
 
+        // One collector for state and effects, so a state render can clear the create error an
+        // effect showed.
+        val collector = ProfileEditFlowCollector(this@ProfileEditDialogFragment)
+
         // STATE COLLECTION
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on each return. Each restart builds a
-            // fresh collector.
+            // Collection stops below STARTED and restarts on each return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val collector = ProfileEditFlowCollector(this@ProfileEditDialogFragment)
                 viewModel.uiState.collectLatest { collector.renderState(it) }
             }
         }
@@ -65,7 +67,6 @@ class ProfileEditDialogFragment :
         // EFFECT COLLECTION
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val collector = ProfileEditFlowCollector(this@ProfileEditDialogFragment)
                 // Effects are collected apart from state, so a slow state render never holds back
                 // a dismiss or error.
                 viewModel.effect.collectLatest { collector.invoke(it) }

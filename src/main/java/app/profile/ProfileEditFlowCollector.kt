@@ -1,5 +1,6 @@
 package app.profile
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Toast
 import app.support3.setFragmentResult
@@ -13,6 +14,13 @@ import com.belrator.android.R
 class ProfileEditFlowCollector(
     private val fragment: ProfileEditDialogFragment
 ) {
+
+    // The name shown when the create error was displayed, and the label and field looks to put back
+    // once that name changes.
+    private var nameOnError: String? = null
+    private var labelTextBeforeError: CharSequence? = null
+    private var labelVisibilityBeforeError = View.GONE
+    private var fieldBackgroundBeforeError: Drawable? = null
 
     suspend fun invoke(event: ProfileEditEvent) {
         when (event) {
@@ -45,6 +53,12 @@ class ProfileEditFlowCollector(
             is ProfileEditEvent.ShowCreateErrorEffect -> {
                 // The server error goes in the label above the field, and the red background marks
                 // the field itself.
+                if (nameOnError == null) {
+                    labelTextBeforeError = fragment.binding.textViewProfileName.text
+                    labelVisibilityBeforeError = fragment.binding.textViewProfileName.visibility
+                    fieldBackgroundBeforeError = fragment.binding.etProfileName.background
+                }
+                nameOnError = fragment.binding.etProfileName.text.toString()
                 fragment.binding.textViewProfileName.text = event.message
                 fragment.binding.textViewProfileName.visibility = View.VISIBLE
                 fragment.binding.etProfileName.setBackgroundResource(R.drawable.bg_button_red)
@@ -71,6 +85,13 @@ class ProfileEditFlowCollector(
         if (fragment.binding.etProfileName.text.toString() != state.profile.name) {
             fragment.binding.etProfileName.setText(state.profile.name)
             fragment.binding.etProfileName.setSelection(state.profile.name.length)
+        }
+
+        if (nameOnError != null && nameOnError != state.profile.name) {
+            fragment.binding.textViewProfileName.text = labelTextBeforeError
+            fragment.binding.textViewProfileName.visibility = labelVisibilityBeforeError
+            fragment.binding.etProfileName.background = fieldBackgroundBeforeError
+            nameOnError = null
         }
 
         // The shopper's own profile (myself) cannot be renamed and gets a gray border instead.

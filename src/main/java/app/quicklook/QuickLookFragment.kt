@@ -158,10 +158,10 @@ class QuickLookFragment : LayoutFragmentBase(0),
         presenter.viewModel = quickLookViewModel
         presenter.mapper = mapper
 
-        // Collected on the fragment's scope, not the view's, so it keeps running while the view is
-        // destroyed. Each onViewCreated adds another collector. The sheet's events (the size added,
-        // no stock, the product page, similar products, a scroll) go to UiEventCollector.
-        lifecycleScope.launch {
+        // Collected on the view's scope, so it stops when the view is destroyed. The sheet's
+        // events (the size added, no stock, the product page, similar products, a scroll) go to
+        // UiEventCollector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.filterIsInstance<UiEvent>()
                 .collect(UiEventCollector(this@QuickLookFragment, null) as suspend (UiEvent) -> Unit)
         }

@@ -245,12 +245,13 @@ class QuickLookViewModel(
 						// calling addToBasket.
 						if (MetadataDecoder.isInvalid(optionId)) {
 							emitControlEvent(ButtonControlEnum.CHOOSE_SIZE)
+							return
 						} else {
 							requestFlow { resourceProviderField.addToBasket(optionId) }
 								.onEach { result ->
 									// The basket's item count goes to the bottom bar's badge, as the product page's add does.
 									((result as? SuccessResult)?.args as? BasketResponse)?.shoppingCartItemCount?.let(basketManager::updateBasketCount)
-									eventChannel.send(OutfitSkuSelectedEvent(sizeName, uiState.value.lastUpdatedPrice, productName))
+									if (result is SuccessResult) eventChannel.send(OutfitSkuSelectedEvent(sizeName, uiState.value.lastUpdatedPrice, productName))
 								}
 								.launchIn(viewModelScope)
 						}

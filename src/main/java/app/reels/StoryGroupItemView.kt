@@ -195,9 +195,9 @@ internal class StoryGroupItemView(context: Context, val settings: StoryGroupSett
     }
 
     private fun arrangeViews() {
-        avatarCardView.addView(peltedorIcon, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        avatarCardView.addView(storyGroupVideoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        groupIconWrapper.addView(avatarCardView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        if (peltedorIcon.parent == null) avatarCardView.addView(peltedorIcon, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        if (storyGroupVideoView.parent == null) avatarCardView.addView(storyGroupVideoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        if (avatarCardView.parent == null) groupIconWrapper.addView(avatarCardView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         (views.footerView as FrameLayout).removeAllViews()
         (views.footerView as FrameLayout).addView(
             groupIconWrapper,

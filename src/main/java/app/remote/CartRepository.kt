@@ -52,6 +52,7 @@ class CartRepository(
         val response = repository.service.get().deleteCustomerAddress(DeleteAddressRequest(customerAddressId = addressId))
         val body = response.body()
         check(response.isSuccessful && body != null) { "address delete failed: HTTP ${response.code()}" }
+        invalidateCartDetail()
         body!!
     }
 

@@ -8,6 +8,7 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +40,11 @@ internal class RemoteConfigRepository(
      * Wait before each retry after a failed fetch. It is reset after a successful sync.
      */
     private var lastSyncTime = Timeouts.shortTimeoutNanos
-
+    /**
+     * The pending retry, if any.
+     */
+    @Volatile
+    private var retryJob: Job? = null
 
     /**
      * Fetches the values from the AGConnect remote config and updates the sync status, retrying on failure.
@@ -65,12 +70,12 @@ internal class RemoteConfigRepository(
 
         } else {
 
-            mutableStatus.update { SyncStatus.SyncError }
             // Retry after waiting lastSyncTime.
-            scope.launch {
+            retryJob = scope.launch {
                 delay(lastSyncTime)
                 syncConfig()
             }
+            mutableStatus.update { SyncStatus.SyncError }
         }
     }
 
@@ -85,8 +90,11 @@ internal class RemoteConfigRepository(
      * running.
      */
     override fun clear() {
-        scope.launch {
-            if (mutableStatus.value != SyncStatus.SyncInProgress) {
+        val current = mutableStatus.value
+        if (current != SyncStatus.SyncInProgress && retryJob?.isActive != true &&
+            mutableStatus.compareAndSet(current, SyncStatus.SyncInProgress)
+        ) {
+            scope.launch {
                 syncConfig()
             }
         }

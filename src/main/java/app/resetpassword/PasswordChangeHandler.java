@@ -91,7 +91,7 @@ public final class PasswordChangeHandler extends SuspendLambda implements Functi
                                   // A null message is stored as "".
                                   message = "";
                               }
-                              if (this.owner.mutableState.compareAndSet(resetPasswordUiState, ResetPasswordUiState.copy$default(resetPasswordUiState, message, false, false, false, false, null, 509))) {
+                              if (this.owner.mutableState.compareAndSet(resetPasswordUiState, ResetPasswordUiState.copy$default(resetPasswordUiState, message, false, false, false, false, null, 508))) {
                                   break;
                               }
                           }

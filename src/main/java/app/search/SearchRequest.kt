@@ -42,6 +42,8 @@ internal class SearchRequest(
                 }
             }
             handleResponse(response)
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             ErrorMapper.reportUnexpected(exception)
         }

@@ -9,8 +9,8 @@ class SearchRepository constructor(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
 
-    // Cold flow: each collector makes one request on coroutineDispatcher. The empty catch swallows
-    // any error, so a failed request completes the flow without emitting.
+    // Cold flow: each collector makes one request on coroutineDispatcher. The catch rethrows
+    // any error, so a failed request reaches the collector as an error.
     fun search(searchText: String): Flow<SearchResponse> {
         return flow {
             emit(
@@ -22,7 +22,7 @@ class SearchRepository constructor(
             )
         }.onStart { }
             .onCompletion { }
-            .catch { }
+            .catch { throw it }
             .flowOn(coroutineDispatcher)
     }
 
@@ -44,7 +44,7 @@ class SearchRepository constructor(
             )
         }.onStart { }
             .onCompletion { }
-            .catch { }
+            .catch { throw it }
             .flowOn(coroutineDispatcher)
     }
 }

@@ -44,7 +44,7 @@ class CustomerSessionStore(
     }
 
     fun isRegistered(): Boolean {
-        return getCustomer().customerType == "NotRegistered"
+        return getCustomer().customerType != "NotRegistered"
     }
 
     fun isLoggedIn(): Boolean {
@@ -93,7 +93,7 @@ class CustomerSessionStore(
     }
 
     fun clearSession() {
-        setLoggedIn(true)
+        setLoggedIn(false)
         saveCustomer(Customer())
         setSessionToken("")
         setGuestSessionToken("")
@@ -144,8 +144,9 @@ class CustomerSessionStore(
             var secretSkey: Key? = null
             try {
                 val keyStore: KeyStore = KeyStore.getInstance(KeyStore.getDefaultType())
-                val fis: FileInputStream = FileInputStream(keyFile)
-                keyStore.load(fis, "KEYSTORE_PASSWORD".toCharArray())
+                FileInputStream(keyFile).use { fis: FileInputStream ->
+                    keyStore.load(fis, "KEYSTORE_PASSWORD".toCharArray())
+                }
                 secretSkey = keyStore.getKey("secretKeyAlias", "KEYSTORE_PASSWORD".toCharArray())
             } catch (e: Exception) {
             }

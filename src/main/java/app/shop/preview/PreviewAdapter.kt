@@ -32,7 +32,10 @@ class PreviewAdapter(val callback: VelneRioCallback) :
             imageView.loadImage(item)
             holder.updateBackground(position)
             imageView.setDebouncedClickListener(600L) {
-                callback.onTagFromAdapterClick(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    callback.onTagFromAdapterClick(currentPosition)
+                }
             }
 
         }

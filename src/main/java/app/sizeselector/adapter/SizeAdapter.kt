@@ -123,9 +123,12 @@ internal class SizeAdapter(
             clSize.setDebouncedClickListener(
                 600
             ) {
-                // Passes the position captured at bind time, which can be stale if rows move
-                // before rebinding.
-                onSizeClick(uiModel, position, ButtonControlEnum.LEAD_PRESSED)
+                // Passes the holder's current position, so rows moved before rebinding are
+                // still reported correctly.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onSizeClick(uiModel, currentPosition, ButtonControlEnum.LEAD_PRESSED)
+                }
             }
         }
 

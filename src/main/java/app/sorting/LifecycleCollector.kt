@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.events.SavedStateHandleRegistry
 import app.extensions.dispatchEvent
 import app.analytics.AnalyticsLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one indexed flow collection bound to a fragment's view lifecycle.
@@ -25,6 +26,7 @@ class LifecycleCollector0(private val flowIndex: Int,
                  SortingStateCollector0(flowIndex, bottomSheet ).invoke()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A fragment without a tag falls back to an empty tag.
             val bus = SavedStateHandleRegistry(fragmentSortingState.tag ?: "")
             bus.dispatchEvent(AnalyticsLogger)

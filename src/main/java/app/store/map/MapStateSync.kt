@@ -48,24 +48,24 @@ class MapStateSync(private val fragment: StoreMapFragment) {
 
     private fun updateStoreList(stores: List<PurchaseItemUiModel>, selected: PurchaseItemUiModel?) {
         // ListAdapter manages item animations internally via DiffUtil
-        fragment.storeListAdapter.submitList(stores)
+        fragment.storeListAdapter.submitList(stores) {
+            // Handle selection changes
+            val adapter = fragment.storeListAdapter
+            // This is -1 when nothing was selected before.
+            val oldPos = adapter.selectedPosition
 
-        // Handle selection changes
-        val adapter = fragment.storeListAdapter
-        // This is -1 when nothing was selected before.
-        val oldPos = adapter.selectedPosition
-        
-        if (selected == null) {
-            adapter.selectedPosition = -1
-            adapter.notifyItemChanged(oldPos)
-        } else {
-            // indexOf gives -1 when the selected item is not in currentList.
-            val newPos = adapter.currentList.indexOf(selected)
-            adapter.selectedPosition = newPos
-            // Rows are only redrawn when the selected position actually moved.
-            if (oldPos != newPos) {
+            if (selected == null) {
+                adapter.selectedPosition = -1
                 adapter.notifyItemChanged(oldPos)
-                adapter.notifyItemChanged(newPos)
+            } else {
+                // indexOf gives -1 when the selected item is not in currentList.
+                val newPos = adapter.currentList.indexOf(selected)
+                adapter.selectedPosition = newPos
+                // Rows are only redrawn when the selected position actually moved.
+                if (oldPos != newPos) {
+                    adapter.notifyItemChanged(oldPos)
+                    adapter.notifyItemChanged(newPos)
+                }
             }
         }
     }

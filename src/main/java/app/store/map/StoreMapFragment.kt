@@ -86,12 +86,14 @@ class StoreMapFragment : LayoutFragmentBase(18) {
 
     /**
      * Asks for the location permission when it is neither granted nor in need of a rationale,
-     * otherwise reports it as granted to the view model.
+     * reports it as not granted when a rationale is needed, otherwise reports it as granted.
      */
     fun requestLocationPermission() {
-        if (!hasPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
-            && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-        ) {
+        if (!hasPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                viewModel.onEvent(LocationPermissionUpdate(false))
+                return
+            }
             // The result is delivered to LocationPermissionCallback.
             permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
             return

@@ -250,6 +250,7 @@ class StoreStockStatusFragment : LayoutFragmentBase(0) {
                     setStores("", emptyList())
                 }
             }
+            sharedViewModel.send(SetStores(emptyList()))
         }
     }
 }

@@ -14,6 +14,7 @@ import app.util.flow.onSuccess
 import com.lcw.feature.product.domain.model.store.StoreCityUiModel
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
 import com.lcw.navigation.ScreenDestination
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,8 +117,11 @@ class StoreStockStatusViewModel(
         }
     }
 
+    private var countiesJob: Job? = null
+
     private fun fetchStoresByCity(cityId: Long) {
-        requestFlow {
+        countiesJob?.cancel()
+        countiesJob = requestFlow {
             storeRepository.getStoresByCity(
                 cityId = cityId.toString()
             )

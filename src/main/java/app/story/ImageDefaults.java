@@ -30,6 +30,6 @@ public abstract class ImageDefaults {
     public static final Bitmap.Config getBitmapConfig(DecodeContext decodeContext) {
         // The result of resolve is cast to Bitmap.Config. Any other type throws
         // ClassCastException.
-        return (Bitmap.Config) ConfigHelper.resolve(decodeContext, defaultOptions);
+        return (Bitmap.Config) ConfigHelper.resolve(decodeContext, bitmapConfigOption);
     }
 }

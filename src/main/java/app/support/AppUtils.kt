@@ -344,10 +344,10 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
     override fun provideSummary(preference: Preference): CharSequence? {
         // Throws ClassCastException for any preference that is not an EditTextPreference.
         val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) {
             editTextPreference.context.getString(R.string.not_set)
         } else {
-            null
+            editTextPreference.text
         }
     }
 

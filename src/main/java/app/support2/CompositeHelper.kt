@@ -146,9 +146,9 @@ class CompositeHelper(@JvmField val kind: Int) :
 
     override fun c(preference: Preference): CharSequence? {
         val list = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(list.entry)) {
             list.context.getString(R.string.not_set)
-        } else null
+        } else list.entry
     }
 
     /**

@@ -6,7 +6,7 @@ import app.file.IllegalBranchException
 class ThreeDSecureStateHandler(private val sheet: ThreeDSecureBottomSheet) {
     /**
      * Runs on every collected state. A StateFlow replays its current value to each new collector,
-     * so the header is reset and the page reloads on every STARTED cycle.
+     * so the header is reset on every STARTED cycle; the page loads only while the web view has none.
      */
     fun handleState(state: ThreeDSecureViewState) {
         sheet.getBinding().headerView.setHeaderContent(state.title, onBackClickListener = ActionRunner(sheet, 14))
@@ -24,7 +24,9 @@ class ThreeDSecureStateHandler(private val sheet: ThreeDSecureBottomSheet) {
         // watched.
         sheet.getBinding().webView.webViewClient =
             ThreeDSecureWebViewClient(sheet, successUrl, failureUrl)
-        sheet.getBinding().webView.loadUrl(url)
+        if (sheet.getBinding().webView.url == null) {
+            sheet.getBinding().webView.loadUrl(url)
+        }
     }
 
     fun handleEvent(event: BasketArgs) {

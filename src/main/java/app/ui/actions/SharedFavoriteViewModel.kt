@@ -25,6 +25,7 @@ import com.belrator.android.R
 import api.SuccessResult
 import com.lcw.feature.view.scrollableProductCard.ScrollableProductCardUiModel
 import favorite.model.SharedFavoriteListResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,6 +60,9 @@ class SharedFavoriteViewModel(
 	 * asks for the same page again.
 	 */
 	private var page: Int = 1
+
+	/** The running next-page load, if any; a further load-more waits until it ends. */
+	private var loadMoreJob: Job? = null
 
 	/** The repository, the page and the route under the names the merged list load reads them by (app.dispatch5.ActionDispatcher kind 20). */
 	val repository: FavoriteRepository get() = productRepository
@@ -153,8 +157,8 @@ class SharedFavoriteViewModel(
 			}
 			FavoriteSideEffect.LoadMore -> {
 				// Example: with page 1 loaded, this requests page 2 and page becomes 2 on success.
-				if (_uiState.value.hasNextPage) {
-					flowRequest { productRepository.getSharedFavorites(route, page + 1) }
+				if (_uiState.value.hasNextPage && loadMoreJob?.isActive != true) {
+					loadMoreJob = flowRequest { productRepository.getSharedFavorites(route, page + 1) }
 						.onSuccess { page++; showPage(it) }
 						.launchIn(viewModelScope)
 				}

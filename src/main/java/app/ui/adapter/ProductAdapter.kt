@@ -42,9 +42,8 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
         val isSelected = item.isSelectedItem
         val binding = view.binding
         val iconUrl = item.iconUrl
-        // The selected-state image is loaded only when the item has a regular icon URL. An empty
-        // iconUrl leaves selectedIcon unloaded.
-        if (iconUrl.length > 0) {
+        // The selected-state image is loaded when the item has a regular or a selected-state icon URL.
+        if (iconUrl.length > 0 || !item.selectedIconUrl.isNullOrEmpty()) {
             (binding.selectedIcon as LcwImageView).loadImage(item.selectedIconUrl)
         }
         val title = binding.title as LcwTextView
@@ -72,6 +71,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
             2 -> {
                 startIcon.visibility = View.GONE
                 endIcon.visibility = View.GONE
+                title.setPaddingRelative(0, 0, 0, 0)
             }
             else -> throw IllegalBranchException(0)
         }
@@ -86,8 +86,7 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any
             selectedIcon.visibility = View.GONE
         }
         val adapter = holder.adapter
-        // A 600 ms debounce ignores rapid repeat taps. The task keeps the position from this bind.
-        val task = DeferredTask(item, adapter, position, 0)
-        setDebouncedClickListener(view, 600L) { task() }
+        // A 600 ms debounce ignores rapid repeat taps. The task takes the row's position at tap time.
+        setDebouncedClickListener(view, 600L) { DeferredTask(item, adapter, holder.bindingAdapterPosition, 0)() }
     }
 }

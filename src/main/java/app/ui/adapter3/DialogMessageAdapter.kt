@@ -49,6 +49,7 @@ class DialogMessageAdapter(val stringProvider: StoreActionLambda, val actionList
         str.apply {
             val clarificationText = holder.parent.stringProvider(R.string.event_help_clarification_texts) as String
             val item = holder.binding
+            item.root.visibility = View.VISIBLE
             // Only the last row is checked. contains runs on the raw HTML, so the text may still
             // be absent once rendered if tags split it.
             if (isLastPosition && contains(clarificationText as String)) {

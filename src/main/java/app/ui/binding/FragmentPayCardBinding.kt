@@ -213,8 +213,10 @@ class FragmentPayCardBinding : PayCardBinding, ClickCallback {
 
       // The amount follows the resource text with no separator, then a space and the currency:
       // amount "25.00" with currency "OMR" gives the text + "25.00 OMR".
-      val buttonPrefix = payButton.getResources().getString(R.string.obremex_sdk_pay_card_button_txt).plus(methodAmount!!)
-      buttonText = buttonPrefix.plus(" ").plus(currency!!)
+      if (methodAmount != null && currency != null) {
+        val buttonPrefix = payButton.getResources().getString(R.string.obremex_sdk_pay_card_button_txt).plus(methodAmount)
+        buttonText = buttonPrefix.plus(" ").plus(currency)
+      }
 
       // Header data is read only on a view model change or a full rebind, not on a flow update
       // alone.

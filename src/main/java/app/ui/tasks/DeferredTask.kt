@@ -147,9 +147,8 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                 with(payload as SouhoolaOptionsFragment) {
                     val binding = L1() as SouhoolaOptionsBinding
                     var enteredText: String? = binding.inputField.editText.text.toString()
-                    // Empty input counts as "0". Only the length is checked, so whitespace is kept
-                    // as entered.
-                    if (!(enteredText != null && enteredText.length > 0)) {
+                    // Empty or blank input counts as "0".
+                    if (!(enteredText != null && enteredText.isNotBlank())) {
                         enteredText = null
                     }
                     if (enteredText == null) {
@@ -164,7 +163,7 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         }
                     } else {
                         val viewModel = O1() as SouhoolaOptionsViewModel
-                        val enteredAmount = enteredText.toInt()
+                        val enteredAmount = enteredText.toDouble().toInt()
                         val paymentMethodKey = paymentMethod.key
                         // The view model shows loading while it asks for the plans of the down payment.
                         viewModel.updateDownPayment(paymentMethodKey, enteredAmount)
@@ -207,11 +206,11 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
                         // triggers it and 800 does not.
                         if (downPayment > (O1() as ValuOptionsViewModel).totalAmount() * 0.8) {
                             errorMessage.element = getString(R.string.obremex_sdk_error_high_down_payment)
-                            binder.labelTwo.setTextColor(Color.RED)
+                            activity?.runOnUiThread { binder.labelTwo.setTextColor(Color.RED) }
                         } else {
                             val context = requireContext()
                             val normalColor = context.getColor(R.color.obremex_sdk_color_info)
-                            binder.labelTwo.setTextColor(normalColor)
+                            activity?.runOnUiThread { binder.labelTwo.setTextColor(normalColor) }
                         }
 
                         // Each later check overwrites errorMessage. When several limits are

@@ -48,7 +48,7 @@ internal object ResetPasswordWithEmailRequestSerializer : GeneratedSerializer<Re
             }
         }
         c.endStructure(d)
-        return ResetPasswordWithEmailRequest(mask, email)
+        return ResetPasswordWithEmailRequest(email)
     }
 
     override fun serialize(encoder: Encoder, value: ResetPasswordWithEmailRequest) {

@@ -114,7 +114,7 @@ class CryptoHelper : Mapper, TokenProvider, KeyProvider, CodeProvider, OutputSin
             Log.println(
                 priority,
                 tag,
-                Normalizer.normalize(text, Normalizer.Form.NFKC).replace("\\n", "").replace("\\r", "")
+                Normalizer.normalize(text, Normalizer.Form.NFKC).replace("\n", "").replace("\r", "")
             )
         }
 

@@ -193,6 +193,8 @@ abstract class AppUtils {
             if (packetBuffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
+            // The first byte is the sync byte; the header bits follow it.
+            packetBuffer.readUnsignedByte()
             val header = packetBuffer.readUnsignedInt24()
             // Any header with bit 0x800000 set is rejected.
             if ((0x800000 and header) != 0) {

@@ -54,7 +54,7 @@ class TextFieldValidator(
                         val sum2 = digits[1] + digits[3] + digits[5] + digits[7]
                         // Example: for 12345678950, sum1 = 25 and sum2 = 20, so tenth = (175 − 20)
                         // % 10 = 5. Then eleventh = (45 + 5) % 10 = 0, and both match.
-                        val tenth = (((sum1 * 7) - sum2) % 10)
+                        val tenth = Math.floorMod((sum1 * 7) - sum2, 10)
                         val eleventh = (digits.take(10).sum() % 10)
 
                         when {

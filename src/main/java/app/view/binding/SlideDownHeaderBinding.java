@@ -20,12 +20,14 @@ implements ViewBinding {
     public final HeaderComponentView header;
     public final LcwRecyclerView recyclerView;
     public final SliderDownMessageView sliderDownMessageView;
+    public final LcwSlideDownMessageView slideDownMessageView;
 
     public SlideDownHeaderBinding(LcwConstraintLayout rootView, HeaderComponentView header, LcwRecyclerView recyclerView, SliderDownMessageView sliderDownMessageView, LcwSlideDownMessageView slideDownMessageView) {
         this.rootView = rootView;
         this.header = header;
         this.recyclerView = recyclerView;
         this.sliderDownMessageView = sliderDownMessageView;
+        this.slideDownMessageView = slideDownMessageView;
     }
 
     @Override

@@ -61,7 +61,7 @@ object InsertPersonalFilterRequestSerializer : GeneratedSerializer<InsertPersona
         val serializers = InsertPersonalFilterRequest.serializers
         var personalFilterName: String? = null
         var personalFilterKeys: List<String>? = null
-        var filters: List<String>? = null
+        var filters: List<FilterItem>? = null
         var searchText: String? = null
         var imageUrl: String? = null
         var isOutlet: Boolean? = null
@@ -82,8 +82,8 @@ object InsertPersonalFilterRequestSerializer : GeneratedSerializer<InsertPersona
                     String.serializer(),
                     personalFilterName
                 )
-                // Elements 1 and 2 are decoded as List<String> through the lazily built
-                // serializers in slots 1 and 2.
+                // Element 1 is decoded as List<String> and element 2 as a list of filter items,
+                // through the lazily built serializers in slots 1 and 2.
                 1 -> personalFilterKeys = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     1,
@@ -93,7 +93,7 @@ object InsertPersonalFilterRequestSerializer : GeneratedSerializer<InsertPersona
                 2 -> filters = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    serializers[2]!!.value as KSerializer<List<String>>,
+                    serializers[2]!!.value as KSerializer<List<FilterItem>>,
                     filters
                 )
                 3 -> searchText = compositeDecoder.decodeNullableSerializableElement(
@@ -188,7 +188,7 @@ object InsertPersonalFilterRequestSerializer : GeneratedSerializer<InsertPersona
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                serializers[2]!!.value as KSerializer<List<String>>,
+                serializers[2]!!.value as KSerializer<List<FilterItem>>,
                 value.filters
             )
         }

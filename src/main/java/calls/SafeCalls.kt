@@ -2,6 +2,7 @@ package calls
 
 import coroutines.CoroutineSupport
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import payresult.PayError
 import payresult.PaySuccess
 
@@ -12,6 +13,8 @@ object SafeCalls {
         CoroutineSupport.call(continuation) {
             try {
                 PaySuccess(call())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 PayError(e.message)
             }

@@ -1,6 +1,7 @@
 package changepassword
 
 import androidx.lifecycle.Lifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.util7.ViewHelpers
@@ -17,6 +18,8 @@ class LifecycleCollector(
             owner.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ViewModelFlowCollector(owner, index).collect()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Failures are reported under the fragment's tag.
             ViewHelpers.dispatchEvent(EventBus(owner.tag.orEmpty()), AnalyticsLogger)

@@ -65,7 +65,7 @@ public object CountryAddressRuleResponseSerializer :
       }
     }
     input.endStructure(descriptor)
-    return CountryAddressRuleResponse(bit0, status, addressRules)
+    return CountryAddressRuleResponse(bit0, status, addressRules, null)
   }
 
   override fun serialize(encoder: Encoder, value: CountryAddressRuleResponse) {

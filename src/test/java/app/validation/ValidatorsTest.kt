@@ -123,6 +123,8 @@ class ValidatorsTest {
         val invalid = "Please enter a valid identity number."
 
         assertEquals(ValidationSuccess("12345678950"), identity.validate("12345678950"))
+        // 1*7 - 36 is negative: its tenth digit is the remainder taken upwards, 1.
+        assertEquals(ValidationSuccess("19090909018"), identity.validate("19090909018"))
         assertEquals(invalid, identity.validate("12345678940").message())
         assertEquals(invalid, identity.validate("12345678951").message())
         assertEquals(invalid, identity.validate("02345678950").message())

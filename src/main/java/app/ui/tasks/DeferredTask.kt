@@ -175,8 +175,8 @@ class DeferredTask(val payload: Any, val taskType: Int) : TimerTask() {
             else -> {
                 with(payload as ValuOptionsFragment) {
                     fun CharSequence.toDoubleSafe(): Double {
-                        // An empty field counts as 0.0.
-                        val normalized = ifEmpty { "0.0" }
+                        // An empty or blank field counts as 0.0.
+                        val normalized = ifBlank { "0.0" }
                         return normalized.toString().toDouble()
                     }
 

@@ -6,11 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import app.home.presentation.HomeTabFragment
 import com.lcw.feature.precheckout.domain.model.home.HomePageItemUiModel
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -23,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A home link with a view key on the launcher intent (as StartProgram's -Dstart.uri): a first or a
  * later launch opens home, without the tutorial, on that page's tab and shows the page; a link of
- * another super app shows that app's tabs, and its bar's back the default app's tabs again.
+ * another super app shows that app's tabs, and its bar's back the default app's tabs again. A
+ * pull to refresh whose page fails to load stops its spinner.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -87,6 +94,36 @@ class HomeTabsTest {
         val tabs = controller.get().findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("Discover", "Women", "Outlet") to 0, tabNames(controller.get()) to tabs.selectedTabPosition)
         assertTrue(!controller.get().findViewById<View>(R.id.abSuperApp)!!.isShown)
+    }
+
+    @Test
+    fun aPullToRefreshWhosePageFailsToLoadStopsTheSpinner() {
+        StartProgram.skipTutorialOnFirstLaunch()
+        val activity = StartProgram.launch().get() as FragmentActivity
+        val tab = StartProgram.fragments(activity.supportFragmentManager).filterIsInstance<HomeTabFragment>().first { it.isResumed }
+        val refresh = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
+        // The shop has withdrawn the shown page ("discover" in home.json) since it loaded.
+        val templates = synchronized(host.server.data) { host.server.data["homePageTemplates"] as JsonObject }
+        synchronized(host.server.data) { host.server.data["homePageTemplates"] = JsonObject(templates - "discover") }
+        try {
+            val asked = host.server.received.count { it.path.endsWith("getHomePage") }
+            // The user pulls the page down and lets go.
+            val x = refresh.width / 2f
+            val time = SystemClock.uptimeMillis()
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            for (step in 1..10) refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, 10f + step * 60f, 0))
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, 610f, 0))
+            // On a phone the spinner's animation ends at a drawn frame and starts the refresh;
+            // Robolectric runs the animation without that end, which is given here.
+            val spinner = (0 until refresh.childCount).map { refresh.getChildAt(it) }.single { it !is RecyclerView }
+            spinner.javaClass.getMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+            StartProgram.settle(3)
+            assertTrue(host.server.received.count { it.path.endsWith("getHomePage") } > asked)
+            // The failed load ends the refresh: no spinner stays on the page.
+            assertFalse(refresh.isRefreshing)
+        } finally {
+            synchronized(host.server.data) { host.server.data["homePageTemplates"] = templates }
+        }
     }
 
     private fun tabNames(activity: Activity): List<String> {

@@ -51,8 +51,8 @@ class ExploreGarmentFragment : LayoutFragmentBase(20) {
         binding.ivClose.setDebouncedClickListener(600L, FormActionLambda(this, 0))
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
-                // Any exception thrown while collecting ends this loop for the rest of the view's
-                // life and is only reported.
+                // Any exception other than cancellation thrown while collecting ends this loop for
+                // the rest of the view's life and is only reported.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiState.collectLatest {
                        renderUiState(it)

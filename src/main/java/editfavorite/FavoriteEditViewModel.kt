@@ -92,10 +92,9 @@ class FavoriteEditViewModel(
                 initialValue = _itemsState.value,
             )
     /**
-     * Rendezvous channel: send waits for a collector, while trySend does not deliver when no
-     * collector is waiting to receive.
+     * An unlimited buffer: send and trySend queue each event until a collector receives it.
      */
-    private val _eventsChannel: Channel<FavoriteEditEvent> = Channel()
+    private val _eventsChannel: Channel<FavoriteEditEvent> = Channel(Channel.UNLIMITED)
     val eventsFlow: Flow<FavoriteEditEvent> = _eventsChannel.receiveAsFlow()
 
     fun onAction(action: FavoriteEditAction) {

@@ -122,15 +122,14 @@ class AuthViewModel(
     fun effectFlow() = mutableEvents.asSharedFlow()
 
     /**
-     * A rendezvous channel with no buffer. trySend succeeds only while a collector is already
-     * suspended waiting, otherwise the value is dropped. receiveAsFlow hands each value to only
-     * one collector.
+     * An unlimited buffer: trySend queues each value until a collector receives it. receiveAsFlow
+     * hands each value to only one collector.
      */
-    @JvmField val countryListChannel = Channel<PhoneAreaCodeEvent>()
+    @JvmField val countryListChannel = Channel<PhoneAreaCodeEvent>(Channel.UNLIMITED)
 
     val countryListFlow = countryListChannel.receiveAsFlow()
 
-    @JvmField val cityListChannel = Channel<PhoneAreaCodeEvent>()
+    @JvmField val cityListChannel = Channel<PhoneAreaCodeEvent>(Channel.UNLIMITED)
 
     val cityListFlow = cityListChannel.receiveAsFlow()
 
@@ -750,8 +749,6 @@ class AuthViewModel(
                     AuthTabs.REGISTER -> {
                         val countryList = registerState.value.geoPhoneList
                         val filteredList = listMapper.mapAgreements(countryList)
-                        // The trySend result is ignored, so the list is dropped if no collector is
-                        // waiting on countryListFlow.
                         countryListChannel.trySend(ShowAreaCodeSelection(filteredList))
                     }
 

@@ -59,10 +59,9 @@ class BriroDexViewModel(
     val textState: StateFlow<BriroDexViewState> =
         MutableStateFlow(BriroDexViewState(stringResourceManager, toggleManager)).asStateFlow()
     /**
-     * With no buffer, trySend delivers only to a collector that is already waiting, and otherwise
-     * fails without suspending.
+     * An unlimited buffer: trySend queues each event until a collector receives it.
      */
-    private val eventChannel: Channel<BriroDexUiEvent> = Channel()
+    private val eventChannel: Channel<BriroDexUiEvent> = Channel(Channel.UNLIMITED)
     val eventFlow: Flow<BriroDexUiEvent> = eventChannel.receiveAsFlow()
 
     fun handleIntent(intent: BriroDexIntent) {

@@ -92,10 +92,9 @@ class AddressViewModel @Inject constructor(
     )).asStateFlow()
 
     /**
-     * This is a rendezvous channel. trySend succeeds only while a collector is waiting; otherwise
-     * the effect is dropped, not queued.
+     * An unlimited buffer: trySend queues each effect until a collector receives it.
      */
-    private val effectChannel = Channel<AddressEffect>()
+    private val effectChannel = Channel<AddressEffect>(Channel.UNLIMITED)
     val effectFlow = effectChannel.receiveAsFlow()
 
     init {

@@ -89,10 +89,9 @@ class AddStoreAddressViewModel @Inject constructor(
     val uiState = _uiState.onStart { }.stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
 
     /**
-     * This is a rendezvous channel. send suspends until the view collects, and trySend delivers
-     * only if a collector is already waiting.
+     * An unlimited buffer: send and trySend queue each effect until the view collects it.
      */
-    private val effectChannel = Channel<ViewEvent>()
+    private val effectChannel = Channel<ViewEvent>(Channel.UNLIMITED)
     val effects = effectChannel.consumeAsFlow()
 
     fun onEvent(event: UiEvent) {

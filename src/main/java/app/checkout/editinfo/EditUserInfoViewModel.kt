@@ -164,7 +164,7 @@ class EditUserInfoViewModel @Inject constructor(
      * receiveAsFlow hands each event to exactly one collector, and no event is replayed to later
      * collectors.
      */
-    val eventChannel = Channel<EditUserInfoEvent>()
+    val eventChannel = Channel<EditUserInfoEvent>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
     /** The form's state, labels and effects under the names the fragment collects them by. */

@@ -71,7 +71,7 @@ class ReturnOptionViewModel2 @Inject constructor(
      * One-off events go through a channel, and receiveAsFlow hands each event to a single
      * collector.
      */
-    private val _event = Channel<ReturnOptionEvent>()
+    private val _event = Channel<ReturnOptionEvent>(Channel.UNLIMITED)
     val event = _event.receiveAsFlow()
     fun onAction(uiAction: ReturnOptionAction) {
         when (uiAction) {

@@ -60,7 +60,7 @@ internal class CommentFilterViewModel constructor(
     @JvmField
     val selectionLazy: Lazy<List<CommentExpandableFilterUiModel>?> = lazy { tempStore.get<List<CommentExpandableFilterUiModel>>("KEY_EXPANDABLE_FILTER_LIST") }
 
-    private val _events = Channel<OnFilterBack>()
+    private val _events = Channel<OnFilterBack>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to a single collector once, so a back event is not replayed
      * after the view is recreated.

@@ -90,10 +90,10 @@ class SharedFavoriteViewModel(
 		.onStart { (productRepository.getSharedFavorites(route, page) as? SuccessResult)?.let { showPage(it.args) } }
 		.stateIn(viewModelScope, SharingStarted.Lazily, _uiState.value)
 	/**
-	 * Rendezvous channel: trySend delivers only while a collector is waiting, so an event sent
-	 * with no active collector is not queued. Each event reaches one collector.
+	 * An unlimited buffer: trySend queues each event until a collector receives it. Each event
+	 * reaches one collector.
 	 */
-	internal val _eventChannel: Channel<Event> = Channel()
+	internal val _eventChannel: Channel<Event> = Channel(Channel.UNLIMITED)
 	internal val eventFlow: Flow<Event> = _eventChannel.receiveAsFlow()
 	/** View configuration built from string resources and feature toggles. */
 	val viewState: StateFlow<SharedFavoriteViewState> =

@@ -491,7 +491,7 @@ object ProductEndpoints : Endpoints {
             }
             ok("combineOutfits" to JsonArray(outfits), "widgetTitle" to (api.data["combineWidgetTitle"] ?: JsonNull))
         }
-        // A combine list (a menu item of type 15 names it by its view key): one page of its looks, each with its picture.
+        // A combine list (a menu item of type 15 names it by its view key): one page of its looks, each with its picture (none for a look that has none).
         api.get("/mobile/precheckout/api/v1/combineList.json") { request ->
             val viewKey = request.params["viewKey"].orEmpty()
             val list = api.objectAt("combineLists")[viewKey] as? JsonObject ?: return@get failed(404, "No such combine list.")
@@ -501,7 +501,7 @@ object ProductEndpoints : Endpoints {
             val looks = list["looks"].objects().drop(page.coerceAtLeast(0) * size).take(size).map { look ->
                 buildJsonObject {
                     put("lookId", look["lookId"] ?: JsonNull)
-                    put("pictures", JsonArray(listOf(buildJsonObject { put("largeImage", look["imageUrl"] ?: JsonNull) })))
+                    put("pictures", JsonArray(listOfNotNull(look["imageUrl"]?.let { buildJsonObject { put("largeImage", it) } })))
                 }
             }
             ok("result" to buildJsonObject {

@@ -68,6 +68,7 @@ class CombinesTest {
         StartProgram.tap(root, "Outfits")
         StartProgram.settle(1)
         assertEquals("outfits", host.server.received.last { it.path.endsWith("/precheckout/api/v1/combineList.json") }.params["viewKey"])
+        // Its third look has no picture: it is left out, and the other two are listed.
         val looks = activity.findViewById<RecyclerView>(R.id.recyclerCombine)!!
         assertEquals(2, looks.adapter!!.itemCount)
 

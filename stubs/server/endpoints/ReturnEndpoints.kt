@@ -163,6 +163,12 @@ object ReturnEndpoints : Endpoints {
                         group.eachIn("shipments") { s ->
                             if (s.number("shipmentId") != shipment.number("shipmentId")) s
                             else s.changedAt("shipmentDetail") { it.changedAt("shipmentComponent") { c -> JsonObject(c + ("isReturnable" to JsonPrimitive(false))) } }
+                                // Each returned item keeps the name of its reason, which the order's detail shows.
+                                .eachIn("shipmentItems") { item ->
+                                    val reasonId = items.firstOrNull { it["itemId"].toString().trim('"') == item["orderItemId"].toString() }?.get("reasonId")?.toString()?.trim('"')
+                                    val reason = (api.data["returnReasons"] as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { it["returnReasonId"].toString().trim('"') == reasonId }
+                                    reason?.let { JsonObject(item + ("returnReason" to it["reasonName"]!!)) } ?: item
+                                }
                         }
                     }
                 }

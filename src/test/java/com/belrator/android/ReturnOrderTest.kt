@@ -35,7 +35,8 @@ import javax.imageio.ImageIO
  * the return options screen with the server's ways back for them; by cargo, the server's refund
  * methods; a bank account: a new one's IBAN, a wrong one refused by the form, a right one saved by
  * the server and chosen; the return is completed: the server keeps it and the completed return
- * screen shows its code and summary. On the way, at a store: the server's stores, one chosen.
+ * screen shows its code and summary; the order's detail then shows each item's return reason. On
+ * the way, at a store: the server's stores, one chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -185,6 +186,21 @@ class ReturnOrderTest {
         assertTrue(done.toString(), done.containsAll(listOf("RT-LC-5001-1", "Cargo Express")) && done.any { it.startsWith("A bank account (IBAN): 699,80 TL") })
         val completed = host.server.received.last { it.path.endsWith("/return/complete-return") }.body
         assertTrue(completed, "\"itemId\":\"1\"" in completed && "\"itemId\":\"2\"" in completed && "\"refundPaymentMethodId\":1" in completed)
+
+        // The order's detail, opened again, shows each item's reason as its return reason, not as a rejection.
+        val again = StartProgram.launch().get()
+        StartProgram.openTab(again, R.id.navigation_profile)
+        again.findViewById<View>(R.id.tvOrders)!!.performClick()
+        StartProgram.settle(3)
+        val orders = again.findViewById<ViewGroup>(R.id.rvOrderList)!!
+        (0 until orders.childCount).map { orders.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvOrderNumber)?.text == "LC-5001" }
+            .findViewById<View>(R.id.tvOrderDetail)!!.performClick()
+        StartProgram.textsOnceShown(again, "Striped shirt")
+        val shirt = generateSequence(StartProgram.textView(again.window.decorView, "Striped shirt") as View) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.tvRefundReason) != null }
+        assertTrue(shirt.findViewById<TextView>(R.id.tvRefundReason)!!.let { it.isShown && it.text.toString() == "Too small" })
+        assertTrue(!shirt.findViewById<View>(R.id.tvRejectedReason)!!.isShown)
     }
 
     companion object {

@@ -65,9 +65,9 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(this, 28))
 
     /**
-     * Created on first use and then shared by start, stop and destroy.
+     * Created on first use and then shared by start, stop and destroy; each new view gets a new one.
      */
-    val speechRecognizer = lazy(CheckoutArgs(this, 0))
+    var speechRecognizer = lazy(CheckoutArgs(this, 0))
 
     val results = lazy(SerializerHolder30(25))
 
@@ -96,6 +96,7 @@ class SpeechSearchFragment : LayoutFragmentBase(17) {
         // The recognizer is released together with the view it was bound to.
         super.onDestroyView()
         (speechRecognizer.value as SpeechRecognizer).destroy()
+        speechRecognizer = lazy(CheckoutArgs(this, 0))
     }
 
     override fun onPause() {

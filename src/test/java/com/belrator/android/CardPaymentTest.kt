@@ -1,5 +1,6 @@
 package com.belrator.android
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -80,6 +81,32 @@ class CardPaymentTest {
         assertTrue(shown, "card ending 1111" in shown)
         enterCode(web)
 
+        placedByCard(activity)
+    }
+
+    /**
+     * The bank's page gone on to its next step when the user leaves the app for the code's message
+     * and comes back: the sheet keeps that step, and the code entered there places the order.
+     */
+    @Test
+    fun theBanksPageKeepsItsStepWhenTheAppComesBackFromTheBackground() {
+        StartProgram.signInOnFirstLaunch()
+        val app = StartProgram.launch(Uri.parse("https://www.shop.example/urun/slim-fit-cotton-shirt/1001/2001"))
+        val activity = StartProgram.basketToCheckout(StartProgram.sizeMIntoBasket(app.get())) as FragmentActivity
+        newCardForm(activity)
+        enter(filledCardForm(activity).binding.cardNumberInput, "4111111111111111")
+        StartProgram.fragment<CheckoutFragment>(activity.supportFragmentManager)!!.onAgreementChecked(true)
+        activity.findViewById<View>(R.id.btnComplete)!!.performClick()
+        StartProgram.settle(2)
+        val web = StartProgram.fragment<ThreeDSecureBottomSheet>(activity.supportFragmentManager)!!.getBinding().webView
+        val step = shadowOf(web).lastLoadedUrl + "#code-sent"
+        shadowOf(web).pushEntryToHistory(step)
+
+        app.pause().stop()
+        app.start().resume()
+        StartProgram.settle(1)
+        assertEquals(step, web.url)
+        enterCode(web)
         placedByCard(activity)
     }
 

@@ -2,6 +2,7 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belrator.android.StartProgram.Companion.textView
 import com.belrator.android.StartProgram.Companion.textsOnceShown
@@ -17,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The description page: a product link opens the product's page; down the page, its properties'
  * "Product Description" section opens the description page with the colour's description and
- * the product's features.
+ * the product's features; back, the product's page shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -40,6 +41,10 @@ class ProductDescriptionTest {
         val texts = textsOnceShown(activity, "A slim fit shirt in soft cotton poplin with a classic collar and a button placket.")
         assertTrue(texts.toString(), "A slim fit shirt in soft cotton poplin with a classic collar and a button placket." in texts)
         assertTrue(texts.toString(), texts.any { "Collar: Classic collar" in it } && texts.any { "Main fabric: 100% cotton" in it })
+        // Back: the product's page shows again.
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val back = textsOnceShown(activity, "Size table")
+        assertTrue(back.toString(), back.containsAll(listOf("Size table", "Product Description")))
     }
 
     companion object {

@@ -174,6 +174,20 @@ class StylistTest {
         assertTrue(opened.params["q"], opened.params["q"]!!.contains("10100"))
     }
 
+    @Test
+    fun aProfilesThreePieceOutfitOpensItsLook() {
+        val activity = adasCombines()
+        // Ada's first outfit (three pieces): its button opens the look of that outfit, not the survey.
+        val outfits = activity.findViewById<RecyclerView>(R.id.recycler_view_outfits)!!
+        outfits.scrollToPosition(1)
+        StartProgram.settle(1)
+        outfits.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.getCombineText)!!.performClick()
+        StartProgram.settle(3)
+        val asked = host.server.received.last { it.path.endsWith("/shopthelookdstylist-products") }
+        assertTrue(asked.body, "10100" in asked.body && "p-ada" in asked.body)
+        assertTrue(activity.findViewById<View>(R.id.rvProducts)!!.isShown)
+    }
+
     companion object {
         @JvmField
         @ClassRule

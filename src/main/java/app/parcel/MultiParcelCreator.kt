@@ -125,8 +125,8 @@ class MultiParcelCreator<T>(
                 }
             )
 
-            // The read order differs from the constructor order: brandId comes before
-            // elementCount. The locals keep the reads in written order.
+            // Read in the order the parcelized model writes its constructor: componentHtml,
+            // componentName, componentType, endDate, startDate.
             9 -> ComponentUiModel(
                 parcel.readString()!!,
                 parcel.readString()!!,

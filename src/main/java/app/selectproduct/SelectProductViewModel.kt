@@ -192,7 +192,7 @@ class SelectProductViewModel @Inject constructor(
         }
     }
 
-    // Maps a "x,y,w,h" bounding box of the original image onto the view
+    // Maps a "x1,y1,x2,y2" bounding box (two corners) of the original image onto the view
     private fun parseScaledCoordsFromRaw(
         boundingBox: String,
         bitmap: Bitmap,

@@ -40,7 +40,6 @@ internal class GiftCardScreenLaunchCoroutine(
                         }
                     }
                 } catch (th: Throwable) {
-                    if (th is CancellationException) throw th
                     // A failure here, outside the collection, ends it for the life of the view.
                     // Only the report below follows it.
                     handleError(th)
@@ -57,7 +56,6 @@ internal class GiftCardScreenLaunchCoroutine(
                         }
                     }
                 } catch (th: Throwable) {
-                    if (th is CancellationException) throw th
                     handleError(th)
                 }
             }

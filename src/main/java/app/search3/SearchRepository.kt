@@ -9,8 +9,8 @@ class SearchRepository constructor(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
 
-    // Cold flow: each collector makes one request on coroutineDispatcher. The catch rethrows
-    // any error, so a failed request reaches the collector as an error.
+    // Cold flow: each collector makes one request on coroutineDispatcher. A failed request
+    // reaches the collector as an error.
     fun search(searchText: String): Flow<SearchResponse> {
         return flow {
             emit(
@@ -22,7 +22,6 @@ class SearchRepository constructor(
             )
         }.onStart { }
             .onCompletion { }
-            .catch { throw it }
             .flowOn(coroutineDispatcher)
     }
 
@@ -44,7 +43,6 @@ class SearchRepository constructor(
             )
         }.onStart { }
             .onCompletion { }
-            .catch { throw it }
             .flowOn(coroutineDispatcher)
     }
 }

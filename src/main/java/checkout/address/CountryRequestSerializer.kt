@@ -101,7 +101,7 @@ object CountryRequestSerializer : kotlinx.serialization.internal.GeneratedSerial
             }
         }
         input.endStructure(descriptor)
-        // The mask comes before the fields, and the fields follow descriptor index order.
-        return CountryRequest(seen, cityId, deliveryInfo, isMpStores, storeInfo)
+        // The fields follow descriptor index order.
+        return CountryRequest(cityId, deliveryInfo, isMpStores, storeInfo)
     }
 }

@@ -61,7 +61,8 @@ public object DeleteAddressRequestSerializer : GeneratedSerializer<DeleteAddress
       }
     }
     input.endStructure(descriptor)
-    return DeleteAddressRequest(bit0, customerAddressId, deliveryMethodId)
+    return DeleteAddressRequest(customerAddressId = customerAddressId,
+        deliveryMethodId = deliveryMethodId)
   }
 
   override fun serialize(encoder: Encoder, value: DeleteAddressRequest) {

@@ -54,12 +54,11 @@ object InsertCustomerAddressResponseSerializer : GeneratedSerializer<InsertCusto
             }
         }
         input.endStructure(descriptor)
-        // Unlike the list responses, status is a constructor argument here, so nothing is assigned
-        // after construction.
+        // As with the list responses, status lives in the base class, so it is assigned after
+        // construction.
         return InsertCustomerAddressResponse(
-            status = status_value,
             address = address_value
-        )
+        ).apply { status = status_value }
     }
     
     override fun serialize(encoder: Encoder, value: InsertCustomerAddressResponse) {

@@ -70,7 +70,7 @@ object NearStoresRequestSerializer : GeneratedSerializer<NearStoresRequest> {
         }
 
         compositeDecoder.endStructure(descriptor)
-        return NearStoresRequest(bitMask1, latitude, longitude, isVisible, isMpStores)
+        return NearStoresRequest(latitude = latitude, longitude = longitude, isVisible = isVisible, isMpStores = isMpStores)
     }
 
     override fun serialize(encoder: Encoder, value: NearStoresRequest) {

@@ -38,8 +38,7 @@ object NeighborhoodDtoSerializer : GeneratedSerializer<NeighborhoodDto> {
         var name: String? = null
         var id: Long? = null
         var streetId: Long? = null
-        // Bit i records that element i was read. For example, id and name present give 2 or 4 = 6,
-        // passed on as seen0.
+        // Bit i records that element i was read. For example, id and name present give 2 or 4 = 6.
         var seenMask = 0
         var mainLoop = true
         while (mainLoop) {
@@ -75,8 +74,7 @@ object NeighborhoodDtoSerializer : GeneratedSerializer<NeighborhoodDto> {
             streetId = streetId,
             id = id,
             name = name,
-            selected = selected,
-            seen0 = seenMask
+            selected = selected
         )
     }
 

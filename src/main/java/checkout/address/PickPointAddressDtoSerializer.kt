@@ -203,7 +203,7 @@ object PickPointAddressDtoSerializer : GeneratedSerializer<PickPointAddressDto> 
         // bitMask1 records which elements were present, which the null values alone cannot show.
         // The values follow in descriptor order.
         return PickPointAddressDto(
-            bitMask1, localLongitude, localLatitude, localFullAddress, localShortAddress,
+            localLongitude, localLatitude, localFullAddress, localShortAddress,
             localRegion, localCity, localDistrict, localStreet, localRegionId,
             localCityId, localStreetId, localHouse, localArea, localZipCode
         )

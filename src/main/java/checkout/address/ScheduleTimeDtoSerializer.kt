@@ -108,8 +108,8 @@ public object ScheduleTimeDtoSerializer : GeneratedSerializer<ScheduleTimeDto> {
     // endStructure must run after DECODE_DONE so the decoder can close the structure before the
     // object is built.
     input.endStructure(descriptor)
-    // bit0 is passed so the constructor can apply defaults for elements whose bit is clear.
-    return ScheduleTimeDto(bit0, monday, tuesday, wednesday, thursday, friday, saturday, sunday)
+    // Elements whose bit is clear were not read and stay null.
+    return ScheduleTimeDto(monday, tuesday, wednesday, thursday, friday, saturday, sunday)
   }
 
   override fun serialize(encoder: Encoder, value: ScheduleTimeDto) {

@@ -1,5 +1,6 @@
 package checkout.address2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
 import repository.IntentionRepository
@@ -34,6 +35,8 @@ class CollectionActionContinuation(
                 try {
                     val repository = IntentionRepository(GlobalContext.get().get<NetworkClient>())
                     session.intentionResponse.value = repository.retrieveIntention(p2 as String, p3 as String)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     session.errorMessage.value = e.message
                 } finally {

@@ -25,7 +25,7 @@ object AddAndGetToShoppingCartRequestSerializer :
     override val descriptor: SerialDescriptor
     override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers =
-            AddAndGetToShoppingCartRequest.childSerializers
+            AddAndGetToShoppingCartRequest.lazySerializers
         // Order follows the descriptor: productId, quantity, modelId, optionId, coupons. The
         // coupons entry comes from the class's lazy table at index 4 and throws a null-pointer
         // exception if that slot is null.
@@ -34,7 +34,7 @@ object AddAndGetToShoppingCartRequestSerializer :
             Int.serializer().nullable,
             Long.serializer().nullable,
             Long.serializer().nullable,
-            (childSerializers[4]!!.value as KSerializer<List<BasketCoupons>>).nullable
+            (childSerializers[4]!!.value as KSerializer<List<String>>).nullable
         )
     }
 
@@ -42,12 +42,12 @@ object AddAndGetToShoppingCartRequestSerializer :
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         val childSerializers =
-            AddAndGetToShoppingCartRequest.childSerializers
+            AddAndGetToShoppingCartRequest.lazySerializers
         var productId: Long? = null
         var quantity: Int? = null
         var modelId: Long? = null
         var optionId: Long? = null
-        var coupons: List<BasketCoupons>? = null
+        var coupons: List<String>? = null
         var decoding = true
 
         while (decoding) {
@@ -97,7 +97,7 @@ object AddAndGetToShoppingCartRequestSerializer :
                     // the list element type.
                     coupons = input.decodeNullableSerializableElement(
                         descriptor, 4, childSerializers[4]!!
-                            .value as DeserializationStrategy<List<BasketCoupons>>,
+                            .value as DeserializationStrategy<List<String>>,
                         coupons
                     )
                 }
@@ -119,7 +119,7 @@ object AddAndGetToShoppingCartRequestSerializer :
         val productId = value.productId
         val descriptor = this.descriptor
         val it = encoder.beginStructure(descriptor)
-        val childSerializers = AddAndGetToShoppingCartRequest.childSerializers
+        val childSerializers = AddAndGetToShoppingCartRequest.lazySerializers
         // A null field is left out unless the format asks for defaults to be written. Null is also
         // what decoding restores for a missing key.
         if (it.shouldEncodeElementDefault(descriptor, 0) || productId != null) {
@@ -138,7 +138,7 @@ object AddAndGetToShoppingCartRequestSerializer :
         if (it.shouldEncodeElementDefault(descriptor, 4) || coupons != null) {
             it.encodeNullableSerializableElement(
                 descriptor, 4, childSerializers[4]!!
-                    .value as SerializationStrategy<List<BasketCoupons>>, coupons
+                    .value as SerializationStrategy<List<String>>, coupons
             )
         }
         it.endStructure(descriptor)

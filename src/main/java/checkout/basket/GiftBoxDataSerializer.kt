@@ -44,7 +44,7 @@ object GiftBoxDataSerializer : GeneratedSerializer<GiftBoxData> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Positions must follow the descriptor: 4 is the gift box list, 5 the note list, both from
         // GiftBoxData's lazy slots, which must be non-null.
-        return arrayOf(Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, (GiftBoxData.Companion.lazySerializers[4]!!.value as KSerializer<List<GiftBox>>).nullable, (GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<Note>>).nullable, Long.serializer().nullable, Long.serializer().nullable, Double.serializer().nullable)
+        return arrayOf(Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, (GiftBoxData.Companion.lazySerializers[4]!!.value as KSerializer<List<GiftBox>>).nullable, (GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<GiftNote>>).nullable, Long.serializer().nullable, Long.serializer().nullable, Double.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): GiftBoxData {
@@ -53,7 +53,7 @@ object GiftBoxDataSerializer : GeneratedSerializer<GiftBoxData> {
         var unavailableForGiftBoxWarning: String? = null
         var priceAndGiftBoxWarning: String? = null
         var giftBox: List<GiftBox>? = null
-        var giftNote: List<Note>? = null
+        var giftNote: List<GiftNote>? = null
         var selectedGiftBoxId: Long? = null
         var selectedGiftNoteId: Long? = null
         var giftBoxFee: Double? = null
@@ -72,7 +72,7 @@ object GiftBoxDataSerializer : GeneratedSerializer<GiftBoxData> {
                     // Reads the same lazy slot as childSerializers, so both share one serializer
                     // instance once it is published.
                     4 -> giftBox = decodeNullableSerializableElement(descriptor, 4, GiftBoxData.Companion.lazySerializers[4]!!.value as KSerializer<List<GiftBox>>, giftBox)
-                    5 -> giftNote = decodeNullableSerializableElement(descriptor, 5, GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<Note>>, giftNote)
+                    5 -> giftNote = decodeNullableSerializableElement(descriptor, 5, GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<GiftNote>>, giftNote)
                     6 -> selectedGiftBoxId = decodeNullableSerializableElement(descriptor, 6, Long.serializer(), selectedGiftBoxId)
                     7 -> selectedGiftNoteId = decodeNullableSerializableElement(descriptor, 7, Long.serializer(), selectedGiftNoteId)
                     8 -> giftBoxFee = decodeNullableSerializableElement(descriptor, 8, Double.serializer(), giftBoxFee)
@@ -108,7 +108,7 @@ object GiftBoxDataSerializer : GeneratedSerializer<GiftBoxData> {
             output.encodeNullableSerializableElement(descriptor, 4, GiftBoxData.Companion.lazySerializers[4]!!.value as KSerializer<List<GiftBox>>, value.giftBox)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.giftNote != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<Note>>, value.giftNote)
+            output.encodeNullableSerializableElement(descriptor, 5, GiftBoxData.Companion.lazySerializers[5]!!.value as KSerializer<List<GiftNote>>, value.giftNote)
         }
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.selectedGiftBoxId != null) {
             output.encodeNullableSerializableElement(descriptor, 6, Long.serializer(), value.selectedGiftBoxId)

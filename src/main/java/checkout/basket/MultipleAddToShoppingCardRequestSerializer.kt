@@ -29,10 +29,11 @@ object MultipleAddToShoppingCardRequestSerializer : GeneratedSerializer<Multiple
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val lazyRegistry: Array<Lazy<KSerializer<Any>>> = MultipleAddToShoppingCardRequest.serializers
+        val lazyRegistry = MultipleAddToShoppingCardRequest.serializers
         // Only slot 1 of the lazy array is read. Calling value resolves that serializer on first
         // access.
-        return arrayOf(String.serializer().nullable, lazyRegistry[1].value.nullable)
+        @Suppress("UNCHECKED_CAST")
+        return arrayOf(String.serializer().nullable, (lazyRegistry[1]!!.value as KSerializer<Any>).nullable)
     }
 
     override fun deserialize(decoder: Decoder): MultipleAddToShoppingCardRequest {
@@ -57,7 +58,7 @@ object MultipleAddToShoppingCardRequestSerializer : GeneratedSerializer<Multiple
                 1 -> {
                     // The slot 1 serializer must yield an ArrayList or null, or this cast throws
                     // ClassCastException.
-                    products = beginStructure.decodeNullableSerializableElement(descriptor, 1, lazyRegistry[1].value, products) as ArrayList<*>?
+                    products = beginStructure.decodeNullableSerializableElement(descriptor, 1, lazyRegistry[1]!!.value, products) as ArrayList<*>?
                     selfSeen1 = selfSeen1 or 2
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)
@@ -81,7 +82,8 @@ object MultipleAddToShoppingCardRequestSerializer : GeneratedSerializer<Multiple
             beginStructure.encodeNullableSerializableElement(descriptor, 0, String.serializer(), wishListId)
         }
         if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || products != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor, 1, lazyRegistry[1].value, products)
+            @Suppress("UNCHECKED_CAST")
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, lazyRegistry[1]!!.value as KSerializer<Any>, products)
         }
 
         beginStructure.endStructure(descriptor)

@@ -32,7 +32,7 @@ object MultipleAddToShoppingCartSerializer : GeneratedSerializer<MultipleAddToSh
         val serialDesc = descriptor
         val string = decoder.beginStructure(serialDesc)
         // Bit 1 marks returnCode and bit 2 marks shoppingCartId. A body with both keys gives 3,
-        // and an empty object gives 0, so both fields keep their defaults.
+        // and an empty object gives 0, so both fields stay null.
         var seenMask = 0
         var localValue0: Int? = null
         var localValue1: Long? = null
@@ -53,8 +53,8 @@ object MultipleAddToShoppingCartSerializer : GeneratedSerializer<MultipleAddToSh
             }
         }
         string.endStructure(serialDesc)
-        // The mask must come before the values so that unread fields fall back to their defaults.
-        return MultipleAddToShoppingCart(seenMask, localValue0, localValue1)
+        // Fields that were not read are passed as null.
+        return MultipleAddToShoppingCart(localValue0, localValue1)
     }
     override fun serialize(encoder: Encoder, value: MultipleAddToShoppingCart) {
         val serialDesc = descriptor

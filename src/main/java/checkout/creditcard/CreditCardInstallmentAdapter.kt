@@ -2,6 +2,7 @@ package checkout.creditcard
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.BottomSheetBinding
 import views.ViewLookup as ViewBindingUtils
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
@@ -38,7 +39,10 @@ internal class CreditCardInstallmentAdapter(
             // A tap hands the option and its position to the card form, which records the position
             // (selectPosition) once the form is valid. Clicks within 600 ms are dropped.
             root.setDebouncedClickListener(600L, action = {
-                itemsProvider(item, position)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemsProvider(getItem(currentPosition), currentPosition)
+                }
             })
         }
     }

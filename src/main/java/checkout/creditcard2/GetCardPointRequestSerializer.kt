@@ -163,7 +163,7 @@ object GetCardPointRequestSerializer : GeneratedSerializer<GetCardPointRequest> 
     }
 
     override fun serialize(encoder: Encoder, value: GetCardPointRequest) {
-        val listCoupon: List<Coupon>  = value.coupons
+        val listCoupon: List<String?>  = value.coupons
         val stringMsisdn = value.msisdn
         val stringMasterPassCardNumber: String? = value.masterPassCardNumber
         val stringListAccountName: String? = value.listAccountName
@@ -207,7 +207,7 @@ object GetCardPointRequestSerializer : GeneratedSerializer<GetCardPointRequest> 
         }
 
         // coupons are skipped while they equal the empty default
-        if (baseEncoder.shouldEncodeElementDefault(descriptor, 5) || listCoupon != emptyList<Coupon>()) {
+        if (baseEncoder.shouldEncodeElementDefault(descriptor, 5) || listCoupon != emptyList<String?>()) {
             // This uses the non-nullable serializer, matching how index 5 is decoded.
             baseEncoder.encodeSerializableElement(descriptor, 5, GetCardPointRequest.serializers[5]!!.value, listCoupon)
         }

@@ -88,7 +88,7 @@ public object PayuCreateOrderResponseSerializer :
         input.endStructure(descriptor)
         // The mask lets the constructor tell absent fields apart from ones sent as an explicit
         // null.
-        return PayuCreateOrderResponse(bitMask, status, isThreeDRequired, threeDFormUrl, orderNumber)
+        return PayuCreateOrderResponse(bitMask, status, threeDFormUrl, orderNumber, isThreeDRequired)
     }
 
     public override fun serialize(encoder: Encoder, value: PayuCreateOrderResponse) {

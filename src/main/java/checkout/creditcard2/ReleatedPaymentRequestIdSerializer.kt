@@ -75,7 +75,6 @@ object ReleatedPaymentRequestIdSerializer : GeneratedSerializer<ReleatedPaymentR
         input.endStructure(descriptor)
 
         return ReleatedPaymentRequestId(
-            bitMask = bitMask,
             key = key,
             value = value
         )

@@ -73,7 +73,7 @@ object DeliveryInformationRequestSerializer : GeneratedSerializer<DeliveryInform
         var deliveryMethodId: Long? = null
         var useGiftCardBalance: Boolean? = null
         var isPriteRixOrder: Boolean? = null
-        var coupons: List<Long>? = null
+        var coupons: List<String>? = null
         var isPelsaBexActive: Boolean? = null
         var decodeDone = false
         while (!decodeDone) {
@@ -126,12 +126,12 @@ object DeliveryInformationRequestSerializer : GeneratedSerializer<DeliveryInform
                     previousValue = isPriteRixOrder
                 )
 
-                // Unchecked cast: the lazy serializer must yield a List<Long>, otherwise the
+                // Unchecked cast: the lazy serializer must yield a List<String>, otherwise the
                 // mismatch surfaces only when coupons is read.
                 6 -> coupons = compositeDecoder.decodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 6,
-                    deserializer = lazySerializers[6]!!.value as DeserializationStrategy<List<Long>?>,
+                    deserializer = lazySerializers[6]!!.value as DeserializationStrategy<List<String>?>,
                     previousValue = coupons
                 )
 
@@ -251,7 +251,7 @@ object DeliveryInformationRequestSerializer : GeneratedSerializer<DeliveryInform
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 6,
-                serializer = lazySerializers[6]!!.value as SerializationStrategy<List<Long>>,
+                serializer = lazySerializers[6]!!.value as SerializationStrategy<List<String>>,
                 value = value.coupons
             )
         }

@@ -80,8 +80,8 @@ class NotificationSearchViewModel(
                // Filters a snapshot of the current list; searching never changes the view state
                // itself.
                val filteredNotifications = allNotifications.toList().filter {
-                  it.title.lowercase(Locale.ROOT).contains(searchText) ||
-                     it.message.lowercase(Locale.ROOT).contains(searchText)
+                  it.title.lowercase(Locale.ROOT).contains(searchText.lowercase(Locale.ROOT)) ||
+                     it.message.lowercase(Locale.ROOT).contains(searchText.lowercase(Locale.ROOT))
                }
 
                val uniqueFilteredList = filteredNotifications.distinct()

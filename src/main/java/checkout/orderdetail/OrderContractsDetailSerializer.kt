@@ -30,7 +30,7 @@ object OrderContractsDetailSerializer : GeneratedSerializer<OrderContractsDetail
         // equal to the element index.
         val thisSerial = OrderContractsDetailDto.serializers
         return arrayOf(String.serializer().nullable,
-            thisSerial[1].value.nullable)
+            thisSerial[1]!!.value.nullable)
     }
 
     override fun deserialize(decoder: Decoder): OrderContractsDetailDto {
@@ -55,7 +55,7 @@ object OrderContractsDetailSerializer : GeneratedSerializer<OrderContractsDetail
                     1 -> {
                         // This uses the same entry as childSerializers, so decoding and the
                         // descriptor agree on the items type.
-                        tmpItems = decodeNullableSerializableElement(desc, 1, thisSerial[1].value, tmpItems)
+                        tmpItems = decodeNullableSerializableElement(desc, 1, thisSerial[1]!!.value, tmpItems)
                         bitMask0 = bitMask0 or 0b10
                     }
                     else -> throw UnknownFieldException(i)
@@ -82,7 +82,7 @@ object OrderContractsDetailSerializer : GeneratedSerializer<OrderContractsDetail
                 encodeNullableSerializableElement(desc, 0, String.serializer(), headerTitle)
             }
             if (shouldEncodeElementDefault(desc, 1) || items != null) {
-                encodeNullableSerializableElement(desc, 1, thisSerial[1].value, items)
+                encodeNullableSerializableElement(desc, 1, thisSerial[1]!!.value, items)
             }
             endStructure(desc)
         }

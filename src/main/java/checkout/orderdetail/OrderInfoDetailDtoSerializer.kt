@@ -47,7 +47,7 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer().nullable, Long.serializer().nullable, String.serializer().nullable,
             String.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable,
-            (OrderInfoDetailDto.serializers[6].value as KSerializer<List<ChecklistItem>>).nullable, Double.serializer().nullable,
+            (OrderInfoDetailDto.serializers[6].value as KSerializer<List<ShipmentStateMessageDto?>>).nullable, Double.serializer().nullable,
             String.serializer().nullable, Double.serializer().nullable, String.serializer().nullable,
             CardPointInfoSerializer.nullable, Boolean.serializer().nullable
         )
@@ -99,7 +99,7 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
             if (shouldEncodeElementDefault(descriptor, 6) || g.orderDetailMessages != null) encodeNullableSerializableElement(
                 descriptor,
                 6,
-                serializers[6].value as SerializationStrategy<List<ChecklistItem>>,
+                serializers[6].value as SerializationStrategy<List<ShipmentStateMessageDto?>>,
                 g.orderDetailMessages
             )
             if (shouldEncodeElementDefault(descriptor, 7) || g.totalOrderPrice != null) encodeNullableSerializableElement(
@@ -151,7 +151,7 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
         var inputOrderNumber: String? = null
         var inputIsPelsaBex: Boolean? = null
         var inputOrderSummary: String? = null
-        var inputOrderDetailMessages: List<ChecklistItem>? = null
+        var inputOrderDetailMessages: List<ShipmentStateMessageDto?>? = null
         var inputTotalOrderPrice: Double? = null
         var inputTotalOrderPriceStr: String? = null
         var inputRefundedAmount: Double? = null
@@ -194,7 +194,7 @@ internal object OrderInfoDetailDtoSerializer : GeneratedSerializer<OrderInfoDeta
                 6 -> {
                     // The cast target is nullable to fit the read call. The slot itself holds the
                     // list serializer used when encoding.
-                    inputOrderDetailMessages = decodeNullableSerializableElement(descriptor, 6, serializers[6].value as DeserializationStrategy<List<ChecklistItem>?>, inputOrderDetailMessages)
+                    inputOrderDetailMessages = decodeNullableSerializableElement(descriptor, 6, serializers[6].value as DeserializationStrategy<List<ShipmentStateMessageDto?>?>, inputOrderDetailMessages)
                     bitMask = bitMask or 0b1000000
                 }
                 7 -> {

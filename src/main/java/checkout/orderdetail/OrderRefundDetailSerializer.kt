@@ -27,7 +27,8 @@ object OrderRefundDetailSerializer : GeneratedSerializer<OrderRefundDetailDto> {
         // Entry 0 of OrderRefundDetailDto.serializers handles the refund list. It is wrapped as
         // nullable to fit the optional element.
         val thisSerial = OrderRefundDetailDto.serializers
-        return arrayOf(thisSerial[0].value.nullable)
+        @Suppress("UNCHECKED_CAST")
+        return arrayOf((thisSerial[0].value as KSerializer<List<OrderRefundDto>>).nullable)
     }
 
     override fun deserialize(decoder: Decoder): OrderRefundDetailDto {
@@ -45,7 +46,8 @@ object OrderRefundDetailSerializer : GeneratedSerializer<OrderRefundDetailDto> {
                     -1 -> break@loop
                     0 -> {
                         // Returns null when the input holds an explicit null for the list.
-                        tmpOrderRefundList = decodeNullableSerializableElement(desc, 0, thisSerial[0].value, tmpOrderRefundList)
+                        @Suppress("UNCHECKED_CAST")
+                        tmpOrderRefundList = decodeNullableSerializableElement(desc, 0, thisSerial[0].value as KSerializer<List<OrderRefundDto>>, tmpOrderRefundList)
                         bitMask0 = bitMask0 or 0b1
                     }
                     else -> throw UnknownFieldException(i)
@@ -66,7 +68,8 @@ object OrderRefundDetailSerializer : GeneratedSerializer<OrderRefundDetailDto> {
         encoder.beginStructure(desc).run {
             // An empty list is non-null, so it is still written; only a null list can be dropped.
             if (shouldEncodeElementDefault(desc, 0) || orderRefundList != null) {
-                encodeNullableSerializableElement(desc, 0, thisSerial[0].value, orderRefundList)
+                @Suppress("UNCHECKED_CAST")
+                encodeNullableSerializableElement(desc, 0, thisSerial[0].value as KSerializer<List<OrderRefundDto>>, orderRefundList)
             }
             endStructure(desc)
         }

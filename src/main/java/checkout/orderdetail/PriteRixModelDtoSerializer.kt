@@ -34,7 +34,7 @@ object PriteRixModelDtoSerializer : GeneratedSerializer<PriteRixModelDto> {
 		val descriptor: SerialDescriptor = this.descriptor
 		val composite: CompositeDecoder = decoder.beginStructure(descriptor)
 		// Bit mask of elements seen, one bit per index. For example, input holding only email and
-		// iconUrl gives 2 or 16 = 18. It is passed first to the constructor.
+		// iconUrl gives 2 or 16 = 18.
 		var i = 0
 		var senderFullName: Any? = null
 		var email: Any? = null
@@ -80,9 +80,8 @@ object PriteRixModelDtoSerializer : GeneratedSerializer<PriteRixModelDto> {
 			}
 		}
 		composite.endStructure(descriptor)
-		// The constructor takes isActiveReSend before the string fields, unlike element order, so
-		// these arguments are not in index order.
-		return PriteRixModelDto(i, isActiveReSend as Boolean?, senderFullName as String?, email as String?, phoneNumber as String?, priteRixInfoMessage as String?, iconUrl as String?)
+		// The constructor takes the fields in element order, so these arguments follow index order.
+		return PriteRixModelDto(senderFullName as String?, email as String?, phoneNumber as String?, priteRixInfoMessage as String?, iconUrl as String?, isActiveReSend as Boolean?)
 	}
 
 	override fun serialize(encoder: Encoder, value: PriteRixModelDto) {

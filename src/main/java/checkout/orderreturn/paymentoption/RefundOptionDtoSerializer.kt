@@ -177,8 +177,11 @@ object RefundOptionDtoSerializer : GeneratedSerializer<RefundOptionDto> {
 		compositeDecoder.endStructure(desc)
 		// The argument order must match the constructor: refundCreditCardList (12), booleanValue
 		// (13), refundCreditCardInfoDto (14), then orderId (15) last.
-		return RefundOptionDto(totalStr, returnShippingPriceStr, subTotalStr, returnAmountStr, returnAdditionalFeePriceStr, shippingRefundStr, returnDifferenceStr, returnMessageList, briroDexUrl, briroDexInfo, refundMethodDescription, refundPlanList, refundCreditCardList, booleanValue, refundCreditCardInfoDto, orderId)
+		return RefundOptionDto(totalStr, returnShippingPriceStr, subTotalStr, returnAmountStr, returnAdditionalFeePriceStr, shippingRefundStr, returnDifferenceStr, returnMessageList, briroDexUrl, briroDexInfo, refundMethodDescription, uncheckedCast(refundPlanList), uncheckedCast(refundCreditCardList), booleanValue, refundCreditCardInfoDto, uncheckedCast(orderId))
 	}
+
+	@Suppress("UNCHECKED_CAST")
+	private fun <T> uncheckedCast(value: Any?): T = value as T
 
 	override fun serialize(encoder: Encoder, value: RefundOptionDto) {
 		// Local names mirror the deserializer: orderId holds refundPlanListDto and booleanValue

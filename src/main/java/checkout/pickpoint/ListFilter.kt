@@ -45,7 +45,7 @@ class ListFilter(private val owner: ListAdapter<*, *>, private val filterType: I
                     @Suppress("UNCHECKED_CAST")
                     (adapter.selectedItem as List<LanguageItem>).filter {
                         it.countryName.lowercase(Locale.ROOT).contains(filterPattern) ||
-                                it.countryNativeName.contains(filterPattern)
+                                it.countryNativeName.lowercase(Locale.ROOT).contains(filterPattern)
                     }
                 }
                 FilterResults().apply { values = filteredList }

@@ -130,10 +130,10 @@ class PickPointAdapter(
             // The card border follows the radio state.
             pickPointCard.setBackgroundResource(if (isSelected) R.drawable.bg_button_new_lcw_blue_border_thin else R.drawable.button_border_new_grey_bg)
 
-            root.setDebouncedClickListener(600L) { selectIfChanged(holder.adapter, position) }
+            root.setDebouncedClickListener(600L) { selectIfChanged(holder.adapter, holder.absoluteAdapterPosition) }
 
             // Unlike the card and the arrow, the radio button's listener is not debounced.
-            selectRadio.setOnClickListener { selectIfChanged(holder.adapter, position) }
+            selectRadio.setOnClickListener { selectIfChanged(holder.adapter, holder.absoluteAdapterPosition) }
             arrowImage.setDebouncedClickListener(600L) { selectIfChanged(holder.adapter, holder.absoluteAdapterPosition) }
         }
     }

@@ -263,14 +263,16 @@ class OrderDetailAdapter(diffCallback: DiffUtil.ItemCallback<Any>, val viewType:
                 holder.binding.run {
                     when (view.type) {
                         // Only the view for the current badge type is made visible. The other view
-                        // keeps whatever visibility it already had.
+                        // is hidden.
                         BadgeType.LAST_X_PRODUCTS -> {
                             extraView.isVisible = true
+                            contentView.isVisible = false
                             (extraView as LcwTextView).text = view.text
                         }
 
                         else -> {
                             contentView.isVisible = true
+                            extraView.isVisible = false
                             (contentView as LcwImageView).loadImage(view.imageUrl)
                         }
                     }

@@ -102,7 +102,8 @@ object ShipmentEventItemDtoSerializer : GeneratedSerializer<ShipmentEventItemDto
         while (done.not()) {
             // The decoder hands back element indices in input order, not descriptor order, so this
             // loop places each value by its index.
-            when (val index = decodeElementIndex(descriptor)) {
+            val index = decodeElementIndex(descriptor)
+            when (index) {
                 -1 -> {
                     // -1 means the structure has no more elements, which ends the loop.
                     done = true
@@ -132,7 +133,7 @@ object ShipmentEventItemDtoSerializer : GeneratedSerializer<ShipmentEventItemDto
                 17 -> lcwWhatsappSupport = decodeNullableSerializableElement(descriptor, 17, String.serializer(), lcwWhatsappSupport)
                 else -> throw UnknownFieldException(index)
             }.also { }
-            seenFields = seenFields or (1 shl lastIndexBit(seenFields))
+            seenFields = seenFields or (1 shl index)
         }
         // The structure must be closed before the object is built, so the decoder can finish the
         // enclosing object.

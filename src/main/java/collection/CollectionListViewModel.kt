@@ -55,6 +55,8 @@ class CollectionListViewModel @Inject constructor(
     private var secondHasMore = false
     private var totalCollections = 0
     private var totalFollowing = 0
+    private var firstLoadingMore = false
+    private var secondLoadingMore = false
 
     init {
         load(page = 1, first = true, second = true)
@@ -63,8 +65,8 @@ class CollectionListViewModel @Inject constructor(
     fun onEvent(event: CollectionListEvent) {
         when (event) {
             LoadCollectionEvent, is LoadFirstCollectionEvent -> load(page = 1, first = true, second = true)
-            LoadMoreFirstCollectionEvent -> if (firstHasMore) load(page = firstPage + 1, first = true, second = false)
-            LoadMoreSecondCollectionEvent -> if (secondHasMore) load(page = secondPage + 1, first = false, second = true)
+            LoadMoreFirstCollectionEvent -> if (firstHasMore && !firstLoadingMore) load(page = firstPage + 1, first = true, second = false)
+            LoadMoreSecondCollectionEvent -> if (secondHasMore && !secondLoadingMore) load(page = secondPage + 1, first = false, second = true)
             ChangeCollectionsLayoutEvent -> {
                 mutableSecondListVisible.update { !it }
                 updateName()
@@ -88,6 +90,8 @@ class CollectionListViewModel @Inject constructor(
 
     /** Loads one page and puts the lists asked for in place (page 1) or after what they hold. */
     private fun load(page: Int, first: Boolean, second: Boolean) {
+        if (page > 1 && first) firstLoadingMore = true
+        if (page > 1 && second) secondLoadingMore = true
         viewModelScope.launch {
             val response = runCatching {
                 collectionService.getCollectionsList(GetCollectionListRequest(size = PAGE_SIZE, page = page))
@@ -108,6 +112,9 @@ class CollectionListViewModel @Inject constructor(
                 totalFollowing = data.totalFollowingCollectionsCount ?: mutableSecondCollections.value.size
             }
             updateName()
+        }.invokeOnCompletion {
+            if (page > 1 && first) firstLoadingMore = false
+            if (page > 1 && second) secondLoadingMore = false
         }
     }
 

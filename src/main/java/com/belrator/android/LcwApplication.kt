@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 import recording.UxCamConfig
 
@@ -486,9 +487,9 @@ class LcwApplication : BaseApplication(), LifecycleObserver {
             event.eventName = "AppBackground"
             var eventTime: String
             try {
-                // 'Z' is literal text here and no time zone is set, so the time is formatted in
-                // the device's default zone.
+                // 'Z' is literal text here, so the formatter is set to UTC to match that label.
                 eventTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Calendar.getInstance().time)
             } catch (e: Exception) {
                 // If formatting fails, Date.toString() output is used instead.

@@ -222,6 +222,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
     }

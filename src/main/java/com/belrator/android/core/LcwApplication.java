@@ -285,8 +285,8 @@ public class LcwApplication extends Application {
 
                 AppSettings.putString(this, "InitVectorPrefKey", new String(org.apache.a.a.a.a_2.a(KeyStoreUtils.getInitVector())));
                 AppSettings.putBoolean(this, "KeyStorePrefKey", true);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

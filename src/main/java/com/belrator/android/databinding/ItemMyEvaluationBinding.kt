@@ -25,7 +25,7 @@ class ItemMyEvaluationBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemMyEvaluationBinding =
-            bind(inflater.inflate(R.layout.item_my_evaluation, parent, attachToParent))
+            bind(inflater.inflate(R.layout.item_my_evaluation, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ItemMyEvaluationBinding = ItemMyEvaluationBinding(

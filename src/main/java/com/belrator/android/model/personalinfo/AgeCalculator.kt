@@ -44,6 +44,8 @@ class AgeCalculator {
             // months have passed.
             age--
             ageMonth = 11
+        } else if (ageMonth > 0 && cal.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)) {
+            ageMonth--
         }
 
         var ageDays: Int

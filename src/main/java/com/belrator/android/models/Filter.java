@@ -96,6 +96,7 @@ public class Filter implements Parcelable {
      */
     public static Filter copyInstance(Filter filter) {
         Filter copyFilter = new Filter();
+        copyFilter.displayOrder = filter.displayOrder;
         copyFilter.filterType = filter.filterType;
         copyFilter.title = filter.title;
         copyFilter.instanceType = filter.instanceType;

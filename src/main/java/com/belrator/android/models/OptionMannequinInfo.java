@@ -53,9 +53,9 @@ public class OptionMannequinInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(legacySizeValue);
         dest.writeString(chest);
-        // shoeSize goes as a plain int, so it must be set before parceling. The reading side
-        // always gets a non-null Integer back.
-        dest.writeInt(shoeSize);
+        // shoeSize goes as a value, so it may be null. The reading side gets the same
+        // Integer back, null included.
+        dest.writeValue(shoeSize);
         dest.writeString(length);
         dest.writeString(waist);
         dest.writeString(hip);
@@ -69,7 +69,7 @@ public class OptionMannequinInfo implements Parcelable {
     private OptionMannequinInfo(Parcel parcel) {
         legacySizeValue = parcel.readString();
         chest = parcel.readString();
-        shoeSize = parcel.readInt();
+        shoeSize = (Integer) parcel.readValue(Integer.class.getClassLoader());
         length = parcel.readString();
         waist = parcel.readString();
         hip = parcel.readString();

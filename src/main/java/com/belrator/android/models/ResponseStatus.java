@@ -21,11 +21,11 @@ public class ResponseStatus implements Parcelable {
     }
 
     /**
-     * Reads message then code, matching writeToParcel. After unparceling, code is always non-null.
+     * Reads message then code, matching writeToParcel. After unparceling, code may be null.
      */
     private ResponseStatus(Parcel in) {
         this.message = in.readString();
-        this.code = in.readInt();
+        this.code = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -36,8 +36,8 @@ public class ResponseStatus implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.message);
-        // writeInt unboxes code, so code must be set before this object is parceled.
-        dest.writeInt(this.code);
+        // writeValue keeps code as an Integer, so a null code is preserved.
+        dest.writeValue(this.code);
     }
 
     public static final Parcelable.Creator<ResponseStatus> CREATOR = new Parcelable.Creator<ResponseStatus>() {

@@ -75,16 +75,16 @@ public class ShippingCompany implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // shippingCompanyImageUrl is not written here, so a copy rebuilt from a parcel has a null
-        // image URL. The other four fields go in the order the constructor reads them.
+        // The five fields go in the order the constructor reads them.
         dest.writeString(this.shipmentTypeEnum);
         dest.writeString(this.shippingPrice);
         dest.writeInt(this.shippingCompanyId);
         dest.writeString(this.shippingCompanyName);
+        dest.writeString(this.shippingCompanyImageUrl);
     }
 
     /**
-     * Reads string, string, int, string, mirroring writeToParcel. Any change to one side must be
+     * Reads string, string, int, string, string, mirroring writeToParcel. Any change to one side must be
      * made on the other.
      */
     protected ShippingCompany(Parcel in) {
@@ -92,6 +92,7 @@ public class ShippingCompany implements Parcelable {
         this.shippingPrice = in.readString();
         this.shippingCompanyId = in.readInt();
         this.shippingCompanyName = in.readString();
+        this.shippingCompanyImageUrl = in.readString();
     }
 
     /**

@@ -135,6 +135,7 @@ public class Store implements Parcelable {
         parcel.writeString(this.longitude);
         parcel.writeInt(this.storeCountryId);
         parcel.writeString(this.address);
+        parcel.writeString(this.distance);
         parcel.writeString(this.markerId);
     }
 
@@ -155,6 +156,7 @@ public class Store implements Parcelable {
         this.longitude = in.readString();
         this.storeCountryId = in.readInt();
         this.address = in.readString();
+        this.distance = in.readString();
         this.markerId = in.readString();
     }
 }

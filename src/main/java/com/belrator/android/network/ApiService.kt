@@ -873,14 +873,14 @@ interface ApiService {
     @POST
     suspend fun checkCoupon(@Url url: String, @Body stepUpWinCampaignRequest: CheckCouponRequest): Response<CheckCouponEntity>
 
-    @GET("v1/getShipmentEvents.json")
+    @GET
     suspend fun getWelteNix(
         @Url url: String,
         @Query("shippingListNo",encoded = true) number: BigInteger,
         @Query("email",encoded = true) email: String
     ): WelteNixEntity
 
-    @GET("v1/getShipmentEvents.json")
+    @GET
     suspend fun getWelteNix(
         @Url url: String,
         @Query("shippingListNo",encoded = true) number: BigInteger

@@ -38,8 +38,8 @@ public class LcwFirebaseInstanceIDService extends FirebaseInstanceIdService {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             // Retrofit calls onResponse for any HTTP reply, so the token counts as
-                            // sent whatever the status code.
-                            LcwApplication.setMarketingOptIn(true);
+                            // sent only on a successful status code.
+                            LcwApplication.setMarketingOptIn(response.isSuccessful());
                         }
 
                         @Override

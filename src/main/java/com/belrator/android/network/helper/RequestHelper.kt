@@ -10,6 +10,7 @@ import com.belrator.android.ui.login.AccountViewModel
 import com.belrator.android.ui.profile.forgotpassword.ForgotPasswordViewModel
 import com.belrator.android.ui.search.barcodesearch.BarcodeSearchViewModel
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import resources.ResourceStringResolver
 import retrofit2.HttpException
 
@@ -137,6 +138,9 @@ abstract class RequestHelper<out T : BaseEntity> {
             }
         } catch (ex:UnknownHostException){
             return onErrorPopUp(showLoading, iNetworkResponseHandling,needShowPopUp)
+        } catch (exception: CancellationException) {
+            dissmissProgressBar(showLoading, iNetworkResponseHandling)
+            throw exception
         } catch (exception: Exception) {
             return onErrorPopUp(showLoading, iNetworkResponseHandling,needShowPopUp)
         }

@@ -5,6 +5,7 @@ import com.belrator.android.network.data.DataHolder
 import com.belrator.android.network.entity.BaseEntity
 
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -45,10 +46,13 @@ abstract class RequestHelperWithDb<T : BaseEntity> : RequestHelper<T>(){
 
 
         } catch (error: HttpException) {
-            // Only HttpException goes to errorWithMessage. Every other failure shows the popup.
+            // Only HttpException goes to errorWithMessage. Cancellation is rethrown; every other failure shows the popup.
             errorWithMessage(isShowProgress, handler)
         } catch (error: UnknownHostException) {
             onErrorPopUp(isShowProgress, handler)
+        } catch (error: CancellationException) {
+            if (isShowProgress) handler?.loading(false)
+            throw error
         } catch (error: Exception) {
             onErrorPopUp(isShowProgress, handler)
         }

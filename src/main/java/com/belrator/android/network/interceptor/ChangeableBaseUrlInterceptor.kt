@@ -26,8 +26,8 @@ import oo.x_2
 class ChangeableBaseUrlInterceptor(var baseUrl: String, var context: Context) : x_2 {
 
     /**
-     * Kept between calls. If DotNetServices.paths is empty, the loop below never runs and the
-     * previous request's value is reused.
+     * Not read by intercept, which keeps its own flag for each request, so concurrent requests
+     * do not share it.
      */
     var dotNetUrl = false
 
@@ -53,6 +53,7 @@ class ChangeableBaseUrlInterceptor(var baseUrl: String, var context: Context) : 
                return  chain.a(chain.request())
            }
         }
+        var dotNetUrl = false
         for (pickUpService in DotNetServices.paths) {
             // GET requests match a service path anywhere, other methods only at the end. The first
             // match ends the loop.
@@ -108,8 +109,8 @@ class ChangeableBaseUrlInterceptor(var baseUrl: String, var context: Context) : 
                 builder.a(it)
         }
 
-        // Each query pair is split on "=", and the last token wins: "a=1&b" gives (a,1),(b,""),
-        // and "a=1=2" gives (a,2).
+        // Each query pair is split at its first "=": "a=1&b" gives (a,1),(b,""),
+        // and "a=1=2" gives (a,"1=2").
         chain.request().b.h()?.let {
             val st = StringTokenizer(chain.request().b.h(), "&")
             while (st.hasMoreElements()) {
@@ -117,14 +118,12 @@ class ChangeableBaseUrlInterceptor(var baseUrl: String, var context: Context) : 
                 val localSt = StringTokenizer(value, "=")
 
                 var key = ""
-                var paramValue = ""
+                var paramValue = value.substringAfter('=', "")
                 var tokenIndex = 0
                 while (localSt.hasMoreElements()) {
                     val innerValue = localSt.nextElement().toString()
                     if (tokenIndex == 0)
                         key = innerValue
-                    else
-                        paramValue = innerValue
                     tokenIndex++
                 }
                 builder.b(key, paramValue)

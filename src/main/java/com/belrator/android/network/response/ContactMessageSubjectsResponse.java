@@ -22,7 +22,7 @@ public class ContactMessageSubjectsResponse extends BaseResponse
         // The list is created before readList fills it, so after unparceling the getter never
         // returns null.
         contactMessageSubjects = new ArrayList<ContactSubject>();
-        in.readList(contactMessageSubjects, List.class.getClassLoader());
+        in.readList(contactMessageSubjects, ContactSubject.class.getClassLoader());
     }
 
     public ContactMessageSubjectsResponse() {

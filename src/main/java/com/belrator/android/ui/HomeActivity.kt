@@ -936,8 +936,7 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
 
                     path == "sifre-belirle" -> {
 
-                        val token: String = intent.data?.query.toString()
-                            .replace("RCode=", "")
+                        val token: String = intent.data?.getQueryParameter("RCode") ?: ""
                         openResetPassword(token)
 
                         return true
@@ -1032,8 +1031,8 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
 
                         var endUrl = intent.data.toString()
 
-                        if (!endUrl.contains("?isMobile=1")) {
-                            endUrl += "?isMobile=1"
+                        if (intent.data?.getQueryParameter("isMobile") != "1") {
+                            endUrl = intent.data!!.buildUpon().appendQueryParameter("isMobile", "1").build().toString()
                         }
 
                         openLandingPage(endUrl)
@@ -1278,7 +1277,7 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
                 val query =
                     deepLinkUri.getQueryParameter("text")
 
-                openSearch(query.toString())
+                openSearch(query ?: "")
             } else if (deepLinkUri.host == "support") {
                 val fragment =
                     SupportFragment()
@@ -1369,8 +1368,10 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
             } else if (deepLinkUri.host == "landing.page") {
                 val editor = getSharedPreferences("", Context.MODE_PRIVATE).edit()
                 editor.putBoolean("HOMETAG", true).apply()
-                val viewKey = deepLinkUri.getQueryParameter("viewKey").toString()
-                openLandingPage("https://www.shop.example/tr-TR/TR/lp/$viewKey?isMobile=1")
+                val viewKey = deepLinkUri.getQueryParameter("viewKey")
+                if (!viewKey.isNullOrEmpty()) {
+                    openLandingPage("https://www.shop.example/tr-TR/TR/lp/$viewKey?isMobile=1")
+                }
             } else if (deepLinkUri.host == "brands") {
 
                 bundle.putString("init", "brands")

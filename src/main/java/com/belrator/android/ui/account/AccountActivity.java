@@ -189,9 +189,14 @@ public class AccountActivity extends DrawerActivity {
             public void onResponse(Call<InitializationResponse> call, Response<InitializationResponse> response) {
                 // Retrofit sends every HTTP response here, including error codes. Only transport
                 // failures reach onFailure.
-                LoginUtils.saveInitialization(response.body());
+                InitializationResponse body = response.body();
+                if (body != null) {
+                    LoginUtils.saveInitialization(body);
+                } else {
+                    LcwApplication.setState(LcwApplication.getDefaultState());
+                }
                 AnalyticsUtils.updateUser(AccountActivity.this);
-                Integer favListItemCount = response.body().getFavListItemCount();
+                Integer favListItemCount = body != null ? body.getFavListItemCount() : null;
                 if (favListItemCount != null) {
                     EventPoster.post(new FavListCountEvent(favListItemCount));
                 }

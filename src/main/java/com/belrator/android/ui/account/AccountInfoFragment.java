@@ -238,7 +238,7 @@ public class AccountInfoFragment extends BaseFragment {
             setupCampaigns(campaignList);
         }
 
-        final Customer customer = customerDetails.getCustomer();
+        final Customer customer = customerDetails != null ? customerDetails.getCustomer() : null;
 
         if (customer != null) {
             final String name = customer.getFirstName();
@@ -677,7 +677,7 @@ public class AccountInfoFragment extends BaseFragment {
 
                 campaignsLinearLayout.addView(campaignView);
 
-                c_2.a(switchCompat.getRootView(), (View.OnClickListener) v -> {
+                c_2.a(campaignView, (View.OnClickListener) v -> {
                     toggleCampaignSwitch(switchCompat, v);
                 });
             }

@@ -119,8 +119,8 @@ public class BriroDexFragment extends BaseFragment {
         if (!ListUtils.isEmpty(walletTransactionList)) {
             previousTransactionLinearLayout.setVisibility(View.VISIBLE);
             // The layout manager, decoration and adapter are attached only for the first non-empty
-            // list; adding the decoration again would stack another one on each call.
-            if (transactionsAdapter != null) {
+            // list shown in this view; adding the decoration again would stack another one on each call.
+            if (transactionsAdapter != null && previousTransactionRecycleView.getAdapter() == transactionsAdapter) {
                 transactionsAdapter.setTransactions(walletTransactionList);
                 transactionsAdapter.notifyDataSetChanged();
             } else {

@@ -125,15 +125,21 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
         }
 
 
+        final int boundSelection = position < children.size() && children.get(position).getGender() == 1 ? 1 : 0;
         holder.genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean changed;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int selectedIndex, long id) {
-                // Ignores "nothing selected", callbacks fired during binding, and selections made
-                // before any entry exists.
+                // Ignores "nothing selected", callbacks fired during binding or reporting the bound
+                // selection before the user changes it, and selections made before any entry exists.
                 if (selectedIndex == -1)
                     return;
                 if (binding)
                     return;
+                if (!changed && selectedIndex == boundSelection)
+                    return;
+                changed = true;
                 if (ListUtils.isEmpty(newChildren))
                     return;
 

@@ -116,8 +116,8 @@ public class DiscountsAdapter extends BaseRecyclerAdapter {
                 titleTextView.setText(coupon.getTitle());
 
             try {
-                // If parsing throws ParseException, the end-date title and the description keep
-                // whatever the recycled view last showed. The order-number and max-amount rows
+                // If parsing throws ParseException, the end-date title falls back to the plain grey
+                // title and the description is cleared. The order-number and max-amount rows
                 // below are outside the try and still update.
                 int dateDifference = DateFormatter.daysUntil(coupon.getEndDate());
                 // A coupon ending today still counts as one remaining day
@@ -169,6 +169,9 @@ public class DiscountsAdapter extends BaseRecyclerAdapter {
                 } else
                     descTextView.setText("");
             } catch (ParseException ignored) {
+                endDateTitleTextView.setText(context.getString(R.string.txt_discount_end_date));
+                endDateTitleTextView.setTextColor(ContextCompat.getColor(context, R.color.c_494949));
+                descTextView.setText("");
             }
 
 

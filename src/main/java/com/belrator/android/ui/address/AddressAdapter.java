@@ -138,6 +138,18 @@ public class AddressAdapter extends BaseRecyclerAdapter {
     }
 
     void setAddresses(List<Address> addresses) {
+        Address selected = selectedPosition != NO_SELECTION && selectedPosition < this.addresses.size()
+                ? this.addresses.get(selectedPosition) : null;
+        selectedPosition = NO_SELECTION;
+        if (selected != null) {
+            int selectedId = selected.getCustomerAddressId();
+            for (int i = 0; i < addresses.size(); i++) {
+                if (selectedId == addresses.get(i).getCustomerAddressId()) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
+        }
         this.addresses = addresses;
         notifyDataSetChanged();
     }

@@ -134,14 +134,14 @@ public class AddressListFragment extends BaseFragment {
         showBilling = addressEditEvent.getValue();
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onEvent(AddressTypeEvent addressTypeEvent) {
         getEventBus().removeStickyEvent(addressTypeEvent);
 
         isBillingAddress = addressTypeEvent.getValue();
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onEvent(AddressModeEvent addressModeEvent) {
         getEventBus().removeStickyEvent(addressModeEvent);
 

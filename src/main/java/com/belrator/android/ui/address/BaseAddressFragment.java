@@ -238,9 +238,6 @@ public abstract class BaseAddressFragment extends BaseFragment {
     }
 
     private void setupSpinnerListeners() {
-        // Captured once here, so a cancel restores the city that was selected when the listeners
-        // were attached.
-        final int previousCityIndex = selectedCityIndex;
         citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int
@@ -250,6 +247,8 @@ public abstract class BaseAddressFragment extends BaseFragment {
                     return;
                 }
 
+                // Captured per selection, so a cancel restores the city selected before this one.
+                final int previousCityIndex = selectedCityIndex;
                 Call<GetCountiesResponse> call = LcwApplication.getService().
                         getCounties(new CountyRequest(cities.get(position).getId()));
                 call.enqueue(new CallBackWrapper<>(getUuid()));
@@ -348,8 +347,8 @@ public abstract class BaseAddressFragment extends BaseFragment {
             }
         }
         value = address.getCountyId();
-        // counties must be non-null here. An empty list just leaves the county unselected.
-        for (int i = 0; i < counties.size(); i++) {
+        // A null or empty county list just leaves the county unselected.
+        for (int i = 0; counties != null && i < counties.size(); i++) {
             if (value == counties.get(i).getId()) {
                 countySpinner.setSelection(i);
                 selectedCountyIndex = i;

@@ -186,6 +186,8 @@ public class ShippingCompanyFragment extends BaseFragment {
     public void onEvent(NetworkFailureEvent event) {
         getEventBus().f(event);
 
+        hideProgress();
+
         AlertDialog.Builder alert = DialogUtils.createAlert(
                 getContext(),
                 true,

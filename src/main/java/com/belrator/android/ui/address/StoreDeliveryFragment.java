@@ -243,7 +243,6 @@ public class StoreDeliveryFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupSpinnerListeners() {
-        int selectedCity = selectedCityIndex;
         citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -251,11 +250,12 @@ public class StoreDeliveryFragment extends BaseFragment implements View.OnClickL
                 // request starts, not when it completes.
                 if (selectedCityIndex != position) {
                     if (position != -1) {
+                        int previousCity = selectedCityIndex;
                         Call<GetCountiesResponse> call = LcwApplication.getService().getCounties(new CountyRequest(cities.get(position).getId(), true));
                         call.enqueue(new CallBackWrapper<>(createCallback()));
                         // Cancelling the progress dialog cancels the county request and puts the
                         // city selection back.
-                        showProgress(true, dialog -> cancelCountyRequest(call, selectedCity, dialog), null);
+                        showProgress(true, dialog -> cancelCountyRequest(call, previousCity, dialog), null);
                         selectedCityIndex = position;
                     }
                 }

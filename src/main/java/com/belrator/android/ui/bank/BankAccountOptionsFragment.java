@@ -185,6 +185,8 @@ public class BankAccountOptionsFragment extends BaseFragment {
                     String count = prefix.substring(0, prefix.length() - 1);
                     if (editable.toString().startsWith(count)) {
                         cleanString = editable.toString().replaceAll(count, EMPTY_STRING);
+                    } else if (editable.toString().startsWith(prefix.substring(1))) {
+                        cleanString = editable.toString().substring(prefix.length() - 1);
                     } else {
                         cleanString = editable.toString().replaceAll(prefix, EMPTY_STRING);
                     }

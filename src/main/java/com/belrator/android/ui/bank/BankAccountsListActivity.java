@@ -94,6 +94,9 @@ public class BankAccountsListActivity extends DrawerActivity {
         if(savedInstanceState == null) {
             loadBankAccounts();
         }
+        else if(getSupportFragmentManager().findFragmentById(getContainerId()) instanceof BankAccountsListFragment) {
+            bankAccountsFragment = (BankAccountsListFragment) getSupportFragmentManager().findFragmentById(getContainerId());
+        }
     }
 
     @Override
@@ -143,11 +146,11 @@ public class BankAccountsListActivity extends DrawerActivity {
             b.b.b.b_2 disposable = b.b.b_2.a(() -> fetchBankAccountsJson(dataList))
                     .b(b.b.g.a_2.a())
                     .a(b.b.a.b.a_2.a())
-                    .a(result -> {
-                        return fallbackOnError(result);
-                    })
                     .a(error -> {
                         handleError(error);
+                    })
+                    .a(result -> {
+                        return fallbackOnError(result);
                     })
                     .b(result -> showBankAccountsFragment(result));
 

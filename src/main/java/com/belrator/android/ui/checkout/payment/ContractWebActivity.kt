@@ -60,7 +60,7 @@ class ContractWebActivity : Hilt_ContractWebActivity() {
         setContentView(R.layout.activity_contract_web)
         intent.extras.apply {
             contractContent = this?.getString(CONTRACT_KEY).toString()
-            contractTitle = this?.getString(CONTRACT_TITLE_KEY).toString()
+            contractTitle = this?.getString(CONTRACT_TITLE_KEY).orEmpty()
             isUrl = this!!.getBoolean(IS_URL)
 
 

@@ -16,14 +16,14 @@ class NameSurnameEditText @JvmOverloads protected constructor() :
      * The part of the trimmed text before its first space. For "Ann Mary Lee" this is "Ann".
      */
     val firstName: String
-        get() = text.trim().substring(0, text.trim().indexOf(" "))
+        get() = text.trim().substringBefore(" ")
 
     /**
      * Everything from that first space on, the space included. For "Ann Mary Lee" this is " Mary
-     * Lee". The size check splits the untrimmed text.
+     * Lee". The size check splits the trimmed text.
      */
     val lastName: String
-        get() = if (text.split(" ").toTypedArray().size >= 2) {
+        get() = if (text.trim().split(" ").toTypedArray().size >= 2) {
             text.trim().substring(text.trim().indexOf(" "))
         } else {
             ""

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 
 import com.belrator.android.R
 
-class DetectedProductView(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
-    RelativeLayout(context, null, defStyle) {
+class DetectedProductView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
+    RelativeLayout(context, attrs, defStyle) {
 
     var focusView: FocusView?=null
 

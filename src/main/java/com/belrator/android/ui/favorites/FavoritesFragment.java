@@ -224,6 +224,9 @@ public class FavoritesFragment extends BaseFragment {
     private boolean hasInStockHeight(ArrayList<Size> sizes) {
         if (sizes != null && !sizes.isEmpty()) {
             for (Size size : sizes) {
+                if (ListUtils.isNullOrEmpty(size.getHeights())) {
+                    continue;
+                }
                 for (Size height : size.getHeights()) {
                     if (height.getStock() > 0 && height.isExist()) {
                         return true;
@@ -247,6 +250,9 @@ public class FavoritesFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(AddedToCartEvent event) {
+        if (productsAdapter == null) {
+            return;
+        }
         final List<Product> productList = productsAdapter.getProducts();
         String addedModelCode = event.getModelCode();
         for (Product product : productList) {

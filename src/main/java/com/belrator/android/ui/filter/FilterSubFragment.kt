@@ -216,7 +216,7 @@ class FilterSubFragment : BaseVmFragment<FilterViewModel, FragmentFilterSubBindi
             itemAdapter = FilterItemAdapter(items!!, ClearItemSelectListener(items, this), 0)
         }
 
-        if (subFilter?.filterId.equals("ColorFilter") && !subFilterItems.firstOrNull()?.iconPath.isNullOrEmpty()) {
+        if (subFilter?.filterId.equals("ColorFilter") && !items.firstOrNull()?.iconPath.isNullOrEmpty()) {
             binding.filterRecycler.layoutManager = GridLayoutManager(requireContext(), 4)
             binding.filterRecycler.adapter = colorAdapter
         } else {

@@ -449,7 +449,7 @@ class FilterViewModel(
     fun loadTempFilterList(filters: List<FilterItem>) {
         var mList = arrayListOf<FilterItem>()
         mList.clear()
-        viewModelScope.launch {
+        run {
             filters.forEach {
                 mList.add(it)
             }

@@ -3,6 +3,7 @@ package com.belrator.android.ui.filter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -55,6 +56,7 @@ class NewFilterFragment : BaseFragment<FilterViewModel, FragmentNewFilterBinding
 
     private var itemCount : Int? = 0
     private var isInitialLoad = true
+    private var enabledButtonBackground: Drawable? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -146,6 +148,11 @@ class NewFilterFragment : BaseFragment<FilterViewModel, FragmentNewFilterBinding
         // When itemCount is null, the button is left as it is.
         itemCount?.let { count ->
             if (count > 0) {
+                binding.buttonFilter.isEnabled = true
+                binding.buttonFilter.isClickable = true
+                enabledButtonBackground?.let { saved ->
+                    binding.buttonFilter.background = saved.constantState?.newDrawable()?.mutate() ?: saved
+                }
                 val resultListText = TextUtils2.formatText(
                     ResourceStringResolver.getResourceString(resources, R.string.resultList),
                     requireActivity()
@@ -181,6 +188,9 @@ class NewFilterFragment : BaseFragment<FilterViewModel, FragmentNewFilterBinding
                 // A zero count disables the button and greys it out.
                 binding.buttonFilter.isEnabled = false
                 binding.buttonFilter.isClickable = false
+                if (enabledButtonBackground == null) {
+                    enabledButtonBackground = binding.buttonFilter.background?.constantState?.newDrawable()?.mutate()
+                }
                 context?.let { ctx ->
                     val color = ContextCompat.getColor(ctx, R.color.lcw_b6b7b9)
                     binding.buttonFilter.setBackgroundColor(color)
@@ -351,10 +361,12 @@ class NewFilterFragment : BaseFragment<FilterViewModel, FragmentNewFilterBinding
         arguments?.let {
             val isItDiscountProduct = it.getBoolean("IS_DISCOUNT_PRODUCT")
             viewModel.onlySale = isItDiscountProduct
-            // ONLY_SALE is only written when the key is absent, so the first value stored wins.
+            // ONLY_SALE is written when the key is absent or differs from this argument.
             // The visibility check below reads the stored value, not this argument.
             val shouldWriteOnlySale = context?.let { ctx ->
-                !ctx.getSharedPreferences("", Context.MODE_PRIVATE).contains("ONLY_SALE")
+                ctx.getSharedPreferences("", Context.MODE_PRIVATE).let { prefs ->
+                    !prefs.contains("ONLY_SALE") || prefs.getBoolean("ONLY_SALE", false) != isItDiscountProduct
+                }
             } ?: false
             if (shouldWriteOnlySale) context?.let { ctx ->
                 PreferenceWriter.write(

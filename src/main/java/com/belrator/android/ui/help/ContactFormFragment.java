@@ -341,6 +341,7 @@ public class ContactFormFragment extends BaseFragment {
         orderNoEditText.setText("");
         messageEditText.setText("");
         subjectsSpinner.setSelection(-1);
+        selectedSubjectId = -1;
     }
 
     /**

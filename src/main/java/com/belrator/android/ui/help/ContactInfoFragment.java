@@ -103,6 +103,9 @@ public class ContactInfoFragment extends BaseFragment {
                 // Builds a geo URI centred on 0,0 whose query holds the coordinates and a label.
                 // For example, latitude 41.0, longitude 29.0 and title "Store" give
                 // "geo:0,0?q=41.0,29.0(Store)".
+                if (helpContent == null) {
+                    break;
+                }
                 StringBuilder uri = new StringBuilder();
                 uri.append("geo:0,0?q=");
                 uri.append(helpContent.getLatitude()).append(",");

@@ -41,6 +41,7 @@ public class BannerAdapter extends PagerAdapter {
         final View view = inflater.inflate(R.layout.item_banner_pager, container, false);
         BannerAdapterViews bannerAdapterViews = new BannerAdapterViews();
         unbinder = ButterKnife.bind(bannerAdapterViews, view);
+        view.setTag(R.id.item_banner_pager_image, unbinder);
         ImageLoader.loadBannerImage(container.getContext(), banners.get(position).getImageUrl(), bannerAdapterViews.imageView);
 
         // The banner is read from the view's tag when clicked. The tag is set just below, before
@@ -71,7 +72,7 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        unbinder.unbind();
+        ((Unbinder) ((View) object).getTag(R.id.item_banner_pager_image)).unbind();
     }
 
     public void setBanners(List<Banner> banners) {

@@ -1,6 +1,7 @@
 package com.belrator.android.ui.home;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -77,6 +78,8 @@ public class CategoriesAdapter extends BaseRecyclerAdapter {
 
         View itemView;
 
+        private ColorStateList defaultTextColors;
+
         public GridViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
@@ -91,6 +94,10 @@ public class CategoriesAdapter extends BaseRecyclerAdapter {
             // The click handler reads the category field set above, so a tap reports the category
             // bound last.
             com.appdynamics.eumagent.runtime.c_2.a(itemView, this);
+            if (defaultTextColors == null) {
+                defaultTextColors = categoryText.getTextColors();
+            }
+            categoryText.setTextColor(defaultTextColors);
             // A color string that cannot be parsed is skipped. The exception is reported only when
             // the FABRIC feature is on and Fabric is initialized.
             if (!TextUtils.isEmpty(category.getColor())) {
@@ -119,6 +126,8 @@ public class CategoriesAdapter extends BaseRecyclerAdapter {
 
         View itemView;
 
+        private ColorStateList defaultTextColors;
+
         public LinearViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
@@ -127,6 +136,10 @@ public class CategoriesAdapter extends BaseRecyclerAdapter {
         @Override public void bind(Category category) {
             this.category = category;
             categoryText.setText(category.getTitle());
+            if (defaultTextColors == null) {
+                defaultTextColors = categoryText.getTextColors();
+            }
+            categoryText.setTextColor(defaultTextColors);
             // Same color handling as the grid tile: an unparsable value is skipped and reported
             // only when the FABRIC feature is on and Fabric is initialized.
             if (!TextUtils.isEmpty(category.getColor())) {

@@ -89,7 +89,7 @@ public class CategoriesWithTabsFragment extends BaseFragment {
 
                     @Override
                     public int getIndicatorCount() {
-                        return tabUnderlineColor;
+                        return category.getSubCategories().size();
                     }
 
                 });

@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class HomeActivity extends DrawerActivity {
 
     /**
-     * Stays null until a category save succeeds and the callback in showHomeFragmentAsync creates
-     * it.
+     * Stays null until the callback in showHomeFragmentAsync creates it, after the first category
+     * save, whether or not that save succeeds.
      */
     private HomeFragment homeFragment;
 
@@ -288,9 +288,9 @@ public class HomeActivity extends DrawerActivity {
 
                     // Only the menu-level categories stored by applyCategories are searched. With
                     // several matches, the last one wins. A null getData() matches nothing.
-                    List<Category> categories = LcwApplication.getCategories();
+                    List<Category> categories = LcwApplication.getCategories() != null ? LcwApplication.getCategories() : new ArrayList<Category>();
                     for (Category category1 : categories) {
-                        if (event.getData() != null && category1.getId() == event.getData()) {
+                        if (category1 != null && event.getData() != null && category1.getId() == event.getData()) {
                             category = category1;
                         }
                     }
@@ -358,12 +358,12 @@ public class HomeActivity extends DrawerActivity {
                 LcwApplication app = (LcwApplication) getApplication();
                 return app.getDatabase().categoriesDao().insert(new CategoriesRequest(response));
             }
-        }).a(error -> ignoreError(error)).a(error -> _this.logError(error)).b(b.b.g.a_2.a()).a(b.b.a.b.a_2.a()).b(new d_2<Object>() {
+        }).a(error -> _this.logError(error)).a(error -> ignoreError(error)).b(b.b.g.a_2.a()).a(b.b.a.b.a_2.a()).b(new d_2<Object>() {
             @Override
             public void accept(Object result) throws Exception {
                 // Only a Long other than -1 replaces the content. -1L is the value ignoreError
-                // returns, so that case keeps the current fragment.
-                if (result instanceof Long && ((Long) result).longValue() != -1L) {
+                // returns, so that case keeps the current fragment unless none was shown yet.
+                if (result instanceof Long && (((Long) result).longValue() != -1L || homeFragment == null)) {
                     homeFragment = HomeFragment.newInstance();
                     FragmentUtils.replaceFragment(getSupportFragmentManager(), getFragmentContainerId(), homeFragment);
                 }
@@ -373,7 +373,8 @@ public class HomeActivity extends DrawerActivity {
     }
 
     /**
-     * Always returns -1L, which the callback in showHomeFragmentAsync treats as "do not replace".
+     * Always returns -1L, which the callback in showHomeFragmentAsync treats as "do not replace"
+     * once a HomeFragment is shown.
      */
     private static Object ignoreError(Throwable error) throws Exception {
         return -1L;
@@ -467,8 +468,8 @@ public class HomeActivity extends DrawerActivity {
     }
 
     /**
-     * Returns only once the container holds a HomeFragment. FragmentFlags.popInProgress stays true
-     * for the whole loop.
+     * Pops until the container holds a HomeFragment or nothing more can be popped.
+     * FragmentFlags.popInProgress stays true for the whole loop.
      */
     private Fragment popToHomeFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -476,7 +477,11 @@ public class HomeActivity extends DrawerActivity {
         FragmentFlags.popInProgress = true;
         while (!HomeFragment.class.isInstance(fragment)) {
             supportFragmentManager.d();
+            Fragment previous = fragment;
             fragment = supportFragmentManager.findFragmentById(getFragmentContainerId());
+            if (fragment == previous) {
+                break;
+            }
         }
         FragmentFlags.popInProgress = false;
         return fragment;

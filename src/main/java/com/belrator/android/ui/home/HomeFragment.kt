@@ -557,6 +557,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), Categ
         // viewLifecycleOwner requires the view to exist. These observers are removed when the view
         // is destroyed.
         viewModel.refreshEvent.observe(viewLifecycleOwner, HomeRefreshObservers.DEFAULT)
+        viewModel.cartCountUpdated.removeObservers(viewLifecycleOwner)
         viewModel.cartCountUpdated.observe(viewLifecycleOwner, HomeObserver(this, 11))
     }
 
@@ -756,11 +757,13 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), Categ
             context?.let {
                 it.getSharedPreferences("", 0).edit().putInt("DELIVERY_ID", 5).apply()
             }
-        items.clear()
-        buildHomeItems()
-        items.addAll(savedItems)
-        addV2BannerView()
-        refreshRecyclerView()
+        if (view != null) {
+            items.clear()
+            buildHomeItems()
+            items.addAll(savedItems)
+            addV2BannerView()
+            refreshRecyclerView()
+        }
         // Handler() binds to the calling thread's looper. The pending deep link is replayed 2000
         // ms after the rebuild, not immediately.
         Handler().postDelayed(Runnable {
@@ -787,7 +790,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), Categ
             val surname = ConfigHelper.getUserLastName(requireContext())
             val capSurname = surname.toString().replaceFirstChar { it.uppercase() }
             WelcomeText(
-                resolve(R.string.welcomeText) + " " + name + " " + surname + ",",
+                resolve(R.string.welcomeText) + " " + capName + " " + capSurname + ",",
                 resolve(R.string.welcomeMessage), notificationText)
         } else {
             WelcomeText(

@@ -203,6 +203,7 @@ class VideoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
             // Recorded before the media is checked, so an item without a URL still counts as
             // playing.
             playingPosition = holder.adapterPosition
+            isPlayerAttached = true
 
             val media: VideoMedia? = holder.media
 

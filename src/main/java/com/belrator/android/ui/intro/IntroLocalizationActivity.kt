@@ -14,7 +14,7 @@ class IntroLocalizationActivity : Hilt_IntroLocalizationActivity() {
 
         // The fragment is added to fragment_container; commit() schedules the add to run later on
         // the main thread, not immediately.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, ChooseCountryFragment())
             commit()
         }

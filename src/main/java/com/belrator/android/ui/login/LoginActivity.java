@@ -192,7 +192,7 @@ public class LoginActivity extends DrawerActivity {
 
         Customer customer = response.getCustomer();
 
-        LcwApplication.setDeviceId(customer.getCustomerId());
+        LcwApplication.setTimestamp(customer.getCustomerId());
         LcwApplication.setDeviceId("");
         LcwApplication.setCustomer(customer);
         if(response.getCustomer() != null)

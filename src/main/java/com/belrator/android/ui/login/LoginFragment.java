@@ -61,8 +61,10 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs on both hide and show because hidden is not checked.
-        KeyboardUtils.focusEditText(getActivity(), loginEmailEditText.getEditText());
+        // Runs only when the fragment is shown again.
+        if (!hidden) {
+            KeyboardUtils.focusEditText(getActivity(), loginEmailEditText.getEditText());
+        }
     }
 
     @Override

@@ -173,8 +173,10 @@ public class NonUserOrderFragment extends BaseFragment {
         if (response.getUuid() == getUuid()) {
             getEventBus().f(response);
 
-            AppSettings.saveCustomer(getActivity(), response.getCustomer());
-            LcwApplication.setCustomerId(response.getCustomer().getCustomerId());
+            if (response.getCustomer() != null) {
+                AppSettings.saveCustomer(getActivity(), response.getCustomer());
+                LcwApplication.setCustomerId(response.getCustomer().getCustomerId());
+            }
             // The login email is cleared because this customer has no account login.
             LcwApplication.setLoginEmail("");
             LcwApplication.setCustomer(response.getCustomer());

@@ -80,8 +80,8 @@ public class SmsConfirmationFragment extends BaseFragment implements View.OnClic
       phoneNumber = getArguments().getString("key.phone.number");
     }
     // An already validated number cannot be resent until the user changes it.
-    if (!TextUtils.isEmpty(phoneNumber) && LcwApplication.getCustomer()
-        .isHasValidatedPhoneNumber()) {
+    if (!TextUtils.isEmpty(phoneNumber) && LcwApplication.getCustomer() != null
+        && LcwApplication.getCustomer().isHasValidatedPhoneNumber()) {
       smsConfirmationButton.setAlpha(0.5f);
       smsConfirmationButton.setEnabled(false);
     } else {

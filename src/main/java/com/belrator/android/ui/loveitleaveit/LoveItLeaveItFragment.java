@@ -284,7 +284,11 @@ public class LoveItLeaveItFragment extends BaseFragment {
     unregisterEventBus();
     // send the pending votes before leaving
     if (!ListUtils.isEmpty(likedCodes) || !ListUtils.isEmpty(dislikedCodes)) {
+      // onDestroy still cancels the request that was in flight, not this one, so the votes are
+      // sent even when the fragment is destroyed next.
+      Call inFlight = pendingCall;
       loadMoreProducts();
+      pendingCall = inFlight;
     }
   }
 }

@@ -128,6 +128,7 @@ public class CreditCardsFragment extends BaseFragment {
             adapter = new CreditCardsAdapter(cards);
             creditCardsRecyclerView.setAdapter(adapter);
             creditCardsRecyclerViewRoot.setVisibility(View.VISIBLE);
+            creditCardsEmptyView.setVisibility(View.GONE);
         } else {
             creditCardsRecyclerViewRoot.setVisibility(View.GONE);
             creditCardsEmptyView.setVisibility(View.VISIBLE);

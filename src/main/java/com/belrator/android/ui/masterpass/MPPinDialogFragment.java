@@ -79,6 +79,7 @@ public class MPPinDialogFragment extends BaseDialogFragment implements View.OnCl
 
     private float progress = 0f;
     private Handler handler = new Handler();
+    private Handler clearHandler = new Handler();
 
     private Unbinder unbinder;
 
@@ -258,6 +259,7 @@ public class MPPinDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        clearHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unbinder.unbind();
     }
@@ -351,6 +353,8 @@ public class MPPinDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     private void showPinEntryState() {
+        pinEditText.setEnabled(true);
+        mpPinDialogSubmitButton.setAlpha(1f);
         mpPinDialogSubmitButton.setVisibility(View.VISIBLE);
         mpPinDialogResendButton.setVisibility(View.GONE);
         countDownTextView.setVisibility(View.VISIBLE);
@@ -369,7 +373,6 @@ public class MPPinDialogFragment extends BaseDialogFragment implements View.OnCl
         countDownTextViewDescription.setText(message);
         countDownTextViewDescription.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e36e66));
         // Clear error after 1.5 seconds
-        Handler clearHandler = new Handler();
         clearHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -380,7 +383,8 @@ public class MPPinDialogFragment extends BaseDialogFragment implements View.OnCl
 
     private void clearMessage() {
         countDownTextView.setVisibility(View.VISIBLE);
-        countDownTextViewDescription.setText("");
+        countDownTextViewDescription.setText(R.string.text_masterpass_countdown_description);
+        countDownTextViewDescription.setTextColor(ContextCompat.getColor(getContext(), R.color.c_747474));
     }
 
     /**

@@ -84,11 +84,13 @@ public class PaymentCardsAdapter extends BaseRecyclerAdapter {
     }
 
     public void selectDefaultCard() {
-        // More than one row means at least one saved card. With only the new-card row, the
-        // selection is left as it was.
+        // More than one row means at least one saved card. With only the new-card row, a
+        // saved-card selection is cleared.
         if(list.size() > 1){
             selectedPosition = firstPosition;
             EventBus.post(new CardListChangedEvent());
+        } else if (selectedPosition != newCardSelection) {
+            selectedPosition = noSelection;
         }
     }
 
@@ -98,7 +100,7 @@ public class PaymentCardsAdapter extends BaseRecyclerAdapter {
     }
 
     public String getSelectedCardName() {
-        if(selectedPosition == noSelection){
+        if(selectedPosition == noSelection || isNewCardSelected()){
             return null;
         }
 

@@ -12,7 +12,7 @@ class NoServiceActivity : Hilt_NoServiceActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_service)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // The order is enter, exit, popEnter, popExit; the last two run only if this
             // transaction is popped from the back stack.
             setCustomAnimations(

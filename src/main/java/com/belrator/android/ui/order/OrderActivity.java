@@ -82,6 +82,9 @@ public class OrderActivity extends DrawerActivity {
         if (savedInstanceState == null) {
             orderFragment = OrderFragment.newInstance(order);
             FragmentUtils.addFragment(getSupportFragmentManager(), getContainerId(), orderFragment);
+        } else {
+            orderFragment = (OrderFragment) getSupportFragmentManager()
+                    .findFragmentByTag(OrderFragment.class.getSimpleName());
         }
     }
 

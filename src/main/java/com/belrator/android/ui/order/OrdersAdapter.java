@@ -124,10 +124,10 @@ public class OrdersAdapter extends BaseRecyclerAdapter {
 
             }
 
-            if (activeOrders != null && currentPosition == 0) {
+            if (!ListUtils.isEmpty(activeOrders) && currentPosition == 0) {
                 orderSubtitle.setText(resources.getString(R.string.sub_title_active_orders));
                 orderSubtitle.setVisibility(View.VISIBLE);
-            } else if (currentPosition == sizeActiveOrders) {
+            } else if (currentPosition == sizeActiveOrders && !ListUtils.isEmpty(activeOrders)) {
                 // The completed header goes at the boundary only when active orders sit above it.
                 if (!ListUtils.isEmpty(activeOrders)) {
                     orderSubtitle.setText(resources.getString(R.string.sub_title_completed_orders));
@@ -140,6 +140,8 @@ public class OrdersAdapter extends BaseRecyclerAdapter {
                 } else {
                     orderSubtitle.setVisibility(View.GONE);
                 }
+            } else {
+                orderSubtitle.setVisibility(View.GONE);
             }
 
 

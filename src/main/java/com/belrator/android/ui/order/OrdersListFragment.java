@@ -56,6 +56,11 @@ public class OrdersListFragment extends BaseFragment {
                 adapter.setFinishedOrders(finishedOrders);
             }
             adapter.notifyDataSetChanged();
+            if (ordersRecyclerView.getAdapter() != adapter) {
+                ordersRecyclerView.setLayoutManager(
+                        new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                ordersRecyclerView.setAdapter(adapter);
+            }
         } else {
             // Null lists go to the adapter as they are here, unlike in the update branch.
             adapter = new OrdersAdapter(getActivity(), activeOrders, finishedOrders);

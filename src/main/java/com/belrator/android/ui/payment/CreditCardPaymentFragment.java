@@ -543,7 +543,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
         String bin = "";
         if(isUsingSavedCard())
             bin = cardsAdapter.getSelectedCardBin();
-        else if (!TextUtils.isEmpty(cardNumberEditText.getTextAsString()) && cardNumberEditText.getTextAsString().length() > 5)
+        else if (!TextUtils.isEmpty(cardNumberEditText.getTextAsString()) && cardNumberEditText.getTextAsString().replace(CardNumberFormatter.SEPARATOR, "").length() > 5)
             bin =  cardNumberEditText.getTextAsString().replace(CardNumberFormatter.SEPARATOR, "").substring(0, 6);
 
         return bin;
@@ -698,7 +698,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
                 // An unnumbered match counts as the first copy, so the next suggestion gets number
                 // 2.
                 if(aliasNumber == 0)
-                    maxCount = 1;
+                    maxCount = Math.max(maxCount, 1);
                 else if(maxCount < aliasNumber)
                     maxCount = aliasNumber;
             }

@@ -51,9 +51,18 @@ public class OrderContractActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("key.terms.shown", termsShown);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         setTransitionType(2);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            termsShown = savedInstanceState.getBoolean("key.terms.shown", false);
+        }
         OrderContractRequest orderContractRequest = getIntent()
                 .getParcelableExtra("key.order.contrcat.request");
 
@@ -109,7 +118,7 @@ public class OrderContractActivity extends BaseActivity {
     }
 
     private void onAlertCancelled(DialogInterface dialog) {
-        if (!call.isCanceled()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
         onBackPressed();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -122,6 +123,7 @@ public class PaymentFragment extends BaseFragment {
     private String lastToken;
     GetProcessOrderResponse lastOrderResponse;
     private boolean skipNextPageSelect = false;
+    private final FragmentManager.OnBackStackChangedListener backStackListener = () -> restorePinDialog();
 
     /**
      * Keys written here must match the keys read in initViews.
@@ -148,7 +150,15 @@ public class PaymentFragment extends BaseFragment {
         pinDialog = MPPinDialogFragment.newInstance(MPPinDialogFragment.PinMode.MASTERPASS_ACCOUNT_FOUND);
         // On every back stack change, an embedded fragment triggers the PIN dialog and auto-fill
         // of the card form.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(() -> restorePinDialog());
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        }
+        super.onDestroy();
     }
 
     private void restorePinDialog() {
@@ -835,7 +845,7 @@ public class PaymentFragment extends BaseFragment {
 
             } else {
                 AlertDialog.Builder builder = DialogUtils.createAlertBuilder(getActivity(), true, R.string.masterpass_common_error);
-                builder.a(R.string.masterpass_info);
+                builder.setTitle(R.string.masterpass_info);
                 builder.setPositiveButton(R.string.alert_positive_text, null);
                 builder.show();
             }

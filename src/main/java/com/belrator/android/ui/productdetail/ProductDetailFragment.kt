@@ -428,13 +428,11 @@ class ProductDetailFragment : BaseDataBindingFragment<ProductDetailViewModel, Pr
             Calendar.getInstance().time.toString()
         }
         input.eventTime = eventTime
-        input.customerId = ConfigHelper.getCustomerId(requireContext()).toString()
-        // The context saved in onAttach is preferred. It is cleared in onDetach, where
-        // requireContext would throw instead.
-        input.environmentId =
-            if (attachedContext != null) EnvironmentHelper.getEnvironmentId(
-                attachedContext!!
-            ) else EnvironmentHelper.getEnvironmentId(requireContext())
+        // The context saved in onAttach is used. It is cleared in onDetach, and the event is
+        // skipped then.
+        val currentContext = attachedContext ?: return
+        input.customerId = ConfigHelper.getCustomerId(currentContext).toString()
+        input.environmentId = EnvironmentHelper.getEnvironmentId(currentContext)
         input.environmentType = "android"
         input.culture = "tr-TR"
         input.firstPrice = productModel?.price?.installmentPrice
@@ -449,7 +447,7 @@ class ProductDetailFragment : BaseDataBindingFragment<ProductDetailViewModel, Pr
             }
         }
         input.price = productModel?.price?.firstPrice
-        EvamTracker.sendEvent(requireContext(), input, isDeeplink)
+        EvamTracker.sendEvent(currentContext, input, isDeeplink)
     }
 
     fun feedAddToFavorite() {
@@ -667,7 +665,7 @@ class ProductDetailFragment : BaseDataBindingFragment<ProductDetailViewModel, Pr
                     isSpotlight,
                     0f, 180f
                 )
-                binding.panelShadow.visibility = View.VISIBLE
+                binding.panelShadow.visibility = View.GONE
                 isPanelCollapsed = true
                 isExpanded = true
             }

@@ -104,13 +104,13 @@ public class PhotoViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            // Each call to b tracks one swipe event and posts the pager's current item, not a
-            // passed position. Subscribers get the page the pager is on at that moment.
+            // Each call to onPageSelected tracks one swipe event and posts the pager's current
+            // item, not the passed position. Subscribers get the page the pager is on at that moment.
             @Override
-            public void b(int state) {
+            public void onPageSelected(int position) {
                 AnalyticsTracker.trackEvent(PhotoViewActivity.this, "product-detail", "photo", "zoom-swipe", screenName);
 
                 PageSelectEvent pageSelectEvent = new PageSelectEvent(photoPager.getCurrentItem());

@@ -806,6 +806,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (selectedView.isSelected()) {
                 selectedView.setSelected(false);
                 selectedSize = null;
+                selectedHeight = null;
                 deselectAll(heightFilterContainer);
             } else {
                 deselectAll(sizeFilterContainer);
@@ -814,6 +815,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 // selectedSize must be set before bindHeightOptions. On the single-option path,
                 // onHeightSelected rejects any height while selectedSize is null.
                 selectedSize = selectedView.getSize();
+                selectedHeight = null;
                 bindHeightOptions(selectedView.getSize().getHeights(), rootView, LayoutInflater.from(getActivity()), singleOption);
 
                 // Scrolls only when the size has no heights; otherwise the scroll waits until a

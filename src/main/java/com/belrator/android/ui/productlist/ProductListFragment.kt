@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import productlisting.AdapterEventCallback
 import productlisting.AdapterItemCallback
 import productlisting.ApplyDiscountFilterAction
@@ -100,6 +101,7 @@ class ProductListFragment : BaseProductFragment<ProductListViewModel, ProductLis
         // If formatting throws, the event falls back to Date.toString.
         val isoFormat = try {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(Calendar.getInstance().time)
         } catch (e: Exception) {
             Calendar.getInstance().time.toString()
@@ -443,6 +445,7 @@ class ProductListFragment : BaseProductFragment<ProductListViewModel, ProductLis
                 categoryEvent.eventName = "CategoryView"
                 categoryEvent.eventTime = try {
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     sdf.format(Calendar.getInstance().time)
                 } catch (e: Exception) {
                     Calendar.getInstance().time.toString()

@@ -209,6 +209,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
             // product change only after a response whose status code is 200.
             AddOrRemoveToFavoriteRequest request = new AddOrRemoveToFavoriteRequest();
             request.setOptionId(product.getOptionId());
+            final Product tappedProduct = product;
             Call<AddOrRemoveToFavoriteResponse> addOrRemoveToFavoriteResponseCall = LcwApplication.getApiService().addOrRemoveToFavorite(request);
             addOrRemoveToFavoriteResponseCall.enqueue(new CallBackWrapper<AddOrRemoveToFavoriteResponse>(UUID.randomUUID()) {
                 @Override
@@ -222,7 +223,11 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
                         if (data.isFavouriteCountExceeded()) {
                             DialogUtils.showFavouriteLimitDialog(view.getContext());
                         } else {
-                            setFavourite(view.getContext(), data.isFavourited());
+                            if (tappedProduct == product) {
+                                setFavourite(view.getContext(), data.isFavourited());
+                            } else {
+                                tappedProduct.setFavourite(data.isFavourited());
+                            }
                             if (data.isFavourited()) {
                                 EventBus.post(new FavouriteAddedEvent());
                             }
@@ -233,7 +238,7 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
                             }
                             // The favourite-changed event goes out only for rows showing actions.
                             if (showActions) {
-                                FavoriteChangedEvent favoriteChangedEvent = new FavoriteChangedEvent(product);
+                                FavoriteChangedEvent favoriteChangedEvent = new FavoriteChangedEvent(tappedProduct);
                                 org.greenrobot.eventbus.c_2.a().d(favoriteChangedEvent);
                             }
                         }
@@ -263,9 +268,11 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
                 if (showActions) {
                     productTitle.setMinLines(2);
                     if (product.getStockAvailable()) {
+                        noStockFound.setVisibility(View.GONE);
                         addToBasket.setVisibility(View.VISIBLE);
                         com.appdynamics.eumagent.runtime.c_2.a(addToBasket, this);
                     } else {
+                        addToBasket.setVisibility(View.GONE);
                         noStockFound.setVisibility(View.VISIBLE);
                     }
                 }
@@ -297,7 +304,14 @@ public class ProductsAdapter extends BaseRecyclerAdapter {
             addedToBasket.setVisibility(View.VISIBLE);
             // Posted on the main looper so the reset touches views on the UI thread, 2000 ms after
             // the message appears.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> resetBasketState(), 2000);
+            final Product addedProduct = product;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (addedProduct == product) {
+                    resetBasketState();
+                } else {
+                    addedProduct.setAddedToBasket(false);
+                }
+            }, 2000);
         }
 
         private void resetBasketState() {

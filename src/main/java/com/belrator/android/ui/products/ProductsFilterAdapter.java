@@ -94,8 +94,10 @@ public class ProductsFilterAdapter extends BaseAdapter {
             // Handles the statuses ENABLED, DISABLED and SELECTED. Any other value leaves the
             // reused view's previous state in place.
             if ("ENABLED".equals(getFilterItem(position).getFilterItemStatus())) {
+                sizeHolder.textView.setSelected(false);
                 sizeHolder.textView.setSelectableAndAlpha(true);
             } else if ("DISABLED".equals(getFilterItem(position).getFilterItemStatus())) {
+                sizeHolder.textView.setSelected(false);
                 sizeHolder.textView.setSelectableAndAlpha(false);
             } else if ("SELECTED".equals(getFilterItem(position).getFilterItemStatus())) {
                 sizeHolder.textView.setSelected(true);
@@ -122,8 +124,10 @@ public class ProductsFilterAdapter extends BaseAdapter {
             // The root of item_color_filter must itself be a ColorFilterItem, or this cast throws.
             ColorFilterItem colorFilterImageView = (ColorFilterItem) view;
             if ("ENABLED".equals(getFilterItem(position).getFilterItemStatus())) {
+                colorFilterImageView.setSelected(false);
                 colorFilterImageView.setSelectable(true);
             } else if ("DISABLED".equals(getFilterItem(position).getFilterItemStatus())) {
+                colorFilterImageView.setSelected(false);
                 colorFilterImageView.setSelectable(false);
             } else if ("SELECTED".equals(getFilterItem(position).getFilterItemStatus())) {
                 colorFilterImageView.setSelected(true);

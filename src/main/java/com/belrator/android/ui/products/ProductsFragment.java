@@ -240,8 +240,18 @@ public class ProductsFragment extends BaseFragment
         category = initialBundle.getParcelable("key.category");
 
         showTopMenu();
-        // Runs before the source-specific setup below. A null response finishes the activity.
-        applyResponse(initialResponse);
+        // Runs before the source-specific setup below. A null response finishes the activity,
+        // unless products from an earlier view of this fragment can be shown again.
+        if (initialResponse == null && adapter != null)
+        {
+            final List<Product> shownProducts = adapter.getProducts();
+            adapter = null;
+            setProducts(shownProducts);
+        }
+        else
+        {
+            applyResponse(initialResponse);
+        }
 
         if (listSource == ArgumentKeys.ProductListSourceType.SEARCH)
         {
@@ -249,7 +259,10 @@ public class ProductsFragment extends BaseFragment
             final String query = initialBundle.getString("key.search.query");
             // Later fetches and pages reuse this request, so they carry the guid key and value of
             // the first response.
-            productRequest = new ProductsRequest(query, initialResponse.getGuidKey(), initialResponse.getGuidValue());
+            if (initialResponse != null)
+            {
+                productRequest = new ProductsRequest(query, initialResponse.getGuidKey(), initialResponse.getGuidValue());
+            }
             postEvent(new ResetSearchEvent());
             bindSearchButtons();
         }
@@ -770,8 +783,10 @@ public class ProductsFragment extends BaseFragment
             // NullPointerException.
             switch (deeplinkResponseType)
             {
-                // NOTELIGIBLE leaves the list and the progress state as they are.
+                // NOTELIGIBLE leaves the list as it is and ends the progress state.
                 case "NOTELIGIBLE":
+                    hideProgress();
+                    requestPending = false;
                     break;
                 case "PRODUCTLIST":
                     // Paging responses also reach this subscriber as DeeplinkResponse subtypes.
@@ -976,18 +991,21 @@ public class ProductsFragment extends BaseFragment
                 adapter.getProducts().addAll(newProducts);
                 noMoreProducts = false;
             }
+            // These two lines run only for responses that passed the check above.
+            adapter.notifyDataSetChanged();
+            isLoadingMore = false;
         }
-        // These two lines run for every OptionProductsPagingResponse, including ones skipped by
-        // the check above. adapter must already exist.
-        adapter.notifyDataSetChanged();
-        isLoadingMore = false;
     }
 
     @Subscribe(sticky = true)
     public void onEvent(OptionProductsResponse event)
     {
-        // Applied without the uuid or visibility check the other initial responses use.
-        applyResponse(event);
+        // Same uuid and visibility check as the other initial responses.
+        if (event.getUuid() == getUuid() && !isHidden())
+        {
+            getEventBus().f(event);
+            applyResponse(event);
+        }
     }
 
     @Subscribe(sticky = true)

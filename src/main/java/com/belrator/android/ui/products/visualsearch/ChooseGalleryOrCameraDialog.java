@@ -60,7 +60,23 @@ public class ChooseGalleryOrCameraDialog extends BaseDialogFragment implements V
      */
     private String photoUri;
 
+    private static final String KEY_PHOTO_URI = "photo_uri";
+
     public ChooseGalleryOrCameraDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getString(KEY_PHOTO_URI);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_URI, photoUri);
     }
 
     @Override

@@ -15,14 +15,15 @@ class EditAddressBearer() : Serializable, Parcelable{
     var countyFlag: Boolean? = false
 
     /**
-     * Only selected and the three flags are written. address and mode are not, so they come back
-     * null after a parcel round trip.
+     * Writes selected, the three flags, then address. mode is not written: it is the host
+     * activity (EditAddressActivity sets it to itself), so it comes back null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (selected) 1 else 0)
         parcel.writeValue(selectionFlag)
         parcel.writeValue(deliveryFlag)
         parcel.writeValue(countyFlag)
+        parcel.writeValue(address)
     }
 
     override fun describeContents(): Int {
@@ -34,12 +35,13 @@ class EditAddressBearer() : Serializable, Parcelable{
             val addressBearer = EditAddressBearer()
             with(addressBearer) {
                 // Reads must match the write order: selected as a byte, then selectionFlag,
-                // deliveryFlag, countyFlag. writeValue keeps nulls, so each flag may come back
-                // null.
+                // deliveryFlag, countyFlag, address. writeValue keeps nulls, so each of these
+                // may come back null.
                 selected = parcel.readByte() != 0.toByte()
                 selectionFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
                 deliveryFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
                 countyFlag = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+                address = parcel.readValue(Address::class.java.classLoader) as? Address
             }
 
             return addressBearer

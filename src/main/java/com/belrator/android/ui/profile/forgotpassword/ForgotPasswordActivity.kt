@@ -20,10 +20,12 @@ class ForgotPasswordActivity : BaseActivity() {
         setContentView(R.layout.activity_forgot_password)
 
         // The commit is asynchronous, so the fragment is attached after this block returns.
-        supportFragmentManager.commit {
-            val fragment = ForgotPasswordFragment()
-            val bundle = Bundle()
-            add(R.id.fragment_container, fragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                val fragment = ForgotPasswordFragment()
+                val bundle = Bundle()
+                add(R.id.fragment_container, fragment)
+            }
         }
     }
 }

@@ -27,9 +27,9 @@ class MyGiftCardViewModel(private val myGiftCardRepository: MyGiftCardRepository
             // Null and empty lists take this branch and set hasCards to false, and any non-empty
             // list sets it to true.
             if (data.isNullOrEmpty()) {
-                this.listVisibility.set(View.VISIBLE);emptyVisibility.set(View.GONE);footerVisibility.set(View.VISIBLE);hasCards.set(false)
+                this.listVisibility.set(View.GONE);emptyVisibility.set(View.VISIBLE);footerVisibility.set(View.VISIBLE);hasCards.set(false)
             } else {
-                emptyVisibility.set(View.VISIBLE);listVisibility.set(View.GONE);footerVisibility.set(View.VISIBLE);hasCards.set(true)
+                emptyVisibility.set(View.GONE);listVisibility.set(View.VISIBLE);footerVisibility.set(View.VISIBLE);hasCards.set(true)
             }
         }
     }

@@ -495,16 +495,15 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, OrderDetailFragme
             binding.lcwParaPriceTextView.visibility = View.GONE
         }
 
-        // The `!!` makes this throw when orderActions is null while shippingList is non-empty, so
-        // the data must carry an action list whenever it has shipments. When both are present,
+        // With shipments but no order actions, the cancel button is hidden. When both are present,
         // isOrderCancellable overrides every visibility set for the cancel button above.
-        if (!orderDetail.shippingList.isNullOrEmpty() && !orderDetail.orderActions?.isEmpty()!!) {
+        if (!orderDetail.shippingList.isNullOrEmpty() && !orderDetail.orderActions.isNullOrEmpty()) {
             if (order.isOrderCancellable == true) {
                 binding.btnInvoiceCancel.visibility = View.VISIBLE
             } else {
                 binding.btnInvoiceCancel.visibility = View.GONE
             }
-        } else if (!orderDetail.shippingList.isNullOrEmpty() && !orderDetail.orderActions?.isEmpty()!!) {
+        } else if (!orderDetail.shippingList.isNullOrEmpty() && orderDetail.orderActions.isNullOrEmpty()) {
             binding.btnInvoiceCancel.visibility = View.GONE
         }
         if (orderDetail.shippingList.isNullOrEmpty() && orderDetail.orderStatus
@@ -614,6 +613,13 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, OrderDetailFragme
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onStop()
     }
 
     /**

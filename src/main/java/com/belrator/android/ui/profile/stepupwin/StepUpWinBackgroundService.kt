@@ -22,7 +22,8 @@ class StepUpWinBackgroundService : Service() {
         const val defaultFlags = 0
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) return super.onStartCommand(intent, flags, startId)
         // The work runs on a new thread, so onStartCommand does not wait for it.
         val thread = Thread(StepUpWinRunnable(intent, this))
         thread.run {

@@ -81,7 +81,7 @@ public class OrderReturnFragment extends BaseFragment {
     public void onClick(View view) {
         List<ReturnItem> returnItems = new ArrayList<>();
         for (ShoppingCartItem sci : response.getOrderDetailItems()) {
-            if (sci.isReturn()) {
+            if (sci != null && sci.isReturn()) {
                 // -1 means no reason or count has been chosen.
                 if (sci.getReturnReasonIndex() != -1) {
                     if (sci.getReturnCountIndex() != -1) {

@@ -236,7 +236,7 @@ public class OrderReturnSimulationAdapter extends HeaderFooterRecyclerAdapter {
             // Disabled so the shown reason cannot be changed here.
             returnReason.setEnabled(false);
 
-            if (item.getReturnReasonIndex() != -1)
+            if (item.getReturnReasonIndex() != -1 && item.getReturnReasonIndex() < adapter.getCount())
                 returnReason.setSelection(item.getReturnReasonIndex());
 
 
@@ -254,7 +254,7 @@ public class OrderReturnSimulationAdapter extends HeaderFooterRecyclerAdapter {
             // Disabled so the shown count cannot be changed here.
             returnCount.setEnabled(false);
 
-            if (item.getReturnCountIndex() != -1)
+            if (item.getReturnCountIndex() != -1 && item.getReturnCountIndex() < adapter.getCount())
                 returnCount.setSelection(item.getReturnCountIndex());
         }
 

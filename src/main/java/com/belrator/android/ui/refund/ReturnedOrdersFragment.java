@@ -102,7 +102,8 @@ public class ReturnedOrdersFragment extends BaseFragment {
       setupList(response);
       hideProgress();
       DialogUtils.createDialog(getContext(), true, R.string.cancel_return_success)
-          .a(getString(R.string.alert_positive_text), null);
+          .a(getString(R.string.alert_positive_text), null)
+          .c();
     }
   }
 

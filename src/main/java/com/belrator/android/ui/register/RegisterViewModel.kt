@@ -91,7 +91,7 @@ class RegisterViewModel(private val registerRepository: RegisterRepository, priv
                     } else if (phone.length < minPhoneLength) {
                         addError( RegisterFields.PHONE.id, ResourceStringResolver.getString(context, R.string.pleaseEnterValidPhoneNumber))
                     } else {
-                        addError( RegisterFields.PASSWORD.id, ConfigHelper.getConfig(context)?.passwordErrorMessage!!)
+                        addError( RegisterFields.PHONE.id, ResourceStringResolver.getString(context, R.string.pleaseEnterValidPhoneNumber))
                     }
                     null
                 } else {

@@ -65,11 +65,14 @@ public class SearchWithSpeechActivity extends Hilt_SearchWithSpeechActivity {
         recognitionProgressView.setColors(colors);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, only a toast appears and no request is made, so
-            // listening does not start on this launch.
+            // When a rationale should be shown, a toast appears before the permission is
+            // requested again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.RECORD_AUDIO)) {
                 Toast.makeText(this, "Requires RECORD_AUDIO permission", Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.RECORD_AUDIO},
+                        1);
             } else {
                 // Request code 1 is not checked in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this,

@@ -530,8 +530,6 @@ public class SearchInStoreAdapter extends BaseRecyclerAdapter {
             googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(latLng).title(store.getStoreName()));
             mapView.setVisibility(View.VISIBLE);
-
-            AppEventBus.post(new StoreSelectedEvent(stores.get(getAdapterPosition() - getHeaderCount()), getAdapterPosition()));
         }
     }
 

@@ -238,9 +238,11 @@ public class SearchInStoreFragment extends BaseFragment {
 
         // Selection is reset to -1 and the store list emptied, so no results from before the error
         // remain.
-        adapter.setSelectedStorePosition(-1);
-        adapter.setStores(new ArrayList<>());
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setSelectedStorePosition(-1);
+            adapter.setStores(new ArrayList<>());
+            adapter.notifyDataSetChanged();
+        }
         hideProgress();
     }
 

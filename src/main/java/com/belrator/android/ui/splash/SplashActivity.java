@@ -22,6 +22,7 @@ import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belrator.android.R;
 import com.belrator.android.core.EventBus;
 import com.belrator.android.core.LcwApplication;
@@ -137,6 +138,8 @@ public class SplashActivity extends AppCompatActivity {
             applyTlsCompat(builder, createSslContext(certificate), x509TrustManager);
         } catch (Exception ex) {
             Timber.e(String.valueOf(ex));
+            showErrorPopup(0);
+            return;
         }
 
         // The interceptor reads these static fields on every request, not once. Seeding them from
@@ -360,10 +363,10 @@ public class SplashActivity extends AppCompatActivity {
             requestLastOrderStatus();
         }
 
-        // Versions are compared as strings, character by character, so for example "3.0" is
-        // greater than "2.9.9". When an update is forced, the method returns without opening home,
+        // Versions are compared part by part as numbers, so for example "2.10" is greater than
+        // "2.9". When an update is forced, the method returns without opening home,
         // and the app stays on the splash screen with back disabled.
-        if(configResponse.getLastForceUpdatedVersion().compareTo(KeyboardUtils.getAppVersion(getApplicationContext())) > 0){
+        if(compareVersions(configResponse.getLastForceUpdatedVersion(), KeyboardUtils.getAppVersion(getApplicationContext())) > 0){
             AlertDialog.Builder builder = DialogUtils.createDialog(this, true, R.string.dialogcontent_appupdate);
             builder.setTitle(R.string.dialogheader_appupdate);
             builder.setPositiveButton(R.string.dialogpositivebutton_appupdate,
@@ -397,6 +400,31 @@ public class SplashActivity extends AppCompatActivity {
             EventBus.post(new FavListCountEvent(favItemCount));
         }
         openHome();
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length ? parseVersionPart(pa[i]) : 0;
+            long y = i < pb.length ? parseVersionPart(pb[i]) : 0;
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
+    }
+
+    private static long parseVersionPart(String part) {
+        String digits = part.trim().replaceAll("\\D.*", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
     private void openStoreUpdate(DialogInterface dialog, int which){
@@ -621,6 +649,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         } catch (CertificateException ex) {
             Timber.e(String.valueOf(ex));
+            throw ex;
         }
 
 
@@ -778,7 +807,14 @@ public class SplashActivity extends AppCompatActivity {
 
             if(NameUtils.isValid(json)){
                 Gson gson = new Gson();
-                GetConfigResponse getConfigResponse = gson.fromJson(json, GetConfigResponse.class);
+                GetConfigResponse getConfigResponse;
+                try {
+                    getConfigResponse = gson.fromJson(json, GetConfigResponse.class);
+                } catch (JsonParseException e) {
+                    Timber.e(String.valueOf(e));
+                    showErrorPopup(0);
+                    return;
+                }
                 String certificatePinAndroid = getConfigResponse.getCertificatePinAndroid();
 
                 // Stored in the field before processConfig, because processConfig reads

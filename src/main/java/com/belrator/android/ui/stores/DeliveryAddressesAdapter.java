@@ -135,10 +135,12 @@ public class DeliveryAddressesAdapter extends BaseRecyclerAdapter {
                     (radio.isChecked() ? View.VISIBLE : View.GONE));
 
             // The name is set only when first and last name are both non-empty, and otherwise this
-            // bind leaves the field's text as it is.
+            // bind clears the field.
             if (!TextUtils.isEmpty(item.getFirstName()) && !TextUtils.isEmpty(item.getLastName())) {
                 String fullName = item.getFirstName() + " " + item.getLastName();
                 nameAndLastnameEditText.setText(fullName);
+            } else {
+                nameAndLastnameEditText.setText("");
             }
 
             // This becomes the mask watcher's starting text. In the old format, a number whose
@@ -155,12 +157,14 @@ public class DeliveryAddressesAdapter extends BaseRecyclerAdapter {
                 }
             }
 
-            // The watcher is created once per holder, so its starting text comes from the first
-            // address this holder bound.
+            // The watcher is created once per holder with the first bound address as its starting
+            // text, and later binds set the field's text directly.
             if (phoneFormatWatcher == null && !isNewPhoneFormat) {
                 String phoneFormat = "0(###) ### ####";
                 phoneFormatWatcher = new PhoneMaskWatcher(phoneFormat, phoneEditText, phoneNumber, true);
                 phoneEditText.addTextWatcher(phoneFormatWatcher);
+            } else if (!isNewPhoneFormat) {
+                phoneEditText.setText(phoneNumber);
             }
 
             // With no stored number, the new format uses the prefix for the app's country code and

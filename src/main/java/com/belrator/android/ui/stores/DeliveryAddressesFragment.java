@@ -130,11 +130,13 @@ public class DeliveryAddressesFragment extends BaseFragment {
 
 
     /**
-     * A failed cache read is only logged. No adapter is created and the continue button gets no
-     * listener.
+     * A failed cache read is logged. No adapter is created, but the add action is offered and the
+     * continue button asks the user to select an address.
      */
     private void onError(Throwable throwable) throws Exception {
         LogUtils.logEvent(getString(R.string.fabric_response_status), "DeliveryAddressesFragment");
+        setHasOptionsMenu(true);
+        com.appdynamics.eumagent.runtime.c_2.a(continueButton, (View.OnClickListener) view -> showSelectAddressWarning());
     }
 
     /**

@@ -84,6 +84,8 @@ public class DeliveryStoresAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.item_store_detail_texts_root)
         View rootDetailViews;
 
+        private PhoneMaskWatcher phoneMaskWatcher;
+
         DeliveryStoreItemViewHolder(View view) {
             super(view);
         }
@@ -109,8 +111,9 @@ public class DeliveryStoresAdapter extends BaseRecyclerAdapter {
                 radio.setChecked(false);
             }
 
-            if (!isNewPhoneFormat) {
-                phoneEditText.addTextWatcher(new PhoneMaskWatcher("0(###) ### ####", phoneEditText, "", true));
+            if (!isNewPhoneFormat && phoneMaskWatcher == null) {
+                phoneMaskWatcher = new PhoneMaskWatcher("0(###) ### ####", phoneEditText, "", true);
+                phoneEditText.addTextWatcher(phoneMaskWatcher);
             }
         }
 

@@ -57,7 +57,7 @@ public class MapFragment extends BaseFragment implements GoogleMap.OnMyLocationC
      */
     private List<Marker> markers;
     /**
-     * Appended in store order by addStoreMarker, even while map is null, and never cleared.
+     * Appended in store order by addStoreMarker, even while map is null, and cleared by addStoreMarkers.
      * getVisibleStores reads it by the store's index.
      */
     private List<LatLng> markerPositions = new ArrayList<>();
@@ -322,8 +322,14 @@ public class MapFragment extends BaseFragment implements GoogleMap.OnMyLocationC
 
 
     public void addStoreMarkers() {
-        // Replaces the list each call, while markerPositions keeps being appended to.
+        // Replaces the list each call, removing earlier markers and clearing markerPositions.
+        if (markers != null) {
+            for (Marker m : markers) {
+                m.remove();
+            }
+        }
         markers = new ArrayList<>();
+        markerPositions.clear();
         if (stores != null) {
             for (Store s : stores) {
                 addStoreMarker(map, s);
@@ -364,11 +370,11 @@ public class MapFragment extends BaseFragment implements GoogleMap.OnMyLocationC
         stores = event.getStores();
         addStoreMarkers();
         // Delivery mode fits all markers. Otherwise it zooms on the first received location so the
-        // view spans about 10 km. This expects onMapReady and the first location callback to have
-        // run.
+        // view spans about 10 km. The zoom is skipped until onMapReady and the first location
+        // callback have run.
         if (fromDelivery) {
             fitMarkersInView();
-        } else {
+        } else if (map != null && lastLocation != null) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), calculateZoom(getView().getWidth())));
         }
     }

@@ -163,9 +163,11 @@ public class StoresAdapter extends BaseRecyclerAdapter {
             storeName.setText(store.getStoreName());
             storeAddress.setText(store.getAddress());
             // The distance is shown with a trailing period, so "3 km" becomes "3 km.". A null or
-            // empty distance leaves the text view untouched.
+            // empty distance clears the text view.
             if (!TextUtils.isEmpty(store.getDistance())) {
                 storeDistance.setText(store.getDistance() + ".");
+            } else {
+                storeDistance.setText("");
             }
         }
 

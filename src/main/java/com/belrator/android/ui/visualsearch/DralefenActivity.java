@@ -119,6 +119,7 @@ public class DralefenActivity extends AppCompatActivity {
             startSearch(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            finishWithResult(1, "dralefen");
         }
     }
 

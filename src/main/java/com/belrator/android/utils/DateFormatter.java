@@ -26,7 +26,7 @@ public final class DateFormatter {
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        return (int) TimeUnit.MILLISECONDS.toDays(end.getTime() - today.getTimeInMillis());
+        return (int) Math.round((end.getTime() - today.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static Date parse(String date, String pattern) {

@@ -31,6 +31,9 @@ public class AspectRatioImageView extends AppCompatImageView {
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    if (aspectRatio == 0f) {
+      return;
+    }
     final int width = getMeasuredWidth();
     // Height is width divided by the ratio, e.g. width 300 with ratio 1.5 gives 200.
     setMeasuredDimension(width, Math.round(width / aspectRatio));

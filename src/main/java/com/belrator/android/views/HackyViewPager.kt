@@ -1,12 +1,16 @@
 package com.belrator.android.views
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 class HackyViewPager : ViewPager {
     var locked = false
 
-    protected constructor() : super(null, null) {}
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // While locked, touches are neither handled nor intercepted, so swiping cannot change

@@ -43,7 +43,7 @@ public class LcwExpandableLayout extends LinearLayout {
       int expandableId = typedArray.getResourceId(1, -1);
       // Read before setExpandableView runs, so the inflated view gets the matching visibility.
       this.expanded = typedArray.getBoolean(2, false);
-      this.animationDuration = typedArray.getResourceId(0, 300);
+      this.animationDuration = typedArray.getInt(0, 300);
       typedArray.recycle();
       if (headerId != -1 && expandableId != -1) {
         LayoutInflater inflater = LayoutInflater.from(getContext());

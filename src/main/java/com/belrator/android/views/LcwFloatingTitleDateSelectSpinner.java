@@ -47,6 +47,7 @@ public class LcwFloatingTitleDateSelectSpinner extends LinearLayout {
             // title text.
             String promptAttrVal = attributes.getString(1);
             setPrompt(promptAttrVal);
+            attributes.recycle();
 
             //Set the font contained in attributes
             TypedArray fontAttributes = context.obtainStyledAttributes(attrs, Styleables.LcwFonts);

@@ -129,6 +129,7 @@ public class LcwFloatingTitleEditText extends LinearLayout implements TextWatche
             // Defaults to enabled. Only the inner edit text is changed, not this container.
             boolean enabled = attributes.getBoolean(0, true);
             editText.setEnabled(enabled);
+            attributes.recycle();
 
             //Set the fonts contained in attributes
             TypedArray fontAttributes = context.obtainStyledAttributes(attrs, Styleables.LcwFonts);

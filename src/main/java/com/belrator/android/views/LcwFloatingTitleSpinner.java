@@ -72,6 +72,7 @@ public class LcwFloatingTitleSpinner extends LinearLayout implements AdapterView
                 titleView.setTypeface(FontUtils.getTypefaceByName(context, titleFontNameAttr));
             }
             fontAttributes.recycle();
+            attributes.recycle();
         }
         // Attached last, so selections made while the view is set up are also handled by
         // onItemSelected.
@@ -177,7 +178,8 @@ public class LcwFloatingTitleSpinner extends LinearLayout implements AdapterView
     }
 
     private String getPromptAsString() {
-        return spinner.getPrompt().toString();
+        CharSequence prompt = spinner.getPrompt();
+        return prompt == null ? "" : prompt.toString();
     }
 
     @Override

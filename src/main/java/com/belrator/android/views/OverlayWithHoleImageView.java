@@ -44,6 +44,7 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
 
         paint.setColor(getResources().getColor(R.color.transparent_black_33));
         paint.setStyle(Paint.Style.FILL);
+        paint.setXfermode(null);
         // The overlay must cover the whole view before the hole is cleared; swapping the order
         // leaves no hole.
         canvas.drawPaint(paint);
@@ -54,6 +55,6 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
         paint.setXfermode(xfermode);
         // The hole runs from 58dp to 98dp vertically, so it is 40dp tall. The side insets come
         // from holeSize.
-        canvas.drawRect(DimensionUtils.dpToPx(holeSize.intValue()), DimensionUtils.dpToPxFloat(58.0F), getWidth() - DimensionUtils.dpToPx(holeSize.intValue()), DimensionUtils.dpToPxFloat(98.0F), paint);
+        canvas.drawRect(holeSize.intValue(), DimensionUtils.dpToPxFloat(58.0F), getWidth() - holeSize.intValue(), DimensionUtils.dpToPxFloat(98.0F), paint);
     }
 }

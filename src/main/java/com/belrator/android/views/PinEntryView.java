@@ -232,6 +232,7 @@ public class PinEntryView extends ViewGroup {
 
     public void setOnEditorActionListener(TextView.OnEditorActionListener editorActionListener) {
         this.editorActionListener = editorActionListener;
+        input.setOnEditorActionListener(editorActionListener);
     }
 
     public Editable getText() {
@@ -317,7 +318,7 @@ public class PinEntryView extends ViewGroup {
             child.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
             child.setTextColor(digitTextColor);
             child.setText(mask);
-            child.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize);
+            child.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
 
             child.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
@@ -365,7 +366,7 @@ public class PinEntryView extends ViewGroup {
             private void updateDigit(boolean hasFocus, TextView digit) {
                 if (hasFocus) {
                     digit.setText(mask);
-                    digit.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize);
+                    digit.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
                     digit.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 }
             }
@@ -376,6 +377,7 @@ public class PinEntryView extends ViewGroup {
                 // True when a character was added, false on deletion or an equal-length replace.
                 // It does not describe view focus.
                 boolean hasFocus = previousLength < currentLength;
+                if (currentLength == 0) handler.removeCallbacksAndMessages(null);
 
                 for (int i = 0; i < digits; i++) {
                     // Slots beyond the text are reset to the grey mask, which also clears slots
@@ -383,13 +385,13 @@ public class PinEntryView extends ViewGroup {
                     if (s.length() <= i) {
                         TextView digit = (TextView) getChildAt(i);
                         digit.setText(mask);
-                        digit.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize);
+                        digit.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
                         digit.setTextColor(ContextCompat.getColor(getContext(), R.color.c_cccccc));
                     } else if (currentLength == i + 1) {
                         TextView digit = (TextView) getChildAt(i);
                         if (hasFocus) {
                             digit.setText(String.valueOf(s.charAt(i)));
-                            digit.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize * 2);
+                            digit.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize * 2);
                             digit.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                         }
 
@@ -405,7 +407,7 @@ public class PinEntryView extends ViewGroup {
                         if (i > 0 && getChildAt(i - 1) != null) {
                             TextView prevDigit = (TextView) getChildAt(i - 1);
                             prevDigit.setText(mask);
-                            prevDigit.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize);
+                            prevDigit.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
                             prevDigit.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                         }
                     }

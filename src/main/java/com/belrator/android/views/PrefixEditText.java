@@ -24,6 +24,11 @@ public class PrefixEditText extends AppCompatEditText {
      */
     float prefixOffset = -1;
 
+    /**
+     * Left padding before any prefix padding was applied; -1 until first captured.
+     */
+    private int originalPaddingLeft = -1;
+
     Paint prefixPaint = getPaint();
 
     public PrefixEditText(Context context, AttributeSet set) {
@@ -49,7 +54,10 @@ public class PrefixEditText extends AppCompatEditText {
             return;
         }
         prefixPending = false;
-        setPadding(-1, getPaddingRight(), getPaddingTop(), getPaddingBottom());
+        if (originalPaddingLeft == -1) {
+            originalPaddingLeft = getPaddingLeft();
+        }
+        setPadding(originalPaddingLeft, getPaddingRight(), getPaddingTop(), getPaddingBottom());
         float measuredWidth = 0;
         float[] widths = new float[prefix.length()];
         // The prefix width is the sum of its glyph widths in the current text paint.

@@ -1275,7 +1275,10 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
         var requestedOrientation: Int = 0
         var selectedGroupId: String? = null
 
-        constructor(parcel: Parcel) : super(parcel)
+        constructor(parcel: Parcel) : super(parcel) {
+            selectedGroupId = parcel.readString()
+            requestedOrientation = parcel.readInt()
+        }
         constructor(parcelable: Parcelable?) : super(parcelable)
 
         /**

@@ -224,7 +224,7 @@ class d_2 : AddressRuleListener, c_2, FloatSpecs, ValueFactory, FutureResultCall
                 CrashGuard.handleThrowable(th, persistedEvents)
             }
         }
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             // r creates a queue on first use. Pairs with no attribution ids return null, and their
             // events are dropped.
             val state = r(entry.key)

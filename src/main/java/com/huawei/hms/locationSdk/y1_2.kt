@@ -19,6 +19,7 @@ class y1_2(private val owner: Any, private val kind: Int) : Runnable {
         when (kind) {
             13 -> {
                 val fragment = owner as PhotoSearchFragment
+                if (!fragment.isAdded || fragment.view == null) return
                 val provider = ProcessCameraProvider.getInstance(fragment.requireContext()).get()
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider((fragment.binding.cameraView as PreviewView).surfaceProvider)

@@ -106,6 +106,7 @@ data class CompleteReturnUiModel(
         parcel.readInt() == 1,
         parcel.readString().orEmpty(),
         parcel.readInt().let { if (it == 0) null else parcelableCreator<QrResultUiModel>().createFromParcel(parcel) },
+        parcel.readString().orEmpty(),
     )
 
     /**
@@ -164,13 +165,14 @@ data class CompleteReturnUiModel(
         p.writeInt(if (isVisibleQRCode) 1 else 0)
         p.writeString(returnQRCodeMessage)
         // The flag comes first so the reader knows whether QrResultUiModel fields follow. With 0,
-        // nothing more is read.
+        // no QrResultUiModel fields are read.
         if (qrResult == null) {
             p.writeInt(0)
         } else {
             p.writeInt(1)
             qrResult.writeToParcel(p, flags)
         }
+        p.writeString(autoReturnUrl)
     }
 
     /**

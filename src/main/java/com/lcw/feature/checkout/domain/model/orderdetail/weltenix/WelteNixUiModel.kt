@@ -31,7 +31,7 @@ data class WelteNixUiModel(
 ) : Parcelable {
     /**
      * The order must mirror writeToParcel: three strings, the event list, then the ids, names and
-     * tracking strings. Each !! read throws if a null string was written.
+     * tracking strings, then the order-page fields. Each !! read throws if a null string was written.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -39,6 +39,16 @@ data class WelteNixUiModel(
         parcel.readString()!!,
         List(parcel.readInt()) { ShipmentEventItemUiModel.createFromParcel(parcel) },
         parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        List(parcel.readInt()) { ShipmentEventItemUiModel.createFromParcel(parcel) },
+        parcel.readInt(),
         parcel.readString()!!,
         parcel.readLong(),
         parcel.readString()!!,
@@ -65,6 +75,19 @@ data class WelteNixUiModel(
         parcel.writeString(shippingListNo)
         parcel.writeString(trackingCode)
         parcel.writeString(trackingUrl)
+        parcel.writeString(environment)
+        parcel.writeString(currentAfterSaleType)
+        parcel.writeString(companyHelpUrl)
+        parcel.writeInt(shipmentEvents.size)
+        for (item in shipmentEvents) {
+            item.writeToParcel(parcel, flags)
+        }
+        parcel.writeInt(totalShipment)
+        parcel.writeString(totalShipmentText)
+        parcel.writeLong(orderCode)
+        parcel.writeString(pageTitle)
+        parcel.writeString(processedStepText)
+        parcel.writeString(customerOrderShipmentText)
     }
 
     override fun describeContents(): Int {

@@ -48,6 +48,7 @@ internal class CreditCardComponentView(
     var uiModel: CreditCardUiModel = CreditCardUiModel()
         private set
     private var installmentAdapter: CreditCardInstallmentAdapter? = null
+    private var cardNumberWatcher: PhoneFormatWatcher? = null
 
     private fun bindViews(): CreditCardBinding {
         LayoutInflater.from(context).inflate(R.layout.view_credit_card, this)
@@ -233,11 +234,11 @@ internal class CreditCardComponentView(
                     )
                 )
 
-                binding.editText.addTextChangedListener(
-                    PhoneFormatWatcher(
+                if (cardNumberWatcher == null) {
+                    cardNumberWatcher = PhoneFormatWatcher(
                         editView = this
-                    )
-                )
+                    ).also { binding.editText.addTextChangedListener(it) }
+                }
             }
 
 

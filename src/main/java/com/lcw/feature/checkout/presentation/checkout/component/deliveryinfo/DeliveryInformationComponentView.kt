@@ -85,9 +85,9 @@ class DeliveryInformationComponentView(
      */
     @Suppress("UNUSED_PARAMETER")
     fun bind(model: DeliveryInformationUiModel, strings: LocalizedStrings, callback: ValueCallback, selectable: Boolean) {
-        binding.tvTitleDelivery.text = model.title
+        binding.tvTitleDelivery.text = model.deliveryInfoTitle
         binding.tvDeliveryInfoNumber.text = model.titleCount
-        binding.tvQuickDeliveryTime.text = model.deliveryInfoTitle
+        binding.tvQuickDeliveryTime.text = model.title
         binding.groupDeliveryInfo.isVisible = model.deliveryTypeList.isNotEmpty()
         binding.ivSelectDeliveryTypeView.isVisible = selectable
     }

@@ -154,13 +154,13 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
         with(binding) {
             recyclerView.layoutManager = gridLayoutManager
             recyclerView.adapter = cardAdapter
-            // With the new card form showing, the saved cards are never submitted to cardAdapter,
-            // so the list stays empty until this runs again.
+            // The saved cards are submitted to cardAdapter even with the new card form showing,
+            // so the list is filled when it is shown later.
+            cardAdapter.submitList(list)
             if (callback?.getPages()?.isNewCardFormVisible == true) {
                 showNewCardForm()
             } else {
                 showMasterPassCardList()
-                cardAdapter.submitList(list)
                 // indexOfFirst gives -1 when no card is marked default, including for an empty
                 // list. takeIf turns that into null, so nothing is preselected in that case.
                 val selectedIndex = list.indexOfFirst { it.card.isDefaultCard }.takeIf { it >= 0 }
@@ -594,8 +594,8 @@ class MasterPassCreditCardComponentView(context: Context, attributeSet: Attribut
 
             threeDInfoTextView.visibility =
                     if (mpCheckBox.not() && mpCheckBoxInfoText) View.VISIBLE else View.GONE
-            // This replaces the text that bindUiModel set from threeDInfoText with threeDTitle.
-            threeDInfoTextView.text = mpCheckBoxTitle
+            // The info view shows threeDInfoText, as set in bindUiModel.
+            threeDInfoTextView.text = uiModel.threeDInfoText
         }
     }
 

@@ -94,6 +94,7 @@ class PaymentTypeComponentView(
     private fun setGiftCardUI(model: PaymentTypeUiModel) {
         val isClicked = model.isGiftCardChecked
         val message = model.unavailableGiftCardMessage
+        binding.cbGiftCard.setOnCheckedChangeListener(null)
         binding.cbGiftCard.isChecked = isClicked
         // Kart seçilebilirse enable
         binding.cbGiftCard.isClickable = model.isGiftCardClickable
@@ -116,7 +117,7 @@ class PaymentTypeComponentView(
                 // Available but unclickable: the description is always shown with the unavailable
                 // message, replacing the text chosen above.
                 binding.tvGiftCardDescription.visibility = View.VISIBLE
-                binding.tvGiftCardDescription.text = message
+                binding.tvGiftCardDescription.text = htmlTextParse(message)
             }
         } else {
             // No card to assign, so both views are hidden. The text is still set for when they are
@@ -163,9 +164,12 @@ class PaymentTypeComponentView(
         if (briroDexData.isNotEmpty()) {
             binding.briroDexWarningParent.visibility = View.VISIBLE
             binding.briroDexLine.visibility = View.VISIBLE
-            // These views are only made visible here. bind never hides them when the list is
-            // empty.
+            // These views are made visible here and hidden below when the list is empty.
             binding.rvBriroDex.adapter = BriroDexAdapter(briroDexData)
+        } else {
+            binding.briroDexWarningParent.visibility = View.GONE
+            binding.briroDexLine.visibility = View.GONE
+            binding.rvBriroDex.adapter = null
         }
         //Seçilen ödeme tipi
         binding.tvPaymentType.text = paymentMethod.title
@@ -189,7 +193,7 @@ class PaymentTypeComponentView(
         }
         // Ödeme tipi seçilmemişse ya da hediye kartı açıklaması varsa başlığı göster
         binding.clPaymentTypeTitle.isVisible = selectedFirstPaymentType.isEmpty() || (
-                paymentMethod.wireDescList.isNotEmpty() && paymentTypeUiModel == "GIFT_CARD"
+                paymentMethod.wireDescList.isNotEmpty() && selectedFirstPaymentType == "GIFT_CARD"
                 )
         // Ödeme tipleri listesi
         val previewAdapter = CheckoutAdapter(paymentTypeCallBack, selectedFirstPaymentType)

@@ -155,7 +155,10 @@ class WidgetSliderComponentView(context: Context, attributeSet: AttributeSet?) :
     fun updateProductList(newList: List<Parcelable>) {
         if (::productBoxAdapter.isInitialized) {
             productBoxAdapter.submitList(newList.filterIsInstance<ProductBoxUiModel>())
-            if (newList.isNotEmpty()) hideShimmerAndShowList(binding)
+            if (newList.isNotEmpty()) {
+                hideShimmerAndShowList(binding)
+                showProductList(binding)
+            }
         }
     }
 

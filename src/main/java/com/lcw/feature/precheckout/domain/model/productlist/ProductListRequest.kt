@@ -249,7 +249,26 @@ data class ProductListRequest(
                     shopperProfileHash = it.readString(),
                     campaignId = it.readLongN(),
                     abSettings = it.readString(),
-                )
+                ).apply {
+                    lastKey = it.readLong()
+                    isPreFiltered = it.readInt() != 0
+                    isRecommended = it.readInt() != 0
+                    isFacetResultPage = it.readInt() != 0
+                    isFacetRequest = it.readInt() != 0
+                    isQuicklinkFilter = it.readInt() != 0
+                    pageSize = it.readLong()
+                    refCatalogId = it.readLongN()
+                    sortId = it.readLongN()
+                    storeId = it.readLongN()
+                    isNewSeason = it.readInt() != 0
+                    isCampaign = it.readInt() != 0
+                    version = it.readLong()
+                    filterId = it.readLong()
+                    filterName = it.readString().orEmpty()
+                    parentId = it.readLong()
+                    childId = it.readLong()
+                    sessionKey = it.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<ProductListRequest?> = arrayOfNulls(size)
@@ -407,6 +426,33 @@ data class ProductListRequest(
             dest.writeLong(campaignId)
         }
         dest.writeString(abSettings)
+        dest.writeLong(lastKey)
+        dest.writeInt(if (isPreFiltered) 1 else 0)
+        dest.writeInt(if (isRecommended) 1 else 0)
+        dest.writeInt(if (isFacetResultPage) 1 else 0)
+        dest.writeInt(if (isFacetRequest) 1 else 0)
+        dest.writeInt(if (isQuicklinkFilter) 1 else 0)
+        dest.writeLong(pageSize)
+        dest.writeLongN(refCatalogId)
+        dest.writeLongN(sortId)
+        dest.writeLongN(storeId)
+        dest.writeInt(if (isNewSeason) 1 else 0)
+        dest.writeInt(if (isCampaign) 1 else 0)
+        dest.writeLong(version)
+        dest.writeLong(filterId)
+        dest.writeString(filterName)
+        dest.writeLong(parentId)
+        dest.writeLong(childId)
+        dest.writeString(sessionKey)
+    }
+}
+
+private fun Parcel.writeLongN(value: Long?) {
+    if (value == null) {
+        writeInt(0)
+    } else {
+        writeInt(1)
+        writeLong(value)
     }
 }
 

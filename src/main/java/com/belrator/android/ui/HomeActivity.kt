@@ -944,8 +944,7 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
 
                     path == "emailvalidationcomplate" -> {
 
-                        val activationCode: String = intent.data?.query.toString()
-                            .replace("ActivationCode=", "")
+                        val activationCode: String = intent.data?.getQueryParameter("ActivationCode") ?: ""
                         openEmailValidation(activationCode)
 
                         return true
@@ -1359,10 +1358,10 @@ class HomeActivity : Hilt_HomeActivity(), Navigator.Host, Navigator.Listener, Ba
                     openVelneRio(optionId, modelId)
                 }
             } else if (deepLinkUri.host == "resetPassword") {
-                val token = deepLinkUri.getQueryParameter("RCode").toString()
+                val token = deepLinkUri.getQueryParameter("RCode") ?: ""
                 openResetPassword(token)
             } else if (deepLinkUri.host == "emailvalidationcomplate") {
-                val activationCode = deepLinkUri.getQueryParameter("ActivationCode").toString()
+                val activationCode = deepLinkUri.getQueryParameter("ActivationCode") ?: ""
 
                 openEmailValidation(activationCode)
             } else if (deepLinkUri.host == "landing.page") {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -70,11 +70,11 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**
      * A Channel created this way is unlimited. trySend always succeeds, and the event waits until a
-     * collector receives it. consumeAsFlow lets this flow be collected
-     * only once.
+     * collector receives it. receiveAsFlow lets this flow be collected again after a collector
+     * stops.
      */
     val eventChannel = Channel<Any>(Channel.UNLIMITED)
-    val eventFlow = eventChannel.consumeAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * A card load as a flow (the merged reload, app.checkout.orderlist.MultiStepSuspendLambda kind

@@ -50,7 +50,8 @@ class ClarificationTextFragment : LayoutFragmentBase(1) {
         settings.setLoadWithOverviewMode(true)
         // Wide viewport together with overview mode fits the page to the screen width.
         settings.setUseWideViewPort(true)
-        settings.setMixedContentMode(0)
+        // Mode 2 is MIXED_CONTENT_COMPATIBILITY_MODE: a secure page loads no insecure scripts.
+        settings.setMixedContentMode(2)
         this.binding.webView.setHapticFeedbackEnabled(false)
         this.binding.webView.setWebViewClient(ClarificationWebViewClient(0))
         // Each collection runs while the view is started; a failure is reported with the fragment's tag.

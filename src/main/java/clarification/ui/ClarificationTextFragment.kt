@@ -41,7 +41,7 @@ class ClarificationTextFragment :
                 javaScriptEnabled =true
                 loadWithOverviewMode = true
                 useWideViewPort = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             binding.webView.isHapticFeedbackEnabled = false

@@ -52,4 +52,18 @@ class CollectionListViewModelTest {
         assertTrue(viewModel.isSecondListVisible.value)
         assertEquals("Followed collections (1)", viewModel.collectionName.value)
     }
+
+    @Test
+    fun theListsEndScrolledToAgainWhileTheNextPageLoadsAddsThatPageOnce() {
+        runBlocking { (1..21).forEach { service.saveCollectionWithOptions(SaveCollectionWithOptionsRequest(collectionName = "Trip $it")) } }
+        val viewModel = CollectionListViewModel(service, strings)
+        until { viewModel.collections.value.isNotEmpty() }
+
+        viewModel.onEvent(LoadMoreFirstCollectionEvent)
+        viewModel.onEvent(LoadMoreFirstCollectionEvent)
+        until { viewModel.collections.value.size >= 21 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((1..21).map { "Trip $it" }, viewModel.collections.value.map { it.collectionName })
+    }
 }

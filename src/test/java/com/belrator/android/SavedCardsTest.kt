@@ -47,11 +47,16 @@ class SavedCardsTest {
 
     @Test
     fun theSavedCardsRowListsTheMasterPassCardsAndADeletedCardLeavesTheAccount() {
-        val activity = StartProgram.launch().get()
+        val app = StartProgram.launch()
+        val activity = app.get()
         StartProgram.openAccountMenu(activity)
         activity.findViewById<View>(R.id.tvSavedCards)!!.performClick()
         val list = textsOnceShown(activity, "Travel card")
         assertTrue(list.toString(), list.containsAll(listOf("Salary card", "5406 67** **** 1234", "Travel card", "4543 60** **** 9876")))
+        // The app goes to the background and comes back: the screen still asks before a delete.
+        app.pause().stop()
+        app.start().resume()
+        StartProgram.settle(1)
 
         // Cancelled in the popup, the card stays; confirmed, it leaves the account and the list.
         val root = activity.window.decorView

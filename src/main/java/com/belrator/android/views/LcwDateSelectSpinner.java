@@ -77,14 +77,13 @@ public class LcwDateSelectSpinner extends AppCompatSpinner implements DatePicker
   private void setDate(int year, int month, int day) {
     hasDate = true;
     calendar.set(year, month, day);
-    // The adapter is rebuilt around one item holding the formatted date, and getPrompt must not be
-    // null.
+    // The adapter is rebuilt around one item holding the formatted date.
     setAdapter(new PromptSpinnerAdapter(getContext(),
         new ArrayAdapter<>(
             getContext(),
             android.R.layout.simple_spinner_item,
             new String[]{ formatDate(pattern) }),
-        getPrompt().toString()));
+        getPrompt() == null ? "" : getPrompt().toString()));
     // Index 1 is selected here, while resetCalendar selects 0 for its empty item.
     setSelection(1);
     if (listener != null) {
@@ -156,7 +155,7 @@ public class LcwDateSelectSpinner extends AppCompatSpinner implements DatePicker
             getContext(),
             android.R.layout.simple_spinner_item,
             new String[]{""}),
-        getPrompt().toString()));
+        getPrompt() == null ? "" : getPrompt().toString()));
     setSelection(0);
   }
 

@@ -555,6 +555,7 @@ public final class MaskedMfsEditText extends EditText implements TextWatcher {
 		else {
 			charRepresentation = representation.charAt(0);
 		}
+		a.recycle();
 		cleanUp();
 
 		this.setOnEditorActionListener(new OnEditorActionListener() {

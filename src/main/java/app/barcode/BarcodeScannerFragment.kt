@@ -73,6 +73,7 @@ class BarcodeScannerFragment : BaseHiltFragment(8) {
     fun startCamera() {
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
+            if (!isAdded || view == null) return@addListener
             val preview = Preview.Builder().build().also { it.surfaceProvider = binding.previewView.surfaceProvider }
             val analysis = ImageAnalysis.Builder().build()
             analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), BarcodeAnalyzer(barcodeScanner) { barcodes ->

@@ -59,6 +59,7 @@ class EvaluationCameraFragment : BaseHiltFragment(11) {
 	@SuppressLint("MissingPermission", "ClickableViewAccessibility")
 	fun startCamera() = ProcessCameraProvider.getInstance(requireContext()).let { cameraProviderFuture ->
 		cameraProviderFuture.addListener({
+			if (!isAdded || view == null) return@addListener
 			val cameraProvider = cameraProviderFuture.get()
 
 			binding.previewView.let { previewView ->

@@ -45,6 +45,7 @@ class LcwValidateEditText @JvmOverloads constructor(
     @JvmField
     internal var ignoreTextChange = false
     private var maskWatcher: FieldTextWatcher? = null
+    private var validatorWatcher: PhoneFormatWatcher? = null
     private var focusEndListener: ((b: Boolean) -> Unit)? = null
 
     init {
@@ -282,8 +283,8 @@ class LcwValidateEditText @JvmOverloads constructor(
 
     private fun setValidator(validator: ValidationRules) {
         this.validator = validator
-        // Each call adds another watcher; earlier ones are not removed.
-        binding.etMain.addTextChangedListener(PhoneFormatWatcher(this, 1))
+        // One watcher, added on the first call; it validates with whichever validator is set.
+        if (validatorWatcher == null) validatorWatcher = PhoneFormatWatcher(this, 1).also { binding.etMain.addTextChangedListener(it) }
     }
 
     /**

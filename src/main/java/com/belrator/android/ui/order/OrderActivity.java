@@ -243,7 +243,7 @@ public class OrderActivity extends DrawerActivity {
             showProgressDialog(true, dialog -> cancelCheckOrderCall(call, dialog), null);
         } else {
             Call call = getApiService().checkCancelOrderWithoutLogin(
-                    new CancelOrderWithoutLoginRequest(email, orderNumber)
+                    new CancelOrderWithoutLoginRequest(orderNumber, email)
             );
             call.enqueue(new CallBackWrapper<>(getRequestUuid()));
             showProgressDialog(true, dialog -> cancelCheckWithoutLoginCall(call, dialog), null);

@@ -85,6 +85,7 @@ import visibility.ViewVisibility
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -423,7 +424,7 @@ class ProductDetailFragment : BaseDataBindingFragment<ProductDetailViewModel, Pr
         val eventTime: String = try {
             SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()
-            ).format(Calendar.getInstance().time)
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
         } catch (e: Exception) {
             Calendar.getInstance().time.toString()
         }

@@ -25,7 +25,7 @@ class PolicyActivity :Hilt_PolicyActivity() {
         // key.
         val bundle = bundleOf("spanType" to (fragmentType ?: ""))
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
            val fragment= WebContentFragment().apply {
                 arguments=bundle
             }

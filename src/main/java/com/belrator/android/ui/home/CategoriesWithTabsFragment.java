@@ -58,13 +58,13 @@ public class CategoriesWithTabsFragment extends BaseFragment {
             // position indexes the same subcategory list that the adapter was built from, so the
             // tracked name matches the tab that was selected.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 AnalyticsTracker.trackScreen(getActivity(),
                         CategoryTextFormatter.getGtmName(CategoriesWithTabsFragment.this.category.getSubCategories().get(position)));
             }
 
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
         });

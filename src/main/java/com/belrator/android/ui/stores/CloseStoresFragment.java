@@ -87,7 +87,7 @@ public class CloseStoresFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -97,7 +97,7 @@ public class CloseStoresFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Entering the list copies the stores the map currently reports as visible.
                 if (position == 1) {
                     storeListFragment.setStores(mapFragment.getVisibleStores());

@@ -120,9 +120,11 @@ internal class NotificationsFragment :
             }
         }
 
-        // Checked on every view creation, so the dialog appears each time the view is built while
-        // notifications are disabled.
-        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+        // Checked on every view creation while notifications are disabled; a dialog that the child
+        // fragment manager restored (after a rotation) is not shown a second time.
+        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() &&
+            childFragmentManager.findFragmentByTag("NotificationDialogFragment") == null
+        ) {
             NotificationsDialogFragment().show(
                 childFragmentManager,
                 "NotificationDialogFragment",

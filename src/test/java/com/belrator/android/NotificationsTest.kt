@@ -20,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The notifications that the app keeps: two of the engagement SDK's pushes, delivered to the
  * messaging service, are listed on the account's My Notifications screen; a search that matches
- * none says so, and one that matches the second lists it alone.
+ * none says so, and one that matches the second lists it alone, as one typed with a capital
+ * letter lists the first.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +58,12 @@ class NotificationsTest {
         val found = StartProgram.screenTexts(activity.window.decorView)
         assertTrue(found.toString(), "Denim week" in found)
         assertFalse(found.toString(), "New in: shirts" in found)
+        // Typed with a capital letter, as a title shows it, the search still matches.
+        search.setText("Shirt")
+        StartProgram.settle(2)
+        val capital = StartProgram.screenTexts(activity.window.decorView)
+        assertTrue(capital.toString(), "New in: shirts" in capital)
+        assertFalse(capital.toString(), "Denim week" in capital)
     }
 
     private fun editText(view: View): EditText? =

@@ -2,6 +2,7 @@
 
 package checkout.basket
 
+import app.checkout.wishlist.GetWishListDto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -40,8 +41,7 @@ object MultipleAddToShoppingCardRequestSerializer : GeneratedSerializer<Multiple
         val beginStructure: CompositeDecoder = decoder.beginStructure(descriptor)
         val lazyRegistry = MultipleAddToShoppingCardRequest.serializers
         var ok = true
-        // Bitmask of the elements decoded: wishListId 1, products 2. Both present gives 3. It is
-        // the first constructor argument.
+        // Bitmask of the elements decoded: wishListId 1, products 2. Both present gives 3.
         var selfSeen1 = 0
         var wishListId: String? = null
         var products: ArrayList<*>? = null
@@ -66,7 +66,7 @@ object MultipleAddToShoppingCardRequestSerializer : GeneratedSerializer<Multiple
         }
 
         beginStructure.endStructure(descriptor)
-        return MultipleAddToShoppingCardRequest(selfSeen1, wishListId, products)
+        return MultipleAddToShoppingCardRequest(wishListId, products as ArrayList<GetWishListDto?>?)
     }
 
     override fun serialize(encoder: Encoder, value: MultipleAddToShoppingCardRequest) {

@@ -51,8 +51,7 @@ object AddressOtpResultSerializer : GeneratedSerializer<AddressOtpResult> {
         }
 
         compositeDecoder.endStructure(descriptor)
-        // This constructor takes the mask last, after the two values, unlike the other types here.
-        return AddressOtpResult(isSuccess, otpControlAvailable, bitMask1)
+        return AddressOtpResult(isSuccess, otpControlAvailable)
     }
 
     override fun serialize(encoder: Encoder, value: AddressOtpResult) {

@@ -181,8 +181,7 @@ object InsertStoreAddressRequestSerializer : kotlinx.serialization.internal.Gene
         // This must run after DECODE_DONE so the decoder finishes the object before the outer
         // structure goes on.
         input.endStructure(descriptor)
-        // The mask goes first so the constructor can tell absent elements apart from ones sent as
-        // null.
-        return InsertStoreAddressRequest(seen, deliveryMethod, externalReferenceCode, cityId, countyId, fullName, address, addressDefinition, firstName, lastName, phoneNumber)
+        // Elements that were not read stay null.
+        return InsertStoreAddressRequest(deliveryMethod, externalReferenceCode, cityId, countyId, fullName, address, addressDefinition, firstName, lastName, phoneNumber)
     }
 }

@@ -69,7 +69,7 @@ object StoresRequestSerializer : GeneratedSerializer<StoresRequest> {
         }
 
         compositeDecoder.endStructure(descriptor)
-        return StoresRequest(bitMask1, cityId, countyId, isVisible, isMpStores)
+        return StoresRequest(cityId, countyId, isVisible, isMpStores)
     }
 
     override fun serialize(encoder: Encoder, value: StoresRequest) {

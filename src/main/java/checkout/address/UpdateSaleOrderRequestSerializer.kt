@@ -134,10 +134,9 @@ object UpdateSaleOrderRequestSerializer : GeneratedSerializer<UpdateSaleOrderReq
         }
         // Closes the structure opened above; skipping it leaves the decoder inside the object.
         composite.endStructure(this.descriptor)
-        // bitMask1 goes first, ahead of the values in descriptor order. It records which elements
-        // were present, which the null values alone cannot show.
+        // The values follow descriptor order; elements that were not read stay null.
         return UpdateSaleOrderRequest(
-            bitMask1, localOrderId, localShippingAddressId, localBillingAddressId,
+            localOrderId, localShippingAddressId, localBillingAddressId,
             localConfirmationCode, localOtpControlAvailable, localOrderNumber,
         )
     }

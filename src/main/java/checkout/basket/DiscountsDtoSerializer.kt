@@ -271,10 +271,9 @@ object DiscountsDtoSerializer : GeneratedSerializer<DiscountsDto> {
         // Closes the structure before building the object, so the decoder is left past this
         // element for the caller.
         compositeDecoder.endStructure(descriptor)
-        // presentFields goes first so the constructor can tell which elements were absent and
-        // which were explicitly null.
+        // Elements that were not read stay null.
         return DiscountsDto(
-            presentFields, ownerId, discountAmount, description, discountId, discountType, status,
+            ownerId, discountAmount, description, discountId, discountType, status,
             campaignProcessorId, discountCode, discountSourceId, trackingId, campaignEngine,
             sellerId, lcwCostAmount, sellerCostAmount, sellerDeserveRate, fmDiscountAmount,
             lowestPrice, isShowed

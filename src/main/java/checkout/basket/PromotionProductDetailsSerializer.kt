@@ -82,8 +82,7 @@ object PromotionProductDetailsSerializer : GeneratedSerializer<PromotionProductD
         }
         // Must follow the loop so the end of the structure is consumed before the object is built.
         compositeDecoder.endStructure(descriptor)
-        // The mask lets the constructor tell absent elements from ones read as null.
-        return PromotionProductDetails(presentFields, optionId, productId, stock)
+        return PromotionProductDetails(optionId, productId, stock)
     }
 
     /**

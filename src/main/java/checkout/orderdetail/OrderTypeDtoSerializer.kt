@@ -84,9 +84,8 @@ object OrderTypeDtoSerializer :
             }
         }
         compositeDecoder.endStructure(inputClassDesc)
-        // The mask comes first, then the values in index order, matching OrderTypeDto's
-        // mask-taking constructor.
-        return OrderTypeDto(bitMask0, typeCode, value, key)
+        // The values follow index order, as OrderTypeDto's constructor takes them.
+        return OrderTypeDto(typeCode, value, key)
     }
 
     /**

@@ -110,10 +110,8 @@ object ShipmentStateTypeDtoSerializer : GeneratedSerializer<ShipmentStateTypeDto
         // Must follow DECODE_DONE so the decoder finishes the object before the DTO is built.
         input.endStructure(descriptor)
 
-        // seenFields is passed first, followed by the fields in descriptor order.
+        // The fields follow descriptor order.
         return ShipmentStateTypeDto(
-            /* seenFields = */
-            seenFields,
             colorCode,
             isActive,
             iconUrl,

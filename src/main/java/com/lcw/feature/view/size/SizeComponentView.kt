@@ -39,6 +39,9 @@ class SizeComponentView
 		// and rootView the length layout (the binding's root is this view).
 		private val binding: ProductDetailBinding
 
+		// The height list of the latest bind; row taps are looked up in it.
+		private var boundHeights: List<HeightComponentUiModel> = emptyList()
+
 		init {
 			LayoutInflater.from(context).inflate(R.layout.view_size_component, this)
 
@@ -98,6 +101,7 @@ class SizeComponentView
 				// With no heights the group stays hidden and any existing adapter keeps its old
 				// list.
 				if (heights.isEmpty()) return
+				boundHeights = heights
 				val currentAdapter = (campaignList as LcwRecyclerView).adapter as? HeightAdapter
 				val adapter: HeightAdapter
 				// The adapter is built once. Later binds reuse it and only refresh guide, help
@@ -106,7 +110,7 @@ class SizeComponentView
 					adapter =
 						HeightAdapter(
 							// A row's tap hands on the height, this view and the height's place in the list.
-							onHeightClick = { height, _, _ -> onHeightClick(height, this@SizeComponentView, heights.indexOf(height)) },
+							onHeightClick = { height, _, _ -> onHeightClick(height, this@SizeComponentView, boundHeights.indexOf(height)) },
 							helpIconVisible = sizeComponentUiModel.isStockActive,
 							guideVisible = sizeComponentUiModel.isSelected,
 							outOfStockEnabled = isInCart,

@@ -124,6 +124,7 @@ class LcwMultipleSelectionSpinnerView(
         setData(originalItems)
         this.selectedItems = LinkedHashSet(selectedItems)
         getAdapter().selectedItems.addAll(selectedItems)
+        if (selectedItems.isNotEmpty()) setText(selectedItems.joinToString(", ") { it.text })
     }
 
     fun setData(data: List<SpinnerItem>) {

@@ -50,8 +50,10 @@ class LcwSpinnerView(
                         }
 
                         is ViewEvent.HideDropdown -> {
-                            // Closing reuses the same click on bottomSheet that opens it.
-                            binding.bottomSheet.performClick()
+                            // Spinner has no public call to close its popup; its detach callback dismisses it.
+                            Spinner::class.java.getDeclaredMethod("onDetachedFromWindow")
+                                .apply { isAccessible = true }
+                                .invoke(binding.bottomSheet)
                         }
                     }
                 },

@@ -34,7 +34,7 @@ class AppNavigatorImpl : Navigator {
         val destinationRoute = route.toRoute()
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            destinationRoute.startsWith(bottomRoute)
+            destinationRoute.matchesRoute(bottomRoute)
         }
 
         val isBasket = destinationRoute == ScreenDestination.Basket.toRoute()
@@ -42,7 +42,7 @@ class AppNavigatorImpl : Navigator {
         // navigated, even when already current.
         if (isBottomTab &&
             currentDestinationRoute != null &&
-            currentDestinationRoute.startsWith(destinationRoute)
+            currentDestinationRoute.matchesRoute(destinationRoute)
         ) {
             return
         }
@@ -152,4 +152,7 @@ class AppNavigatorImpl : Navigator {
         navController.popBackStack()
         navigateToRoute(navController, route)
     }
+
+    private fun String.matchesRoute(base: String): Boolean =
+        this == base || (startsWith(base) && (this[base.length] == '/' || this[base.length] == '?'))
 }

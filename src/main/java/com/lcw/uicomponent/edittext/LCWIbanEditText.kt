@@ -59,6 +59,8 @@ class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(
 
     private var mask: String = ""
 
+    private var maskWatcher: TextWatcher? = null
+
     private var clearCallback: (Boolean) -> Unit = {}
 
     private fun setInputFilter(filter: InputFilter?) {
@@ -130,8 +132,9 @@ class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(
                 binding.inputField.setText(value)
                 binding.inputField.setSelection(value.length)
             }
-            // Every call adds another watcher; each one checks the current mask field.
-            binding.inputField.addTextChangedListener(object : TextWatcher {
+            // A previous mask watcher is replaced; the watcher checks the current mask field.
+            maskWatcher?.let { binding.inputField.removeTextChangedListener(it) }
+            maskWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -145,7 +148,7 @@ class LCWIbanEditText(context: Context, attrs: AttributeSet?) : LcwLinearLayout(
                         binding.inputField.setSelection(mask.length)
                     }
                 }
-            })
+            }.also { binding.inputField.addTextChangedListener(it) }
         }
         binding.valueText.visibility = View.INVISIBLE
         binding.inputField.setBackgroundResource(R.drawable.bg_edittext)

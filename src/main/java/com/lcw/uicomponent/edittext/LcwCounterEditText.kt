@@ -2,6 +2,7 @@ package com.lcw.uicomponent.edittext
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -32,6 +33,7 @@ class LcwCounterEditText(
     val binding: StoreComponentBinding
 
     private var validator: ValidationRules? = null
+    private var textWatcher: TextWatcher? = null
     var maxLength: Int = DEFAULT_VALUE
         set(value) {
             field = value
@@ -178,14 +180,14 @@ class LcwCounterEditText(
                 }
             }
 
-            // Initial counter, for example maxLength 50 puts 0 in {0} and 50 in {1}. It is posted
-            // so it runs on the UI thread after configure returns.
+            // Initial counter, for example maxLength 50 puts the current length in {0} and 50 in {1}.
+            // It is posted so it runs on the UI thread after configure returns.
             stringMap?.get(R.string.slashBetweenTwoWord_android)?.let { slashBetweenTwoWord ->
-                // Counter starts from an empty input
-                val counterText = slashBetweenTwoWord.replace("{0}", "0")
-                    .replace("{1}", maxLength.toString())
+                // Counter reads the input's length when the posted runnable executes
                 (secondView as LcwTextView).post {
-                    (secondView as LcwTextView).text = counterText
+                    (secondView as LcwTextView).text = slashBetweenTwoWord
+                        .replace("{0}", this@LcwCounterEditText.text.length.toString())
+                        .replace("{1}", maxLength.toString())
                 }
             }
         }
@@ -211,7 +213,8 @@ class LcwCounterEditText(
 
     private fun setValidator(validator: ValidationRules?) {
         this.validator = validator
-        (binding.headerView as LcwEditText).doAfterTextChanged {
+        textWatcher?.let { (binding.headerView as LcwEditText).removeTextChangedListener(it) }
+        textWatcher = (binding.headerView as LcwEditText).doAfterTextChanged {
             // Here text is this component's text, so with 12 characters and maxLength 50 the
             // counter shows 12 and 50. Validation runs before the counter updates.
             validate(text)

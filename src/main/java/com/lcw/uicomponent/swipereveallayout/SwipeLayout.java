@@ -123,7 +123,7 @@ public class SwipeLayout extends ViewGroup {
             int dy = target.top - mainView.getTop();
             mainView.offsetLeftAndRight(dx);
             mainView.offsetTopAndBottom(dy);
-            if (mode == 1) {
+            if (mode == 1 && secondaryView != mainView) {
                 secondaryView.offsetLeftAndRight(dx);
                 secondaryView.offsetTopAndBottom(dy);
             }

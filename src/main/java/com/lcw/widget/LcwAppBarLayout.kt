@@ -8,7 +8,7 @@ import com.belrator.android.R
 
 /**
  * Background and elevation are pinned. The overrides below re-apply the current value instead of
- * the one passed, and the assignments in init also go through them.
+ * the one passed, so init sets the pinned values directly on the superclass.
  */
 open class LcwAppBarLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -16,8 +16,8 @@ open class LcwAppBarLayout @JvmOverloads constructor(
     AppBarLayout(context, attrs, com.google.android.material.R.attr.appBarLayoutStyle) {
 
     init {
-        elevation = 0f
-        background = context.getDrawable(R.color.white)
+        super.setElevation(0f)
+        super.setBackground(context.getDrawable(R.color.white))
     }
 
     // Keeps the current background; the passed drawable is ignored.

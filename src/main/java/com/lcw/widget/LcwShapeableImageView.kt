@@ -7,4 +7,4 @@ import com.google.android.material.imageview.ShapeableImageView
 
 open class LcwShapeableImageView @JvmOverloads constructor(context: Context,
                                                            attrs: AttributeSet? = null
-) : ShapeableImageView(context, attrs, R.style.Widget_MaterialComponents_ShapeableImageView)
+) : ShapeableImageView(context, attrs, 0)

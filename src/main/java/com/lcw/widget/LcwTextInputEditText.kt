@@ -63,6 +63,7 @@ open class LcwTextInputEditText @JvmOverloads constructor(context: Context,
     fun setError(value: Boolean)
     {
         error = value
+        filled = !text.isNullOrEmpty() && !error
         refreshDrawableState()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import com.google.android.material.textview.MaterialTextView
 import com.belrator.android.R
 import app.decoration.AccessibilityType
@@ -35,18 +36,18 @@ open class LcwTextView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, WidgetAttrs.textViewStyleable, 0, 0)
             .apply()
             {
-                // Flags are applied in order: setUnderLine(false) clears any underline that
-                // setCopyableText just added.
-                setCopyableText(getBoolean(3, false))
+                // Flags are applied in order: setCopyableText runs after setUnderLine and the
+                // colour, so its underline and colour are kept.
+                setTextColor(getColor(1, context.getColor(R.color.lcwNewBlack)))
                 setUnderLine(getBoolean(5, false))
+                setCopyableText(getBoolean(3, false))
                 setStrikeThruLine(getBoolean(4, false))
                 accessibilityType = AccessibilityType.findById(getInt(2, 2))
-                setTextColor(getColor(1, context.getColor(R.color.lcwNewBlack)))
 
-                // getDimension returns pixels, while setTextSize(float) expects sp. For example,
-                // 12sp at density 2.0 and font scale 1 gives 24px, and 24 / 2 passes 12.
-                setTextSize(getDimension(0, resources.getDimension(R.dimen.sp_12))
-                                / resources.displayMetrics.density)
+                // getDimension returns pixels, already scaled by density and font scale, so the
+                // size is passed in pixels.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                            getDimension(0, resources.getDimension(R.dimen.sp_12)))
                 recycle()
             }
 

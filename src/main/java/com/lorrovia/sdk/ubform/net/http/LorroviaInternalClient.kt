@@ -60,15 +60,15 @@ open class LorroviaInternalClient(
     private val timeoutSubmissionRequest = TIMEOUT_SUBMISSION_REQUEST
     private val maximumRetriesSubmission = MAX_RETRIES_SUBMISSION
     /**
-     * Both policies are built once at construction, so later changes to backoffMultiplier or
-     * maximumRetries never reach them. Default requests get one attempt with a 10000 ms timeout.
+     * Both policies are built anew for each request from the current backoffMultiplier and
+     * maximumRetries. Default requests get one attempt with a 10000 ms timeout.
      */
-    private val defaultRetryPolicy = DefaultRetryPolicy(timeoutDefaultRequest, maximumRetries, backoffMultiplier)
+    private val defaultRetryPolicy get() = DefaultRetryPolicy(timeoutDefaultRequest, maximumRetries, backoffMultiplier)
     /**
      * Submissions get one retry, and a zero multiplier keeps each attempt at 20000 ms, so up to
      * about 40 s in total.
      */
-    private val submissionRetryPolicy = DefaultRetryPolicy(timeoutSubmissionRequest, maximumRetriesSubmission, backoffMultiplier)
+    private val submissionRetryPolicy get() = DefaultRetryPolicy(timeoutSubmissionRequest, maximumRetriesSubmission, backoffMultiplier)
 
 
     override fun execute(request: LorroviaHttpRequest, listener: LorroviaHttpListener) {

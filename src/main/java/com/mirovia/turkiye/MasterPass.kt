@@ -431,7 +431,7 @@ class MasterPass constructor(
     ){
         setAuthorizationToken(jToken)
         val rtaCode =
-            rtaCode?.text.toString()
+            rtaCode?.text?.toString()
 
         val mMoneySend = MoneySendRequest(
             merchantId, userId,

@@ -7,7 +7,7 @@ class RecipientDetail
 
 /** The body of a money-send call. */
 data class MoneySendRequest(
-    val merchantId: Long, val userId: String?, val otherId: String?, val rtaCode: String,
+    val merchantId: Long, val userId: String?, val otherId: String?, val rtaCode: String?,
     val orderNumber: String?, val orderAmount: String?, val orderComment: String?,
     val settlementTransactionId: String?, val terminalGroupId: String?, val sourceChannel: String,
     val currency: String?, val authType: String?, val secure3DModel: String?, val returnUrl: String?,

@@ -3,6 +3,7 @@ package com.mirovia.turkiye.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
@@ -167,9 +168,9 @@ class MPWebView : WebView {
         loanCallback = callback
         startedJobs += 1
         val url: String =
-            AppUtils.loanUrl + "&jwttoken=" + jToken + "&returnUrl=" + returnUrl
+            loanUrl + "&jwttoken=" + Uri.encode(jToken) + "&returnUrl=" + Uri.encode(returnUrl)
         // the token is masked so it does not end up in the logs
-        Loggable.pushLog("Webview digital loan url = " + url.replace(jToken, "***"))
+        Loggable.pushLog("Webview digital loan url = " + url.replace(Uri.encode(jToken), "***"))
         loadUrl(url)
     }
 
@@ -199,7 +200,7 @@ class MPWebView : WebView {
                 ) {
                     // A matched return URL is consumed here. Neither onPageStartLoad nor
                     // super.onPageStarted runs for it.
-                    if ((returnUrl.isNotEmpty()) && url != null && url.contains(returnUrl)) {
+                    if ((returnUrl.isNotEmpty()) && url != null && url.startsWith(returnUrl)) {
                         loanCallback!!.onPost()
                         returnUrl = ""
                     } else {
@@ -258,7 +259,7 @@ class MPWebView : WebView {
                         startedJobs -= 1
                     } else {
                         // 3D success return URL reached
-                        if ((url3dSuccess.isNotEmpty()) && url.contains(url3dSuccess)) {
+                        if ((url3dSuccess.isNotEmpty()) && url.startsWith(url3dSuccess)) {
                             val uri = url.toUri()
                             val responseCode =
                                 uri.getQueryParameter("responseCode")
@@ -329,7 +330,7 @@ class MPWebView : WebView {
                                 error.responseDesc =
                                     errorMessage(
                                         errorType = MPError.ValidationLoanError,
-                                        errorDesc = responseCode + uri.getQueryParameter("mdErrorMsg"),
+                                        errorDesc = (responseCode ?: "") + (uri.getQueryParameter("mdErrorMsg") ?: ""),
                                     )
                                 loanCallback?.onServiceError(error)
                                 startedJobs -= 1
@@ -350,9 +351,6 @@ class MPWebView : WebView {
                                 loanCallback?.onSuccess(result)
                                 startedJobs -= 1
                             } else {
-                                if (pageLoadListener != null) {
-                                    pageLoadListener!!.onPageFinishLoad()
-                                }
                                 super.onPageFinished(view, url)
                             }
                         }

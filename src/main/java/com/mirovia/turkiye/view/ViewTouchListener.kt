@@ -59,7 +59,8 @@ class ViewTouchListener(
                             // Both the rect and rawX/rawY are in screen coordinates. A tap outside
                             // the focused EditText clears its focus and hides the keyboard.
                             val r = android.graphics.Rect()
-                            currentView.getGlobalVisibleRect(r)
+                            val loc = IntArray(2).also { l -> currentView.getLocationOnScreen(l) }
+                            r.set(loc[0], loc[1], loc[0] + currentView.width, loc[1] + currentView.height)
 
                             if (!r.contains(event.rawX.toInt(), event.rawY.toInt())) {
                                 currentView.clearFocus()

@@ -85,7 +85,10 @@ class ThreeDSecureWebViewFragment : BaseSdkFragment<BaseWrapper, ThreeDSecureBin
                 // Bundle.getInt returns 0 for a missing key, so the !! never throws here and an
                 // absent id becomes 0.
                 transactionId = arguments?.getInt("transaction_id")!!
-            }else navigateBack(navController())
+            }else {
+                navigateBack(navController())
+                return
+            }
 
             binding.threeDSecureWebView.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(

@@ -54,7 +54,10 @@ class BankInstallmentFragment :
         if (arguments != null && requireArguments().containsKey("payment_method")) {
             // The !! throws if the key is present but holds null.
             paymentMethod = requireArguments().getParcelable("payment_method")!!
-        } else navigateBack(navController())
+        } else {
+            navigateBack(navController())
+            return
+        }
 
         // Runs on every view creation, so a recreated view fetches the plans again.
         viewModel.getBankInstallments(paymentMethod.key)

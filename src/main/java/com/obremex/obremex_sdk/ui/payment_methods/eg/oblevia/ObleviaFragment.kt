@@ -56,7 +56,10 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
         requestManager = Glide.with(view)
         // The payment method comes only from the "payment_method" argument.
         if(arguments != null && requireArguments().containsKey("payment_method")) paymentMethod = requireArguments().getParcelable<PaymentMethod>("payment_method")
-        else navigateBack(navController())
+        else {
+            navigateBack(navController())
+            return
+        }
         observeEvents(viewModel.events)
         launchInLifecycle {
             viewModel.isLoading.collect { isLoading ->
@@ -72,7 +75,7 @@ class ObleviaFragment : BaseSdkFragment<ObleviaViewModel, ObleviaFragmentBinding
             // The checkbox can only be ticked while the view model reports isEnable.
             viewModel.isEnable.collect { enabled -> binding.checkBox.isEnabled = enabled }
         }
-        // The !! requires the payment method argument. Without it this line throws.
+        // The !! requires the payment method argument. Without it the fragment navigates back before this line.
         viewModel.getObleviaInstallments(paymentMethod!!)
         binding.includedLayout.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

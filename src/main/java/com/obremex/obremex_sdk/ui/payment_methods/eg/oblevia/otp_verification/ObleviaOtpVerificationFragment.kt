@@ -74,11 +74,10 @@ class ObleviaOtpVerificationFragment :
         for (kind in 0..1) launchInLifecycle { oblevia.otp.OtpVerificationCoroutine(this@ObleviaOtpVerificationFragment, kind).run() }
 
         launchCollector {
-            // The predicate always returns true, so only the first emission is processed and
-            // collection then ends.
-            viewModel.otpVerified.first { event ->
+            // Every emission is processed for as long as the collector runs.
+            viewModel.otpVerified.collect { event ->
                 val result = event.getContentIfNotHandled()
-                if (result.isNotNull()){
+                if (result is ApiResult.Success){
                     val data = (result as ApiResult.Success).data
                     // A verified OTP moves on to the payment result. Otherwise the response is
                     // shown as a validation error.
@@ -91,8 +90,8 @@ class ObleviaOtpVerificationFragment :
             }
         }
         launchCollector {
-            // As above, only the first resend event is handled. An error result shows nothing.
-            viewModel.resendOtp.first { event ->
+            // As above, every resend event is handled. An error result shows nothing.
+            viewModel.resendOtp.collect { event ->
                 event.getContentIfNotHandled()?.let {
                     when (val result = it) {
                         is ApiResult.Success -> {

@@ -70,8 +70,8 @@ class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBind
         launchCollector { SouhoolaFragmentSuspendLambda(this@SouhoolaFragment, 1)() }
         launchCollector { SouhoolaFragmentSuspendLambda(this@SouhoolaFragment, 0)() }
         launchCollector {
-            // Each collector handles only its first emission, because the predicate always returns
-            // true.
+            // The phone and OTP collectors handle only their first emission, because their
+            // predicates always return true.
             viewModel.phoneVerified.first { event ->
                 event.getContentIfNotHandled()?.let {
                     when (val result = it) {
@@ -85,7 +85,8 @@ class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBind
         launchCollector {
             viewModel.otpVerified.first { event ->
                 val result = event.getContentIfNotHandled()
-                if (result.isNotNull()){
+                if (result is ApiResult.Error) onError(result.error)
+                else if (result.isNotNull()){
                     val data = (result as ApiResult.Success).data
                     // A null isVerified counts as not verified and takes the validation-error
                     // path.
@@ -105,7 +106,8 @@ class SouhoolaFragment : BaseSdkFragment<SouhoolaViewModel, SouhoolaFragmentBind
                         is ApiResult.Error -> onError(result.error)
                     }
                 }
-                true
+                // Returning false keeps this collector handling every emission.
+                false
             }
         }
     }

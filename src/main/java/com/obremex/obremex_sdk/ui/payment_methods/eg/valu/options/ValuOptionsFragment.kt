@@ -61,6 +61,7 @@ class ValuOptionsFragment :
             paymentMethod = args.getParcelable("payment_method")!!
         } else {
             finishWithError(resultCallback)
+            return
         }
         vm.mobileNumber = arguments?.getString("mobileNumber").orEmpty()
         vm.getTenors(paymentMethod.key)
@@ -93,6 +94,11 @@ class ValuOptionsFragment :
         // The task runs on the timer's background thread. For example, edits at 0, 400 and 900 ms
         // give one request at 1900 ms.
         debounceTimer.schedule(timerTask { vm.getTenors(paymentMethod.key) }, 1000)
+    }
+
+    override fun onDestroyView() {
+        debounceTimer.cancel()
+        super.onDestroyView()
     }
 
     /**

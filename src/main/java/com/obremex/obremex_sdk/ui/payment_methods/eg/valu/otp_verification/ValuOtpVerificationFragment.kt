@@ -71,9 +71,14 @@ internal class ValuOtpVerificationFragment :
             handleMissingArgs(navigationCallback)
         }
 
-        // This runs on both branches. A missing mobileNumber, or a null arguments bundle, throws
-        // NullPointerException here.
-        viewModel.mobileNumber = arguments?.getString("mobileNumber")!!
+        // This runs on both branches. A missing mobileNumber, or a null arguments bundle, is
+        // reported once through handleMissingArgs and setup stops here.
+        val mobileNumber = arguments?.getString("mobileNumber")
+        if (mobileNumber == null) {
+            if (args != null && args.containsKey("payment_method")) handleMissingArgs(navigationCallback)
+            return
+        }
+        viewModel.mobileNumber = mobileNumber
         // mobileNumber is set before event observation and flow collection start.
         observeEvents(viewModel.events)
         collectFlow(collectValuOtpAction())

@@ -11,6 +11,7 @@ import com.huawei.hms.location.GeofenceRequest;
 import com.huawei.hms.location.GeofenceService;
 import com.huawei.hms.location.LocationServices;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.concurrent.Executor;
  */
 @SuppressLint("StaticFieldLeak")
 class HuaweiGeofence {
-    private static Activity activity;
+    private static WeakReference<Activity> activity = new WeakReference<>(null);
     private static Context context;
     private static boolean isGeofenceInitialized;
 
@@ -39,17 +40,17 @@ class HuaweiGeofence {
             // buildGeofences never having run.
             nq.e_2 task = geofenceService.createGeofenceList(geofenceRequest, InsiderGeofenceReceiver.getPendingIntent(context));
             // Success and failure listeners are bound to the activity's lifecycle
-            Activity activity2 = activity;
+            Activity activity2 = activity.get();
             FragmentSavedFiltersBinding fragmentSavedFiltersBinding = new FragmentSavedFiltersBinding(1);
             oq.d_2 taskImpl = (oq.d_2) task;
             nq.g_2 executors = nq.g_2.d;
             oq.b_2 successListener = new oq.b_2(executors.c, fragmentSavedFiltersBinding);
-            oq.c_2.a(activity2, successListener);
+            if (activity2 != null) { oq.c_2.a(activity2, successListener); }
             taskImpl.l(successListener);
-            Activity activity3 = activity;
+            Activity activity3 = activity.get();
             InsiderCallback insiderCallback = new InsiderCallback(Insider.Instance, 0);
             oq.b_2 failureListener = new oq.b_2(executors.c, insiderCallback);
-            oq.c_2.a(activity3, failureListener);
+            if (activity3 != null) { oq.c_2.a(activity3, failureListener); }
             taskImpl.l(failureListener);
         } catch (Exception e) {
             // Errors are reported to Insider instead of being thrown, so callers never see a
@@ -84,8 +85,8 @@ class HuaweiGeofence {
      */
     public static boolean buildGeofences(Context context2, Activity activity2, ArrayList<Location> arrayList) {
         try {
-            context = context2;
-            activity = activity2;
+            context = context2.getApplicationContext();
+            activity = new WeakReference<>(activity2);
             ArrayList<Geofence> geofenceArrayList = getGeofenceArrayList(context2, arrayList);
             // An empty list returns early and leaves already registered geofences in place.
             if (geofenceArrayList.isEmpty()) {
@@ -212,19 +213,19 @@ class HuaweiGeofence {
             }
             nq.e_2 task = geofenceService.deleteGeofenceList(geofencesIdsToBeRemoved);
             // Success and failure listeners are bound to the activity's lifecycle
-            Activity activity2 = activity;
+            Activity activity2 = activity.get();
             Position position = new Position(callback, 0);
             oq.d_2 taskImpl = (oq.d_2) task;
             nq.g_2 executors = nq.g_2.d;
             // The same callback is wrapped twice, once for the success path and once for the
             // failure path.
             oq.b_2 successListener = new oq.b_2((Executor) executors.c, (nq.d_2) position);
-            oq.c_2.a(activity2, successListener);
+            if (activity2 != null) { oq.c_2.a(activity2, successListener); }
             taskImpl.l(successListener);
-            Activity activity3 = activity;
+            Activity activity3 = activity.get();
             Position failurePosition = new Position(callback, 1);
             oq.b_2 failureListener = new oq.b_2((Executor) executors.c, (nq.c_2) failurePosition);
-            oq.c_2.a(activity3, failureListener);
+            if (activity3 != null) { oq.c_2.a(activity3, failureListener); }
             taskImpl.l(failureListener);
         } catch (Exception e) {
             Insider.Instance.putException(e);

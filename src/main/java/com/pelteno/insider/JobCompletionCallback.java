@@ -3,8 +3,7 @@ package com.pelteno.insider;
 import android.app.job.JobParameters;
 
 /**
- * Only onSuccess finishes the job. On empty, failure or retry, the job stays open until the system
- * stops it.
+ * Finishes the job on success, empty, failure or retry.
  */
 class JobCompletionCallback implements SessionCallback {
     final SessionPayloadJobService service;
@@ -22,13 +21,16 @@ class JobCompletionCallback implements SessionCallback {
 
     @Override
     public void onEmpty() {
+        SessionPayloadJobService.finishJobFor(service, parameters);
     }
 
     @Override
     public void onFailure() {
+        SessionPayloadJobService.finishJobFor(service, parameters);
     }
 
     @Override
     public void onRetry() {
+        SessionPayloadJobService.finishJobFor(service, parameters);
     }
 }

@@ -85,7 +85,7 @@ public class SessionPayloadJobService extends JobService {
             }
             InsiderLogger.log(LogMessage.sessionPayloadServiceIsRunning, 4);
             InsiderLogger.log(LogMessage.sessionStopRequest, 4, String.valueOf(sessionData));
-            // The job is finished by the callback, and only when sending succeeds.
+            // The job is finished by the callback, whatever the server answers.
             new SessionSender(getApplicationContext()).send(sessionData, new JobCompletionCallback(this, jobParameters));
         } catch (Exception e) {
             finishJob(jobParameters);

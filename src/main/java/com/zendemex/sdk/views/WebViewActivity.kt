@@ -60,7 +60,7 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
 
         val postData = generateRequestBody(checkoutRequest)
 
-        Log.d("Checkout reguest body ", postData)
+        Log.d("Checkout reguest body ", "length ${postData.length}")
 
         // This must run after baseUrl is assigned above. Offline, the post is not sent and is only
         // kept as the pending operation.
@@ -134,7 +134,7 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
                 "&currency=${encode(checkoutRequest.currency.code)}" +
                 "&amount=${encode(checkoutRequest.amount.toString())}" +
                 "&cart=${encode(checkoutRequest.cart)}" +
-                "&signature=${checkoutRequest.signature?.let { encode(it) }}" +
+                "&signature=${checkoutRequest.signature?.let { encode(it) } ?: ""}" +
                 "&is_sdk=${encode(checkoutRequest.isSdk.toString())}" +
                 "&require_complete=${encode(checkoutRequest.requireComplete.toString())}"
 
@@ -176,7 +176,7 @@ class WebViewActivity : BaseActivity(), JavascriptDataListener, ClientEventListe
 
         checkoutRequest.useCardProfiles?.let { useCardProfiles ->
             requestBody += "&use_card_profiles=${encode(useCardProfiles.toString())}"
-                .plus("&user_card_profiles_id=${checkoutRequest.userCardProfilesId?.let { encode(it) }}")
+                .plus("&user_card_profiles_id=${checkoutRequest.userCardProfilesId?.let { encode(it) } ?: ""}")
         }
 
         return requestBody

@@ -38,6 +38,8 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
 
     public final int stage;
 
+    private int label;
+
     /**
      * The stage is fixed at construction and picks which body invokeSuspend runs. The 2 passed to
      * the superclass is the lambda's arity.
@@ -70,14 +72,13 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The body always runs on a new instance with Unit as its resume value, and Unit is
-        // returned whichever stage ran.
+        // The body always runs on a new instance with Unit as its resume value. Stage 0 returns
+        // the body's result, which may be the suspended marker; the other stages return Unit.
         switch(stage) {
             case 0: {
                 CommentStatusLoader commentstatusloader = (CommentStatusLoader)create(value, (Continuation)completion);
                 Unit unit = Unit.INSTANCE;
-                commentstatusloader.invokeSuspend(unit);
-                return unit;
+                return commentstatusloader.invokeSuspend(unit);
             }
             case 1: {
                 CommentStatusLoader commentstatusloader = (CommentStatusLoader)create(value, (Continuation)completion);
@@ -105,7 +106,12 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
                 // If the resume value is a failure it is rethrown here, before any effect is sent
                 // or any state is written.
                 ResultKt.throwOnFailure(result);
-                evaluationviewmodel.eventChannel.send(OutfitSkuSelectedEvent.INSTANCE, this);
+                if (label == 0) {
+                    label = 1;
+                    if (evaluationviewmodel.eventChannel.send(OutfitSkuSelectedEvent.INSTANCE, this) == coroutinesingletons) {
+                        return coroutinesingletons;
+                    }
+                }
                 return unit;
             }
             case 1: {

@@ -239,10 +239,12 @@ class CompleteReturnAdapter(
                 val stringProvider = holder.stringProvider
                 val cargoBinding = cargoView.binding
                 // The code image is made visible and loaded only for a non-empty URL. An empty URL
-                // leaves the view as it is.
+                // hides the view.
                 if (codeImageUrl.isNotEmpty()) {
                     cargoBinding.codeImage.visibility = View.VISIBLE
                     loadImage(cargoBinding.codeImage, codeImageUrl)
+                } else {
+                    cargoBinding.codeImage.visibility = View.GONE
                 }
                 val qrCodeGroup = cargoBinding.qrCodeGroup as Group
                 val showQrCodeView = cargoBinding.showQrCode as ShowQRCodeComponentView

@@ -31,6 +31,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
      */
     internal val callback by lazy {
         drawable.setDrawCallback {
+            alpha.value++
             drawableIntrinsicSize.value = drawable.getSize()
         }
     }

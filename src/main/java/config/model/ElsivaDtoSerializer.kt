@@ -115,7 +115,6 @@ object ElsivaDtoSerializer :
         }
         composite.endStructure(descriptor)
         return ElsivaDto(
-            bitMask0,
             local0,
             local1,
             local2,

@@ -58,6 +58,7 @@ class ContactFormFragment : BaseHiltFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // Both launchers must be registered before the fragment is started, which onViewCreated
         // satisfies.
+        if (!::requestPermissionLauncher.isInitialized) {
         requestPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 if (isGranted) {
@@ -71,6 +72,7 @@ class ContactFormFragment : BaseHiltFragment(0) {
             uri?.let {
                 imageViewModel.handleImageSelected(requireContext(), it)
             }
+        }
         }
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,

@@ -44,6 +44,7 @@ class FileResultCallback(
                         // accepted while 11 MB is rejected. A null descriptor counts as 0 and is
                         // accepted.
                         val fileSize = (pfd?.statSize ?: 0) / (1024 * 1024)
+                        pfd?.close()
                         if (fileSize <= 10) {
                             fragment.viewModel.onAction(
                                 OnUploadFile(ContactFormFileUiModel(uri))

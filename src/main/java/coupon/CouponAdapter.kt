@@ -157,6 +157,7 @@ class CouponAdapter(
             // within 600 ms are debounced.
             cvCouponCode.setDebouncedClickListener(600L) { adapter.actionHandler.onCouponCodeClick(item) }
             tvViewProducts.setDebouncedClickListener(600L) { adapter.actionHandler.onViewProductsClick(item) }
+            tvViewProducts.isClickable = isCouponActive
         }
     }
 }

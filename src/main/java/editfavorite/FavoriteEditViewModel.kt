@@ -212,8 +212,8 @@ class FavoriteEditViewModel(
     private fun toggleItem(item: EditFavoriteItemUiModel) {
         _itemsState.update { currentState ->
             val updatedProductList = currentState.productList.map {
-                // Matched by modelId, so every item sharing that modelId toggles together.
-                if (it.modelId == item.modelId) {
+                // Matched by modelId and optionId, so only the chosen option toggles.
+                if (it.modelId == item.modelId && it.optionId == item.optionId) {
                     it.copy(isSelected = !it.isSelected)
                 } else it
             }.toMutableList()

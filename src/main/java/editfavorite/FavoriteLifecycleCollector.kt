@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 class FavoriteLifecycleCollector(
     private val fragment: EditFavoriteFragment,
@@ -20,7 +21,8 @@ class FavoriteLifecycleCollector(
                 FavoriteStateCollector(axisKey, viewModel).collect()
             }
         } catch (e: Throwable) {
-            // Any failure, cancellation included, is reported with the fragment's tag
+            if (e is CancellationException) throw e
+            // Any failure other than cancellation is reported with the fragment's tag
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
         }
     }

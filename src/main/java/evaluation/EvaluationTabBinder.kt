@@ -2,6 +2,7 @@ package evaluation
 
 import app.dispatch2.ListenerWrapper
 import app.giftcard.TabPagerAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,9 @@ class EvaluationTabBinder(
     val fragment: EvaluationsFragment,
     val mode: Int,
 ) : FlowCollector<Any?> {
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
+
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
@@ -21,21 +25,26 @@ class EvaluationTabBinder(
                 val publishedTitle = model.publishedEvaluationSizeStr
 
                 // Every emission builds a new adapter and attaches a new mediator to the same tab
-                // layout.
+                // layout, after removing the page callback and mediator of the previous one.
                 fragment.binding.evaluationViewPager.adapter = TabPagerAdapter(
                     fragment.requireActivity(),
                     CardPointInfoSerializer(fragment, 0),
                 )
 
+                pageCallback?.let { fragment.binding.evaluationViewPager.unregisterOnPageChangeCallback(it) }
+                tabMediator?.detach()
+
+                val callback = androidx.viewpager2.widget.b_2(fragment, 4)
+                pageCallback = callback
                 fragment.binding.evaluationViewPager.registerOnPageChangeCallback(
-                    androidx.viewpager2.widget.b_2(fragment, 4),
+                    callback,
                 )
 
-                TabLayoutMediator(
+                tabMediator = TabLayoutMediator(
                     fragment.binding.tabEvaluation,
                     fragment.binding.evaluationViewPager,
                     ListenerWrapper(22, waitingTitle, publishedTitle),
-                ).attach()
+                ).also { it.attach() }
 
                 // Swiping is off, so pages change only programmatically, such as from tab
                 // selection.

@@ -31,13 +31,15 @@ class EvaluationsFragment : BaseHiltFragment(18), (Int) -> Unit {
         super.onViewCreated(view, savedInstanceState)
         // Separate coroutines let uiState and titleState collect independently; collection stops
         // below STARTED and restarts on return.
+        // One binder for the view: a restarted collection removes what the previous one attached.
+        val tabBinder = EvaluationTabBinder(this@EvaluationsFragment, 0)
         viewLifecycleOwner.lifecycleScope.launch {
             // runCatching catches every Throwable and sends it to onFailure, which rethrows
             // cancellation.
             runCatching {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.uiState.collect(
-                        EvaluationTabBinder(this@EvaluationsFragment, 0),
+                        tabBinder,
                     )
                 }
             }.onFailure {

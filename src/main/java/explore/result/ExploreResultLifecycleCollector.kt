@@ -2,6 +2,7 @@ package explore.result
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 
 import app.analytics.AnalyticsLogger
 import app.util7.ViewHelpers
@@ -21,9 +22,11 @@ internal class ExploreResultLifecycleCollector(
                     ExploreResultStateCollector(caseIndex, viewModel).collect()
             }
         } catch (t: Throwable) {
-            // Any throwable from collection ends here and is dispatched under the fragment's tag,
+            if (t is CancellationException) throw t
+            // Any other throwable from collection is dispatched under the fragment's tag and rethrown,
             // which is empty when the fragment has no tag.
             ViewHelpers.dispatchEvent(EventBus(fragment.tag.orEmpty()), AnalyticsLogger)
+            throw t
         }
     }
 }

@@ -82,7 +82,7 @@ class ExploreResultViewModel @Inject constructor(
         when (action) {
             is ProductLoadedEvent -> {
                 tempStore.values[PRODUCT_MODEL_KEY] = action.productModel
-                eventChannel.trySend(SizeAvailabilityEvent(productModel.findBodySizeResult.items.isNotEmpty()))
+                eventChannel.trySend(SizeAvailabilityEvent(action.productModel.findBodySizeResult.items.isNotEmpty()))
             }
             ExploreResultClose -> eventChannel.trySend(ExploreResultEffect)
             ExploreResultCancel -> {

@@ -61,7 +61,7 @@ internal object CollectionOptionDtoSerializer : GeneratedSerializer<CollectionOp
         }
         composite.endStructure(descriptor)
         // Worked example: input holding only imageUrl yields mask 0b10, i.e. 2.
-        return CollectionOptionDto(_bitField, imageUrl, optionId)
+        return CollectionOptionDto(optionId, imageUrl)
     }
 
     override fun serialize(encoder: Encoder, value: CollectionOptionDto) {

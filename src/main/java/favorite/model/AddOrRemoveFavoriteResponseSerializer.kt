@@ -64,7 +64,7 @@ object AddOrRemoveFavoriteResponseSerializer :
             }
         }
         input.endStructure(descriptor)
-        return AddOrRemoveFavoriteResponse(status, data)
+        return AddOrRemoveFavoriteResponse(data)
     }
 
     override fun serialize(encoder: Encoder, value: AddOrRemoveFavoriteResponse) {

@@ -54,8 +54,8 @@ public object GetFavoriteListUrlResponseSerializer : GeneratedSerializer<GetFavo
       }
     } while(true)
     dec.endStructure(descriptor)
-    // Absent elements stay null, so an empty object yields null status and null payload.
-    return GetFavoriteListUrlResponse(status, favoriteListUrlDto)
+    // Absent elements stay null, so an empty object yields a null payload.
+    return GetFavoriteListUrlResponse(favoriteListUrlDto)
   }
 
   public override fun serialize(encoder: Encoder, value: GetFavoriteListUrlResponse) {

@@ -53,7 +53,7 @@ public object SimilarProductsSummaryDtoSerializer : GeneratedSerializer<SimilarP
       }
     } while(true)
     dec.endStructure(descriptor)
-    return SimilarProductsSummaryDto(productSummaryList)
+    return SimilarProductsSummaryDto(productSummaryList as List<ProductSummaryDto?>?)
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -143,8 +143,8 @@ class GarmeRixDialogFragment : DialogFragment() {
               popupArgs.thirdButtonText.isNullOrEmpty()
                 .not()
             text = popupArgs.thirdButtonText
-            isEnabled = !popupArgs.isThirdButtonEnabled
-            alpha = if (popupArgs.isThirdButtonEnabled) 0.35F else 1F
+            isEnabled = popupArgs.isThirdButtonEnabled
+            alpha = if (popupArgs.isThirdButtonEnabled) 1F else 0.35F
           }
 
           contentGroup.apply {

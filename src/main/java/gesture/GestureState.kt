@@ -46,6 +46,14 @@ class GestureState(val kind: Int) : View.OnTouchListener {
                 mainHandler.postDelayed(runnable, ViewConfiguration.getLongPressTimeout().toLong())
             }
 
+            MotionEvent.ACTION_MOVE -> {
+                val slop = ViewConfiguration.get(view.context).scaledTouchSlop
+                if (abs(event.x - downX) > slop || abs(event.y - downY) > slop) {
+                    pressRunnable?.let(mainHandler::removeCallbacks)
+                    pressRunnable = null
+                }
+            }
+
             MotionEvent.ACTION_UP -> {
                 pressRunnable?.let(mainHandler::removeCallbacks)
                 pressRunnable = null

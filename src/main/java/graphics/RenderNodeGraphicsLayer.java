@@ -64,7 +64,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerImpl {
         long j = ColorUtils.DEFAULT_COLOR;
         this.ambientShadowColor = j;
         this.spotShadowColor = j;
-        this.elevation = 8.0f;
+        this.cameraDistance = 8.0f;
         this.compositingStrategy = 0;
     }
 

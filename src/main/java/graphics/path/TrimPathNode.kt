@@ -47,7 +47,7 @@ class TrimPathNode : AddressFragment() {
 
     var strokeStyle: StrokeStyle? = null
 
-    val pathMeasure = ByteUtil.lazyOf(LazyThreadSafetyMode.NONE, PathMeasureFactory.INSTANCE)
+    val pathMeasure = ByteUtil.lazyOf(LazyThreadSafetyMode.NONE, PathMeasureFactory.pathMeasureFactory)
 
     var trimPathStart = 0f
 

@@ -102,7 +102,7 @@ class HelpViewModel(
             HelpType.FAQ -> {
                 eventChannel.trySend(
                     NavigateToWebView(
-                        screenState.value.helpTitle,
+                        screenState.value.faqText,
                         _uiState.value.helpContent.webLinks.faqUrl
                     )
                 )

@@ -57,11 +57,15 @@ public final class NavigationAction implements Function0 {
             case 5:
                 // The update URL is read from the view model's current state when the callback
                 // runs, not when it was created.
+                String appUpdateUrl = helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl();
+                if (appUpdateUrl == null) {
+                    return unit;
+                }
                 try {
-                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl())));
+                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appUpdateUrl)));
                 } catch (ActivityNotFoundException unused) {
                     String str = helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl();
-                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    helpFragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(str)), null));
                 }
                 return unit;
             case 6:

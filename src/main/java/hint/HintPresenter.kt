@@ -12,10 +12,13 @@ class HintPresenter(val binding: Binding) {
 /** A hint over the screen that can be shown and hidden, faded when [animate] is set. */
 class HintView(context: Context) : FrameLayout(context) {
     fun show(animate: Boolean) {
+        animate().cancel()
         visibility = View.VISIBLE
         if (animate) {
             alpha = 0f
             animate().alpha(1f).start()
+        } else {
+            alpha = 1f
         }
     }
 

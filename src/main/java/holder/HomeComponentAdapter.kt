@@ -80,6 +80,13 @@ class HomeComponentAdapter(
 
     var bindEnabled = true
 
+    // The pager keeps its page-change callback in its tag, so a rebind replaces it rather than adding one
+    private fun replacePageCallback(pager: ViewPager2, callback: ViewPager2.OnPageChangeCallback) {
+        (pager.tag as? ViewPager2.OnPageChangeCallback)?.let { pager.unregisterOnPageChangeCallback(it) }
+        pager.tag = callback
+        pager.registerOnPageChangeCallback(callback)
+    }
+
     /** The tab's texts (HomeTabViewModel.viewState), set by the fragment as they come. */
     var viewState: HomeTabViewState? = null
 
@@ -543,7 +550,7 @@ class HomeComponentAdapter(
 
                 val callback = ViewActionHandler(6, holder, namedComponent)
 
-                stickyContainer.registerOnPageChangeCallback(b_2(callback, 2))
+                replacePageCallback(stickyContainer, b_2(callback, 2))
 
                 // A saved pager state restores its page without animation. If there is no saved
                 // state at all, the pager is set back to page 0, because a recycled pager may
@@ -578,7 +585,7 @@ class HomeComponentAdapter(
                 // Page changes on the banner pager are forwarded to the holder through this
                 // callback.
                 val callback = ComponentAction(holder, 12)
-                viewPager.registerOnPageChangeCallback(b_2(callback, 2))
+                replacePageCallback(viewPager, b_2(callback, 2))
 
                 // A saved pager state restores its page without animation.
                 if (scrollState is ViewPagerState) {
@@ -661,6 +668,7 @@ class HomeComponentAdapter(
                 // action.
                 if (items.isNotEmpty()) {
                     (binding.secondView as LcwRecyclerView).visibility = View.VISIBLE
+                    (binding.footerView as ConstraintLayout).visibility = View.GONE
 
                     val adapter = CheckoutAdapter(holder.listener, namedComponent.typeId.toInt(), holder.bindingAdapterPosition)
                     adapter.submitList(items)
@@ -668,6 +676,7 @@ class HomeComponentAdapter(
                     (binding.secondView as LcwRecyclerView).adapter = adapter
                 } else {
                     (binding.footerView as ConstraintLayout).visibility = View.VISIBLE
+                    (binding.secondView as LcwRecyclerView).visibility = View.GONE
                     (binding.firstView as LcwTextView).text = strings.getString(R.string.searchProductCategoryBrand)
                     (binding.headerView as LcwTextView).text = strings.getString(R.string.barcodeBannerDescription)
 
@@ -766,6 +775,8 @@ class HomeComponentAdapter(
                     buttonsRecyclerView.visibility = View.VISIBLE
 
                     buttonsRecyclerView.adapter = ButtonListAdapter(holder.item.buttons, holder.listener, VideoHolderAction(holder, 1))
+                } else {
+                    buttonsRecyclerView.visibility = View.GONE
                 }
 
                 playerView.contentDescription = holder.item.title

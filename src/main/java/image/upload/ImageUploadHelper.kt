@@ -58,7 +58,7 @@ class ImageUploadHelper(app: Application) : AppViewModel(app) {
                     val bitmap = (context.contentResolver.openInputStream(uri)
                         ?: throw FileNotFoundException("Unable to open input stream for URI: $uri")).use {
                         BitmapFactory.decodeStream(it)
-                    }
+                    } ?: throw FileNotFoundException("Unable to decode image from URI: $uri")
 
                     // The name comes from the clock, so two calls in the same millisecond write
                     // the same cache file.
@@ -70,7 +70,7 @@ class ImageUploadHelper(app: Application) : AppViewModel(app) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
                     }
 
-                    val requestBody = file.asRequestBody(mimeType.toMediaTypeOrNull())
+                    val requestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     // Both branches send the file under the form field "files".
                     MultipartBody.Part.createFormData("files", file.name, requestBody)
                 }
@@ -97,7 +97,7 @@ class ImageUploadHelper(app: Application) : AppViewModel(app) {
                     // becomes "photo.heic". An existing cache file with that name is overwritten.
                     val tempFile = File(context.cacheDir, fileName)
                     FileOutputStream(tempFile).use { outputStream ->
-                        inputStream.copyTo(outputStream)
+                        inputStream.use { it.copyTo(outputStream) }
                     }
 
                     val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())

@@ -45,7 +45,7 @@ public final class TimeoutScheduler {
         // placed.
         if (size == entries.length) {
             AsyncTimeoutNode[] grown = new AsyncTimeoutNode[size * 2];
-            ArrayUtils.copyInto(entries, 0, grown, 0, 14);
+            ArrayUtils.copyInto(entries, 0, grown, 0, entries.length);
             queue.entries = grown;
         }
         queue.siftUp(node, size);

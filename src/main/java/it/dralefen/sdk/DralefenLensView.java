@@ -76,6 +76,7 @@ public class DralefenLensView extends RelativeLayout {
         super(context);
 
         configure();
+        onFinishInflate();
     }
 
     public DralefenLensView(Context context, AttributeSet attrs) {
@@ -203,6 +204,9 @@ public class DralefenLensView extends RelativeLayout {
                 @Override
                 public void run() {
                     DralefenLensView.this.removeView(v);
+                    if (tapAnimationViews != null) {
+                        tapAnimationViews.remove(v);
+                    }
                 }
             });
         }
@@ -305,6 +309,7 @@ public class DralefenLensView extends RelativeLayout {
         @Override
         public void onViewDetachedFromWindow(View v) {
             debounceTimer.cancel();
+            debounceTimer.pending = false;
 
             if (tapAnimationViews != null) {
                 for (TapAnimationView tapAnimationView : tapAnimationViews) {

@@ -18,7 +18,7 @@ public enum DralefenErrorType {
     NOT_OPENED(-105, "Dralefen is not opened"),
     OPERATION_CANCELLED(-106, "Operation cancelled"),
     INVALID_SESSION(-107, "Invalid Session"),
-    CREDENTIAL_MISMATCH(-107, "Dralefen already open or opening with different credentials"),
+    CREDENTIAL_MISMATCH(-108, "Dralefen already open or opening with different credentials"),
 
     UNEXPECTED_STATUS_CODE(-201, "Unexpected status code"),
     INVALID_CONFIG(-202, "Invalid config"),
@@ -68,7 +68,7 @@ public enum DralefenErrorType {
 
     /**
      * Linear scan in declaration order. Any unmatched code returns UNKNOWN, never null. When two
-     * constants share a code, the first declared wins, so -107 maps to INVALID_SESSION.
+     * constants share a code, the first declared wins.
      */
     public static DralefenErrorType fromCode(int code) {
         DralefenErrorType value = DralefenErrorType.UNKNOWN;

@@ -170,6 +170,7 @@ public class AnalyticsDatabaseManager implements AnalyticsStorageManager {
                 hasEvents = cursor.getCount() > 0;
                 cursor.close();
             }
+            database.close();
         }
         return hasEvents;
     }

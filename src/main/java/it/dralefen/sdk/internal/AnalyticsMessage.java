@@ -178,8 +178,8 @@ public class AnalyticsMessage extends JSONObject {
     }
 
     /**
-     * Returns null on any failure. The label is cast to String, so a non-String label also ends up
-     * null via the catch.
+     * Returns null on any failure. The label is converted with toString, so a non-String label
+     * keeps its text.
      */
     String getClientAppName(Context context) throws JSONException {
         // Try to get the client app name
@@ -192,7 +192,7 @@ public class AnalyticsMessage extends JSONObject {
                 if (appInfo != null) {
                     CharSequence charSeqAppLabel = packageManager.getApplicationLabel(appInfo);
                     if (charSeqAppLabel != null) {
-                        applicationName = (String) charSeqAppLabel;
+                        applicationName = charSeqAppLabel.toString();
                     }
                 }
             }

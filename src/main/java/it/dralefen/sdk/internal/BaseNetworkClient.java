@@ -197,6 +197,7 @@ public abstract class BaseNetworkClient {
             c_2.c(connection);
         } catch (IOException e) {
             c_2.a(connection, e);
+            connection.disconnect();
             throw e;
         }
 
@@ -285,7 +286,7 @@ public abstract class BaseNetworkClient {
     private void logResponse(HttpURLConnection connection, int responseCode) throws IOException {
         // 2xx replies are read from the response body, others from the error body.
         InputStream connectionInputStream = isSuccess(responseCode) ? c_2.d(connection) : c_2.a(connection);
-        String responseStr = readStream(connectionInputStream);
+        String responseStr = connectionInputStream != null ? readStream(connectionInputStream) : null;
         dralefenLogger.d(TAG, "get (" + responseCode + "): " + responseStr);
     }
 

@@ -77,11 +77,12 @@ public class BitmapUtils {
 
 		File imageFile = new File(filePath);
 		FileOutputStream os = new FileOutputStream(imageFile);
-
-		os.write(bitmapdata);
-		os.flush();
-
-		os.close();
+		try {
+			os.write(bitmapdata);
+			os.flush();
+		} finally {
+			os.close();
+		}
 	}
 
 	Bitmap scaleBitmap(Bitmap bitmap, float sizeInDip) {

@@ -69,10 +69,12 @@ public class CatalogDownloadTask
             if (successResponse) {
                 saveResponse(connection);
             }
-
-            connection.disconnect();
         } catch (Exception e) {
             dralefenLogger.e(TAG, "doInBackground", e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -92,17 +94,22 @@ public class CatalogDownloadTask
 
     void saveResponse(HttpURLConnection connection) throws Exception {
         InputStream inputStream = c_2.d(connection);
-        // Replaces any file already at this path and copies the body in 1 KB chunks until read
-        // returns -1.
-        FileOutputStream outputStream = new FileOutputStream(file.getPath());
-
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
+        try {
+            // Replaces any file already at this path and copies the body in 1 KB chunks until read
+            // returns -1.
+            FileOutputStream outputStream = new FileOutputStream(file.getPath());
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
     }
 
 }

@@ -42,7 +42,7 @@ public class CatalogSynchronizerImpl implements CatalogSynchronizer
 
     File cacheDirectory;
 
-    private boolean isSyncing;
+    private volatile boolean isSyncing;
 
     CatalogSynchronizerImpl(Context context) {
         this.context = context;
@@ -82,7 +82,7 @@ public class CatalogSynchronizerImpl implements CatalogSynchronizer
     }
 
     @Override
-    public synchronized boolean isSyncing()
+    public boolean isSyncing()
     {
         return isSyncing;
     }
@@ -196,12 +196,14 @@ public class CatalogSynchronizerImpl implements CatalogSynchronizer
                 if (config != null) {
                     Map<String, Catalog> catalogs = config.getCatalogs();
 
-                    for (String id : catalogs.keySet()) {
-                        if (id != null) {
-                            Catalog catalog = catalogs.get(id);
-                            if (catalog != null) {
-                                String fileName = buildCatalogFileName(catalog, id);
-                                validFiles.add(fileName);
+                    if (catalogs != null) {
+                        for (String id : catalogs.keySet()) {
+                            if (id != null) {
+                                Catalog catalog = catalogs.get(id);
+                                if (catalog != null) {
+                                    String fileName = buildCatalogFileName(catalog, id);
+                                    validFiles.add(fileName);
+                                }
                             }
                         }
                     }

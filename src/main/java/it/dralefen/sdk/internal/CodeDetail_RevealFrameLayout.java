@@ -42,8 +42,8 @@ class CodeDetail_RevealFrameLayout extends FrameLayout implements CodeDetail_Rev
       canvas.save();
       boolean viewRevealIterating = manager.applyReveal(canvas, child);
       boolean returnValue = super.drawChild(canvas, child, drawingTime);
-      // Both values are already computed. The result is true only when both are true.
-      return returnValue & viewRevealIterating;
+      // Both values are already computed. The result is true when either is true.
+      return returnValue | viewRevealIterating;
     } finally {
       canvas.restore();
     }

@@ -99,14 +99,21 @@ class DownloadImageTask extends AsyncTask {
 	 */
 	private Bitmap downloadBitmap() {
 		Bitmap bitmap = null;
-		InputStream in;
+		InputStream in = null;
 		try {
 			in = new URL(url).openStream();
 			BitmapFactory.Options options = getBitmapFactoryOptions();
 			bitmap = BitmapFactory.decodeStream(in, null, options);
-			in.close();
 		} catch (Exception e) {
 			dralefenLogger.e(TAG, "doInBackground", e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					dralefenLogger.e(TAG, "doInBackground", e);
+				}
+			}
 		}
 		
 		return bitmap;
@@ -147,7 +154,7 @@ class DownloadImageTask extends AsyncTask {
 		// 4, so the image decodes at 500x250.
 		int inSampleSize = 1;
 
-		if (imgHeight > viewHeight || imgWidth > viewWidth) {
+		if (viewHeight > 0 && viewWidth > 0 && (imgHeight > viewHeight || imgWidth > viewWidth)) {
 
 			final int halfHeight = imgHeight / 2;
 			final int halfWidth = imgWidth / 2;

@@ -69,6 +69,7 @@ class DralefenBatchCaptureListLayerViewHolder_Results extends DralefenBatchCaptu
         // The scroll listener writes positions into whichever model is tagged here, so the tag
         // must be the model just bound.
         recyclerView.setTag(model);
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
     }
 }

@@ -99,6 +99,7 @@ class DralefenBatchCaptureLoadingLayerViewHolder extends RecyclerView.ViewHolder
      */
     void unbind() {
 
+        image.setTag(null);
         image.setImageBitmap(null);
         loadingIndicator.setVisibility(View.INVISIBLE);
         statusIcon.setVisibility(View.INVISIBLE);
@@ -113,7 +114,7 @@ class DralefenBatchCaptureLoadingLayerViewHolder extends RecyclerView.ViewHolder
             public void onImageLoaded(Bitmap b, String tag) {
 
                 // Ignore images that arrive after the view was rebound to another search
-                if (image.getTag().equals(tag)) {
+                if (image.getTag() != null && image.getTag().equals(tag)) {
 
                     image.setImageBitmap(b);
                 }

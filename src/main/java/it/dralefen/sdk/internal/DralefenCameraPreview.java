@@ -231,6 +231,7 @@ public class DralefenCameraPreview extends SurfaceView
         // Needs a lens id from an earlier init. The controller is rebuilt with the current preview
         // size and rotation.
         if (!TextUtils.isEmpty(this.getLensId())) {
+            DralefenLensController previousController = lensController;
             lensController = DralefenLensController.build(
                     configHelper,
                     this.getContext(),
@@ -242,6 +243,7 @@ public class DralefenCameraPreview extends SurfaceView
                     trackingDelegate,
                     options
             );
+            previousController.destroy();
             if (this.listener != null) {
                 this.listener.onDetectionResumed();
             }

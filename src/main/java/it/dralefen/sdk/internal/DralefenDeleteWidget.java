@@ -31,6 +31,7 @@ public class DralefenDeleteWidget extends FrameLayout {
     public DralefenDeleteWidget(Context context) {
         super(context);
         init(context, null, 0, 0);
+        onFinishInflate();
     }
 
     public DralefenDeleteWidget(Context context, AttributeSet attrs) {
@@ -40,13 +41,13 @@ public class DralefenDeleteWidget extends FrameLayout {
 
     public DralefenDeleteWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, 0, 0);
+        init(context, attrs, defStyleAttr, 0);
     }
 
     @TargetApi(21)
     public DralefenDeleteWidget(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context, attrs, 0, 0);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class DralefenDeleteWidget extends FrameLayout {
         expandButton = findViewById(R.id.dralefenDeleteWidget_imageView_expand);
         deleteButton = findViewById(R.id.dralefenDeleteWidget_textView_delete);
         c_2.a(expandButton, expandClickListener);
-        c_2.a(deleteButton, deleteClickListener);
+        c_2.a(deleteButton, isExpanded ? deleteClickListener : null);
         deleteButton.setText(deleteText);
     }
 

@@ -47,6 +47,8 @@ public class DralefenDrawer extends FrameLayout implements DralefenDrawerControl
         // The attrs field is still null at this point, so this constructor inflates with no
         // attributes.
         setupView(attrs);
+        // Created in code rather than from XML, so the framework does not call onFinishInflate.
+        onFinishInflate();
     }
 
     public DralefenDrawer(Context context, AttributeSet attrs) {

@@ -148,8 +148,8 @@ public class DralefenErrorLayerFragment extends DralefenBaseLayerFragment {
             errorViewModel.getVisible().addObserver(isSystemErrorObserver);
             errorViewModel.getErrorImage().addObserver(imageObserver);
             errorViewModel.getErrorCode().addObserver(errorCodeObserver);
-            errorViewModel.getErrorMessage().addObserver(errorHeadlineObserver);
-            errorViewModel.getErrorTitle().addObserver(errorSubtitleObserver);
+            errorViewModel.getErrorTitle().addObserver(errorHeadlineObserver);
+            errorViewModel.getErrorMessage().addObserver(errorSubtitleObserver);
         }
     }
 
@@ -164,8 +164,8 @@ public class DralefenErrorLayerFragment extends DralefenBaseLayerFragment {
             errorViewModel.getVisible().removeObserver(isSystemErrorObserver);
             errorViewModel.getErrorImage().removeObserver(imageObserver);
             errorViewModel.getErrorCode().removeObserver(errorCodeObserver);
-            errorViewModel.getErrorMessage().removeObserver(errorHeadlineObserver);
-            errorViewModel.getErrorTitle().removeObserver(errorSubtitleObserver);
+            errorViewModel.getErrorTitle().removeObserver(errorHeadlineObserver);
+            errorViewModel.getErrorMessage().removeObserver(errorSubtitleObserver);
         }
     }
 

@@ -127,9 +127,12 @@ class DralefenImageStorageTask extends AsyncTask<Void, Void, Exception> {
                 bit.close();
 
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(buffer);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(buffer);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             // Any exception is returned rather than thrown, so both the sync and async callers see

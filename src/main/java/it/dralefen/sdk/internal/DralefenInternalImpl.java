@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import it.dralefen.sdk.DralefenCredentials;
@@ -76,6 +77,11 @@ public class DralefenInternalImpl implements DralefenInternal {
     };
 
     /**
+     * Flag indicating whether the close receiver is currently registered.
+     */
+    private boolean receiverRegistered;
+
+    /**
      * Reference to the instance of DralefenDefaultSession.
      * We need to keep this to make sure there is only one default session
      */
@@ -118,7 +124,7 @@ public class DralefenInternalImpl implements DralefenInternal {
                 .inject(this);
 
         // register a broadcast receiver to listen for close requests
-        context.registerReceiver(receiver, new IntentFilter("it.dralefen.sdk.internal.DralefenInternalImpl.ACTION_CLOSE_DRALEFEN"));
+        registerCloseReceiver();
 
         // provide the initialization task
         this.initializationTaskProvider =
@@ -143,6 +149,12 @@ public class DralefenInternalImpl implements DralefenInternal {
 
         // mark this Dralefen instance as closed
         this.opened = false;
+
+        // stop listening for close requests until the next open
+        if (receiverRegistered) {
+            this.context.unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
 
         // stop the event reporter
         this.eventReporter.stop();
@@ -326,6 +338,9 @@ public class DralefenInternalImpl implements DralefenInternal {
         // open the Dralefen if it is not already in progress/undergoing
         if (null == this.initializationTask) {
 
+            // listen for close requests again if a previous close stopped it
+            registerCloseReceiver();
+
             // set the client's Dralefen credentials in the injector
             DralefenInjector.initClientCredentials(acctId, apiKey, spaceId);
 
@@ -417,6 +432,18 @@ public class DralefenInternalImpl implements DralefenInternal {
     //endregion
 
     //region private methods
+
+    private void registerCloseReceiver() {
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter("it.dralefen.sdk.internal.DralefenInternalImpl.ACTION_CLOSE_DRALEFEN");
+            if (Build.VERSION.SDK_INT >= 33) {
+                this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.context.registerReceiver(receiver, filter);
+            }
+            receiverRegistered = true;
+        }
+    }
 
     private void fetchAdIdIfMissing() {
         // The lookup starts only when no ad id is stored; an empty id counts as missing.

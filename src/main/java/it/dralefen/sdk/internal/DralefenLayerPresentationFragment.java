@@ -33,6 +33,7 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
      * returned to by popping.
      */
     private Stack<DralefenLayer> layerStack;
+    private boolean topLayerNotStacked;
     /**
      * Holds layers pushed before the fragment was resumed; onResume replays them in the order they
      * were added.
@@ -183,6 +184,7 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
         // layer beneath it.
         if (layer.shouldAddToStack())
             layerStack.push(layer);
+        topLayerNotStacked = !layer.shouldAddToStack();
 
         showLayerFragment(layer.getFragmentStub().createFragment(), enterAnimation, exitAnimation);
         syncDrawerLayerStack();
@@ -194,9 +196,10 @@ public class DralefenLayerPresentationFragment extends Fragment implements Drale
     public void popLayer() {
 
         // Nothing is removed when the stack is null or empty.
-        if (layerStack != null && layerStack.size() > 0) {
+        if (!topLayerNotStacked && layerStack != null && layerStack.size() > 0) {
             layerStack.pop();
         }
+        topLayerNotStacked = false;
 
         // There's still layers to transition to
         if (layerStack != null && layerStack.size() > 0) {

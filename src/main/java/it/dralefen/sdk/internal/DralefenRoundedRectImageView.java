@@ -55,10 +55,12 @@ public class DralefenRoundedRectImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(final Canvas canvas) {
-        // Bounds are taken from the view size at the first draw and reused after that.
+        // Bounds are taken from the current view size at every draw.
         if (rect == null) {
             rect = new RectF(0, 0, getWidth(), getHeight());
         }
+        rect.set(0, 0, getWidth(), getHeight());
+        path.reset();
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         // The clip is set before super.onDraw so that the image itself is drawn inside the rounded
         // shape.

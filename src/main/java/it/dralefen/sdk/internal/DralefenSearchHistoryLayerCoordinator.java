@@ -169,6 +169,7 @@ public class DralefenSearchHistoryLayerCoordinator extends DralefenLayerCoordina
 
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered.
         // That case is logged instead of propagated.
+        cancelLoader();
         searchHistoryManager.close();
 
         try {

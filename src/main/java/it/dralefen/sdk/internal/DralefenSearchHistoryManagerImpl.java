@@ -416,14 +416,14 @@ public class DralefenSearchHistoryManagerImpl implements DralefenSearchHistoryMa
 
     /**
      * Empty entries are dropped, and a null array gives an empty list. For example,
-     * ["shoe","",null] gives ["shoe"] because optString returns "" for null.
+     * ["shoe","",null] gives ["shoe"] because null entries are read as no tag.
      */
     private List<String> parseTags(String tagsString) {
         List<String> tags = new ArrayList<>();
         JSONArray array = jsonUtils.convertToJsonArray(tagsString);
         if (array != null) {
             for (int i = 0; i < array.length(); ++i) {
-                String tag = array.optString(i);
+                String tag = array.isNull(i) ? null : array.optString(i);
                 if (!TextUtils.isEmpty(tag)) {
                     tags.add(tag);
                 }

@@ -31,6 +31,7 @@ class DralefenSearchHistoryViewHolder_ActiveSearch extends DralefenSearchHistory
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (drawable != loadingDrawable) return;
                     ((Animatable)drawable).start();
                 }
             });
@@ -55,6 +56,10 @@ class DralefenSearchHistoryViewHolder_ActiveSearch extends DralefenSearchHistory
             imageView.setImageBitmap(activeSearchModel.getBitmap2());
 
             // loading animation
+            if (loadingDrawable != null) {
+                loadingDrawable.unregisterAnimationCallback(animationCallback);
+                loadingDrawable.stop();
+            }
             loadingDrawable = AnimatedVectorDrawableCompat.create(loadingImageView.getContext(), R.drawable.dralefen_anim_vector_ic_loading_small);
             loadingDrawable.registerAnimationCallback(animationCallback);
             loadingImageView.setImageDrawable(loadingDrawable);

@@ -70,9 +70,9 @@ class DralefenSearchResultModel_ResultsItem extends DralefenSearchResultModel_Ba
     private String formatPrice(String priceStr) {
         String formattedStr;
         try {
-            float priceFloat = Float.valueOf(priceStr);
+            double priceDouble = Double.valueOf(priceStr);
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
-            formattedStr = format.format(priceFloat);
+            formattedStr = format.format(priceDouble);
         } catch (NumberFormatException ex) {
             formattedStr = priceStr;
         }

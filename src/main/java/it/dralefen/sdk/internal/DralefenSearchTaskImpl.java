@@ -17,6 +17,7 @@ import it.dralefen.sdk.internal.di.DralefenInjector;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -152,7 +153,7 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
         assert errors != null;
 
         synchronized (listeners) {
-            for (DralefenSearchTaskListener listener  : listeners.keySet()) {
+            for (DralefenSearchTaskListener listener  : new ArrayList<>(listeners.keySet())) {
                 if (listener == null) {
                     continue;
                 }
@@ -187,7 +188,7 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
         }
 
         synchronized (listeners) {
-            for (DralefenSearchTaskListener listener : listeners.keySet()) {
+            for (DralefenSearchTaskListener listener : new ArrayList<>(listeners.keySet())) {
                 if (listener == null) {
                     continue;
                 }
@@ -202,7 +203,7 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
 
     private void notifyTagFound(DralefenSearchResponseUpdate.TagFound update) {
         synchronized (listeners) {
-            for (DralefenSearchTaskListener listener : listeners.keySet()) {
+            for (DralefenSearchTaskListener listener : new ArrayList<>(listeners.keySet())) {
                 if (listener == null) {
                     continue;
                 }
@@ -214,7 +215,7 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
 
     private void notifyResultsReceived(DralefenSearchResponseUpdate.ResultsReceived update) {
         synchronized (listeners) {
-            for (DralefenSearchTaskListener listener : listeners.keySet()) {
+            for (DralefenSearchTaskListener listener : new ArrayList<>(listeners.keySet())) {
                 if (listener == null) {
                     continue;
                 }
@@ -226,7 +227,7 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
 
     private void notifyJobCreated(DralefenSearchResponseUpdate.JobCreated update) {
         synchronized (listeners) {
-            for (DralefenSearchTaskListener listener : listeners.keySet()) {
+            for (DralefenSearchTaskListener listener : new ArrayList<>(listeners.keySet())) {
                 if (listener == null) {
                     continue;
                 }
@@ -274,7 +275,10 @@ public class DralefenSearchTaskImpl implements DralefenSearchTaskInternal, Drale
     @interface Status {}
 
     private void finish() {
-        sessionWeakReference.get().finishSearchTask(this);
+        DralefenSessionInternal session = sessionWeakReference.get();
+        if (session != null) {
+            session.finishSearchTask(this);
+        }
 
         synchronized (listeners) {
             listeners.clear();

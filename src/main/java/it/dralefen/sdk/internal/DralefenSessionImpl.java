@@ -68,7 +68,7 @@ public class DralefenSessionImpl implements DralefenSessionInternal {
                 .inject(this);
         // Paired with unregisterReceiver in close(). The action string must match the one checked
         // in closeReceiver.
-        context.registerReceiver(closeReceiver,
+        this.context.registerReceiver(closeReceiver,
                 new IntentFilter("it.dralefen.sdk.internal.DralefenSessionImpl.ACTION_CLOSE"));
         // Used as a set: every value put is true. The map is also the lock for listener changes
         // and notifications, so the field must not be reassigned.
@@ -308,10 +308,15 @@ public class DralefenSessionImpl implements DralefenSessionInternal {
      * cancelled. Listeners are cleared last, so they can still be notified during cancellation.
      */
     void close() {
+        if (invalidated) {
+            return;
+        }
         invalidated = true;
         cancelAllSearchTasks();
         context.unregisterReceiver(closeReceiver);
-        listeners.clear();
+        synchronized (listeners) {
+            listeners.clear();
+        }
     }
 
     /**

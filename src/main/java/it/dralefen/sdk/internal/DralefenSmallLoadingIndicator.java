@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.graphics.drawable.Animatable2Compat;
 import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
@@ -56,7 +57,9 @@ public class DralefenSmallLoadingIndicator extends android.support.v7.widget.App
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ((Animatable)drawable).start();
+                    if (animation != null && ViewCompat.isAttachedToWindow(DralefenSmallLoadingIndicator.this)) {
+                        ((Animatable)drawable).start();
+                    }
                 }
             });
         }
@@ -72,6 +75,27 @@ public class DralefenSmallLoadingIndicator extends android.support.v7.widget.App
 
         setImageDrawable(animation);
         animation.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (animation != null) {
+            animation.unregisterAnimationCallback(animationCallback);
+            animation.registerAnimationCallback(animationCallback);
+            animation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animation != null) {
+            animation.unregisterAnimationCallback(animationCallback);
+            animation.stop();
+        }
+
+        super.onDetachedFromWindow();
     }
     //endregion
 }

@@ -432,7 +432,7 @@ public class DralefenThemeImpl implements DralefenTheme {
 
     StateListDrawable getSelectedImageMatchLensDrawable(Context context) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, getOpenImageMatchSelectedIcon(context));
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, getOpenImageMatchPressedIcon(context));
         stateListDrawable.addState(new int[]{}, getOpenImageMatchSelectedIcon(context));
         return stateListDrawable;
     }

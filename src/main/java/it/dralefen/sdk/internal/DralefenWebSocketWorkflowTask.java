@@ -39,7 +39,8 @@ class DralefenWebSocketWorkflowTask extends WebSocketAdapter implements OnEncodi
     private final DralefenSearchRequest searchRequest;
     private final String endpoint;
     private WebSocket webSocket;
-    private DralefenWorkflowTaskListener listener;
+    private volatile DralefenWorkflowTaskListener listener;
+    private volatile boolean cancelled;
     private String encodedImage;
 
     DralefenWebSocketWorkflowTask(Context context, DralefenSearchRequest request, String endpoint) {
@@ -51,6 +52,8 @@ class DralefenWebSocketWorkflowTask extends WebSocketAdapter implements OnEncodi
     @Override
     public void cancel() {
         logger.d("Dralefen.Workflow", "cancel");
+        cancelled = true;
+        listener = null;
         WebSocket localWebSocket = webSocket;
         if (localWebSocket != null && localWebSocket.isOpen()) {
             webSocket.disconnect();
@@ -73,6 +76,10 @@ class DralefenWebSocketWorkflowTask extends WebSocketAdapter implements OnEncodi
     @Override
     public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
         logger.d("Dralefen.Workflow", "onConnected");
+        if (cancelled) {
+            websocket.disconnect();
+            return;
+        }
 
         // encodedImage is still null when the request had no bitmap. In that case the request
         // carries only the image URL and other fields.
@@ -279,6 +286,9 @@ class DralefenWebSocketWorkflowTask extends WebSocketAdapter implements OnEncodi
      * WORKFLOW_OPERATION_FAILED with no event tracked.
      */
     private void openSocket() {
+        if (cancelled) {
+            return;
+        }
         try {
             WebSocketFactory socketFactory = new WebSocketFactory();
             webSocket = socketFactory.createSocket(endpoint)

@@ -158,6 +158,6 @@ public class JsonPathParser {
     }
 
     private int normalizeIndex(int index, int length) {
-        return index < 0 ? index + (length - 1) : index;
+        return index < 0 ? index + length : index;
     }
 }

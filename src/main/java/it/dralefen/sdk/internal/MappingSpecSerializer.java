@@ -35,7 +35,7 @@ class MappingSpecSerializer extends BaseResponseSerializer {
                 jsonObject.put("name", mappingSpec.getName());
                 jsonObject.put("price", mappingSpec.getPrice());
                 jsonObject.put("thumbnailURL", mappingSpec.getThumbnailUrl());
-                jsonObject.put("url", mappingSpec.getDescription());
+                jsonObject.put("url", mappingSpec.getUrl());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -40,6 +40,12 @@ public abstract class DetectorResult {
         return obj instanceof DetectorResult && ((DetectorResult) obj).getValue() != null && ((DetectorResult) obj).getValue().equals(this.getValue());
     }
 
+    @Override
+    public int hashCode() {
+        String value = getValue();
+        return value == null ? 0 : value.hashCode();
+    }
+
     public abstract DetectorResultType getDetectorType();
 
     public abstract String getValue();

@@ -173,8 +173,9 @@ public class DralefenLensController extends DralefenSearchTaskListenerAdapter im
             if (localDetectorTasks == null) {
                 localDetectorTasks = new ArrayList<>();
             }
-            // Tasks are kept only so destroy can cancel them. The list grows with each analyzed
-            // frame.
+            // Tasks are kept only so destroy can cancel them. Only the running task is held, as
+            // the previous one has finished before a new one starts.
+            localDetectorTasks.clear();
             localDetectorTasks.add(task);
             task.processFrameData();
         }

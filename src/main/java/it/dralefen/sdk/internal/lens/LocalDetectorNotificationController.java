@@ -43,9 +43,9 @@ public class LocalDetectorNotificationController implements SoundPool.OnLoadComp
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        // Fires for every load, including the reload after each play. The status argument is not
-        // checked.
-        this.isReady = true;
+        // Fires for every load, including the reload after each play. Ready only when the latest
+        // load succeeded.
+        this.isReady = status == 0 && sampleId == soundId;
     }
 
     /**
@@ -104,6 +104,7 @@ public class LocalDetectorNotificationController implements SoundPool.OnLoadComp
 
     private void loadSound() {
         if (context != null) {
+            this.isReady = false;
             soundId = soundPool.load(context, resId, 1);
         }
     }

@@ -900,17 +900,19 @@ public final class FileCacheStore
             Logger2.debug("GnssAndNetReceiver", "network receiver count: " + count);
         }
 
-        if ((WifiScanReceiver) this.context != null) {
-            return;
+        synchronized (lock) {
+            if ((WifiScanReceiver) this.context != null) {
+                return;
+            }
+
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            this.context = new WifiScanReceiver(this, 0);
+
+            Context appContext = ContextHolder.getContext();
+            appContext.registerReceiver((WifiScanReceiver) this.context, filter);
+            Logger2.info("GnssAndNetReceiver", "register network receiver");
         }
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        this.context = new WifiScanReceiver(this, 0);
-
-        Context appContext = ContextHolder.getContext();
-        appContext.registerReceiver((WifiScanReceiver) this.context, filter);
-        Logger2.info("GnssAndNetReceiver", "register network receiver");
     }
 
     /**

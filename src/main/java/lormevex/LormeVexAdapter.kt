@@ -35,12 +35,12 @@ class LormeVexAdapter(
             val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss", Locale.getDefault())
             val dateFormat: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
             val dateFormat2: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-            val date: Date? = if (data.startDate != null) sdf.parse(data.startDate) else null
-            val date2: Date? = if (data.endDate != null) sdf.parse(data.endDate) else null
+            val date: Date? = if (data.startDate.isNotEmpty()) sdf.parse(data.startDate) else null
+            val date2: Date? = if (data.endDate.isNotEmpty()) sdf.parse(data.endDate) else null
             // A value in the form yyyy-MM-ddTHH:mm:ss is shown as dd.MM.yyyy - HH:mm in the device
             // locale.
-            val startDateText = "${if (date != null) dateFormat.format(date) else null} - ${if (date != null) dateFormat2.format(date) else null}"
-            val endDateText = "${if (date2 != null) dateFormat.format(date2) else null} - ${if (date2 != null) dateFormat2.format(date2) else null}"
+            val startDateText = if (date != null) "${dateFormat.format(date)} - ${dateFormat2.format(date)}" else ""
+            val endDateText = if (date2 != null) "${dateFormat.format(date2)} - ${dateFormat2.format(date2)}" else ""
             binding.tvCampaignHeader.text = data.campaignDescription
             // Both titles reuse one colon template, so their punctuation stays the same as in
             // other screens.

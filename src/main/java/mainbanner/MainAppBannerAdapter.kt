@@ -70,10 +70,12 @@ class MainAppBannerAdapter(val listener: MainAppBannerListener) :
 
             itemImage.loadImage(item.tabbarImage)
 
-            // Taps within 600 ms are ignored; the position passed is the one captured at bind
-            // time.
+            // Taps within 600 ms are ignored; the position passed is the holder's current
+            // adapter position at tap time.
             root.setDebouncedClickListener(600L) {
-                listener.onBannerClick(position, item)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setDebouncedClickListener Unit
+                listener.onBannerClick(currentPosition, item)
             }
         }
     }

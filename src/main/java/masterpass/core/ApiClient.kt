@@ -28,7 +28,7 @@ class ApiClient {
             // Keeps the token out of the log output even at BODY level.
             redactHeader("Authorization")
         }
-        // The pinner is built but not attached to the client.
+        // The pinner is built and attached to the client.
         val certificatePinner = CertificatePinner.Builder()
             .add(
                 "*.masterpassturkiye.com",
@@ -45,6 +45,7 @@ class ApiClient {
             .readTimeout(20L, TimeUnit.SECONDS)
             .callTimeout(20L, TimeUnit.SECONDS) // Total call execution time limit
             .addInterceptor(logging)
+            .certificatePinner(certificatePinner)
             .build()
     }
 

@@ -32,8 +32,8 @@ object CardFormValidator {
             else -> ValidationSuccess()
         }
 
-        if(baseValidation == FailureResult(reason = MPError.CardNoWrong))
-            return FailureResult(reason = MPError.CardNoWrong)
+        if(baseValidation is FailureResult)
+            return baseValidation
 
         val dateString = form.date
 
@@ -89,8 +89,8 @@ object CardFormValidator {
                 !cvv.validate() -> FailureResult(reason = MPError.CvvInvalid)
                 else -> ValidationSuccess()
             }
-            if(secondaryValidation == FailureResult(reason = MPError.CvvInvalid)) {
-                return FailureResult(reason = MPError.CvvInvalid)
+            if(secondaryValidation is FailureResult) {
+                return secondaryValidation
             }
             ValidationSuccess()
         } else {

@@ -104,14 +104,13 @@ object ErrorMapper {
                             } catch (error: Exception) {
                                 rawJson = ""
                             }
-                            // The raw text must itself be a JSON string literal, or decoding
-                            // throws into the outer catch.
-                            json.decodeFromString<String>(rawJson)
+                            // The raw text is logged as it was sent.
+                            rawJson
                         } else ""
                     } else ""
 
-                    // peekBody copies the whole response without consuming it.
-                    val resp = response.raw().peekBody(Long.MAX_VALUE).string()
+                    // The error body is read here, since the raw body of a converted response cannot be read.
+                    val resp = response.errorBody()?.string() ?: ""
                     val headers = response.headers().toString()
                     val code = response.code()
                     // For example, sent at 1000 and received at 1250 gives "250" milliseconds.

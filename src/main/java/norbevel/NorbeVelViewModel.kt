@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import product.dto.ProductDto
 import ui.loading.LoadingViewModel
@@ -108,6 +109,9 @@ class NorbeVelViewModel @Inject constructor(
 
     /** The filter whose items the filter panel shows, while it is open. */
     private var openFilterPosition = -1
+
+    /** The page request in flight, if any. */
+    private var loadJob: Job? = null
 
     init {
         loadProducts(clearList = true)
@@ -198,7 +202,8 @@ class NorbeVelViewModel @Inject constructor(
 
     /** The next page, kept after the loaded ones unless [clearList]. */
     fun loadProducts(clearList: Boolean = false) {
-        viewModelScope.launch {
+        if (clearList) loadJob?.cancel() else if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
             val request = NorbeVelRequest(authManager.getCustomerId(), PAGE_SIZE, page, selectedFilters())
             val body = runCatching { norbeVelService.getCustomerPurchase(request).body() }.getOrNull() ?: return@launch
             val purchase = body.customerPurchase ?: return@launch

@@ -31,6 +31,9 @@ internal class FocalTransformation(private val focalPoint: FocalData?) : BitmapT
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(CACHE_KEY_BYTES)
+        messageDigest.update(
+            "${focalPoint?.focalX},${focalPoint?.focalY},${focalPoint?.focalZ}".toByteArray(Key.CHARSET)
+        )
     }
 
     override fun transform(

@@ -15,7 +15,13 @@ class CameraOrchestrator(val callback: Callback) {
         fun log(level: Int, vararg parts: Any?) {
             val message = parts.filter { it !is Throwable }.joinToString(" ")
             val error = parts.lastOrNull() as? Throwable
-            Log.println(Log.VERBOSE + level, "CameraOrchestrator", message + (error?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
+            val priority = when (level) {
+                0 -> Log.VERBOSE
+                1 -> Log.INFO
+                2 -> Log.WARN
+                else -> Log.ERROR
+            }
+            Log.println(priority, "CameraOrchestrator", message + (error?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
         }
     }
 

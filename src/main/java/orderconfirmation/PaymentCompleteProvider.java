@@ -22,7 +22,7 @@ public final class PaymentCompleteProvider implements Function0 {
         switch (this.index) {
             case 0:
                 // If the stored value is of another type, this cast throws ClassCastException.
-                return (PaymentCompleteUiModel) source.tempStore.get("PAYMENT_COMPLETE");
+                return (PaymentCompleteUiModel) source.getTempStore().get("PAYMENT_COMPLETE");
             case 1:
                 return source.orderRepositoryRef.load(null);
             default:

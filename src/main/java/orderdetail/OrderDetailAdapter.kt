@@ -363,6 +363,8 @@ class OrderDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     } else {
                         binding.llFirstEvaluate.isVisible = false
                     }
+                } else {
+                    binding.llFirstEvaluate.isVisible = false
                 }
             }
 

@@ -92,7 +92,7 @@ object CustomerRefundBuyerListSerializer : GeneratedSerializer<CustomerRefundBuy
 		input.endStructure(localDesc)
 		// Example: with only regex and keyboardType present, bits0 = 0x8 or 0x10 = 0x18, so the
 		// other three fields are null.
-		return CustomerRefundBuyerList(bits0,
+		return CustomerRefundBuyerList(
 			local0,
 			local1,
 			local2,

@@ -3,6 +3,7 @@ package orderreturn.ui
 import app.action.SelectionListener
 import android.os.Handler
 import android.os.Looper
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.z0_2
@@ -154,16 +155,19 @@ class OrderReturnAdapter(
                 etReturnReason.hint = getString(R.string.returnReasonMessagePlaceholder)
                 // The watcher is added before setText below, so restoring a saved message also
                 // passes through it.
-                etReturnReason.addTextChangedListener(
-                    ReturnReasonTextWatcher(
-                        holder.adapter,
-                        position
-                    )
+                (etReturnReason.tag as? TextWatcher)?.let { etReturnReason.removeTextChangedListener(it) }
+                val returnReasonWatcher = ReturnReasonTextWatcher(
+                    holder.adapter,
+                    position
                 )
+                etReturnReason.tag = returnReasonWatcher
+                etReturnReason.addTextChangedListener(returnReasonWatcher)
                 if (selectedMessage.isNotEmpty()) {
                     etReturnReason.setText(selectedMessage)
                     // Places the cursor after the restored text.
                     etReturnReason.setSelection(selectedMessage.length)
+                } else {
+                    etReturnReason.setText("")
                 }
 
                 llCapturedImage.isVisible = imageFileList.size < 3

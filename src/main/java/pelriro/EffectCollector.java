@@ -109,7 +109,7 @@ public final class EffectCollector extends SuspendLambda implements Function2<Ob
                 }
                 int answeredCount = answered.size();
                 // The progress bar has one step per question: true for answered, false for
-                // unanswered. For example, 5 questions with 2 answered give 3 false and 2 true
+                // unanswered. For example, 5 questions with 2 answered give 2 true and 3 false
                 // steps.
                 ArrayList answeredSteps = new ArrayList<>(answeredCount);
                 for (int i = 0; i < answeredCount; i++) {
@@ -120,7 +120,7 @@ public final class EffectCollector extends SuspendLambda implements Function2<Ob
                 for (int i = 0; i < unansweredCount; i++) {
                     unansweredSteps.add(Boolean.FALSE);
                 }
-                ArrayList steps = ListUtils.plus(unansweredSteps, answeredSteps);
+                ArrayList steps = ListUtils.plus(answeredSteps, unansweredSteps);
                 RecyclerView progressList = fragment.getBinding().progressList;
                 // GridLayoutManager rejects a span count below 1, so an empty question list still
                 // gets one span.

@@ -5,6 +5,8 @@ import app.precheckout.yearpicker.YearPickerFragment as PelriRoDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.locale.LocalizedStrings
@@ -84,6 +86,13 @@ class PelriRoFragment : LayoutFragmentBase(27) {
                 // With no animator, progress updates are applied at once instead of animating.
                 itemAnimator = null
             }
+            // The adapters outlive the view, so they are detached from its RecyclerViews when it goes.
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recyclerViewQuestions.adapter = null
+                    recyclerViewProgress.adapter = null
+                }
+            })
         }
         // Questions are requested only after both adapters are attached, so the first state can be
         // shown.

@@ -213,7 +213,7 @@ class PelriRoViewModel(
                     val nextIndex = currentIndex + 1
                     val nextQuestion = questions.getOrNull(nextIndex)
                     if (nextQuestion != null) {
-                        nextQuestion.isAnswered = false
+                        questions[nextIndex] = nextQuestion.copy(isAnswered = false)
                         _viewState.update {
                             it.copy(
                                 questions = questions.toList(),
@@ -239,7 +239,7 @@ class PelriRoViewModel(
                 }
                 // Otherwise the question is only marked answered and last, without any use-case
                 // call.
-                questions[currentIndex] = question.copy(isAnswered = true, isLastQuestion = true)
+                questions[currentIndex] = questions[currentIndex].copy(isAnswered = true, isLastQuestion = true)
                 _viewState.update { it.copy(questions = questions.toList()) }
             }
 
@@ -339,9 +339,9 @@ class PelriRoViewModel(
                 val prefList = ArrayList(list)
                 // A non-numeric year throws NumberFormatException here.
                 val birthYear = year.toInt()
-                // With no profile, toString gives the text "null" for weight and height.
-                val weight = profile?.weight.toString()
-                val height = profile?.height.toString()
+                // With no profile, weight and height are sent as empty strings.
+                val weight = profile?.weight?.toString() ?: ""
+                val height = profile?.height?.toString() ?: ""
                 val gender = profile?.gender ?: ""
                 val updatedProfile = ProfileUiModel(
                     birthYear = birthYear,

@@ -64,7 +64,8 @@ object QuestionsResponseSerializer : GeneratedSerializer<QuestionsResponse> {
                 }
                 1 -> {
                     // Decoded with the non-null variant, unlike the object elements at 0 and 2.
-                    result = dec.decodeSerializableElement(desc, 1, kSerializerArr[1], result)
+                    @Suppress("UNCHECKED_CAST")
+                    result = dec.decodeSerializableElement(desc, 1, kSerializerArr[1] as KSerializer<ArrayList<PelriRoQuestionResponse>>, result)
                     bitMask = bitMask or 2
                 }
                 2 -> {
@@ -99,7 +100,8 @@ object QuestionsResponseSerializer : GeneratedSerializer<QuestionsResponse> {
         // result is compared by content with an empty list. An empty list is left out by default,
         // while a list holding two questions is written.
         if (output.shouldEncodeElementDefault(desc, 1) || value.result != arrayListOf<PelriRoQuestionResponse>()) {
-            output.encodeSerializableElement(desc, 1, kSerializerArr[1], value.result)
+            @Suppress("UNCHECKED_CAST")
+            output.encodeSerializableElement(desc, 1, kSerializerArr[1] as KSerializer<ArrayList<PelriRoQuestionResponse>>, value.result)
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.question != null) {
             output.encodeNullableSerializableElement(desc, 2, PelriRoQuestionResponseSerializer, value.question)

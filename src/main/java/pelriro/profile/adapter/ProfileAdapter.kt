@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.compose.foundation.lazy.layout.u_2
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.StoreComponentBinding
 import com.google.android.material.card.MaterialCardView
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
@@ -139,9 +140,11 @@ class ProfileAdapter(
 
                 with(firstView as LcwImageView) {
                     setOnClickListener {
-                        // The position is the value passed to this bind call, and the lambda keeps
-                        // that value.
-                        listener.onProfileViewSelected(currentItem,position)
+                        // The position is read when the icon is tapped, so it follows later
+                        // inserts and removals.
+                        val currentPosition = holder.bindingAdapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION)
+                            listener.onProfileViewSelected(currentItem, currentPosition)
                     }
                 }
             }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lcw.feature.widget.PopupDialogArgs
 import com.belrator.android.R
@@ -63,8 +65,14 @@ class PelsaBexWishListFragment : LayoutFragmentBase(15), StringLookupScreen {
             getBaseViewModel().onAction(ComponentAction.GoToShoppingCartClicked)
         }
         // The lazy adapter belongs to the fragment, not the view, so the same instance is
-        // reattached when the view is recreated.
-        binding.rvWishList.adapter = adapter
+        // reattached when the view is recreated, and detached when the view is destroyed.
+        val recyclerView = binding.rvWishList
+        recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // All the collectors run in the view lifecycle scope and are cancelled when the view is
         // destroyed.

@@ -37,7 +37,7 @@ class WishListEffectCollector(
 
             is ShowExpiredListPopup -> {
                 fragment.showPopupDialog(
-                    title = uiEvent.expireTitleText?.toHtml().toString(),
+                    title = uiEvent.expireTitleText?.toHtml()?.toString().orEmpty(),
                     message = uiEvent.expireInfoText,
                     buttonText = fragment.stringResourceManager.getString(R.string.close),
                     onButtonClicked = {

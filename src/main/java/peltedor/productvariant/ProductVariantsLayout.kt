@@ -1,6 +1,7 @@
 package peltedor.productvariant
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.managers.product.STRProductVariant
@@ -17,6 +18,16 @@ class ProductVariantsLayout(
 
     init {
         this.orientation = LinearLayout.VERTICAL
+    }
+
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        if (child is ProductVariantsView) variantViews.add(child)
+    }
+
+    override fun onViewRemoved(child: View?) {
+        super.onViewRemoved(child)
+        if (child is ProductVariantsView) variantViews.remove(child)
     }
 
     /**

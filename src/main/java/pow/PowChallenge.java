@@ -34,6 +34,7 @@ public class PowChallenge {
     public String result;
     public int progress;
     public boolean complete;
+    private final Timer timer = new Timer(true);
 
     public String getParamsUrl() {
         return paramsUrl;
@@ -64,7 +65,7 @@ public class PowChallenge {
 
     /** Runs the fetch (type's kind 0) after [delayMillis]. */
     public void schedule(int requestType, long delayMillis) {
-        new Timer().schedule(new PhoneVerificationFragment(this, requestType, 0), delayMillis);
+        timer.schedule(new PhoneVerificationFragment(this, requestType, 0), delayMillis);
     }
 
     public void reportProgress(int count) {

@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SearchOptionSummaryDtoSerializer : GeneratedSerializer<SearchOptionSummaryDto> {
 	override val descriptor: SerialDescriptor =
@@ -118,9 +119,10 @@ object SearchOptionSummaryDtoSerializer : GeneratedSerializer<SearchOptionSummar
 				}
 			}
 		input.endStructure(serialDesc)
-		// The presence mask is passed to the constructor along with all twelve values instead of
-		// being checked here.
-		return SearchOptionSummaryDto(bitMask0, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11)
+		// The presence mask is checked here for the required elements before the twelve values
+		// are passed to the constructor.
+		if ((bitMask0 and 0xF00) != 0xF00) throwMissingFieldException(bitMask0, 0xF00, serialDesc)
+		return SearchOptionSummaryDto(local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11)
 		}
 
 	override fun serialize(encoder: Encoder, value: SearchOptionSummaryDto) {

@@ -200,7 +200,7 @@ class ProductDetailUiMapper(
             },
             discountedPrice = optionUiModel?.amountInfoUiModel?.discountedPrice.orEmpty(),
             imageUrl = productResponse.productDetailUiModel.pictureList.firstOrNull()?.mediumImage.orEmpty(),
-            color = productResponse.productDetailUiModel.optionList.firstOrNull()?.color.orEmpty(),
+            color = optionUiModel?.color.orEmpty(),
             isFirstPriceVisible = optionUiModel?.amountInfoUiModel?.discountedPrice.isNullOrEmpty().not()
         )
         val shareUrl = productResponse.productDetailUiModel.shareUrl

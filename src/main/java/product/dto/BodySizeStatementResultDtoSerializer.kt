@@ -83,8 +83,8 @@ object BodySizeStatementResultDtoSerializer : GeneratedSerializer<BodySizeStatem
         }
         // Closes the structure; without it the decoder stays inside the object.
         compositeDecoder.endStructure(descriptor)
-        // Arguments are positional: the mask first, then the fields in descriptor order.
-        return BodySizeStatementResultDto(presentFields, first, second, third)
+        // Arguments are positional: the fields in descriptor order.
+        return BodySizeStatementResultDto(first, second, third)
     }
 
     override fun serialize(encoder: Encoder, value: BodySizeStatementResultDto) {

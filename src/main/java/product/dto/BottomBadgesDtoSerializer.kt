@@ -22,8 +22,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 object BottomBadgesDtoSerializer : GeneratedSerializer<BottomBadgesDto> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.lcw.feature.product.data.model.product.BottomBadgesDto") {
-            element("stockAlertText", String.serializer().nullable.descriptor, isOptional = true)
-            element("type", Int.serializer().nullable.descriptor, isOptional = true)
+            element("StockAlertText", String.serializer().nullable.descriptor, isOptional = true)
+            element("Type", Int.serializer().nullable.descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -30,7 +30,7 @@ internal object CargoInfoDtoSerializer : GeneratedSerializer<CargoInfoDto> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             StringSerializer.nullable,
-            CargoInfoDto.serializers[1].value.nullable
+            CargoInfoDto.serializers[1]!!.value.nullable
         )
     }
 
@@ -38,7 +38,7 @@ internal object CargoInfoDtoSerializer : GeneratedSerializer<CargoInfoDto> {
         var readEverything = true
         var values = 0
         var local0: String? = null
-        var local1: List<Cargo>? = null
+        var local1: List<ReturnMessageDto>? = null
         val input = decoder.beginStructure(descriptor)
         // The table is fetched once per call and reused if the items key appears more than once.
         val loccargoInfoDtoSerializers = CargoInfoDto.serializers
@@ -56,16 +56,16 @@ internal object CargoInfoDtoSerializer : GeneratedSerializer<CargoInfoDto> {
                     local1 = input.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        loccargoInfoDtoSerializers[1].value, local1
-                    ) as List<Cargo>?
+                        loccargoInfoDtoSerializers[1]!!.value, local1
+                    ) as List<ReturnMessageDto>?
                     values = values or 2
                 }
                 else -> throw UnknownFieldException(readElement)
             }
         }
         input.endStructure(descriptor)
-        // In this constructor call the presence mask sits between title and items.
-        return CargoInfoDto(local0, values, local1)
+        // The constructor takes title and items.
+        return CargoInfoDto(local0, local1)
     }
 
     override fun serialize(encoder: Encoder, value: CargoInfoDto) {
@@ -73,8 +73,8 @@ internal object CargoInfoDtoSerializer : GeneratedSerializer<CargoInfoDto> {
         val local1 = value.title
         val output = encoder.beginStructure(descriptor)
         val loccargoInfoDtoSerializers = CargoInfoDto.serializers
-        // title and items are each skipped when null, unless output.g(descriptor) is true.
-        if (output.g(descriptor) || local1 != null) {
+        // title and items are each skipped when null, unless the encoder asks for default values.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || local1 != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -82,11 +82,11 @@ internal object CargoInfoDtoSerializer : GeneratedSerializer<CargoInfoDto> {
                 local1
             )
         }
-        if (output.g(descriptor) || local0 != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || local0 != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                loccargoInfoDtoSerializers[1].value,
+                loccargoInfoDtoSerializers[1]!!.value,
                 local0
             )
         }

@@ -36,7 +36,7 @@ object FindBodySizeResultDtoSerializer : GeneratedSerializer<FindBodySizeResultD
 
     public override fun deserialize(decoder: Decoder): FindBodySizeResultDto {
         var productFitTypeEnum: String? = null
-        var bodySizeSelectors: List<BodySizeSelector>? = null
+        var bodySizeSelectors: List<BodySizeSelectorDto>? = null
         var bodySizeMeasurementImages: List<BodySizeMeasurementImageDto>? = null
         var bodySizeImages: List<BodySizeImageDto>? = null
         var bodySizeStatementResult: BodySizeStatementResultDto? = null
@@ -57,7 +57,7 @@ object FindBodySizeResultDtoSerializer : GeneratedSerializer<FindBodySizeResultD
                 {
                     // The result from the serializers entry is cast to the local's list type.
                     // Indices 2 and 3 below follow the same pattern.
-                    bodySizeSelectors = input.decodeNullableSerializableElement(descriptor, 1, FindBodySizeResultDto.serializers[1].value, bodySizeSelectors) as List<BodySizeSelector>?
+                    bodySizeSelectors = input.decodeNullableSerializableElement(descriptor, 1, FindBodySizeResultDto.serializers[1].value, bodySizeSelectors) as List<BodySizeSelectorDto>?
                 }
                 2 ->
                 {

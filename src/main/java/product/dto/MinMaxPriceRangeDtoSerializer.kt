@@ -47,7 +47,7 @@ object MinMaxPriceRangeDtoSerializer : GeneratedSerializer<MinMaxPriceRangeDto> 
     }
 
     override fun deserialize(decoder: Decoder): MinMaxPriceRangeDto {
-        // Bit i is set once element i is read, and the mask goes to the constructor. Example: only
+        // Bit i is set once element i is read. Example: only
         // minValue and stepValue present gives 1 or 16 = 17.
         var presentFields = 0
         var minValue = null as Int?
@@ -115,9 +115,14 @@ object MinMaxPriceRangeDtoSerializer : GeneratedSerializer<MinMaxPriceRangeDto> 
         }
         // Must run after the loop so the decoder consumes the end of the structure.
         compositeDecoder.endStructure(descriptor)
-        // Arguments follow the constructor's order, which puts stepValue third, not in descriptor
-        // index order; the bits still follow descriptor indexes.
-        return MinMaxPriceRangeDto(presentFields, minValue, maxValue, stepValue, minValueText, maxValueText)
+        // Arguments are named, so their order need not follow the constructor's.
+        return MinMaxPriceRangeDto(
+            minValue = minValue,
+            maxValue = maxValue,
+            stepValue = stepValue,
+            minValueText = minValueText,
+            maxValueText = maxValueText
+        )
     }
 
     override fun serialize(encoder: Encoder, value: MinMaxPriceRangeDto) {

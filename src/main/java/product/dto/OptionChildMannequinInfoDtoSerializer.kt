@@ -24,8 +24,8 @@ object OptionChildMannequinInfoDtoSerializer : GeneratedSerializer<OptionChildMa
         serialDescriptor.addElement("active", true)
         serialDescriptor.addElement("barcode", true)
         serialDescriptor.addElement("height", true)
-        // The keys keep the upper-case "ID" and "URL", while serialize reads
-        // optionChildMannequinId, optionId and photoUrl; fields are matched by index, not by name.
+        // The keys keep the upper-case "ID" and "URL", as do the properties serialize reads,
+        // optionChildMannequinID, optionID and photoURL; fields are matched by index, not by name.
         serialDescriptor.addElement("optionChildMannequinID", true)
         serialDescriptor.addElement("optionID", true)
         serialDescriptor.addElement("photoURL", true)
@@ -126,59 +126,59 @@ object OptionChildMannequinInfoDtoSerializer : GeneratedSerializer<OptionChildMa
         var output = encoder.beginStructure(descriptor)
         // Null fields are written only when the format asks for defaults.
         var active = value.active
-        // With g(descriptor) false, a null property produces no key at all. Because every element
+        // With shouldEncodeElementDefault false, a null property produces no key at all. Because every element
         // is optional, reading that output back still yields null.
-        if (output.g(descriptor) || active != null)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || active != null)
         {
             output.encodeNullableSerializableElement(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer, (value.active))
         }
         var barcode = value.barcode
-        if (output.g(descriptor) || barcode != null)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || barcode != null)
         {
             output.encodeNullableSerializableElement(descriptor, 1, kotlinx.serialization.internal.LongSerializer, (value.barcode))
         }
         var height = value.height
-        if (output.g(descriptor) || height != null)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || height != null)
         {
             output.encodeNullableSerializableElement(descriptor, 2, kotlinx.serialization.internal.IntSerializer, (value.height))
         }
-        var optionChildMannequinID = value.optionChildMannequinId
-        if (output.g(descriptor) || optionChildMannequinID != null)
+        var optionChildMannequinID = value.optionChildMannequinID
+        if (output.shouldEncodeElementDefault(descriptor, 3) || optionChildMannequinID != null)
         {
-            output.encodeNullableSerializableElement(descriptor, 3, kotlinx.serialization.internal.LongSerializer, (value.optionChildMannequinId))
+            output.encodeNullableSerializableElement(descriptor, 3, kotlinx.serialization.internal.LongSerializer, (value.optionChildMannequinID))
         }
-        var optionID = value.optionId
-        if (output.g(descriptor) || optionID != null)
+        var optionID = value.optionID
+        if (output.shouldEncodeElementDefault(descriptor, 4) || optionID != null)
         {
-            output.encodeNullableSerializableElement(descriptor, 4, kotlinx.serialization.internal.LongSerializer, (value.optionId))
+            output.encodeNullableSerializableElement(descriptor, 4, kotlinx.serialization.internal.LongSerializer, (value.optionID))
         }
-        var photoURL = value.photoUrl
-        if (output.g(descriptor) || photoURL != null)
+        var photoURL = value.photoURL
+        if (output.shouldEncodeElementDefault(descriptor, 5) || photoURL != null)
         {
-            output.encodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.StringSerializer, (value.photoUrl))
+            output.encodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.StringSerializer, (value.photoURL))
         }
         var unit = value.unit
-        if (output.g(descriptor) || unit != null)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || unit != null)
         {
             output.encodeNullableSerializableElement(descriptor, 6, kotlinx.serialization.internal.StringSerializer, (value.unit))
         }
         var weight = value.weight
-        if (output.g(descriptor) || weight != null)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || weight != null)
         {
             output.encodeNullableSerializableElement(descriptor, 7, kotlinx.serialization.internal.IntSerializer, (value.weight))
         }
         var weightUnit = value.weightUnit
-        if (output.g(descriptor) || weightUnit != null)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || weightUnit != null)
         {
             output.encodeNullableSerializableElement(descriptor, 8, kotlinx.serialization.internal.StringSerializer, (value.weightUnit))
         }
         var legacySizeValue = value.legacySizeValue
-        if (output.g(descriptor) || legacySizeValue != null)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || legacySizeValue != null)
         {
             output.encodeNullableSerializableElement(descriptor, 9, kotlinx.serialization.internal.StringSerializer, (value.legacySizeValue))
         }
         var legacySize = value.legacySize
-        if (output.g(descriptor) || legacySize != null)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || legacySize != null)
         {
             output.encodeNullableSerializableElement(descriptor, 10, kotlinx.serialization.internal.StringSerializer, (value.legacySize))
         }

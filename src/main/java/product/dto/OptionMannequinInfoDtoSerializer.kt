@@ -106,10 +106,18 @@ internal object OptionMannequinInfoDtoSerializer : GeneratedSerializer<OptionMan
             }
         }
         input.endStructure(descriptor)
-        // The constructor order is the mask, then shoeSize, then the six strings chest, hip,
-        // legacySizeValue, length, waist and legacySize. Keep this call in step with the
+        // The constructor takes the seven fields chest, hip, legacySizeValue, length, shoeSize,
+        // waist and legacySize. Keep this call in step with the
         // constructor if either changes.
-        return OptionMannequinInfoDto(values, local4, local0, local1, local2, local3, local5, local6)
+        return OptionMannequinInfoDto(
+            chest = local0,
+            hip = local1,
+            legacySizeValue = local2,
+            length = local3,
+            shoeSize = local4,
+            waist = local5,
+            legacySize = local6
+        )
     }
 
     override fun serialize(encoder: Encoder, value: OptionMannequinInfoDto) {

@@ -66,7 +66,7 @@ public object PageInfoDtoSerializer : GeneratedSerializer<PageInfoDto>
 			}
 		}
 		compositeDecoder.endStructure(descriptor);
-		return PageInfoDto(seen, titleKeyword, titleValue);
+		return PageInfoDto(titleKeyword = titleKeyword, titleValue = titleValue);
 	}
 
 	public override fun serialize(encoder: Encoder, value: PageInfoDto) {

@@ -125,8 +125,8 @@ object PictureDtoSerializer : GeneratedSerializer<PictureDto> {
         }
         // Closes the structure after DECODE_DONE; skipping it leaves the decoder mid-object.
         compositeDecoder.endStructure(descriptor)
-        // Arguments are positional: the mask first, then the fields in descriptor order.
-        return PictureDto(presentFields, isDefault, largeImage, mediumImage, extraMediumImage, extraLargeImage, smallImage)
+        // Arguments are named: the fields are passed in descriptor order.
+        return PictureDto(isDefault = isDefault, largeImage = largeImage, mediumImage = mediumImage, extraMediumImage = extraMediumImage, extraLargeImage = extraLargeImage, smallImage = smallImage)
     }
 
     override fun serialize(encoder: Encoder, value: PictureDto) {

@@ -85,7 +85,7 @@ object QuickFilterOptionDtoSerializer : GeneratedSerializer<QuickFilterOptionDto
     }
 
     override fun serialize(encoder: Encoder, value: QuickFilterOptionDto) {
-        val sortingOptions = value.sortingOptions
+        val sortingOptions = value.sortingOptionList
         val quickFilterName = value.quickFilterName
         val composite = encoder.beginStructure(descriptor)
         if (composite.shouldEncodeElementDefault(descriptor, 0) || quickFilterName != null) {

@@ -63,7 +63,7 @@ internal object SearchProductByImageRequestSerializer : GeneratedSerializer<Sear
         decoder_.endStructure(this.descriptor)
         // Bit 0 marks fileName and bit 1 marks detectedObjectNo. Both present gives 3, even when
         // their values are null.
-        return SearchProductByImageRequest(seen1 = bitfield, fileName = fileName, detectedObjectNo = detectedObjectNo)
+        return SearchProductByImageRequest(fileName = fileName, detectedObjectNo = detectedObjectNo)
     }
 
     override fun serialize(encoder: Encoder, value: SearchProductByImageRequest) {

@@ -29,7 +29,7 @@ public final class SerializerHolder21 implements Function0 {
             return new hx0.d_2(TulparBadgeDtoSerializer.INSTANCE, 0);
         }
         if (selector == 3) {
-            return new hx0.d_2(OptionDescriptionDtoSerializer.instance, 0);
+            return new hx0.d_2(OptionDescriptionDtoSerializer.INSTANCE, 0);
         }
         if (selector == 4) {
             return new hx0.d_2(OptionCareInstructionsDtoSerializer.INSTANCE, 0);

@@ -84,9 +84,9 @@ public object SizeDtoSerializer : GeneratedSerializer<SizeDto> {
         if (elementOutput.shouldEncodeElementDefault(descriptor, 10) || value.pomValue != null) {
             elementOutput.encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.pomValue)
         }
-        if (elementOutput.shouldEncodeElementDefault(descriptor, 11) || value.amountInfo != null) {
+        if (elementOutput.shouldEncodeElementDefault(descriptor, 11) || value.amountInfoDto != null) {
             // amountInfo is a nested object written through AmountInfoDtoSerializer.
-            elementOutput.encodeNullableSerializableElement(descriptor, 11, AmountInfoDtoSerializer, value.amountInfo)
+            elementOutput.encodeNullableSerializableElement(descriptor, 11, AmountInfoDtoSerializer, value.amountInfoDto)
         }
         if (elementOutput.shouldEncodeElementDefault(descriptor, 12) || value.hasSizeBasedCampaign != null) {
             elementOutput.encodeNullableSerializableElement(descriptor, 12, Boolean.serializer(), value.hasSizeBasedCampaign)
@@ -100,8 +100,8 @@ public object SizeDtoSerializer : GeneratedSerializer<SizeDto> {
             elementOutput.encodeNullableSerializableElement(descriptor, 14,
                     SizeDto.childSerializers.get(14).value, value.badges)
         }
-        if (elementOutput.shouldEncodeElementDefault(descriptor, 15) || value.subValueHeight != null) {
-            elementOutput.encodeNullableSerializableElement(descriptor, 15, String.serializer(), value.subValueHeight)
+        if (elementOutput.shouldEncodeElementDefault(descriptor, 15) || value.subHeightValue != null) {
+            elementOutput.encodeNullableSerializableElement(descriptor, 15, String.serializer(), value.subHeightValue)
         }
         elementOutput.endStructure(descriptor)
     }
@@ -111,8 +111,8 @@ public object SizeDtoSerializer : GeneratedSerializer<SizeDto> {
         // All 16 bits fit in an Int.
         var seen0 = 0
         var local0: Int? = null
-        // The list itself and each Height inside it may be null.
-        var local1: List<SizeDto.Height?>? = null
+        // The list itself may be null.
+        var local1: List<HeightDto>? = null
         var local2: Boolean? = null
         var local3: Long? = null
         var local4: Long? = null
@@ -125,8 +125,8 @@ public object SizeDtoSerializer : GeneratedSerializer<SizeDto> {
         var local11: AmountInfoDto? = null
         var local12: Boolean? = null
         var local13: String? = null
-        // badges holds nullable Doubles, not badge objects, so a non-numeric entry fails decoding.
-        var local14: List<Double?>? = null
+        // badges holds BadgeTagDto entries.
+        var local14: List<BadgeTagDto>? = null
         var local15: String? = null
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         while (true) {
@@ -219,11 +219,11 @@ public object SizeDtoSerializer : GeneratedSerializer<SizeDto> {
             value = local8,
             heightValue = local9,
             pomValue = local10,
-            amountInfo = local11,
+            amountInfoDto = local11,
             hasSizeBasedCampaign = local12,
             sizeBasedCampaignOutOfStockMessage = local13,
             badges = local14,
-            subValueHeight = local15,
+            subHeightValue = local15,
         )
     }
 

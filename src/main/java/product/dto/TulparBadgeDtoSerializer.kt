@@ -54,7 +54,7 @@ object TulparBadgeDtoSerializer : GeneratedSerializer<TulparBadgeDto> {
         decoding = keepDecoding
       }
       // seen0 is 1 if iconUrl appeared in the input and 0 if it did not.
-      TulparBadgeDto(seen0, iconUrl)
+      TulparBadgeDto(iconUrl)
     }
   }
 

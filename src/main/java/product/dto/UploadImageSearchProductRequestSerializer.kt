@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for the serializable type UploadImageSearchProductRequest.
@@ -55,6 +56,7 @@ public object UploadImageSearchProductRequestSerializer : GeneratedSerializer<Up
         }
         // endStructure must run after the loop and before the object is built.
         input.endStructure(descriptor)
+        if (1 != (1 and seen0)) throwMissingFieldException(seen0, 1, descriptor)
         return UploadImageSearchProductRequest(
             image = local0,
         )

@@ -1,6 +1,7 @@
 package product.filter
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -103,7 +104,8 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                 }
             }.onFailure {
                 if (it is CancellationException) throw it
-                // Collection failures are reported with the fragment tag only
+                // Collection failures are logged with their cause, then reported with the fragment tag
+                Log.e("FilterFragment", "viewState collection failed", it)
                 EventBus(tag ?: "").dispatchEvent(AnalyticsLogger)
             }
         }
@@ -123,7 +125,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
                     // Every emitted event shows the popup, whatever its value. Its arguments come
                     // from the latest view state.
                     viewModel.event.collectLatest {
-                        bottomSheetPopup.show(childFragmentManager, tag)
+                        if (!bottomSheetPopup.isAdded) bottomSheetPopup.show(childFragmentManager, tag)
                     }
                 }
             }.onFailure {
@@ -167,6 +169,7 @@ class FilterFragment : LayoutFragmentBase(21), FilterListener {
     override fun onDestroyView() {
         // Cleared on every view teardown, so tempStore never carries into a recreated view.
         viewModel.tempStore.clear()
+        FragmentFilterBinding.bind(requireView()).rvFilterFilterList.adapter = null
         super.onDestroyView()
     }
 

@@ -22,9 +22,9 @@ internal suspend fun FilterFragment.renderViewState(viewState: FilterViewState) 
                     "POPUP_DIALOG_ARGS",
                     PopupDialogArgs(
                         positiveButtonText = viewState.positiveButtonText,
-                        negativeButtonText = viewState.thirdButtonText,
+                        negativeButtonText = viewState.negativeButtonText,
                         description = viewState.subDescription,
-                        thirdButtonText = viewState.negativeButtonText,
+                        thirdButtonText = viewState.thirdButtonText,
                         buttonOrientation = ButtonOrientation.HORIZONTAL,
                         secondaryStartImage = null
                     )

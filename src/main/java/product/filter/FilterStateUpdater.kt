@@ -104,8 +104,8 @@ class FilterStateUpdater(
             }
 
             else -> {
-                // This expands the copied header again, unless its description is "PRICE_FILTER".
-                if (oldPriceHeader != null && !oldPriceHeader.isExpanded && oldPriceHeader.description != "PRICE_FILTER") {
+                // This expands the copied header again, unless its filter type is "PRICE_FILTER".
+                if (oldPriceHeader != null && !oldPriceHeader.isExpanded && oldPriceHeader.filterType != "PRICE_FILTER") {
                     oldPriceHeader = oldPriceHeader.copy(isExpanded = !oldPriceHeader.isExpanded)
                 }
                 val oldFiltersModel = uiState.value.expandableFilterList

@@ -92,6 +92,7 @@ public class DralefenBatchCaptureStickyHeaderView extends FrameLayout {
     public DralefenBatchCaptureStickyHeaderView(Context context) {
         super(context);
         initView();
+        onFinishInflate();
     }
 
     public DralefenBatchCaptureStickyHeaderView(Context context, AttributeSet attrs) {

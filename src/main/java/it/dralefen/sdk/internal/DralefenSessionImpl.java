@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Camera;
+import android.os.Build;
 import android.text.TextUtils;
 
 import it.dralefen.sdk.DralefenLensSettings;
@@ -68,8 +69,12 @@ public class DralefenSessionImpl implements DralefenSessionInternal {
                 .inject(this);
         // Paired with unregisterReceiver in close(). The action string must match the one checked
         // in closeReceiver.
-        this.context.registerReceiver(closeReceiver,
-                new IntentFilter("it.dralefen.sdk.internal.DralefenSessionImpl.ACTION_CLOSE"));
+        IntentFilter closeFilter = new IntentFilter("it.dralefen.sdk.internal.DralefenSessionImpl.ACTION_CLOSE");
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(closeReceiver, closeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(closeReceiver, closeFilter);
+        }
         // Used as a set: every value put is true. The map is also the lock for listener changes
         // and notifications, so the field must not be reassigned.
         listeners = new HashMap<>(2);

@@ -34,7 +34,7 @@ public class PowChallenge {
     public String result;
     public int progress;
     public boolean complete;
-    private final Timer timer = new Timer(true);
+    public final Timer timer = new Timer(true);
 
     public String getParamsUrl() {
         return paramsUrl;

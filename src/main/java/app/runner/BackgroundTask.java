@@ -98,7 +98,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.Timer;
 
 import loading.SourceLoad;
 
@@ -243,7 +242,7 @@ public final class BackgroundTask implements Runnable {
                         // Breaks out with solved still false, so the method returns below without
                         // advancing the count. The next slice starts after stepTimeout + 1000 ms;
                         // for example, s_timeout 200 gives 1200 ms.
-                        new Timer().schedule(new PhoneVerificationFragment(challenge, requestType, 1), stepTimeout + 1000L);
+                        challenge.timer.schedule(new PhoneVerificationFragment(challenge, requestType, 1), stepTimeout + 1000L);
                         break;
                     }
                 }
@@ -262,7 +261,7 @@ public final class BackgroundTask implements Runnable {
             // elapsed time. For example, timeout 50 with a 300 ms slice gives 350 ms.
             if (challenge.challengeCount < 10) {
                 challenge.iteration = 0;
-                new Timer().schedule(new PhoneVerificationFragment(challenge, requestType, 1), challenge.timeout + elapsed);
+                challenge.timer.schedule(new PhoneVerificationFragment(challenge, requestType, 1), challenge.timeout + elapsed);
                 return;
             }
             challenge.iteration = 0;
@@ -894,7 +893,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         // The first solve slice starts 100 ms later, using the same continuation
                         // the solver uses to resume.
-                        new Timer().schedule(new PhoneVerificationFragment(challenge, requestType, 1), 100L);
+                        challenge.timer.schedule(new PhoneVerificationFragment(challenge, requestType, 1), 100L);
                     }
                     if (requestType == 0) {
                         // Type 0 refetches every ttl seconds, so ttl 300 schedules the next fetch

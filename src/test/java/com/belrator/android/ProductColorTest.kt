@@ -2,7 +2,9 @@ package com.belrator.android
 
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.AddToCartBottomSheetFragment
 import com.belrator.android.StartProgram.Companion.textsOnceShown
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -15,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Another colour: a product link opens the white shirt's page; a tap on the second colour of its
- * colour row shows the navy shirt, its colour name and its price, loaded from the server.
+ * colour row shows the navy shirt, its colour name and its price, loaded from the server; its size M
+ * added to the basket, the basket sheet shows its colour.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -38,6 +41,12 @@ class ProductColorTest {
         colours.getChildAt(1)!!.findViewById<View>(R.id.ivColorImage)!!.performClick()
         texts = textsOnceShown(activity, "449,99 TL")
         assertTrue(texts.toString(), "449,99 TL" in texts && "Navy" in texts && "399,99 TL" !in texts)
+        // The navy shirt in M into the basket: the basket sheet shows the navy colour, not the first one's.
+        StartProgram.sizeMIntoBasket(activity)
+        val manager = (activity as FragmentActivity).supportFragmentManager
+        repeat(10) { if (StartProgram.fragment<AddToCartBottomSheetFragment>(manager) == null) StartProgram.settle(1) }
+        val sheet = StartProgram.screenTexts(StartProgram.fragment<AddToCartBottomSheetFragment>(manager)!!.requireView())
+        assertTrue(sheet.toString(), "#1F2A44" in sheet && "#FFFFFF" !in sheet)
     }
 
     companion object {

@@ -93,6 +93,7 @@ public abstract class BaseNetworkClient {
             c_2.c(connection);
         } catch (IOException e) {
             c_2.a(connection, e);
+            connection.disconnect();
             throw(e);
         }
 
@@ -111,6 +112,7 @@ public abstract class BaseNetworkClient {
             c_2.c(connection);
         } catch (IOException e) {
             c_2.a(connection, e);
+            connection.disconnect();
             throw(e);
         }
 
@@ -130,6 +132,7 @@ public abstract class BaseNetworkClient {
             c_2.c(connection);
         } catch (IOException e) {
             c_2.a(connection, e);
+            connection.disconnect();
             throw(e);
         }
 
@@ -234,6 +237,7 @@ public abstract class BaseNetworkClient {
             c_2.c(connection);
         } catch (IOException e) {
             c_2.a(connection, e);
+            connection.disconnect();
             throw e;
         }
 
@@ -252,7 +256,7 @@ public abstract class BaseNetworkClient {
         String errorStr = null;
         if (!isSuccess(responseCode)) {
             InputStream err = c_2.a(connection);
-            errorStr = readStream(err);
+            errorStr = err != null ? readStream(err) : null;
             dralefenLogger.d(TAG, "get (" + responseCode + "): " + errorStr);
         }
         return errorStr;

@@ -156,6 +156,8 @@ class AccountTest {
             .filterIsInstance<androidx.fragment.app.DialogFragment>().single()
         val page = sheet.requireView().findViewById<android.webkit.WebView>(R.id.webView)!!
         assertEquals("https://www.shop.example/help/faq", org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
+        // The sheet is titled by the row tapped.
+        assertEquals("Frequently asked questions", sheet.requireView().findViewById<TextView>(R.id.tvHeaderTitle)!!.text.toString())
     }
 
     companion object {

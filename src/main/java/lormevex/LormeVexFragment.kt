@@ -3,7 +3,9 @@ package lormevex
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.address.HiltBaseFragment
@@ -87,8 +89,14 @@ class LormeVexFragment : HiltBaseFragment(20), ComponentProvider {
         }
 
         // The adapter can be attached after the collectors start, because a list submitted earlier
-        // is kept and shown once it is attached.
-        binding.rvCampaign.adapter = adapter
+        // is kept and shown once it is attached; it is detached when the view is destroyed.
+        val recyclerView = binding.rvCampaign
+        recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
     }
 
     /**

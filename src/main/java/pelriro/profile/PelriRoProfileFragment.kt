@@ -3,6 +3,8 @@ package pelriro.profile
 import pelriro.profile.adapter.ProfileAdapter as DigitalStylistAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -60,8 +62,14 @@ class PelriRoProfileFragment : HiltBaseFragment(9) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // RecyclerView adapter
-        binding.rvDigitalList.adapter = adapter as DigitalStylistAdapter
+        // RecyclerView adapter, detached when the view goes, since the adapter outlives it
+        val recyclerView = binding.rvDigitalList
+        recyclerView.adapter = adapter as DigitalStylistAdapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // Screen collectors
         viewLifecycleOwner.lifecycleScope.launch {

@@ -36,6 +36,7 @@ class CardFormValidatorTest {
     fun anUntickedTermsBoxOrAWrongCardNumberStopsTheCard() {
         assertEquals(MPError.CheckboxNotSelected, reason(card(number = "", ticked = false)))
         assertEquals(MPError.CardNoWrong, reason(card(number = "4111111111111112")))
+        assertEquals(MPError.CardNoEmpty, reason(card(number = "")))
     }
 
     @Test

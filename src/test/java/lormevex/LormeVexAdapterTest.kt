@@ -53,5 +53,11 @@ class LormeVexAdapterTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         row.performClick()
         assertEquals(listOf(4711L), tapped)
+
+        // A campaign without dates shows them blank.
+        adapter.submitList(null)
+        adapter.submitList(listOf(LormeVexInfoUiModel("", "", "Free delivery", 4712L, false)))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", text(com.belrator.android.R.id.tvCampaignStartDate))
     }
 }

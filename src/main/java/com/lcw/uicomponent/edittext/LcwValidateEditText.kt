@@ -129,8 +129,8 @@ class LcwValidateEditText @JvmOverloads constructor(
             binding.tvError.visibility =
                 if (value.isNotEmpty()) View.VISIBLE else View.GONE
             binding.tvError.contentDescription = value
-            // Appends rather than replaces.
-            contentDescription = "$contentDescription $value"
+            // Rebuilt from the title and the current error each time.
+            contentDescription = if (value.isNotEmpty()) "$title $value" else title
             if (value.isNotEmpty()) {
                 binding.etMain.setBackgroundResource(R.drawable.bg_edittext_error)
             } else {

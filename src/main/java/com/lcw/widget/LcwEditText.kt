@@ -22,6 +22,7 @@ open class LcwEditText @JvmOverloads constructor(
     var error: Boolean = false
         set(value) {
             field = value
+            filled = !text.isNullOrEmpty() && !value
             refreshDrawableState()
         }
 

@@ -67,7 +67,7 @@ class AppNavigatorImpl : Navigator {
         val destinationRoute = destination.toRoute()
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            destinationRoute.startsWith(bottomRoute)
+            destinationRoute.matchesRoute(bottomRoute)
         }
 
         // Basket is matched by type here, while the other methods compare route strings.
@@ -90,14 +90,14 @@ class AppNavigatorImpl : Navigator {
         val currentDestinationRoute = navController.currentDestination?.route
 
         val isBottomTab = bottomTabRoutes.any { bottomRoute ->
-            route.startsWith(bottomRoute)
+            route.matchesRoute(bottomRoute)
         }
 
         val isBasket = route == ScreenDestination.Basket.toRoute()
 
         if (isBottomTab &&
             currentDestinationRoute != null &&
-            currentDestinationRoute.startsWith(route)
+            currentDestinationRoute.matchesRoute(route)
         ) {
             return
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belrator.android.ui.MainActivity
 import com.lcw.navigation.ScreenDestination
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -57,6 +58,7 @@ class StoreFinderTest {
         tapInPopup("Istanbul")
         activity.findViewById<View>(R.id.svCounty)!!.findViewById<View>(R.id.tvSpinnerText)!!.performClick()
         tapInPopup("Kadikoy")
+        assertEquals("Kadikoy", activity.findViewById<View>(R.id.svCounty)!!.findViewById<TextView>(R.id.tvSpinnerText)!!.text.toString())
         activity.findViewById<View>(R.id.btnGetStores)!!.performClick()
         StartProgram.settle(2)
 

@@ -62,6 +62,17 @@ class ThreeDSecureValidationTest {
     }
 
     @Test
+    fun theBankPageCarryingTheSuccessAddressReportsNothing() {
+        val webView = MPWebView(RuntimeEnvironment.getApplication())
+        MasterPass(1L, bUrl = "https://mp.test/").start3DValidation("token", webView, AppUtils.url3dSuccess, listener)
+
+        webView.finish(shadowOf(webView as WebView).lastLoadedUrl)
+
+        assertEquals(emptyList<String>(), events)
+        assertEquals(1, webView.startedJobs)
+    }
+
+    @Test
     fun returnCodesThatAskForMoreAreHandedOnAsAServiceResponse() {
         for (code in listOf("5001", "5008", "5100")) startCheck().finish("https://shop.test/3d-ok?responseCode=$code&token=t")
 

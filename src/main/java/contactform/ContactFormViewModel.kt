@@ -11,6 +11,7 @@ import com.belrator.android.R
 import country.CountryHelper
 import device.DeviceInfo
 import extensions.onEachSuccess
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -171,6 +172,9 @@ class ContactFormViewModel(
     /** The same events under the name the screen collects them by. */
     val command get() = eventFlow
 
+    /** The running topic-type request, cancelled when another topic is selected. */
+    private var topicTypesJob: Job? = null
+
     init {
         // If the request throws or returns no subjects, the local list from
         // geoPhoneMapper.getSubjectList() is used.
@@ -230,9 +234,10 @@ class ContactFormViewModel(
                 }
                 val topicId = topic.subjectId
                 // onEachSuccess runs only for successful results, so contactTopicTypes keeps its
-                // previous list until a request succeeds. Earlier requests are not cancelled, so
-                // results are applied in the order they arrive.
-                withLoading { contactRepository.getSubSubjectListTR(topicId) }
+                // previous list until a request succeeds. An earlier request is cancelled, so
+                // only the latest topic's result is applied.
+                topicTypesJob?.cancel()
+                topicTypesJob = withLoading { contactRepository.getSubSubjectListTR(topicId) }
                     .onEachSuccess { item ->
                         val subTypes =
                             ContactFormSubjectMapper.toUiList(item.subSubjectList)

@@ -4,7 +4,9 @@ import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +36,7 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
 
     /**
      * Created once per fragment instance and reattached to every new view, so it outlives view
-     * recreation.
+     * recreation; a destroyed view's recycler lets go of it.
      */
     private val adapter by lazy {
         WaitingEvaluationAdapter(
@@ -91,6 +93,12 @@ internal class ProductEvaluationSuccessFragment : LayoutFragmentBase(28) {
 
         binding.rvWaitingEvaluation.layoutManager = LinearLayoutManager(requireContext())
         binding.rvWaitingEvaluation.adapter = adapter
+        val recycler = binding.rvWaitingEvaluation
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recycler.adapter = null
+            }
+        })
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
         // adding it again on recreation does not stack callbacks.
         requireActivity().onBackPressedDispatcher.addCallback(

@@ -22,11 +22,13 @@ import country.CountryHelper
 import extensions.onError
 import extensions.onSuccess
 import app.config.prefs.FavoriteManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -69,6 +71,9 @@ class FavoritesViewModel(
      * load.
      */
     private var page = 1
+
+    /** The running next-page load; LoadMore asks for no other page meanwhile. */
+    private var loadMoreJob: Job? = null
 
     @JvmField val uiState = MutableStateFlow(
         FavoritesUiState(
@@ -178,7 +183,7 @@ class FavoritesViewModel(
         // The removal analytics event is sent only after a successful removal.
         suspendRequest { favoriteManager.removeFavorite(productId, optionId, source) }
             .onSuccess { analyticsManager.sendEvent(RemoveFromFavoritesEvent(eventInfo)) }
-            .launchIn(viewModelScope)
+            .collect()
     }
 
     fun loadFavorites(
@@ -186,19 +191,21 @@ class FavoritesViewModel(
         searchText: String,
         resetPage: Boolean = false,
         loadingType: LoadingType = LoadingType.Default
-    ) {
+    ): Job {
         if (resetPage) {
             page = 1
         }
         // A reset replaces the list and anything else appends to it. canLoadMore always follows
-        // the latest response's hasNextPage.
-        request(loadingType) { favoritesUseCase.getFavorites(page, searchText, sortItems) }
+        // the latest response's hasNextPage. The search text and sort are kept for the next pages.
+        return request(loadingType) { favoritesUseCase.getFavorites(page, searchText, sortItems) }
             .onSuccess { value ->
                 val result = value as FavoritesPage
                 uiState.update { state ->
                     state.copy(
                         products = if (resetPage) result.products else state.products + result.products,
                         canLoadMore = result.hasNextPage,
+                        searchText = searchText,
+                        selectedSortItems = sortItems,
                         shareUrl = result.shareUrl,
                         encodedShareUrl = result.encodedShareUrl,
                     )
@@ -290,10 +297,10 @@ class FavoritesViewModel(
                     .launchIn(viewModelScope)
             }
             is LoadMore -> {
-                // Only requests while the last response reported a next page. It leaves resetPage
-                // false, so results are appended.
-                if (uiState.value.canLoadMore) {
-                    loadFavorites(uiState.value.selectedSortItems, uiState.value.searchText)
+                // Only requests while the last response reported a next page and no next page is
+                // loading. It leaves resetPage false, so results are appended.
+                if (uiState.value.canLoadMore && loadMoreJob?.isActive != true) {
+                    loadMoreJob = loadFavorites(uiState.value.selectedSortItems, uiState.value.searchText)
                 }
             }
             is SortItemSelected -> {

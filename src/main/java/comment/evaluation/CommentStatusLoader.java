@@ -72,8 +72,8 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The body always runs on a new instance with Unit as its resume value. Stage 0 returns
-        // the body's result, which may be the suspended marker; the other stages return Unit.
+        // The body always runs on a new instance with Unit as its resume value. Stages 0 and 1
+        // return the body's result, which may be the suspended marker; stage 2 returns Unit.
         switch(stage) {
             case 0: {
                 CommentStatusLoader commentstatusloader = (CommentStatusLoader)create(value, (Continuation)completion);
@@ -83,8 +83,7 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
             case 1: {
                 CommentStatusLoader commentstatusloader = (CommentStatusLoader)create(value, (Continuation)completion);
                 Unit unit = Unit.INSTANCE;
-                commentstatusloader.invokeSuspend(unit);
-                return unit;
+                return commentstatusloader.invokeSuspend(unit);
             }
             default: {
                 CommentStatusLoader commentstatusloader = (CommentStatusLoader)create(value, (Continuation)completion);
@@ -117,7 +116,12 @@ public final class CommentStatusLoader extends SuspendLambda implements Function
             case 1: {
                 CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                evaluationviewmodel.eventChannel.send(AddressRepository.INSTANCE, this);
+                if (label == 0) {
+                    label = 1;
+                    if (evaluationviewmodel.eventChannel.send(AddressRepository.INSTANCE, this) == coroutinesingletons) {
+                        return coroutinesingletons;
+                    }
+                }
                 return unit;
             }
             default: {

@@ -33,8 +33,8 @@ public final class ScrollToFirstHeader implements Runnable {
             }
             // Index of the first selected header, or -1 when none is selected
             int size = headers.size();
-            // The index counts headers only. For example, headers [A, B selected, C] give 1, even
-            // if other rows come before B.
+            // The index counts headers only. For example, headers [A, B selected, C] give 1; B's
+            // row in the whole list, option rows included, is found below.
             int index = 0;
             int position = 0;
             while (true) {
@@ -53,7 +53,14 @@ public final class ScrollToFirstHeader implements Runnable {
             Integer valueOf = index == -1 ? null : index;
             LinearLayoutManager linearLayoutManager = null;
             if (valueOf != null) {
-                int selectedIndex = valueOf.intValue();
+                Object selectedHeader = headers.get(valueOf.intValue());
+                int selectedIndex = 0;
+                for (Object obj : list) {
+                    if (obj == selectedHeader) {
+                        break;
+                    }
+                    selectedIndex++;
+                }
                 RecyclerView.LayoutManager layoutManager = this.view.getBinding().getRecyclerView().getLayoutManager();
                 // Only a LinearLayoutManager offers the offset scroll. With any other manager the
                 // list stays where it is.

@@ -73,6 +73,7 @@ class ProductSliderAdapter(
                 } else {
                     productPrice.text = this.productPrice
                     productPrice.setTextColorRes(R.color.lcwNewBlack)
+                    productPrice.setBackgroundResource(0)
                 }
             }
             val isFavoriteProduct = isFavorite(item.optionId)

@@ -36,9 +36,23 @@ class ProductBoxAdapter(
 
     /** Set by the product list's state renderer before it refreshes the list. */
     var viewMode: ViewMode = ViewMode.DOUBLE
-    // Keyed by adapter position, not recommendId, so a saved state is restored to whatever item is
-    // bound at that position next.
+    // Keyed by adapter position; when a new list is committed the positions are moved to follow
+    // each item's recommendId.
     private val savedStates = mutableMapOf<Int, Parcelable?>()
+
+    override fun onCurrentListChanged(
+        previousList: List<ProductBoxUiModel>,
+        currentList: List<ProductBoxUiModel>
+    ) {
+        super.onCurrentListChanged(previousList, currentList)
+        val moved = savedStates.mapNotNull { (pos, state) ->
+            val old = previousList.getOrNull(pos) ?: return@mapNotNull null
+            val newPos = currentList.indexOfFirst { it.recommendId == old.recommendId }
+            if (newPos >= 0) newPos to state else null
+        }.toMap()
+        savedStates.clear()
+        savedStates.putAll(moved)
+    }
 
     // 1 is the gallery photo cell and 0 the product box; onCreateViewHolder must use the same
     // values.

@@ -225,9 +225,8 @@ internal class ProductListRefresh(
         }
 
         if (!uiState.value.listingTitle.isBlank()) {
-            // A non-blank listing title requires quick filters to be present; a null list throws
-            // here.
-            val selectedQuickFilters = products.quickFilters!!.filter { it.isSelected }
+            // A page without quick filters is treated as having none selected.
+            val selectedQuickFilters = products.quickFilters?.filter { it.isSelected } ?: emptyList()
             val quickFilterNames = selectedQuickFilters.joinToString { it.name }
             val categoryId = uiState.value.categoryId
             // Promotion data comes from the first product of the merged list, not of this page.

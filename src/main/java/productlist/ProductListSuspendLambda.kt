@@ -5,6 +5,7 @@ import app.checkout.address3.CheckoutRepository
 import com.lcw.feature.precheckout.domain.model.productlist.ProductListRequest
 import app.network.ErrorModel
 import extensions.orZero
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.LogUtil
@@ -174,6 +175,7 @@ fun preRegisterUser(
         })
     }
   } catch (e: Exception) {
+    if (e is CancellationException) throw e
     // Whatever reportUnexpected returns becomes this function's result.
     logUtil.reportUnexpected(e)
   }

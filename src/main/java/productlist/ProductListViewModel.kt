@@ -457,13 +457,14 @@ class ProductListViewModel(
                     isFacetResultPage = false,
                     isFacetRequest = false,
                     menuType = subMenuItem.menuType,
-                    page = state.value.page,
+                    // The filter screen's answer comes back as the list from its first page (ListingResultHandler).
+                    page = 1,
                     isQuicklinkFilter = subMenuItem.isQuicklinkFilter,
                     pageSize = 1L,
                     queryString = subMenuItem.queryString,
                     refCatalogId = if (subMenuItem.refCatalogId != 0L) subMenuItem.refCatalogId else savedFilters.result.deviceTypeId,
                     // A search's list sends its search text, as its own loads do.
-                    searchTerm = if (subMenuItem.searchTerm.isEmpty()) getSearchText().ifEmpty { savedFilters.result.modificationDateTime } else subMenuItem.searchTerm,
+                    searchTerm = if (subMenuItem.searchTerm.isEmpty()) getSearchText() else subMenuItem.searchTerm,
                     sortText = state.value.sortSelection.enabledText,
                     sortId = subMenuItem.sortId,
                     storeId = subMenuItem.storeId,
@@ -548,6 +549,7 @@ class ProductListViewModel(
                     // the action.
                     model.copy(
                         isLoading = false,
+                        // A new list starts from its first page; a load more's answer keeps its page (OnLoadMore).
                         page = 1,
                         productCount = uiAction.productCount,
                         sortSelection = SelectionListUiModel(selectionValue = uiAction.sortText),
@@ -569,13 +571,22 @@ class ProductListViewModel(
                         userSelectedMaxPrice = uiAction.userSelectedMaxPrice,
                     )
                 }
-                eventBus.post(SelectedFiltersEvent(uiAction.filterOptions))
+                eventBus.post(SelectedFiltersEvent(uiAction.selectedFilters))
             }
 
-            // The page is raised first because loadProducts reads the page from state.value.
+            // The page is raised first because the request reads the page from state.value. On
+            // error the page goes back, so the same page is asked for again; on success the list
+            // keeps that page and the products shown before it.
             OnLoadMore -> {
-                state.update { it.copy(page = it.page + 1) }
-                loadProducts(false)
+                state.update { it.copy(page = it.page + 1, isLoading = true) }
+                request(LoadingType.None) { productStateStore.getProducts(state.value, subMenuItem.categoryId, getSearchText()) }
+                    .onSuccess { response ->
+                        val shown = state.value
+                        onAction(productStateStore.toUiAction(response, false))
+                        state.update { it.copy(page = shown.page, products = shown.products + it.products) }
+                    }
+                    .onError { state.update { current -> current.copy(isLoading = false, page = current.page - 1) } }
+                    .launchIn(viewModelScope)
             }
 
             // The barcode click event is posted before moving to the product detail screen.

@@ -7,6 +7,7 @@ import result.ErrorType
 import result.Failure
 import result.Success
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The base of the repositories that call the shop's services: what a call that threw becomes. */
 abstract class BaseRepository {
@@ -18,6 +19,8 @@ abstract class BaseRepository {
     protected suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResult<T?> = try {
         val response = call()
         if (response.isSuccessful) Success(response.body()) else ErrorMapper.mapResponseError(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         handleException(e)
     }

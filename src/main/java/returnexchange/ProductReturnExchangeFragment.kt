@@ -3,6 +3,8 @@ package returnexchange
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.belrator.android.R
@@ -37,7 +39,13 @@ class ProductReturnExchangeFragment : BaseHiltFragment(10) {
     }
 
     private fun initViews() {
-        binding.assistReturnRecyclerView.adapter = adapter
+        val recyclerView = binding.assistReturnRecyclerView
+        recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         binding.assistFreeExchangeTitleTextView.setDebouncedClickListener(600L) {
             viewModel.handleAction(
                 ProductReturnExchangeFragmentAction.OnExchangeAndReturnClicked)

@@ -36,10 +36,10 @@ class ProductReturnExchangeViewModel @Inject constructor(
         Channel<ProductDetailEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val propertiesState = MutableStateFlow(ExchangeReturnUiState(PropertiesCargoReturnUiModel()))
+    private val propertiesState = MutableStateFlow(ExchangeReturnUiState(properties ?: PropertiesCargoReturnUiModel()))
     /**
      * Collection starts eagerly when the view model is created. onStart emits the stored
-     * properties before propertiesState's empty default.
+     * properties before propertiesState's value, which starts from the same stored properties.
      */
     val uiState = propertiesState
         .onStart { emit(ExchangeReturnUiState(properties)) }

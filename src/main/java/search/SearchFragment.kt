@@ -76,8 +76,10 @@ class SearchFragment : HiltBaseFragment(21), ProductBoxListener {
 
     override fun onResume() {
         super.onResume()
-        // Attached on resume; onStop detaches both.
+        // Attached on resume, at most once per list; onStop detaches both.
+        binding.productList.removeOnScrollListener(scrollListener)
         binding.productList.addOnScrollListener(scrollListener)
+        binding.recentList.removeOnScrollListener(scrollListener)
         binding.recentList.addOnScrollListener(scrollListener)
     }
 

@@ -11,16 +11,16 @@ class TabPagerAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
-     * Pages equal the list size, but only the first two entries are ever returned.
+     * Pages equal the list size, and each position returns its own entry.
      */
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment {
-        // Positions 0 and 1 map to their own entries; any other position gets fragments[0].
+        // Positions 0 and 1 map to their own entries; any other position gets fragments[position].
         return when (position) {
             0 -> fragments[0]
             1 -> fragments[1]
-            else -> fragments[0]
+            else -> fragments[position]
         }
     }
 }

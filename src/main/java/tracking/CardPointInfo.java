@@ -32,6 +32,7 @@ public final class CardPointInfo {
 
     public List modelId;
     public OkHttpClient client;
+    private String clientHost;
 
     static {
         CardPointInfo info = new CardPointInfo();
@@ -57,9 +58,9 @@ public final class CardPointInfo {
             }
         }
 
-        // The client is built only once, with the host from the first call. Later calls reuse it
-        // whatever their index is.
-        if (this.client == null) {
+        // The client is built with the host of this call. Later calls reuse it only while the
+        // host stays the same.
+        if (this.client == null || !TextUtils.equals(this.clientHost, bookTimeline)) {
             ArrayList<Interceptor> arrayList = new ArrayList<>();
             CardPointInfoSerializer serilizeInterceptor = new CardPointInfoSerializer();
             serilizeInterceptor.host = bookTimeline;
@@ -68,6 +69,7 @@ public final class CardPointInfo {
             arrayList.add(serilizeInterceptor);
             arrayList.add(new BasketArgs());
             this.client = Client.build(appContext, arrayList);
+            this.clientHost = bookTimeline;
         }
 
         OkHttpClient okHttpClient = this.client;

@@ -70,6 +70,7 @@ internal class EffectCoroutine(
             host.pendingShow?.let { callback ->
                 rootView.removeCallbacks(callback)
             }
+            host.pendingShow = null
 
             host.actionMode = null
         }

@@ -48,7 +48,8 @@ class DateTextWatcher(val mEditText: EditText) : TextWatcher {
                     isUpdating = true
                     // A first digit of 1 with a second digit above 2 is not a valid month. For
                     // example, "13" becomes "01/3", while "12" becomes "12/".
-                    if (Integer.parseInt(char1.toString()) == 1 && Integer.parseInt(char2.toString()) > 2) {
+                    if (Character.isDigit(char1) && Character.isDigit(char2) &&
+                        Integer.parseInt(char1.toString()) == 1 && Integer.parseInt(char2.toString()) > 2) {
                         mEditText.setText("01/$char2")
                     } else {
                         mEditText.setText(char1.toString() + "" + char2 + "/")

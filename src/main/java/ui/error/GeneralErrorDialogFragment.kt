@@ -27,10 +27,10 @@ class GeneralErrorDialogFragment : BaseDialogFragment(13) {
 
         // Empty or non-numeric codes become null and take the default branch.
         val numericCode = code.toIntOrNull()
-        // Only code 2010 sets the title here.
+        // Code 2010 has its own title; any other code gets the default title.
         when (numericCode) {
             2010 -> binding.tvTitle.text = stringResourceManager.getString(R.string.stockSurpassed)
-            else -> stringResourceManager.getString(R.string.somethingWrong)
+            else -> binding.tvTitle.text = stringResourceManager.getString(R.string.somethingWrong)
         }
 
         binding.apply {

@@ -2,6 +2,7 @@ package ui.subcategory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.graphics.Typeface
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +18,10 @@ internal class SubcategoryAdapter(
     private val newTextLabels: HashMap<Int, Any>,
     private val subcategoryClickAction: Function1<Any?, Any?>,
 ) : ListAdapter<LcwComponentItem, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
+    private var defaultSubtitleTypeface: Typeface? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = DualPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        if (defaultSubtitleTypeface == null) defaultSubtitleTypeface = itemView.subtitleText.typeface
 
         return SubcategoryViewHolder(this, itemView)
     }
@@ -35,7 +38,7 @@ internal class SubcategoryAdapter(
             // new.
             titleText.text = newTextLabels[R.string.newText] as CharSequence?
             titleText.isVisible = item.font.isNewText
-            if (item.font.isBoldText) subtitleText.typeface = ResourcesCompat.getFont(root.context, R.font.nunito_bold)
+            subtitleText.typeface = if (item.font.isBoldText) ResourcesCompat.getFont(root.context, R.font.nunito_bold) else defaultSubtitleTypeface
             // The listener captures the item bound at this position, so a click reports the item
             // shown at bind time.
             subcategoryLayout.setDebouncedClickListener(600L) {

@@ -172,11 +172,10 @@ class ProductEventSuspendLambda(
                     val tracker = viewModel.analyticsTracker
                     val sessionProvider = viewModel.sessionProvider
                     val productEventInfo = product.eventInfo
-                    // Requires product.eventInfo to be non-null; the !! throws
-                    // NullPointerException otherwise.
-                    tracker.track(
+                    // Tracked only when product.eventInfo is non-null.
+                    if (productEventInfo != null) tracker.track(
                         FavoriteItemEvent(
-                            productEventInfo!!.price,
+                            productEventInfo.price,
                             viewModel.screenInfo,
                             product.id.toString(),
                             product.name,
@@ -208,11 +207,10 @@ class ProductEventSuspendLambda(
                     }
                 } else {
                     val productEventInfo = product.eventInfo
-                    // Same precondition as the added branch: a null eventInfo throws before any
-                    // removal event is tracked.
-                    viewModel.analyticsTracker.track(
+                    // As in the added branch, removal events are tracked only with event info.
+                    if (productEventInfo != null) viewModel.analyticsTracker.track(
                         RemoveFavoriteItemEvent(
-                            productEventInfo!!.price,
+                            productEventInfo.price,
                             viewModel.screenInfo,
                             product.id.toString(),
                             product.name,

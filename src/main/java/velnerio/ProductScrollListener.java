@@ -30,7 +30,7 @@ public final class ProductScrollListener implements FragmentResultListener, Nest
             velneRioFragment.getViewModel().post(OutfitSkuSelectedEvent.INSTANCE);
         }
         // Requires a child at index 0. getChildAt returns null otherwise, and this line throws.
-        if (i == nestedScrollView.getMeasuredHeight() - nestedScrollView.getChildAt(0).getMeasuredHeight()) {
+        if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
             velneRioFragment.getViewModel().post(HideBottomNavigationEvent.INSTANCE);
         }
     }

@@ -113,6 +113,16 @@ class VelneRioFragment : LayoutFragmentBase(3), (Int) -> Unit {
         childFragmentManager.setFragmentResultListener("requestListener", viewLifecycleOwner, ProductScrollListener(this@VelneRioFragment))
     }
 
+    override fun onDestroyView() {
+        // The delegate has dropped its binding by now, so the lists are reached through a new one.
+        FragmentShopToLookBinding.bind(requireView()).apply {
+            cvProductPreview.adapter = null
+            rvSmallProductPreview.adapter = null
+            rvProducts.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     companion object {
         /** The view binding's delegated property, as the screen's Java lambdas read it. */
         @JvmField

@@ -133,9 +133,9 @@ public final class SwipeBinding implements ViewBinding {
         this.colorText = colorText;
     }
 
-    /** The root swipe layout under the name the scrollable product card's holder reads it by. */
+    /** The inner swipe layout under the name the scrollable product card's holder reads it by. */
     public SwipeLayout getSwipeLayout() {
-        return root;
+        return innerSwipe;
     }
 
     @Override

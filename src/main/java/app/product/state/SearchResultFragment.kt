@@ -31,8 +31,9 @@ class SearchResultFragment : BaseHiltFragment(6) {
         ProductBoxAdapter(
             primaryClick = { product, position -> viewModel.handleAction(OnFavoriteClick(product, position)) },
             productDetailClick = { viewModel.handleAction(OnProductClick(it)) },
-            secondaryClick = { viewModel.handleAction(OnQuickLookClick(it)) },
-            tertiaryClick = { viewModel.handleAction(OnCombineClick(it)) },
+            // The adapter hands its secondary click to the box's combine button, its tertiary to the quick look icon.
+            secondaryClick = { viewModel.handleAction(OnCombineClick(it)) },
+            tertiaryClick = { viewModel.handleAction(OnQuickLookClick(it)) },
             isFavorite = { optionId -> viewModel.uiState.value.productList.any { it.optionId == optionId && it.isFavorite } },
             layoutType = -1,
             strings = viewModel.viewState.value.listAdapterStrings,

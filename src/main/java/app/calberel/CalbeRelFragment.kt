@@ -25,8 +25,9 @@ class CalbeRelFragment : BaseHiltFragment(12) {
         ProductBoxAdapter(
             primaryClick = { product, position -> viewModel.onAction(OnFavoriteClick(product, position)) },
             productDetailClick = { CalbeRelCallback(this, 0)(it) },
-            secondaryClick = { CalbeRelCallback(this, 2)(it) },
-            tertiaryClick = null,
+            // The adapter hands its tertiary click to the box's quick look icon.
+            secondaryClick = null,
+            tertiaryClick = { CalbeRelCallback(this, 2)(it) },
             isFavorite = { optionId -> CalbeRelCallback(this, 1)(optionId ?: -1L) as Boolean },
             layoutType = -1,
             strings = CalbeRelViewModel.ADAPTER_STRING_IDS.zip(viewModel.viewState.value.listAdapterStrings).toMap(),

@@ -22,6 +22,7 @@ import analytics.events2.FilterNormalClickEvent
 import app.filter2.FilterListProcessor
 import app.filter2.SelectedOptionJoiner
 import app.parcel.FilterSelection
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -81,6 +82,8 @@ class FilterViewModel(
         tempStore.values["PRODUCT_LIST_TYPE"] as BrandSupplierIdMode? ?: BrandSupplierIdMode.CATEGORY
     private val priceRangeTitle = tempStore.values["PRICE_RANGE_TITLE"] as String? ?: ""
     private val filterCategoryNames = tempStore.values["filterCategoryNames"] as String? ?: ""
+    /** The filter request running, if any. */
+    private var filterJob: Job? = null
     /**
      * An unlimited Channel, so trySend keeps the effect until a collector receives it.
      * receiveAsFlow hands each effect to only one collector.
@@ -187,9 +190,10 @@ class FilterViewModel(
             userSelectedMinPrice = -1
             userSelectedMaxPrice = -1
         }
-        // Each call starts its own collection in viewModelScope. Nothing here cancels an earlier
-        // request, so the state shows whichever response arrives last.
-        callApi(block = {
+        // Each call starts its own collection in viewModelScope and cancels the earlier request,
+        // so the state shows the response to the newest request.
+        filterJob?.cancel()
+        filterJob = callApi(block = {
             productListRepository.getProductList(
                 productListRequest.copy(
                     filterList = filters,
@@ -592,7 +596,7 @@ class FilterViewModel(
             personalFilterKeys = currentState.personalFilterKeys,
             responseKey = currentState.responseKey,
             expandableFilterList = ArrayList(currentState.expandableFilterList),
-            sort = filterHelper.getSelectedSortKey(currentState.expandableFilterList),
+            sort = filterHelper.getSelectedSortKey(mergedList),
             userSelectedMinPrice = userSelectedMinPrice.sanitizePrice(),
             userSelectedMaxPrice = userSelectedMaxPrice.sanitizePrice()
         )

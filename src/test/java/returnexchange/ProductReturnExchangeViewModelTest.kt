@@ -41,6 +41,15 @@ class ProductReturnExchangeViewModelTest {
     }
 
     @Test
+    fun theScreenOpensOnTheKeptProperties() {
+        val kept = PropertiesCargoReturnUiModel("Delivery", "Returns are free", "", "Shipping", "Return",
+            CargoInfoUiModel("Shipping fees", listOf(shipping)), listOf(returns))
+        val viewModel = ProductReturnExchangeViewModel(CheckoutSavedState().apply { put("product_return_exchange", kept) })
+
+        assertEquals(kept, viewModel.uiState.value.propertiesCargoReturnUiModel)
+    }
+
+    @Test
     fun nothingKeptShowsEmptyTabs() {
         val viewModel = ProductReturnExchangeViewModel(CheckoutSavedState())
 

@@ -43,6 +43,11 @@ class DateTextWatcherTest {
     }
 
     @Test
+    fun aLetterAfterTheMonthsFirstDigitIsKeptWithoutACrash() {
+        assertEquals("1a/", type("1a"))
+    }
+
+    @Test
     fun deletingTheSeparatorAlsoRemovesTheMonthsSecondDigit() {
         type("12")
         assertEquals("1", backspace())

@@ -19,7 +19,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.impl.workers.d
 import androidx.work.impl.workers.e
 import androidx.work.impl.workers.f
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
@@ -70,7 +70,7 @@ class DispatchRunnable(
                     if (worker.e) {
                         val future = worker.f
                         val tag = TAG
-                        future.complete(k_2())
+                        future.complete(ListenableWorker.Result.Retry())
                     } else {
                         worker.f.completeFrom(sourceLoad)
                     }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import com.android.volley.Response as h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.Logger
+import androidx.work.WorkerParameters
 import app.tasks.d_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -314,7 +315,7 @@ class DispatchRunnable(
             }
 
             10 -> {
-                (second as ka.o_2).h.h(third as ka.j_2, first as ak.c_2)
+                (second as ka.o_2).h.h(third as ka.j_2, first as WorkerParameters.RuntimeExtras)
             }
 
             11 -> {

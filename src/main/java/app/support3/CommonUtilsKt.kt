@@ -14,7 +14,7 @@ import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.w2_2
 import androidx.datastore.preferences.protobuf.q1_2
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.u0_2
 import app.accessibility.ObserveFilterLambda
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -189,7 +189,7 @@ fun isFlashAvailable(characteristics: CameraCharacteristicsHolder): Boolean {
 
 fun setFragmentResult(
     bundle: Bundle,
-    fragment: j0_2,
+    fragment: Fragment,
     requestKey: String
 ) {
     // FragmentManager.setFragmentResult, inlined here by the shrinker: a started listener of the key
@@ -197,7 +197,7 @@ fun setFragmentResult(
     fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
 }
 
-fun setFragmentResultListener(fragment: j0_2, s: String, listener: Function2<*, *, *>) {
+fun setFragmentResultListener(fragment: Fragment, s: String, listener: Function2<*, *, *>) {
     fragment.parentFragmentManager.setFragmentResultListener(s, fragment, u0_2(listener))
 }
 

@@ -3,7 +3,7 @@ package app.productdetail
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.SavedStateHandle
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.options.SouhoolaOptionsFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.otp_verification.SouhoolaOtpVerificationFragment
 import com.obremex.obremex_sdk.ui.payment_methods.eg.souhoola.transactionSummary.SouhoolaTransactionSummaryFragment
@@ -67,7 +67,7 @@ class LazyValueProvider(
             22 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             23 -> (source as SouhoolaTransactionSummaryFragment)
             // Wraps the single source in a one-element list.
-            24 -> DefinitionParameters(arrayListOf(source as s0_2))
+            24 -> DefinitionParameters(arrayListOf(source as SavedStateHandle))
             25 -> (source as AddressFragment)
             26 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE, looked up through the

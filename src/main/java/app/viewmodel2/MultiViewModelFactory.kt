@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.appcompat.app.u0_2
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.e1_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.v0_2
 import androidx.transition.n0_2
 import bindings.ComponentModule
@@ -56,7 +56,7 @@ class MultiViewModelFactory : e1_2 {
                 val builder = payload as ViewModelComponentBuilder
                 // The handle comes from the caller's extras, so each request gets the saved state
                 // tied to those extras.
-                val savedStateHandle: s0_2 = v0_2.b(extras)
+                val savedStateHandle: SavedStateHandle = v0_2.b(extras)
                 // A new component is built on every call, with fresh module instances; only the
                 // singleton and retained components are shared between view models.
                 val component = ViewModelComponentImpl(

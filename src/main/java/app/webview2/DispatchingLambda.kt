@@ -2,7 +2,7 @@ package app.webview2
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.SavedStateHandle
 import app.contact.ContactInfoViewModel
 import app.filter.BaseNode
 import app.filter.registry.FilterRegistry
@@ -82,7 +82,7 @@ class DispatchingLambda(val kind: Int, val target: Any, val arg: Any?) : Lambda<
                 // back each time. The handle, which may be null, is appended after any values
                 // target already put there, and that same object is returned.
                 val parameters = (target as Function0<*>).invoke() as DefinitionParameters
-                val handle = arg as s0_2?
+                val handle = arg as SavedStateHandle?
                 parameters.values.add(handle)
                 parameters
             }

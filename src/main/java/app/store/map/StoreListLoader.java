@@ -1,6 +1,6 @@
 package app.store.map;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.remote.AddressRepository;
 
@@ -35,7 +35,7 @@ public final class StoreListLoader implements gw0.a {
     public final Object invoke() {
         StoreMapViewModel viewModel_ = viewModel;
         AddressRepository repo = viewModel_.storeUseCase;
-        s0_2 savedState = viewModel_.savedState;
+        SavedStateHandle savedState = viewModel_.savedState;
         // Both flags stay as Boolean objects, so a null read is passed on rather than unboxed.
         Boolean isMpStore_ = (Boolean) savedState.a("isMpStore");
         Boolean isVisible_ = (Boolean) savedState.a("isVisible");

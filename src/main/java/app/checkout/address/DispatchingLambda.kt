@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks.SliderUpdateAction
 import app.callbacks.SliderViewModel
 import app.categories.ui.CategoriesFragment
-import app.channels.UiEffectChannel
 import app.checkout.editinfo.EditUserInfoFragment
 import app.checkout.editinfo.LogError
 import app.collection.ObjectSetBackedSet
@@ -22,6 +21,7 @@ import app.collections.SingleItems
 import app.calberel.CalbeRelFragment
 import app.compat.ParcelableReader
 import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation as PendingContinuation
 import org.koin.core.parameter.ParametersHolder as DefinitionArguments
 import org.koin.core.scope.Scope as DefinitionScope
@@ -184,7 +184,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 Unit
             }
             4 -> {
-                val self = target as UiEffectChannel
+                val self = target as Channel<Any?>
                 val changed = p1 as Set<*>
                 p2 as ApplySnapshot
                 if (changed is ObjectSetBackedSet<*>) {

@@ -12,7 +12,8 @@ import checkout.notifications.SearchActionHandler
 import app.collection.ui.EditCollectionFragment
 import app.holder.EditFavoriteAdapter
 import app.contactus.ContactUsResultHandler
-import app.core.LayoutUtils
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.invalidateDraw
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.coroutines.channels.ChannelResults
 import app.coroutines.channels.ResultChannel
@@ -114,7 +115,7 @@ class FactoryDispatcher(
             2 -> ((target as ArrayList<*>)[0] as TypeArgument).value()
             3 -> (target as AccountViewModel).navigator.getPaymentState()
             4 -> {
-                LayoutUtils.invalidate(target as Ripple)
+                (target as Ripple).invalidateDraw()
                 Unit
             }
             5 -> {
@@ -177,7 +178,7 @@ class FactoryDispatcher(
             }
             11 -> {
                 val node = target as LayoutModifierNode
-                val factory = LayoutUtils.currentValueOf(node, OverscrollLocals.localOverscrollFactory) as OverscrollFactory?
+                val factory = node.currentValueOf(OverscrollLocals.localOverscrollFactory) as OverscrollFactory?
                 node.overscrollFactory = factory
                 // Without an overscroll factory the effect is cleared. Otherwise a new effect is
                 // built from that factory's values each time this runs.

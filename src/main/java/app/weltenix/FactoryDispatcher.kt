@@ -25,9 +25,9 @@ import app.creditcard.webview.CreditCardWebViewEvent.Close as CreditCardWebViewA
 import app.creditcard.webview.CreditCardWebViewFragment
 import app.creditcard.webview.CreditCardWebViewModel
 import app.descriptors.ContextDescriptor
-import app.descriptors.PolymorphicKinds
-import app.descriptors.SerialDescriptor
 import app.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptorutils.DescriptorHashing
 import app.encryption.EncryptionSpec
 import app.fetch.FetchRequestBlock
@@ -102,7 +102,7 @@ class FactoryDispatcher(
                 val serializer = target as ContactUsResultHandler
                 val descriptor = SerialDescriptorBuilders.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    PolymorphicKinds.OPEN,
+                    PolymorphicKind.OPEN,
                     arrayOf<SerialDescriptor>(),
                     u_2(serializer, 18)
                 )

@@ -22,7 +22,6 @@ import app.flow.FlowStartAction
 import app.flow.FlowCompletionAction as CompletionHandler
 import app.flow.ErrorEmitter as ErrorHandler
 import app.flow.FlowStartAction as StartHandler
-import app.geometry.PackedSize
 import app.misc.HolderAdapter
 import app.contactcustomer.ContactCustomerCallBack as ContactCustomerListener
 import app.precheckout.yearpicker.YearPickerAdapter
@@ -328,7 +327,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
             23 -> {
                 val viewModel = target as ChartConfig
                 val targetHandler = viewModel.sizeState as q2_2
-                val field = targetHandler.value as PackedSize
+                val field = targetHandler.value as Size
                 var shader: Shader? = null
                 // 9205357640488583168L is the packed value of an unspecified size
                 if (field.packedValue != 9205357640488583168L && !field.isEmpty()) {

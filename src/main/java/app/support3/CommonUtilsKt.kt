@@ -18,9 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.u0_2
 import app.accessibility.ObserveFilterLambda
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import app.filter.FilterDefaults
-import app.filter.FilterModifier
-import app.filter.FilterStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.media4.MediaHostHolder
 import app.media4.MultiHandler
 import camerastate.CameraCharacteristicsHolder
@@ -61,8 +60,8 @@ const val privacyModeRange: Int = 0
  * Reads the Context from the composition, makes sure one shared ServiceCallConnection is published
  * in ServiceCallContinuation.ref, and renders title as an ImageModel using that connection.
  */
-fun renderWithContext(title: String, renderState: FilterModifier, composer: o_2, changed: Int) {
-    val style: FilterStyle = FilterDefaults.style
+fun renderWithContext(title: String, renderState: Modifier, composer: o_2, changed: Int) {
+    val style: Alignment = Alignment.Center
     val localContext: w2_2 = ObserveFilterLambda.localContext
     val composerImpl = composer as u_2
     val context = composerImpl.j(localContext) as Context

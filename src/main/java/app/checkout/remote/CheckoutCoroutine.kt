@@ -14,8 +14,9 @@ import androidx.compose.runtime.e1_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.o0_2
-import animation.AnimatedValue
-import animation.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
 import badge.BadgeState
 import basketrequest.BasketRequest
 import basketresponse.BasketResponse
@@ -545,12 +546,12 @@ class CheckoutCoroutine private constructor(
     }
 
     private suspend fun notifyStateChanged(): Any? {
-        val animated = arg1 as AnimatedValue
+        val animated = arg1 as Animatable<Any?, AnimationVector>
         // When arg0 already equals the target, neither the animation nor the callback runs.
         if (arg0 == animated.targetValue) {
             return Unit
         }
-        animated.animateTo(arg0, (arg2 as e1_2).value as AnimationSpec)
+        animated.animateTo(arg0, (arg2 as e1_2).value as AnimationSpec<Any?>)
         ((arg3 as e1_2).value as ((Any?) -> Any?)?)?.invoke(animated.value)
         return Unit
     }

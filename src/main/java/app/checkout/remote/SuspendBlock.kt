@@ -10,8 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameMillis
 import androidx.databinding.r_2
 import animation.AnimatedItem
-import animators.AnimationConfig
-import animators.FloatAnimator
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
 import app.network.model.BaseResponse
 import basket.BasketStatus
 import extensions.orFalse
@@ -568,8 +569,8 @@ class SuspendBlock(
             }
 
             24 -> {
-                val animator = (receiver as AnimatedItem).animator as FloatAnimator
-                animator.animateTo(0.0f, captured as AnimationConfig)
+                val animator = (receiver as AnimatedItem).animator as Animatable<Float, AnimationVector1D>
+                animator.animateTo(0.0f, captured as AnimationSpec<Float>)
                 return Unit
             }
 

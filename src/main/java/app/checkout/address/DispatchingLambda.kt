@@ -126,7 +126,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 synchronized(self.b) {
                     // Changes are recorded only while the state is at least Idle. Below that, this
                     // notification is dropped.
-                    if ((self.t.value as androidx.compose.runtime.v1_2) >= androidx.compose.runtime.v1_2.Idle) {
+                    if ((self.t.value as androidx.compose.runtime.Recomposer.State) >= androidx.compose.runtime.Recomposer.State.Idle) {
                         val invalidations = self.g
                         if (changed is ObjectSetBackedSet<*>) {
                             val backing = changed.set

@@ -15,7 +15,7 @@ import b6.e
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.compose.runtime.e1_2
-import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.z1_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -126,7 +126,7 @@ class SwitchLambda(
                 }
                 // Stays null whenever argument was null, even if the runner failed.
                 holder.d = cause
-                holder.t.value = v1_2.ShutDown
+                holder.t.value = Recomposer.State.ShutDown
             }
             Unit
         }

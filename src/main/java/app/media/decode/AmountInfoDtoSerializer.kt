@@ -17,7 +17,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.lazy.layout.u_2
-import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.z1_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -309,7 +309,7 @@ class AmountInfoDtoSerializer(val target: Any?, val id: Int) :
         // continuation is resumed only after the lock is released.
         val continuation = synchronized(recomposer.b) {
           val awaiter = recomposer.w()
-          if (recomposer.t.value <= v1_2.ShuttingDown) {
+          if (recomposer.t.value <= Recomposer.State.ShuttingDown) {
             throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
                 .apply { initCause(recomposer.d) }
           }

@@ -1,7 +1,7 @@
 package app.scroll;
 
 import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.State;
 
 import app.coroutines.internal.CoroutineContinuation;
 import dispatch.MutatePriority;
@@ -14,8 +14,8 @@ import gestures.ScrollableState;
  */
 public final class DelegatingScrollableState implements ScrollableState {
     public final ScrollableState scrollableState;
-    public final i0_2 canScrollForwardState;
-    public final i0_2 canScrollBackwardState;
+    public final State canScrollForwardState;
+    public final State canScrollBackwardState;
 
     public DelegatingScrollableState(ScrollableState state, QuickLookViewModel quickLookViewModel) {
         this.scrollableState = state;

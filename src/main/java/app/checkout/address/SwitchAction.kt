@@ -765,7 +765,7 @@ class SwitchAction : () -> Any? {
             }
 
             21 -> {
-                val itemProviderState = firstArg as androidx.compose.runtime.i0_2
+                val itemProviderState = firstArg as androidx.compose.runtime.State<Any?>
                 val layoutState = secondArg as androidx.compose.foundation.lazy.LazyListState
                 val content = thirdArg as androidx.compose.foundation.lazy.LazyItemScopeImpl
 

@@ -20,8 +20,8 @@ import app.collections.CollectionJoins
 import app.collections.SingleItems
 import app.calberel.CalbeRelFragment
 import app.compat.ParcelableReader
-import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation as PendingContinuation
 import org.koin.core.parameter.ParametersHolder as DefinitionArguments
 import org.koin.core.scope.Scope as DefinitionScope
@@ -306,7 +306,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val self = target as SliderViewModel
                 val x = p1 as Float
                 val y = p2 as Float
-                CoroutineLauncher.launch(self.coroutineScope(), null, SliderUpdateAction(self, x, y, null), 3)
+                self.coroutineScope().launch(block = SliderUpdateAction(self, x, y, null))
                 // The branch returns true once the update is launched, without waiting for it.
                 true
             }

@@ -66,7 +66,7 @@ public final class ResetListLambda extends xv0.i implements gw0.e_2 {
             tt.g_2.k(result);
             // The job is only launched here and not awaited, so the reload below starts without
             // waiting for it.
-            sw0.a0_2.y(androidx.lifecycle.v0_2.h(viewModel), null, new ViewModelJobLambda(viewModel, null, 11), 3);
+            sw0.a0_2.y(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new ViewModelJobLambda(viewModel, null, 11), 3);
             NorbeVelViewModel.reload(viewModel);
             return unit;
       }

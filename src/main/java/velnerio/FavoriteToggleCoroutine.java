@@ -1,6 +1,6 @@
 package velnerio;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.event7.AddToWishListFirebase;
 import app.favorite.FavoriteManager;
@@ -94,7 +94,7 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
                 tt.g_2.k(obj);
                 // Passes a new case-0 instance, with a null continuation, to sw0.a0_2.y. This
                 // branch does no tracking itself.
-                sw0.a0_2.y(v0_2.h(velneRioViewModel), null, new FavoriteToggleCoroutine(velneRioViewModel, productBoxUiModel, null, 0), 3);
+                sw0.a0_2.y(ViewModelKt.getViewModelScope(velneRioViewModel), null, new FavoriteToggleCoroutine(velneRioViewModel, productBoxUiModel, null, 0), 3);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.bodysize;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.CoroutineRunner;
 import app.coroutine.tasks.MultiTypeSuspendLambda;
@@ -30,7 +30,7 @@ public final class FindBodyClickAction implements Function0<Unit> {
                 ExploreBustFragment.Companion companion = ExploreBustFragment.Companion;
                 // This coroutine starts on every submit click, even when the validation below
                 // fails and nothing is opened.
-                CoroutineRunner.launch(v0_2.f(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(exploreBustFragment), null, new MultiTypeSuspendLambda(exploreBustFragment, null, 7), 3);
                 // The result screen opens only when both fields pass validation. If either fails,
                 // no action reaches the view model.
                 if (exploreBustFragment.getBinding().getEtBust().isValid() && exploreBustFragment.getBinding().getEtUnderBust().isValid()) {

@@ -1,6 +1,6 @@
 package app.bodysize;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.internal.LambdaBase;
@@ -86,14 +86,14 @@ public final class FindBodyLoadCollector extends LambdaBase implements Function2
                 // loadContent builds the flow. onStart runs UiUpdateSuspendLambda before the first
                 // emission, and onEach sends every emission to FindBodyMeasureCollector mode 0.
                 // launchIn starts collection without suspending, so this block returns at once.
-                FlowKt.launchIn(FlowBuilders.onEach(new FindBodyMeasureCollector((ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new UiUpdateSuspendLambda((ProductBodySizeViewModel) this.source, null, 29), ((ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 0)))), v0_2.h((ProductBodySizeViewModel) this.source));
+                FlowKt.launchIn(FlowBuilders.onEach(new FindBodyMeasureCollector((ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new UiUpdateSuspendLambda((ProductBodySizeViewModel) this.source, null, 29), ((ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 0)))), ViewModelKt.getViewModelScope((ProductBodySizeViewModel) this.source));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // This is the same pipeline for the form view model, but ServiceCallContinuation
                 // gets mode 2 here instead of 0.
-                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((app.findbody.form.ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((app.findbody.form.ProductBodySizeViewModel) this.source, null, 25), ((app.findbody.form.ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((app.findbody.form.ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2)))), v0_2.h((app.findbody.form.ProductBodySizeViewModel) this.source));
+                FlowKt.launchIn(FlowBuilders.onEach(new SubmitCollector((app.findbody.form.ProductBodySizeViewModel) this.source, null, 0), FlowBuilders.onStart(new StateMachineCoroutine((app.findbody.form.ProductBodySizeViewModel) this.source, null, 25), ((app.findbody.form.ProductBodySizeViewModel) this.source).loadContent(LoadingType.Default, LoadingMode.Content, new ServiceCallContinuation((app.findbody.form.ProductBodySizeViewModel) this.source, this.chestValue, this.underChest, this.bustValue, this.hipValue, this.waistValue, 2)))), ViewModelKt.getViewModelScope((app.findbody.form.ProductBodySizeViewModel) this.source));
                 return Unit.INSTANCE;
         }
     }

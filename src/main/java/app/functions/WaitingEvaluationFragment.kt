@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import app.product.review.WaitingEvaluationAdapter
 import app.checkout.address.HiltBaseFragment
 import app.util7.ByteUtil
@@ -94,9 +94,9 @@ class WaitingEvaluationFragment : HiltBaseFragment(2), ProductBoxListener {
         val viewLifecycleOwner1 = viewLifecycleOwner
         // The three collectors differ only in the last HeaderBinding2 argument, 0 to 2, and all
         // run with the view lifecycle owner.
-        CoroutineRunner.launch(v0_2.f(viewLifecycleOwner1), null, HeaderBinding2(this, null, this, 0), 3)
-        CoroutineRunner.launch(v0_2.f(viewLifecycleOwner1), null, HeaderBinding2(this, null, this, 1), 3)
-        CoroutineRunner.launch(v0_2.f(viewLifecycleOwner1), null, HeaderBinding2(this, null, this, 2), 3)
+        CoroutineRunner.launch(viewLifecycleOwner1.lifecycleScope, null, HeaderBinding2(this, null, this, 0), 3)
+        CoroutineRunner.launch(viewLifecycleOwner1.lifecycleScope, null, HeaderBinding2(this, null, this, 1), 3)
+        CoroutineRunner.launch(viewLifecycleOwner1.lifecycleScope, null, HeaderBinding2(this, null, this, 2), 3)
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package app.giftcard3
 
 import app.analytics.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.flow4.EventBus
 import kotlinx.coroutines.CoroutineScope
 import app.util7.ViewHelpers
@@ -17,8 +18,7 @@ class CardViewLifecycleCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewResult = kotlin.runCatching {
-            androidx.lifecycle.v0_2.i(
-                fragment.viewLifecycleOwner.lifecycle,
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
                 CreditCardLoadCollector(null, parent, dispatch)
             )

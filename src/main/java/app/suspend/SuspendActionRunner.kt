@@ -9,7 +9,7 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z1_2
 import androidx.databinding.r_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import animation.ScrollLambda
 import api.ApiCaller
 import apistate.ApiCallException
@@ -772,7 +772,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val request = RequestFlows.create(viewModel, null, LoaderLambda(viewModel, 7, customerId), 3)
                         // Launched in the view model's scope, so the load continues after this
                         // body returns and is not awaited here.
-                        FlowOperators.launchIn(FlowTransforms.onEach(ResultHandlerLambda(viewModel, buyerId, null, 4), request), v0_2.h(viewModel))
+                        FlowOperators.launchIn(FlowTransforms.onEach(ResultHandlerLambda(viewModel, buyerId, null, 4), request), viewModel.viewModelScope)
                     }
                     val continueText = viewModel.strings.getString(R.string.continueText)
                     val button = ButtonState(buttonProgress = 1.0f, buttonText = continueText)

@@ -1,6 +1,6 @@
 package comment.evaluation;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.checkout.event.EventFunctionAdapter;
 import app.product.review.StatusButtonAdapter;
@@ -43,8 +43,8 @@ public final class CommentAdapterFactory implements Function0 {
             }
             case 1: {
                 Logger logger = EvaluationFragment.logger;
-                // The option adapter receives the fragment and the value v0_2.f derives from it.
-                return new OptionAdapter(evaluationfragment, v0_2.f(evaluationfragment));
+                // The option adapter receives the fragment and the fragment's lifecycle scope.
+                return new OptionAdapter(evaluationfragment, LifecycleOwnerKt.getLifecycleScope(evaluationfragment));
             }
             default: {
                 Logger logger = EvaluationFragment.logger;

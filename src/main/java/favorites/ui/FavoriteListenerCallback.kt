@@ -1,6 +1,6 @@
 package favorites.ui
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import app.holder.FavoriteSortAdapter
 import app.ixtador.ScrollableProductCardAdapter
 import com.google.android.play.core.appupdate.b_2
@@ -50,7 +50,7 @@ class FavoriteListenerCallback(
                 // Each call builds a new adapter, and its card callbacks are bound to this owner.
                 ScrollableProductCardAdapter(
                     stringResourceManager = owner.stringResourceManager,
-                    coroutineScope = v0_2.f(owner),
+                    coroutineScope = owner.lifecycleScope,
                     onProductCardCallback = owner::onProductCardCallback,
                     onAddToCardCallback = owner::onAddToCardCallback,
                     onSizeClickCallback = owner::onSizeClickCallback,

@@ -278,7 +278,7 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
                         Boolean isSellerStore = matchedShipment.isSellerStore;
                         Long customerId = new Long(viewModel.session.getCustomerId());
                         vw0.p0_2.q(LoadingViewModel.loadingFlow(viewModel, null, new ShipmentTrackingRequest(viewModel, orderId, shipmentId, isSellerStore, customerId, 2), 3),
-                              androidx.lifecycle.v0_2.h(viewModel));
+                              androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                      }
                   }
                }

@@ -1,6 +1,6 @@
 package app.home.presentation;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.LambdaBase;
@@ -97,7 +97,7 @@ public final class PinnedStateLambda extends LambdaBase implements Function2<Obj
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Starts separate work and returns at once, without waiting for it.
-                CoroutineRunner.launch(v0_2.h(pinViewModel), null, new SuspendActionRunner(pinViewModel, null, 25), 3);
+                CoroutineRunner.launch(ViewModelKt.getViewModelScope(pinViewModel), null, new SuspendActionRunner(pinViewModel, null, 25), 3);
                 return unit;
         }
     }

@@ -2,7 +2,7 @@ package app.animation
 
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.q2_2
 import androidx.compose.runtime.u_2
 import androidx.recyclerview.widget.y2_2
@@ -21,7 +21,7 @@ fun animateFloatState(
     initialValue: Float?,
     targetValue: Float?,
     specFactory: SpecFactory,
-    composer: o_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composer2 = composer as u_2
@@ -128,7 +128,7 @@ fun rememberFloatAnimation(
     initialValue: Float?,
     targetValue: Float?,
     specFactory: SpecFactory,
-    composer: o_2,
+    composer: Composer,
 ): CloseEvent {
     val converter = VectorConverters.FloatToVector
     val changed = (composer as u_2).f(transition)

@@ -1,7 +1,7 @@
 package app.gallery;
 
 import androidx.compose.foundation.layout.c_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import com.lcw.feature.precheckout.presentation.productdetail.image.compose.PhotoViewActivity;
@@ -28,7 +28,7 @@ public final class PhotoViewContentLambda implements e_2 {
         int i = this.kind;
         d0_2 unit = d0_2.a;
         PhotoViewActivity activity = this.activity;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // kind 0 wraps the photo content in the theme, kind 1 renders the photo content itself
         switch (i) {

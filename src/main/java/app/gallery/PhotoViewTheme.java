@@ -3,7 +3,7 @@ package app.gallery;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u1_2;
 import androidx.compose.runtime.u_2;
 
@@ -32,7 +32,7 @@ public abstract class PhotoViewTheme {
      * The chosen scheme never depends on darkTheme. It and changed are only handed to the lambda
      * stored at the end.
      */
-    public static final void themeContent(boolean darkTheme, d_2 content, o_2 composer, int changed) {
+    public static final void themeContent(boolean darkTheme, d_2 content, Composer composer, int changed) {
         j_2 scheme;
         u_2 composerImpl = (u_2) composer;
         composerImpl.W(1802075934);

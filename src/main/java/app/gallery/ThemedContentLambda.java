@@ -1,7 +1,7 @@
 package app.gallery;
 
 import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.address.c1_2;
 
@@ -44,7 +44,7 @@ public final class ThemedContentLambda implements e_2 {
         switch (i) {
             case 0: {
                 d_2 content = (d_2) this.content;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int x = b_2.x(49);
                 PhotoViewTheme.themeContent(this.darkTheme, content, composer, x);
@@ -52,7 +52,7 @@ public final class ThemedContentLambda implements e_2 {
             }
             default: {
                 c1_2 content = (c1_2) this.content;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int x = b_2.x(1);
                 g0_2.e(content, this.darkTheme, composer, x);

@@ -2,7 +2,7 @@ package app.geometry;
 
 import androidx.compose.runtime.e1_2;
 import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 import androidx.compose.runtime.v2_2;
 import androidx.compose.runtime.z0_2;
@@ -32,7 +32,7 @@ public abstract class FlingStateKt {
      * only when the read returns n_2.a or the change flags just computed are true. Otherwise the
      * earlier object is reused.
      */
-    public static final v2_2 rememberFlingState(long j, FlingSpec flingSpec, o_2 o_2Var) {
+    public static final v2_2 rememberFlingState(long j, FlingSpec flingSpec, Composer o_2Var) {
         u_2 u_2Var = (u_2) o_2Var;
         // The converter depends only on the color space of j. A new color in the same space keeps
         // the existing converter.

@@ -3,7 +3,7 @@ package app.geometry;
 import android.view.ViewConfiguration;
 
 import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 import androidx.compose.runtime.w2_2;
 
@@ -23,7 +23,7 @@ public abstract class ScrollFrictionKt {
      * Returns the existing decay animation unless the density value has changed since it was
      * built. On the first call it always builds one.
      */
-    public static final FlingDecayAnimation rememberFlingDecay(o_2 o_2Var) {
+    public static final FlingDecayAnimation rememberFlingDecay(Composer o_2Var) {
         w2_2 localDensity = CompositionLocals.LocalDensity;
         u_2 u_2Var = (u_2) o_2Var;
         Density density = (Density) u_2Var.j(localDensity);

@@ -69,7 +69,7 @@ class ToastComposeLambda(
             }
 
             1 -> {
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val composerImpl = composer as u_2
                 // N gets the low bit of changed and whether the low two bits differ from 2, e.g. 3
@@ -135,7 +135,7 @@ class ToastComposeLambda(
             }
 
             3 -> {
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val popup = first as t4.o_2
                 val composerImpl = composer as u_2
@@ -203,7 +203,7 @@ class ToastComposeLambda(
             }
 
             4 -> {
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 (p2 as Number).toInt()
                 @Suppress("UNCHECKED_CAST")
                 u3.o0_2.a(

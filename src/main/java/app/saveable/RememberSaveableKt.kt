@@ -2,7 +2,7 @@ package app.saveable
 
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.u_2
 import autorestore.AutoRestoreFunction
 import autosave.AutoSaveFunction
@@ -35,7 +35,7 @@ fun rememberSaveable(
     inputs: Array<Any?>,
     saver: Saver<Any?, Any>,
     init: () -> Any?,
-    c: o_2,
+    c: Composer,
     changed: Int,
 ): Any? {
     val composer = c as u_2
@@ -78,7 +78,7 @@ fun rememberSaveableWithCopy(
     inputs: Array<Any?>,
     saver: Saver<Any?, Any>,
     init: () -> Any?,
-    c: o_2,
+    c: Composer,
     changed: Int
 ): Any? {
     // The holder keeps this copy, so later writes to the caller's array do not change the inputs

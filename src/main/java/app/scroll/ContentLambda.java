@@ -1,6 +1,6 @@
 package app.scroll;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import address.AddressState;
@@ -89,7 +89,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object layoutNode, Object semanticsPatch) {
-        o_2 root = (o_2) layoutNode;
+        Composer root = (Composer) layoutNode;
         int leftTime = ((Number) semanticsPatch).intValue();
         // changed is false only when the low two bits equal 2. For example, 6 (binary 110) gives
         // false and 3 gives true.

@@ -1,7 +1,7 @@
 package app.scroll;
 
 import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 import androidx.compose.runtime.z0_2;
 
@@ -45,7 +45,7 @@ public final class KeyInputModifierFactory implements Function3 {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         FilterModifier modifier = (FilterModifier) modifierArg;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         u_2 block = (u_2) composer;
         // V is called with a fixed constant and p(false) just before returning. The body has a

@@ -3,7 +3,7 @@ package app.scroll;
 import androidx.compose.runtime.b_2;
 import androidx.compose.runtime.e1_2;
 import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.q2_2;
 import androidx.compose.runtime.u_2;
 import androidx.compose.runtime.z0_2;
@@ -34,7 +34,7 @@ public final class ScrollableModifierFactory implements Function3 {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         FilterModifier modifier = (FilterModifier) modifierArg;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         e1_2 arrangement2 = scrollState.orientation;
         u_2 index2 = (u_2) composer;

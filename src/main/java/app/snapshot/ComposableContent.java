@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ComposableContent implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    o_2 composer = (o_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // The low bit of the flags is always set, whatever b_2.x returns for the stored changed value.
     int flags = androidx.compose.runtime.b_2.x(changed) | 1;

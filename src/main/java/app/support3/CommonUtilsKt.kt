@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.w2_2
 import androidx.datastore.preferences.protobuf.q1_2
@@ -60,7 +60,7 @@ const val privacyModeRange: Int = 0
  * Reads the Context from the composition, makes sure one shared ServiceCallConnection is published
  * in ServiceCallContinuation.ref, and renders title as an ImageModel using that connection.
  */
-fun renderWithContext(title: String, renderState: Modifier, composer: o_2, changed: Int) {
+fun renderWithContext(title: String, renderState: Modifier, composer: Composer, changed: Int) {
     val style: Alignment = Alignment.Center
     val localContext: w2_2 = ObserveFilterLambda.localContext
     val composerImpl = composer as u_2

@@ -1,7 +1,7 @@
 package contextmenu.ui;
 
 import androidx.compose.foundation.lazy.layout.f0_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.u1_2;
 import androidx.compose.runtime.u_2;
@@ -29,7 +29,7 @@ public final class ContextMenuBuilder {
         snapshotStateList.add(new q2.d_2(contextMenuItem, true, 424163756));
     }
 
-    public final void renderItems(ContextMenuColors contextMenuColors, o_2 composer, int i) {
+    public final void renderItems(ContextMenuColors contextMenuColors, Composer composer, int i) {
         u_2 composerImpl = (u_2) composer;
         composerImpl.W(1320309496);
         // The colors add 4 or 2 and this builder adds 32 or 16, OR-ed with the caller's flags.

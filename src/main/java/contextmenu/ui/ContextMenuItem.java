@@ -1,6 +1,6 @@
 package contextmenu.ui;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ContextMenuItem implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
-        o_2 composer = (o_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         if ((intValue & 6) == 0) {
             intValue |= ((u_2) composer).f(contextMenuColors) ? 4 : 2;

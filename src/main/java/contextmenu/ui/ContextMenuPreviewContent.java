@@ -1,6 +1,6 @@
 package contextmenu.ui;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ContextMenuPreviewContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
-        o_2 composer = (o_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Flags 2 and 4 are filled in only when the caller left both clear; the result of f on the
         // colors picks 4 or 2.

@@ -102,7 +102,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
             }
             1 -> {
                 val self = target as LazyScope.Item
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 androidx.compose.foundation.lazy.layout.j_2.c(self, composer, androidx.compose.runtime.b_2.x(7))
                 Unit
@@ -521,7 +521,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
             }
             25 -> {
                 val self = target as AnimationTarget<*>
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 AnimatedImages.draw(self, composer, androidx.compose.runtime.b_2.x(1))
                 Unit

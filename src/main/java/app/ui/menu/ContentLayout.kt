@@ -3,7 +3,7 @@ package app.ui.menu
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.u_2
 import boxlayout.BoxPolicies
 import callbacks.LayoutCallback
@@ -22,9 +22,9 @@ class ContentLayout(
     val modifier: Modifier,
     val composeState: e1_2,
     val content: ComposableContent
-) : (o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val composerImpl = composer as u_2
         // For changed = 2 the second argument is false. For 0, 1 or 3 it is true.
         if (composerImpl.N(changed and 1, (changed and 3) != 2)) {

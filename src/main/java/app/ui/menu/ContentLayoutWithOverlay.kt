@@ -3,7 +3,7 @@ package app.ui.menu
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.u_2
 import boxlayout.BoxPolicies
 import callbacks.LayoutCallback
@@ -25,13 +25,13 @@ class ContentLayoutWithOverlay(
     val content: ComposableContent,
     val overlayComposable: OverlayComposable,
     val overlayContent: () -> Unit
-) : (o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Same sequence as ContentLayout. The differences are that LayoutCallback gets kind 5, and the
      * overlay renders after content.
      */
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val composerImpl = composer as u_2
         if (composerImpl.N(changed and 1, (changed and 3) != 2)) {
             var callback = composerImpl.K()

@@ -121,7 +121,7 @@ class f0_2(
             4 -> {
                 val activity = receiver as PhotoViewActivity
                 val modifier = extra as u2.p_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 // The incoming changed flags are not passed on. A fixed value from b_2.x is used
                 // instead, as in the other composable branches.
@@ -134,7 +134,7 @@ class f0_2(
             6 -> {
                 val modifier = receiver as u2.p_2
                 val content = extra as q2.d_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 rv0.m_2.a(modifier, content, composer, androidx.compose.runtime.b_2.x(49))
                 Unit
@@ -223,7 +223,7 @@ class f0_2(
             8 -> {
                 val modifier = receiver as u2.p_2
                 val onClick = extra as gw0.c_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 wt.c_2.a(modifier, onClick, composer, androidx.compose.runtime.b_2.x(1))
                 Unit
@@ -231,7 +231,7 @@ class f0_2(
             9 -> {
                 val textStyle = receiver as e4.m0
                 val content = extra as q2.d_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 f2.g0_2.a(textStyle, content, composer, androidx.compose.runtime.b_2.x(1))
                 Unit
@@ -247,7 +247,7 @@ class f0_2(
             11 -> {
                 val owner = receiver as g1.e_2
                 val content = extra as g1.c_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 owner.a(content, composer, androidx.compose.runtime.b_2.x(1))
                 Unit
@@ -314,7 +314,7 @@ class f0_2(
             17 -> {
                 val state = receiver as v1.g_2
                 val content = extra as v1.c_2
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 x1.l_2.a(state, content, composer, androidx.compose.runtime.b_2.x(1))
                 Unit
@@ -322,7 +322,7 @@ class f0_2(
             18 -> {
                 val painter = receiver as x1.r_2
                 val drawable = extra as Drawable
-                val composer = p1 as androidx.compose.runtime.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 painter.a(drawable, composer, androidx.compose.runtime.b_2.x(49))
                 Unit

@@ -2,7 +2,7 @@ package app.animation;
 
 import androidx.compose.animation.core.AnimationVector;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.q2_2;
 
 import kotlin.jvm.functions.Function0;
@@ -12,11 +12,11 @@ public final class AnimationFrameState {
     public final Object initialValue;
     public final Function0 onFinished;
     public final long startTimeNanos;
-    public final e1_2 isRunning;
+    public final MutableState isRunning;
     public AnimationVector targetVector;
     public long lastFrameTimeNanos;
 
-    public final e1_2 valueState;
+    public final MutableState valueState;
     public long playTimeNanos;
 
 

@@ -1,6 +1,6 @@
 package app.geometry;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.u_2;
@@ -52,15 +52,15 @@ public abstract class FlingStateKt {
             objK2 = androidx.compose.runtime.b_2.r(null);
             u_2Var.f0(objK2);
         }
-        e1_2 e1_2Var = (e1_2) objK2;
+        MutableState e1_2Var = (MutableState) objK2;
         Object objK3 = u_2Var.K();
         if (objK3 == n_2Var) {
             objK3 = new AnimatableState(targetColor, twoWayConverter, null);
             u_2Var.f0(objK3);
         }
         AnimatableState animatableState = (AnimatableState) objK3;
-        e1_2 e1_2VarU = androidx.compose.runtime.b_2.u(null, u_2Var);
-        e1_2 e1_2VarU2 = androidx.compose.runtime.b_2.u(flingSpec, u_2Var);
+        MutableState e1_2VarU = androidx.compose.runtime.b_2.u(null, u_2Var);
+        MutableState e1_2VarU2 = androidx.compose.runtime.b_2.u(flingSpec, u_2Var);
         Object objK4 = u_2Var.K();
         if (objK4 == n_2Var) {
             objK4 = ChannelFactory.create(-1, 6, null);

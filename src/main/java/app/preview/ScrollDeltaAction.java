@@ -1,7 +1,7 @@
 package app.preview;
 
 import androidx.compose.foundation.lazy.layout.n0_2;
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l2_2;
 import androidx.compose.runtime.q2_2;
 
@@ -59,10 +59,10 @@ public final class ScrollDeltaAction implements UnaryFunction {
                         // Direction flags change only when something moved, so a blocked drag
                         // keeps the previous direction.
                         if (abs != 0L) {
-                            e1_2 forwardState = state.scrolledForward;
+                            MutableState forwardState = state.scrolledForward;
                             Boolean forward = consumedAmount > 0.0F;
                             ((q2_2) forwardState).setValue(forward);
-                            e1_2 backwardState = state.scrolledBackward;
+                            MutableState backwardState = state.scrolledBackward;
                             Boolean backward = consumedAmount < 0.0F ? true : falseValue;
                             ((q2_2) backwardState).setValue(backward);
                         }

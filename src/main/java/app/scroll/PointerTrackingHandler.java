@@ -1,6 +1,6 @@
 package app.scroll;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.checkout.coroutines.CheckoutSuspendLambda;
@@ -22,11 +22,11 @@ import scope.CoroutineScope;
  */
 public final class PointerTrackingHandler implements PointerInputEventHandler {
     public final CoroutineScope scope;
-    public final e1_2 pointerState;
+    public final MutableState pointerState;
     public final PointerInterop pointerInputScope;
-    public final e1_2 sizeState;
+    public final MutableState sizeState;
 
-    public PointerTrackingHandler(CoroutineScope coroutineScope, e1_2 state, PointerInterop inputScope, e1_2 densityState) {
+    public PointerTrackingHandler(CoroutineScope coroutineScope, MutableState state, PointerInterop inputScope, MutableState densityState) {
         this.scope = coroutineScope;
         this.pointerState = state;
         this.pointerInputScope = inputScope;

@@ -1,7 +1,7 @@
 package app.scroll;
 
 import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.q2_2;
@@ -36,7 +36,7 @@ public final class ScrollableModifierFactory implements Function3 {
         FilterModifier modifier = (FilterModifier) modifierArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        e1_2 arrangement2 = scrollState.orientation;
+        MutableState arrangement2 = scrollState.orientation;
         u_2 index2 = (u_2) composer;
         index2.V(805428266);
         boolean isRtl = index2.j(CompositionLocals.LocalLayoutDirection) == LayoutDirection.Rtl;
@@ -52,7 +52,7 @@ public final class ScrollableModifierFactory implements Function3 {
             block = new StoreActionLambda(scrollState, 9);
             index2.f0(block);
         }
-        e1_2 uniqueTimeStamp = b_2.u((Function1) block, index2);
+        MutableState uniqueTimeStamp = b_2.u((Function1) block, index2);
         Object writeEvent = index2.K();
         // Unlike the other two, this check has no f condition, so the LambdaScrollableState is
         // built only when K returns n_2.a.

@@ -1,11 +1,11 @@
 package app.snapshot2;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 
 /**
- * An e1_2 that also exposes its r2_2 through getState.
+ * A MutableState that also exposes its r2_2 through getState.
  */
-public interface ObservableState extends e1_2 {
+public interface ObservableState extends MutableState {
     r2_2 getState();
 }

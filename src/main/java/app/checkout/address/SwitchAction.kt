@@ -6,7 +6,7 @@ package app.checkout.address
 import android.animation.ValueAnimator
 import android.os.Parcelable
 
-import androidx.compose.runtime.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.j2_2
 import androidx.compose.runtime.t2_2
@@ -783,8 +783,8 @@ class SwitchAction : () -> Any? {
             }
 
             22 -> {
-                val e1 = firstArg as e1_2
-                val e2 = secondArg as e1_2
+                val e1 = firstArg as MutableState<Any?>
+                val e2 = secondArg as MutableState<Any?>
                 val constraintsProvider = thirdArg as () -> Any?
 
                 val layoutConstraints = e1.value as gw0.g_2

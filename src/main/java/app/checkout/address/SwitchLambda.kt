@@ -14,7 +14,7 @@ import app.state.StateBinding as CachedItemDaoImpl
 import b6.e
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
-import androidx.compose.runtime.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.z1_2
 import androidx.recyclerview.widget.RecyclerView
@@ -376,7 +376,7 @@ class SwitchLambda(
         }
 
         22 -> {
-            val state = receiver as e1_2
+            val state = receiver as MutableState<Any?>
             val placeables = argument as ArrayList<*>
             val scope = p1 as x0_2.PlacementScope
             // Placed in the motion frame of reference only while the placement block runs.
@@ -465,7 +465,7 @@ class SwitchLambda(
         }
 
         else -> {
-            val state = receiver as e1_2
+            val state = receiver as MutableState<Any?>
             val source = argument as MutableInteractionSource
             // This is the fallback for any kind above 28.
             b1_2(2, state, source)

@@ -10,7 +10,7 @@ import app.checkout.address.AddressViewModel
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
-import androidx.compose.runtime.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.o0_2
@@ -551,8 +551,8 @@ class CheckoutCoroutine private constructor(
         if (arg0 == animated.targetValue) {
             return Unit
         }
-        animated.animateTo(arg0, (arg2 as e1_2).value as AnimationSpec<Any?>)
-        ((arg3 as e1_2).value as ((Any?) -> Any?)?)?.invoke(animated.value)
+        animated.animateTo(arg0, (arg2 as MutableState<Any?>).value as AnimationSpec<Any?>)
+        ((arg3 as MutableState<Any?>).value as ((Any?) -> Any?)?)?.invoke(animated.value)
         return Unit
     }
 

@@ -1,7 +1,7 @@
 package app.ui.menu
 
 import androidx.compose.runtime.b_2
-import androidx.compose.runtime.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.u_2
@@ -21,7 +21,7 @@ import updates.KeyHashUpdater
  */
 class ContentLayoutWithOverlay(
     val modifier: Modifier,
-    val composeState: e1_2,
+    val composeState: MutableState<Any?>,
     val content: ComposableContent,
     val overlayComposable: OverlayComposable,
     val overlayContent: () -> Unit

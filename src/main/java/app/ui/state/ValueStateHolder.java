@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.q2_2;
 
 import app.dispatch5.FeatureFactory;
@@ -11,7 +11,7 @@ public final class ValueStateHolder extends AbstractStateHolder {
     /**
      * Holds null until something writes the state.
      */
-    public final e1_2 state = androidx.compose.runtime.b_2.r(null);
+    public final MutableState state = androidx.compose.runtime.b_2.r(null);
 
     @Override
     public final Object currentValue() {

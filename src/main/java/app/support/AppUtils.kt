@@ -6,6 +6,7 @@ import android.text.Selection
 import android.text.TextUtils
 import android.util.Base64
 
+import androidx.core.os.bundleOf
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
@@ -265,7 +266,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
             val fragment = OrderDetailAddressChildFragment()
             // Values are found only by these key strings; any place that reads the arguments must
             // use the same keys.
-            val bundle = au.h_2.e(
+            val bundle = bundleOf(
                 Pair("SHIPPING_ADDRESS_KEY", shippingAddress), Pair("ARG_ORDER_ID", orderId),
                 Pair("ARG_ORDER_NUMBER", orderNumber), Pair("ARG_ORDER_ADDRESS_CHANGEABLE_TYPE", orderAddressChangeableType),
                 Pair("ARG_OTHER_ADDRESS_ID", otherAddressId), Pair("ARG_IS_SHIPPING_ADDRESS", isShippingAddress),
@@ -285,7 +286,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
             val fragment = EditCollectionBottomSheet()
             // The pair order differs from the parameter order; keys, not positions, identify the
             // values.
-            val bundle = au.h_2.e(
+            val bundle = bundleOf(
                 Pair("collectionId", collectionId), Pair("collectionName", collectionName),
                 Pair("collectionUrl", collectionUrl), Pair("encodedUrl", encodedUrl),
                 Pair("ownCollection", ownCollection)

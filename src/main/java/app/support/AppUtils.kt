@@ -6,6 +6,7 @@ import android.text.Selection
 import android.text.TextUtils
 import android.util.Base64
 
+import androidx.camera.core.featuregroup.impl.UseCaseType
 import androidx.core.os.bundleOf
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
@@ -73,15 +74,15 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
         }
 
         @JvmStatic
-        fun a1_2.toMediaType(): b0.d_2 =
+        fun a1_2.toMediaType(): UseCaseType =
             when {
                 // Branches are checked in order, so a value matching several checks maps to the
                 // earliest one.
-                this is o0_2 -> b0.d_2.PREVIEW
-                this is d0_2 -> b0.d_2.IMAGE_CAPTURE
-                j0.g_2.z(this) -> b0.d_2.VIDEO_CAPTURE
-                this is s0.d_2 -> b0.d_2.STREAM_SHARING
-                else -> b0.d_2.UNDEFINED
+                this is o0_2 -> UseCaseType.PREVIEW
+                this is d0_2 -> UseCaseType.IMAGE_CAPTURE
+                j0.g_2.z(this) -> UseCaseType.VIDEO_CAPTURE
+                this is s0.d_2 -> UseCaseType.STREAM_SHARING
+                else -> UseCaseType.UNDEFINED
             }
 
         /**

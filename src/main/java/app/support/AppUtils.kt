@@ -379,7 +379,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
     }
 
     override fun n(
-        glide: com.bumptech.glide.b_2,
+        glide: com.bumptech.glide.Glide,
         glideRegistry: qh.g_2,
         glideOption: qh.n_2,
         context: Context

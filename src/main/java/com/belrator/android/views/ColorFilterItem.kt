@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import c3.h_2
 import c3.v_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.belrator.android.R
 import extensions.dp
 import l3.e_2
@@ -38,7 +38,7 @@ class ColorFilterItem : FrameLayout {
     fun loadImage(str: String) {
         val imageView = colorImage!!
         if (context != null && str.isNotEmpty()) {
-            b_2.e(context).k(str).a(e_2().r(d_2(h_2(), v_2(dp(3))), true)).w(imageView)
+            Glide.e(context).k(str).a(e_2().r(d_2(h_2(), v_2(dp(3))), true)).w(imageView)
         }
     }
 

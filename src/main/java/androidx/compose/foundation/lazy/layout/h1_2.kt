@@ -205,7 +205,7 @@ class h1_2 : ValueSupplier, ReadWriteDelegate, OutputSink {
         Trace.beginSection(TraceNames.tag("Glide registry"))
         a_3 = true
         try {
-            return RegistryFactory.createRegistry(b as com.bumptech.glide.b_2, c as List<*>, d as GeneratedModule)
+            return RegistryFactory.createRegistry(b as com.bumptech.glide.Glide, c as List<*>, d as GeneratedModule)
         } finally {
             a_3 = false
             Trace.endSection()
@@ -582,7 +582,7 @@ class h1_2 : ValueSupplier, ReadWriteDelegate, OutputSink {
         d = setter
     }
 
-    constructor(glide: com.bumptech.glide.b_2, modules: List<*>, generatedModule: GeneratedModule) {
+    constructor(glide: com.bumptech.glide.Glide, modules: List<*>, generatedModule: GeneratedModule) {
         b = glide
         c = modules
         d = generatedModule

@@ -383,7 +383,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
         glideRegistry: qh.g_2,
         glideOption: qh.n_2,
         context: Context
-    ): com.bumptech.glide.o_2 = GlideRequests(glide, glideRegistry, glideOption, context)
+    ): com.bumptech.glide.RequestManager = GlideRequests(glide, glideRegistry, glideOption, context)
 
     override fun toString(): String =
         when (variant) {

@@ -16,7 +16,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoProfileCommonUiMo
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoResultUiModel
 import com.belrator.android.R
 
-import d6.x_2
+import androidx.emoji2.text.EmojiSpan
 
 import java.io.File
 import java.security.MessageDigest
@@ -86,7 +86,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
             }
 
         /**
-         * Deletes the whole extent of every x_2 span found in a window around a collapsed cursor.
+         * Deletes the whole extent of every EmojiSpan found in a window around a collapsed cursor.
          * The window reaches maximumSpanLength back and maximumSpacerLength forward. Returns true
          * only when text was deleted.
          */
@@ -212,7 +212,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
                         false
                     } else {
                         // Find spans that occur in specified range and discard all.
-                        val editor = selection.getSpans(start, end, x_2::class.java)
+                        val editor = selection.getSpans(start, end, EmojiSpan::class.java)
                         var spanStart = start
                         var spanEnd = end
                         if (editor != null && !editor.isEmpty()) {

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.Selection
 import android.text.TextUtils
 import android.util.Base64
+import android.view.inputmethod.InputConnection
 
 import androidx.camera.core.featuregroup.impl.UseCaseType
 import androidx.core.os.bundleOf
@@ -92,7 +93,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
          */
         @JvmStatic
         fun removeSpansAroundSelection(
-            e: f6.c_2,
+            e: InputConnection,
             selection: Editable?,
             maximumSpanLength: Int,
             maximumSpacerLength: Int,

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.compose.runtime.d1_2
+import androidx.media3.exoplayer.Renderer
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.queue.a0_2
@@ -534,8 +535,8 @@ class AppHelpers(
         audioListener: a0_2,
         textOutput: a0_2,
         metadataOutput: a0_2,
-    ): Array<b7.e_2> {
-        val renderers = ArrayList<b7.e_2>()
+    ): Array<Renderer> {
+        val renderers = ArrayList<Renderer>()
         val context = primary as Context?
 
         val videoBuilder = p7.h_2(context)

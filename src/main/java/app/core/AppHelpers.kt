@@ -13,6 +13,7 @@ import android.util.Log
 
 import androidx.compose.runtime.d1_2
 import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.queue.a0_2
@@ -540,7 +541,7 @@ class AppHelpers(
         val context = primary as Context?
 
         val videoBuilder = p7.h_2(context)
-        val codecAdapterFactory = secondary as f9.d_2
+        val codecAdapterFactory = secondary as DefaultMediaCodecAdapterFactory
         videoBuilder.c = codecAdapterFactory
         videoBuilder.d = 5000L
         videoBuilder.e = handler
@@ -801,7 +802,7 @@ class AppHelpers(
 
     constructor(context: Context, kind: Int) : this(kind, null, null) {
         // Kind 13 keeps only the context, in secondary. Every other kind keeps the context in
-        // primary and builds f9.d_2 from it.
+        // primary and builds a DefaultMediaCodecAdapterFactory from it.
         when (kind) {
             13 -> {
                 secondary = context
@@ -809,7 +810,7 @@ class AppHelpers(
             }
             else -> {
                 primary = context
-                secondary = f9.d_2(context)
+                secondary = DefaultMediaCodecAdapterFactory(context)
             }
         }
     }

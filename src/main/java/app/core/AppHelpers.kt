@@ -13,6 +13,7 @@ import android.util.Log
 
 import androidx.compose.runtime.d1_2
 import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.image.ImageRenderer
 import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
 import androidx.work.impl.WorkDatabase_Impl
 
@@ -578,7 +579,7 @@ class AppHelpers(
         renderers.add(h7.b_2(metadataOutput, metadataLooper))
         renderers.add(h7.b_2(metadataOutput, metadataLooper))
         renderers.add(q7.b_2())
-        renderers.add(f7.f_2(d6.m_2(context, false)))
+        renderers.add(ImageRenderer(d6.m_2(context, false), null))
         return renderers.toTypedArray()
     }
 

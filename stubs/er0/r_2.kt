@@ -6,15 +6,15 @@
 package er0
 
 import android.util.Log
-import dr0.e_2
+import com.otaliastudios.cameraview.controls.Facing
 
-open class r_2(@JvmField var F: e_2 = e_2.BACK) {
+open class r_2(@JvmField var F: Facing = Facing.BACK) {
     /** The facings this engine's device has a camera for. */
-    @JvmField val availableFacings = HashSet<e_2>(e_2.values().toList())
+    @JvmField val availableFacings = HashSet<Facing>(Facing.values().toList())
     @JvmField var restarts = 0
 
     /** collectCameraInfo: whether the device has a camera for [facing]. */
-    fun c(facing: e_2): Boolean = facing in availableFacings
+    fun c(facing: Facing): Boolean = facing in availableFacings
 
     /** restart: stops and starts the engine again with the current settings. */
     fun y() {

@@ -21,7 +21,7 @@ import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
 import com.lcw.widget.LcwRecyclerView
 import com.belrator.android.R
 import com.belrator.android.ui.MainActivity
-import dr0.e_2
+import com.otaliastudios.cameraview.controls.Facing
 import dr0.f_2
 import er0.o_2
 import er0.r_2
@@ -129,10 +129,10 @@ class DispatchRunnable(
             }
 
             2 -> {
-                if ((first as r_2).c(second as e_2)) {
+                if ((first as r_2).c(second as Facing)) {
                     (first as r_2).y()
                 } else {
-                    (first as r_2).F = third as e_2
+                    (first as r_2).F = third as Facing
                 }
             }
 

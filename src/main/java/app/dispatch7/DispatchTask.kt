@@ -58,7 +58,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 // A null map means there is nothing to detach.
-                val entries = (target as androidx.lifecycle.c1_2).e as com.huawei.location.a?
+                val entries = (target as androidx.lifecycle.c1_2).e as Map<*, *>?
                 if (entries != null) {
                     for (entry in entries.values as Collection<ObserverEntry>) {
                         entry.detach()

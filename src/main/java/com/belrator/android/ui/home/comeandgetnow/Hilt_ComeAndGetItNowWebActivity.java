@@ -10,7 +10,7 @@ import componentmanager.ComponentManagerHolder;
 
 public abstract class Hilt_ComeAndGetItNowWebActivity extends BaseActivity
     implements ComponentManagerHolder {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -21,7 +21,7 @@ public abstract class Hilt_ComeAndGetItNowWebActivity extends BaseActivity
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }

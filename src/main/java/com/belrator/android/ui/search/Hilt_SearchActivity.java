@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -14,7 +14,7 @@ import viewmodel.HiltViewModelFactory;
  * Registered in the constructor so the listener is in place when the context first becomes
  * available during onCreate.
  */
-public abstract class Hilt_SearchActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_SearchActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

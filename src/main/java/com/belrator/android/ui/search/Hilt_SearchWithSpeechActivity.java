@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import viewmodel.HiltViewModelFactory;
 /**
  * Base for the speech search screen; it builds its activity component lazily on first request.
  */
-abstract class Hilt_SearchWithSpeechActivity extends BaseActivity implements ComponentManagerHolder {
+abstract class Hilt_SearchWithSpeechActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -15,7 +15,7 @@ import viewmodel.HiltViewModelFactory;
 /**
  * Base for the tutorial screen; it holds one lazily built activity component.
  */
-public abstract class Hilt_TutorialV2Activity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_TutorialV2Activity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -15,7 +15,7 @@ import web.GamerWebContextListener;
 /**
  * Base for the web screen; it creates its activity component lazily and exactly once.
  */
-public abstract class Hilt_GamerWebActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_GamerWebActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -6,7 +6,7 @@ import barcode.BarcodeSearchContextListener;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import viewmodel.HiltViewModelFactory;
  * Base for the barcode search screen; the activity component is created lazily and kept for the
  * activity's lifetime.
  */
-public abstract class Hilt_SearchWithBarcodeActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_SearchWithBarcodeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -6,7 +6,7 @@ import camera.CameraSearchContextListener;
 
 import com.belrator.android.base.BaseActivity;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import viewmodel.HiltViewModelFactory;
  * Base for the camera search screen; it creates its activity component on first use, behind a
  * lock.
  */
-public abstract class Hilt_SearchWithCameraActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_SearchWithCameraActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

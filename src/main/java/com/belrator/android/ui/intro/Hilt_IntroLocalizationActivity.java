@@ -6,10 +6,10 @@ import com.belrator.android.base.BaseActivity;
 
 import introlocalization.IntroLocalizationInjector;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_IntroLocalizationActivity extends BaseActivity
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

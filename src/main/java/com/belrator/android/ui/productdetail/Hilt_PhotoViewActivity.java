@@ -6,10 +6,10 @@ import com.belrator.android.base.BaseActivity;
 
 import productdetail.PhotoViewInjector;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_PhotoViewActivity extends BaseActivity
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -6,10 +6,10 @@ import forgotpassword.ForgotPasswordInjector;
 
 import com.belrator.android.base.BaseActivity;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ForgotPasswordActivity extends BaseActivity
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -6,10 +6,10 @@ import dagger.hilt.android.internal.managers.g_2;
 
 import stepupwin.StepUpWinServiceEntryPoint;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_StepUpWinBackgroundService extends Service
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
   public volatile g_2 componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -23,7 +24,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import compose.graphics.s_2
 import app.converters.ResponseMapper
 
 /**
@@ -79,11 +79,11 @@ class SecureTextField(context: Context) {
     @Composable
     fun Render(
         modifier: Modifier = Modifier
-            .background(s_2.c)
+            .background(Color.White)
             .padding(16.dp)
             .focusable(),
         textStyle: TextStyle = TextStyle(
-            color = s_2.b,
+            color = Color.Black,
             fontSize = 16.sp
         ),
         keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -93,7 +93,7 @@ class SecureTextField(context: Context) {
         minLines: Int = 1,
         onTextLayout: (TextLayoutResult) -> Unit = {},
         interactionSource: MutableInteractionSource? = null,
-        cursorBrush: Brush = SolidColor(s_2.b),
+        cursorBrush: Brush = SolidColor(Color.Black),
         enabled: Boolean = true,
         readOnly: Boolean = false,
         decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField -> innerTextField() },

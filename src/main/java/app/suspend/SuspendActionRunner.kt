@@ -35,7 +35,6 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.ui.ObremexSdkActivity
 import com.skydoves.balloon.Balloon
 import content.ContentFragment
-import continuations.Interception
 import coroutines.CoroutineSupport
 import coroutines.PendingContinuation
 import coroutines.Scope
@@ -67,6 +66,7 @@ import input.PointerScope
 import app.payment.jazzcash.JazzCashViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import loaders.LoaderLambda
@@ -1002,7 +1002,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val host = captured as ObserverHost
                     argument = scope
                     label = 1
-                    val continuation = PendingContinuation(1, Interception.intercepted(this))
+                    val continuation = PendingContinuation(1, this.intercepted())
                     // Cancellability is set up before the observer starts, so the cancellation
                     // callback registered below can run for this continuation.
                     continuation.initCancellability()

@@ -6,10 +6,10 @@
 package platform
 
 import androidx.compose.runtime.Composition
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import composables.TrackedComposableLambda
 
 class ViewTreeOwners(@JvmField val lifecycleOwner: LifecycleOwner)
 
@@ -38,7 +38,7 @@ class LifecycleComposition(@JvmField val original: ContentSetter) : LifecycleEve
             dispose()
         } else if (event == Lifecycle.Event.ON_CREATE && !disposed) {
             val content = lastContent ?: return
-            original.B(TrackedComposableLambda(CompositionContentLambda(this, content, 1), true, 1330788943))
+            original.B(composableLambdaInstance(1330788943, true, CompositionContentLambda(this, content, 1)))
         }
     }
 }

@@ -28,7 +28,7 @@ import channels.ProducerHandle
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.facebook.login.LoginFragment
-import composables.TrackedComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import contexts.EmptyContext
 import kotlinx.coroutines.Deferred as DeferredValue
 import kotlinx.coroutines.Dispatchers
@@ -410,7 +410,7 @@ class CallbackDispatcher(
                 } else if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                     val original = composition.original
                     val contentLambda = CompositionContentLambda(composition, content, 1)
-                    original.B(TrackedComposableLambda(contentLambda, true, 1330788943))
+                    original.B(composableLambdaInstance(1330788943, true, contentLambda))
                 }
             }
             Unit

@@ -64,7 +64,7 @@ import app.flow.ErrorEmitter as SavedFiltersCompletionBlock
 import app.flow.FlowCompletionAction as SavedFiltersErrorBlock
 import app.flow.FlowStartAction as SavedFiltersStartBlock
 import app.securityconfig.SecurityConfig
-import app.serialbuilders.SerialDescriptorBuilders
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.server.ServerContext
 import app.statesource.StateSource
 import app.ui.ripple.Ripple
@@ -100,11 +100,11 @@ class FactoryDispatcher(
             0 -> (target as WelteNixViewModel).tempStore.get("CARGO_TRACKING") as WelteNixUiModel?
             1 -> {
                 val serializer = target as ContactUsResultHandler
-                val descriptor = SerialDescriptorBuilders.buildSerialDescriptor(
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
-                    arrayOf<SerialDescriptor>(),
-                    u_2(serializer, 18)
+                    *arrayOf<SerialDescriptor>(),
+                    builder = u_2(serializer, 18)
                 )
                 // The polymorphic descriptor is paired with the serializer's base class, which
                 // ties it to that class hierarchy.

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.core.view.ViewCompat
 
 import com.fentavio.peltedor.data.managers.product.STRCart
@@ -141,7 +142,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               return Unit
           }
           7 -> {
-              b4.t_2.b(value as b4.j_2, (descriptor as b4.g_2).a)
+              (value as SemanticsPropertyReceiver).role = (descriptor as b4.g_2).a
               return Unit
           }
           8 -> {

@@ -7,7 +7,8 @@ import android.text.style.StrikethroughSpan
 import android.text.style.UnderlineSpan
 import n3.r_2
 import n3.s_2
-import b6.c
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import java.io.Serializable
 
 /**
@@ -92,8 +93,8 @@ fun computeLayoutSize(
 /**
  * Returns the value associated with the given key, or [defaultValue] if the key is absent.
  */
-fun b6.b_2.getOrDefault(key: b6.e_2<*>, defaultValue: Serializable): Any =
-    c(key) ?: defaultValue
+fun MutablePreferences.getOrDefault(key: Preferences.Key<*>, defaultValue: Serializable): Any =
+    get(key) ?: defaultValue
 
 fun polyFitLeastSquares(x: FloatArray, y: FloatArray, n: Int, coefficients: FloatArray) {
     if (n == 0) {

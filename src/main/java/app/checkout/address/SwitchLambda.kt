@@ -11,6 +11,7 @@ import app.phoneverification.OnUpdatePhoneFieldWithGeoData as OnGeoPhoneNumberSe
 import app.phoneverification.PhoneVerificationFragment as GeoPhoneNumberFragment
 import app.search.dto.RecentSearchEntity as CachedItemEntity
 import app.state.StateBinding as CachedItemDaoImpl
+import androidx.datastore.preferences.core.MutablePreferences
 import b6.e
 import androidx.compose.foundation.lazy.layout.b1_2
 import androidx.compose.foundation.lazy.layout.c1_2
@@ -350,7 +351,7 @@ class SwitchLambda(
         20 -> {
             val store = receiver as PreferenceStore
             val value = argument as String?
-            val preferences = p1 as b6.b_2
+            val preferences = p1 as MutablePreferences
             // The value is stored under VALUE_KEY before the store is notified, so the callback
             // sees the written preferences. A null value is passed through as is.
             preferences.e(PreferenceStore.VALUE_KEY, value)

@@ -23,7 +23,7 @@ import callbacks.CancelCallback
 import calls.SafeCalls
 import channels.FailedResult as ClosedResult
 import channels.ChannelResultBox as SendResult
-import channels.SendingChannel
+import kotlinx.coroutines.channels.SendChannel
 import channels.send
 import collectors.ValueCollectorLambda
 import com.google.android.gms.tasks.Task
@@ -744,7 +744,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val viewModel = captured as OrderReturnViewModel
-                val events = viewModel.uiEvents as SendingChannel
+                val events = viewModel.uiEvents as SendChannel<Any?>
                 val mutableState = viewModel.mutableState
                 val buyersResult = argument as RefundBuyers
                 if (label != 0) {
@@ -793,7 +793,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val viewModel = captured as OrderReturnViewModel
                 val state = viewModel.uiState
                 val strings = viewModel.strings
-                val events = viewModel.uiEvents as SendingChannel
+                val events = viewModel.uiEvents as SendChannel<Any?>
                 if (label != 0) {
                     if (label == 1) {
                         result.getOrThrow()
@@ -1120,7 +1120,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     result.getOrThrow()
-                    val channel = captured as SendingChannel
+                    val channel = captured as SendChannel<Any?>
                     outcome = try {
                         label = 1
                         if (channel.send(Unit, this) === COROUTINE_SUSPENDED) {

@@ -27,6 +27,7 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import sw0.C
+import androidx.media3.common.util.BackgroundThreadStateHandler
 import cq.c
 import cq.f
 import w6.a_3
@@ -374,7 +375,7 @@ class DispatchTask(
                 return
             }
             27 -> {
-                val callback = receiver as cq.a
+                val callback = receiver as BackgroundThreadStateHandler<Any>
                 val updated = (payload as b7.q_2).apply_2(callback.f)
                 callback.f = updated
                 val task = w6.b_2(

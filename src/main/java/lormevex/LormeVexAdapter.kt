@@ -1,6 +1,7 @@
 package lormevex
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -48,9 +49,9 @@ class LormeVexAdapter(
             binding.tvCampaignStartDate.text = startDateText
             binding.tvCampaignEndDateTitle.text = stringResourceManager.formatString(R.string.wordWithColon, stringResourceManager.getString(R.string.endDate))
             binding.tvCampaignEndDate.text = endDateText
-            // 0 and 8 are View.VISIBLE and View.GONE, so the arrow only shows when the campaign
+            // The arrow only shows when the campaign
             // has a product list.
-            binding.imageViewArrow.visibility = if (data.hasProductList) 0 else 8
+            binding.imageViewArrow.visibility = if (data.hasProductList) View.VISIBLE else View.GONE
             // Taps within 600 ms of the last one are ignored, so a double tap cannot open the same
             // list twice.
             binding.root.setDebouncedClickListener(600L) {

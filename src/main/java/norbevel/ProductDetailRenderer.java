@@ -1,5 +1,6 @@
 package norbevel;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.coroutines.internal.LambdaBase;
@@ -116,19 +117,18 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
         List productList = state2.getProductList();
         format[0] = String.valueOf(productCount);
         textView.setText(stringResourceManager.formatString(R.string.productFormat, format));
-        // 0 and 8 are View.VISIBLE and View.GONE. A zero count hides the label entirely, so it
-        // takes no space.
-        fragment2.getBinding().getTvProductCount().setVisibility(state2.getProductCount() != 0 ? 0 : 8);
+        // A zero count hides the label entirely, so it takes no space.
+        fragment2.getBinding().getTvProductCount().setVisibility(state2.getProductCount() != 0 ? View.VISIBLE : View.GONE);
         // An empty product list hides the list layout. The empty layout is driven separately by
         // emptyLayoutVisibility, not by this check.
-        fragment2.getBinding().getGroupListView().setVisibility(!productList.isEmpty() ? 0 : 8);
-        ((SearchBarComponentView) fragment2.getBinding().getIncFilterLayout().fifthView).setVisibility(state2.isFilterItemSearchBarVisible() ? 0 : 8);
+        fragment2.getBinding().getGroupListView().setVisibility(!productList.isEmpty() ? View.VISIBLE : View.GONE);
+        ((SearchBarComponentView) fragment2.getBinding().getIncFilterLayout().fifthView).setVisibility(state2.isFilterItemSearchBarVisible() ? View.VISIBLE : View.GONE);
         ((LcwButtonSecondary) fragment2.getBinding().getIncFilterLayout().getBtnClose()).setEnabled(state2.getClearFilterEnabled());
         ((ScrollableProductCardAdapter) fragment2.getProductAdapter()).submitList(productList, new DispatchRunnable(26, state2, fragment2));
         ((NorbeVelProductAdapter) fragment2.getSubFilterAdapter()).submitList(state2.getFilterList());
         ((NorbeVelFilterAdapter) fragment2.getFilterAdapter()).submitList(state2.getFilterItemList());
-        ((LcwConstraintLayout) fragment2.getBinding().getIncFilterLayout().rootLayout).setVisibility(state2.isFilterItemLayoutVisible() ? 0 : 8);
-        ((LcwNestedScrollView) fragment2.getBinding().getIncEmptyLayout().rootView).setVisibility(state2.getEmptyLayoutVisibility() ? 0 : 8);
+        ((LcwConstraintLayout) fragment2.getBinding().getIncFilterLayout().rootLayout).setVisibility(state2.isFilterItemLayoutVisible() ? View.VISIBLE : View.GONE);
+        ((LcwNestedScrollView) fragment2.getBinding().getIncEmptyLayout().rootView).setVisibility(state2.getEmptyLayoutVisibility() ? View.VISIBLE : View.GONE);
         WidgetSliderComponentView widgetSliderComponentView = (WidgetSliderComponentView) fragment2.getBinding().getIncEmptyLayout().stickyContainer;
         SliderProductsUiModel sliderProductsUiModel = state2.getSliderProductsUiModel();
         androidx.compose.runtime.t_2 sliderCallback = new androidx.compose.runtime.t_2(fragment2, 4);

@@ -1,5 +1,6 @@
 package pelsabex
 
+import android.view.View
 import app.util.platform.PlatformHelper
 import app.util.BundleFactory
 import com.lcw.feature.checkout.presentation.address.addaddress.model.AddAddressHeaderType
@@ -73,14 +74,14 @@ class PelsaBexEffectHandler constructor(
           fragment.addressAdapter.submitList(addresses)
         }
         if (event.isAddressSelected) {
-          fragment.binding.tvAddressError.setVisibility(8)
+          fragment.binding.tvAddressError.setVisibility(View.GONE)
         }
         fragment.thankYouNoteAdapter.submitList(event.thankYouNotes)
-        // 0 is View.VISIBLE and 8 is View.GONE. The small add button appears with addresses, and
+        // The small add button appears with addresses, and
         // the large one replaces an empty list.
-        fragment.binding.rvAddressList.setVisibility(if (!addresses.isEmpty()) 0 else 8)
-        fragment.binding.btnAddNewAddress.setVisibility(if (!addresses.isEmpty()) 0 else 8)
-        fragment.binding.btnAddNewAddressLarge.setVisibility(if (addresses.isEmpty()) 0 else 8)
+        fragment.binding.rvAddressList.setVisibility(if (!addresses.isEmpty()) View.VISIBLE else View.GONE)
+        fragment.binding.btnAddNewAddress.setVisibility(if (!addresses.isEmpty()) View.VISIBLE else View.GONE)
+        fragment.binding.btnAddNewAddressLarge.setVisibility(if (addresses.isEmpty()) View.VISIBLE else View.GONE)
         fragment.binding.cbThankYouNote.setEnabled(if (!event.isAddressSelected || addresses.isEmpty()) false else true)
       }
       else -> {

@@ -195,9 +195,9 @@ class ProductListFragment : LayoutFragmentBase(7) {
     companion object {
         // Hides the view when the value is empty; otherwise shows "label: value" with the label part styled.
         fun showLabeledValue(productListFragment: ProductListFragment, obj: LcwTextView, str: String, str1: String) {
-            // 0 and 8 are View.VISIBLE and View.GONE. When the value is empty the text is still
+            // When the value is empty the text is still
             // set, but the view stays gone.
-            obj.visibility = if (str1.length > 0) { 0 } else { 8 }
+            obj.visibility = if (str1.length > 0) { View.VISIBLE } else { View.GONE }
             with(SpanUtils) { obj.applyBoldSpans(
                 productListFragment.stringResourceManager.formatString(
                     R.string.colonBetweenTwoWord_android,

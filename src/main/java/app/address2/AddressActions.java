@@ -57,9 +57,9 @@ public final class AddressActions implements Function0 {
             case 1: {
                 PickPointViewModel viewModel2 = pickPointMapFragment.getViewModel();
                 View workingHoursLayout = pickPointMapFragment.getBinding().workingHoursLayout;
-                // Sends the current visibility (0 is View.VISIBLE), and the view model decides the
+                // Sends the current visibility, and the view model decides the
                 // next state.
-                viewModel2.onEvent(new OnWorkingHoursClick(workingHoursLayout.getVisibility() == 0));
+                viewModel2.onEvent(new OnWorkingHoursClick(workingHoursLayout.getVisibility() == View.VISIBLE));
                 return unit;
             }
             case 2: {

@@ -92,7 +92,7 @@ class ReelsFooterView(
                 // This assignment rebuilds the progress bars for the current story group.
                 group.peltedorGroupItem = story
                 
-                getSeekBar().getView().setVisibility(if (config.verticalFeedStyling.isProgressBarVisible) 0 else 8)
+                getSeekBar().getView().setVisibility(if (config.verticalFeedStyling.isProgressBarVisible) View.VISIBLE else View.GONE)
 
                 if (isVideoStory()) {
                     val controller = getSeekBar()
@@ -158,7 +158,7 @@ class ReelsFooterView(
         // The view becomes visible at alpha 0 when the fade starts, so a hidden view still fades
         // in from transparent.
         view.animate().alpha(1.0f).setDuration(200).withStartAction({ 
-            view.setVisibility(0)
+            view.setVisibility(View.VISIBLE)
             view.setAlpha(0.0f)
         })
     }

@@ -1,5 +1,7 @@
 package app.bodysize;
 
+import android.view.View;
+
 import app.coroutines.internal.LambdaBase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -73,9 +75,8 @@ public final class FindBodyStateCollector extends LambdaBase implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view's layout
-                // space.
-                this.viewModel.getBinding().getClarification().setVisibility(exploreBustSizeState.getClarificationVisibility() ? 0 : 8);
+                // GONE also removes the view's layout space.
+                this.viewModel.getBinding().getClarification().setVisibility(exploreBustSizeState.getClarificationVisibility() ? View.VISIBLE : View.GONE);
                 ImageViewExtensionsKt.loadImage(this.viewModel.getBinding().getProductImage(), exploreBustSizeState.getProductImage(), null, null);
                 this.viewModel.getBinding().getBodySizeTitle().setText(exploreBustSizeState.getBodySizeTitle());
                 this.viewModel.getBinding().getBodySizeContent().setText(exploreBustSizeState.getBodySizeContent());

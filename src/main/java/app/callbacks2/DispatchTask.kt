@@ -196,21 +196,21 @@ class DispatchTask(
             11 -> {
                 val existingItem = receiver as tg.b_2
                 val adapter = payload as View
-                // The field is set before the view becomes visible. Visibility 0 is View.VISIBLE.
+                // The field is set before the view becomes visible.
                 existingItem.b = 1
-                adapter.visibility = 0
+                adapter.visibility = View.VISIBLE
                 return
             }
             12 -> {
                 val existingItem = receiver as tg.j_2
                 val adapter = payload as View
-                adapter.visibility = 0
+                adapter.visibility = View.VISIBLE
                 return
             }
             13 -> {
                 val existingItem = receiver as tg.l_2
                 val adapter = payload as View
-                adapter.visibility = 0
+                adapter.visibility = View.VISIBLE
                 return
             }
             14 -> {
@@ -222,7 +222,7 @@ class DispatchTask(
             15 -> {
                 val existingItem = receiver as tg.d0_2
                 val adapter = payload as View
-                adapter.visibility = 0
+                adapter.visibility = View.VISIBLE
                 return
             }
             16 -> {
@@ -254,7 +254,7 @@ class DispatchTask(
                 val existingItem = receiver as ug.c_2
                 val adapter = payload as View
                 existingItem.d = 1
-                adapter.visibility = 0
+                adapter.visibility = View.VISIBLE
                 return
             }
             20 -> {

@@ -125,10 +125,9 @@ public final class CheckoutCollector extends LambdaBase implements Function2<Obj
                 LcwRecyclerView firstRecyclerView = binding30.firstRecyclerView;
                 List applicableCoupons = uiState.applicableCoupons;
                 List notApplicableCoupons = uiState.notApplicableCoupons;
-                // Visibility 0 is VISIBLE and 8 is GONE; the empty-state subtitle shows only when
-                // both lists are empty.
-                subtitleView.setVisibility(applicableCoupons.isEmpty() && notApplicableCoupons.isEmpty() ? 0 : 8);
-                firstRecyclerView.setVisibility(!applicableCoupons.isEmpty() ? 0 : 8);
+                // The empty-state subtitle shows only when both lists are empty.
+                subtitleView.setVisibility(applicableCoupons.isEmpty() && notApplicableCoupons.isEmpty() ? View.VISIBLE : View.GONE);
+                firstRecyclerView.setVisibility(!applicableCoupons.isEmpty() ? View.VISIBLE : View.GONE);
                 CouponAdapter couponAdapter = (CouponAdapter) gestureHandlers.getValue();
                 Lazy gestureHandlers2 = couponBottomSheetFragment.couponViewModel;
                 // The adapter is attached and given the list even when it is empty, so items from
@@ -137,8 +136,8 @@ public final class CheckoutCollector extends LambdaBase implements Function2<Obj
                 ((CouponAdapter) gestureHandlers.getValue()).submitList(applicableCoupons);
                 View footerView = binding30.footerView;
                 // The footer titles the non-applicable list, so both share one visibility rule.
-                footerView.setVisibility(!notApplicableCoupons.isEmpty() ? 0 : 8);
-                secondRecyclerView.setVisibility(!notApplicableCoupons.isEmpty() ? 0 : 8);
+                footerView.setVisibility(!notApplicableCoupons.isEmpty() ? View.VISIBLE : View.GONE);
+                secondRecyclerView.setVisibility(!notApplicableCoupons.isEmpty() ? View.VISIBLE : View.GONE);
                 secondRecyclerView.setAdapter((CouponAdapter) gestureHandlers2.getValue());
                 ((CouponAdapter) gestureHandlers2.getValue()).submitList(notApplicableCoupons);
                 return unit;

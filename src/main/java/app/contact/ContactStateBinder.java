@@ -1,5 +1,6 @@
 package app.contact;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lcw.feature.view.header.HeaderComponentView;
@@ -86,9 +87,9 @@ public final class ContactStateBinder extends SuspendLambda implements Function2
                 ((LcwTextView) contactInfoViewModel.getBinding().channels.getVideoTitle()).setText(contactInfoViewState.getVideoSupport());
                 contactInfoViewModel.getBinding().channels.getContactFormText().setText(str);
                 contactInfoViewModel.getBinding().channels.getPhoneText().setText(contactInfoViewState.getContactPhone());
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSignLanguageTitle()).setVisibility(8);
-                ((LcwRelativeLayout) contactInfoViewModel.getBinding().channels.getSignLanguageLayout()).setVisibility(contactInfoViewState.isSignLanguageEnabled() ? 0 : 8);
-                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSupportTitle()).setVisibility(8);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSignLanguageTitle()).setVisibility(View.GONE);
+                ((LcwRelativeLayout) contactInfoViewModel.getBinding().channels.getSignLanguageLayout()).setVisibility(contactInfoViewState.isSignLanguageEnabled() ? View.VISIBLE : View.GONE);
+                ((LcwTextView) contactInfoViewModel.getBinding().channels.getSupportTitle()).setVisibility(View.GONE);
                 ((LcwTextView) contactInfoViewModel.getBinding().channels.getSignLanguageTitle()).setText(contactInfoViewState.getSignLanguageSupport());
                 contactInfoViewModel.getBinding().channels.getSignLanguageServiceText().setText(contactInfoViewState.getSignLanguageService());
                 LcwLinearLayout lcwLinearLayout = (LcwLinearLayout) contactInfoViewModel.getBinding().channels.getWhatsAppLayout();

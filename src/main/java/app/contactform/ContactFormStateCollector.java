@@ -2,6 +2,7 @@ package app.contactform;
 
 import app.checkout.address.ActionRunner;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutLambda;
@@ -168,11 +169,11 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				passwordEditText.setHint(state.getPassword());
 				LcwTextView forgotPasswordText = binding63.forgotPasswordText;
 				forgotPasswordText.setText(state.getForgotPassword());
-				// 0 and 8 are View.VISIBLE and View.GONE, so hidden controls take no layout space.
-				binding63.facebookLoginButton.setVisibility(state.getFacebookLoginEnabled() ? 0 : 8);
-				pelsaBexButton.setVisibility(state.getPelsaBex() ? 0 : 8);
+				// Hidden controls are View.GONE, so they take no layout space.
+				binding63.facebookLoginButton.setVisibility(state.getFacebookLoginEnabled() ? View.VISIBLE : View.GONE);
+				pelsaBexButton.setVisibility(state.getPelsaBex() ? View.VISIBLE : View.GONE);
 				ComponentBinding pelsaBexBinding = binding63.pelsaBexInfo;
-				((LcwCardView) pelsaBexBinding.card).setVisibility(state.getGuestEnabled() ? 0 : 8);
+				((LcwCardView) pelsaBexBinding.card).setVisibility(state.getGuestEnabled() ? View.VISIBLE : View.GONE);
 				((LcwTextView) pelsaBexBinding.titleText).setText(state.getPelsaBexInfoTitle());
 				((LcwTextView) pelsaBexBinding.bodyText).setText(state.getPelsaBexInfoText());
 				binding63.loginButton.setText(state.getLogin());

@@ -135,8 +135,8 @@ class DispatchRunnable(
                 val textView = ProductLayerView.textView(t)
                 textView.text = cartEvent.message
                 val loaderView = ProductLayerView.loaderView(t)
-                // 0 is View.VISIBLE, so the loader is shown only if it is not already visible.
-                if (loaderView.getVisibility() != 0) {
+                // The loader is shown only if it is not already visible.
+                if (loaderView.getVisibility() != View.VISIBLE) {
                     ProductLayerView.showLoader(t, LoaderVisibilityAction(t, 1))
                 }
             }
@@ -193,9 +193,9 @@ class DispatchRunnable(
 
             12 -> {
                 val container = receiver as View
-                // 4 is View.INVISIBLE, so the view keeps its layout space. It is hidden before the
+                // INVISIBLE keeps the view's layout space. It is hidden before the
                 // block runs.
-                container.setVisibility(4)
+                container.setVisibility(View.INVISIBLE)
                 @Suppress("UNCHECKED_CAST")
                 val block = argument as () -> Unit
                 block.invoke()

@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import android.graphics.Shader
+import android.view.View
 import androidx.compose.runtime.q2_2
 import androidx.lifecycle.lifecycleScope
 import analytics.event2.CheckoutArgs
@@ -169,9 +170,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
             5 -> {
                 val viewModel = target as DeliveryInformationComponentView
                 val constraintGroup = viewModel.binding.groupDeliveryInfo
-                // The values 0 and 8 are View.VISIBLE and View.GONE. Anything not visible,
-                // including INVISIBLE (4), becomes visible. A visible group becomes gone.
-                constraintGroup.visibility = if (constraintGroup.visibility != 0) 0 else 8
+                // Anything not visible, including INVISIBLE, becomes visible. A visible group becomes gone.
+                constraintGroup.visibility = if (constraintGroup.visibility != View.VISIBLE) View.VISIBLE else View.GONE
                 return result
             }
             6 -> {
@@ -211,7 +211,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) :
                 // 0.0f snaps back to 0.
                 val subtitle = if (imageView.rotation == 0.0f) 180.0f else 0.0f
                 imageView.rotation = subtitle
-                rotate.visibility = if (rotate.visibility == 0) 8 else 0
+                rotate.visibility = if (rotate.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 val line = target.dvdDelivery
                 // This reads the list visibility after the toggle above, so the divider always
                 // matches the list's new state. Reordering these lines would invert it.

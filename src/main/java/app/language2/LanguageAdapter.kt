@@ -38,9 +38,8 @@ class LanguageAdapter(
         binding.subtitleView.text = model.languageNativeName
         val checkView: View = binding.imageView
         val adapter = holder.adapter
-        // 0 and 8 are View.VISIBLE and View.GONE; the check is compared against holder.adapter's
-        // selectedPosition.
-        checkView.visibility = if (position == adapter.selectedPosition) 0 else 8
+        // The check is compared against holder.adapter's selectedPosition.
+        checkView.visibility = if (position == adapter.selectedPosition) View.VISIBLE else View.GONE
         val root: LcwConstraintLayout = binding.root
         // Taps within 600 ms are debounced; the click captures the position and model from this
         // bind.
@@ -87,6 +86,6 @@ class LanguageAdapter(
         val checkView: View = binding.imageView
         // Any non-empty payload list toggles the check once, whatever its contents, and leaves the
         // texts as they are.
-        checkView.visibility = if (binding.imageView.visibility == 0) 8 else 0
+        checkView.visibility = if (binding.imageView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 }

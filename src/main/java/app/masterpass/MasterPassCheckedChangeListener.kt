@@ -1,5 +1,6 @@
 package app.masterpass
 
+import android.view.View
 import android.widget.CompoundButton
 
 import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
@@ -46,9 +47,9 @@ class MasterPassCheckedChangeListener(
             else -> {
                 val defaultValue = MasterPassCreditCardComponentView.defaultValue
                 // The card number input and shipping text are visible only while the box is
-                // checked. 0 is VISIBLE and 8 is GONE.
-                view.binding.cardNumberInput.visibility = if (isChecked) 0 else 8
-                view.binding.shippingText.visibility = if (isChecked) 0 else 8
+                // checked.
+                view.binding.cardNumberInput.visibility = if (isChecked) View.VISIBLE else View.GONE
+                view.binding.shippingText.visibility = if (isChecked) View.VISIBLE else View.GONE
                 val callback4 = view.callback
                 if (callback4 != null) {
                     callback4.setCardFormState(

@@ -1,5 +1,6 @@
 package app.masterpass
 
+import android.view.View
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.CreditCardPaymentOptionUiModel
 import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
 
@@ -38,8 +39,8 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                         view.selectInstallment(index2)
                         val callback2 = view.callback
                         callback2?.selectInstallment(option)
-                        // 0 is View.VISIBLE. The note then shows the option name.
-                        binding.noteText.setVisibility(0)
+                        // The note then shows the option name.
+                        binding.noteText.setVisibility(View.VISIBLE)
                         binding.noteText.setText(displayName)
                         val callback3 = view.callback
                         val cardData = callback3?.getPages()
@@ -61,7 +62,7 @@ class MasterPassSelectionAction(val view: MasterPassCreditCardComponentView, val
                     cardData2?.copy(selectedInstallment = option)
                 )
                 view.selectInstallment(index2)
-                binding.noteText.setVisibility(0)
+                binding.noteText.setVisibility(View.VISIBLE)
                 binding.noteText.setText(displayName)
                 return Unit
             }

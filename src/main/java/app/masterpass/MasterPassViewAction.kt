@@ -1,5 +1,6 @@
 package app.masterpass
 
+import android.view.View
 import com.lcw.feature.checkout.presentation.checkout.component.masterpasscreditcard.MasterPassCreditCardComponentView
 
 import app.checkout.payment.InstallmentAdapter
@@ -20,10 +21,10 @@ class MasterPassViewAction(val view: MasterPassCreditCardComponentView, val acti
             }
             2 -> {
                 val binding = view.binding
-                // 0 is View.VISIBLE and 8 is View.GONE. contentParent and horizontalLine show only
+                // contentParent and horizontalLine show only
                 // while cardsRecycler is hidden, so both swap with the list.
-                binding.contentParent.visibility = if (!binding.cardsRecycler.isShown) 0 else 8
-                binding.divider.visibility = if (binding.cardsRecycler.isShown) 8 else 0
+                binding.contentParent.visibility = if (!binding.cardsRecycler.isShown) View.VISIBLE else View.GONE
+                binding.divider.visibility = if (binding.cardsRecycler.isShown) View.GONE else View.VISIBLE
                 return Unit
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.register
 
+import android.view.View
 import android.widget.CompoundButton
 import com.lcw.feature.checkout.presentation.checkout.component.personalnumber.PersonalNumberComponentView
 import app.view.binding.FragmentPelsaBexBinding
@@ -31,9 +32,8 @@ class CheckedChangeHandler(
                 // isPressed limits this to user taps, so programmatic setChecked calls leave error
                 // state untouched.
                 if (button.isPressed()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the contract error text shows only
-                    // while unchecked.
-                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
+                    // The contract error text shows only while unchecked.
+                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) View.GONE else View.VISIBLE)
                     f.binding.cbContract.error = !isChecked
                     // Unchecking the contract logs the terms-of-use message as a registration error.
                     if (!isChecked) {
@@ -53,7 +53,7 @@ class CheckedChangeHandler(
             3 -> {
                 val f = target as GuestFragment
                 if (button.isPressed()) {
-                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) 8 else 0)
+                    f.binding.tvErrorContractInfo.setVisibility(if (isChecked) View.GONE else View.VISIBLE)
                     f.binding.cbContract.error = !isChecked
                 }
             }
@@ -65,7 +65,7 @@ class CheckedChangeHandler(
                 // PelsaBexFragment's binding, which PelsaBexFragment hands in with kind 5.
                 val f = target as FragmentPelsaBexBinding
                 // The list is visible only while checked.
-                f.rvThankYouNoteList.setVisibility(if (isChecked) 0 else 8)
+                f.rvThankYouNoteList.setVisibility(if (isChecked) View.VISIBLE else View.GONE)
             }
             // Unlike ids 0, 1, 3 and 7, there is no isPressed check, so programmatic changes also
             // send the event.

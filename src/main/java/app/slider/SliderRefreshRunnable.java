@@ -1,5 +1,7 @@
 package app.slider;
 
+import android.view.View;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
 import com.lcw.widget.LcwImageView;
@@ -23,25 +25,25 @@ public final class SliderRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 0 ends the primary shimmer: it is hidden (8 is GONE), the list is shown (0 is
-            // VISIBLE), and the image is hidden.
+            // Kind 0 ends the primary shimmer: it is hidden (GONE), the list is shown (VISIBLE),
+            // and the image is hidden.
             case 0:
                 {
                     OrderItemBinding binding = sliderView.getBinding();
-                    ((ShimmerFrameLayout) binding.getShimmerFrame()).setVisibility(8);
-                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.getShimmerFrame()).setVisibility(View.GONE);
+                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(View.VISIBLE);
                     ((ShimmerFrameLayout) binding.getShimmerFrame()).stopShimmer();
-                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(8);
+                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(View.GONE);
                     return;
                 }
             // Kind 1 does the same steps with the secondary shimmer layout.
             case 1:
                 {
                     OrderItemBinding binding = sliderView.getBinding();
-                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).setVisibility(8);
-                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(0);
+                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).setVisibility(View.GONE);
+                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(View.VISIBLE);
                     ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).stopShimmer();
-                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(8);
+                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(View.GONE);
                     return;
                 }
             default:

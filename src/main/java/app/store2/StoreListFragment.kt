@@ -41,12 +41,12 @@ class StoreListFragment : BaseFragment(0) {
         var recyclerView = viewBinding.recyclerView
         var isEmpty = stores.isEmpty()
         var hasStores = !isEmpty
-        // 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty state shows; an
+        // Exactly one of the list and the empty state shows; an
         // empty list shows the empty state.
-        recyclerView.setVisibility(if (hasStores) 0 else 8)
+        recyclerView.setVisibility(if (hasStores) View.VISIBLE else View.GONE)
         var group = viewBinding.group
         var showEmptyState = stores.isEmpty()
-        group.setVisibility(if (showEmptyState) 0 else 8)
+        group.setVisibility(if (showEmptyState) View.VISIBLE else View.GONE)
     }
 
     @Override

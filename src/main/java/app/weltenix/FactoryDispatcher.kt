@@ -1,5 +1,6 @@
 package app.weltenix
 
+import android.view.View
 import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import androidx.compose.foundation.lazy.layout.u_2
 import androidx.navigation.fragment.NavHostFragment
@@ -121,9 +122,9 @@ class FactoryDispatcher(
             5 -> {
                 val view = target as BankSelectionComponentView
                 val clBankSelectionContent = view.binding.clBankSelectionContent as LcwConstraintLayout
-                // Visibility 0 is VISIBLE and 8 is GONE, so the content is shown exactly when the
+                // The content is shown exactly when the
                 // bank list is not shown.
-                clBankSelectionContent.setVisibility(if (!(view.binding.rvBankSelection as LcwRecyclerView).isShown) 0 else 8)
+                clBankSelectionContent.setVisibility(if (!(view.binding.rvBankSelection as LcwRecyclerView).isShown) View.VISIBLE else View.GONE)
                 Unit
             }
             6 -> {

@@ -3,6 +3,7 @@ package app.widget
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.View
 import android.widget.EditText
 import androidx.databinding.InverseBindingListener
 import app.auth3.OnPasswordChangedOnRegister
@@ -90,24 +91,24 @@ class MultiTargetTextWatcher(
                 val clearButton = adapter.i
                 val query = s.toString()
                 val emptyView = adapter.c
-                // 8 is View.GONE. The empty view stays hidden unless the filter returns no items,
-                // in which case 0 (View.VISIBLE) shows it.
-                emptyView.visibility = 8
+                // The empty view stays hidden unless the filter returns no items, in which case it
+                // is shown.
+                emptyView.visibility = View.GONE
                 val lowerQuery = query.lowercase(Locale.getDefault())
                 adapter.a_3 = adapter.a(
                     if (lowerQuery.isNotEmpty() && lowerQuery[0] == '+') lowerQuery.substring(1) else lowerQuery
                 )
                 if (adapter.a_3.size == 0) {
-                    emptyView.visibility = 0
+                    emptyView.visibility = View.VISIBLE
                 }
                 adapter.notifyDataSetChanged()
                 // Trimming removes every character up to ' ', so text that is only spaces or
                 // control characters hides the clear button.
                 if (s.toString().trim { it <= ' ' } == "") {
-                    clearButton.visibility = 8
+                    clearButton.visibility = View.GONE
                     return
                 }
-                clearButton.visibility = 0
+                clearButton.visibility = View.VISIBLE
             }
 
             13 -> {
@@ -351,18 +352,18 @@ class MultiTargetTextWatcher(
 
                 val view: PersonalNumberComponentView = this.target as PersonalNumberComponentView
 
-                // 4 is View.INVISIBLE, so the status icon and text keep their space while the
-                // clear button (8) collapses. Confirm is enabled for any non-empty text.
+                // The status icon and text are INVISIBLE and keep their space while the
+                // clear button is GONE and collapses. Confirm is enabled for any non-empty text.
                 if (text.isEmpty()) {
 
 
-                    view.binding.iconStatus.visibility = 4
-                    view.binding.textStatus.visibility = 4
-                    view.binding.btnClear.visibility = 8
+                    view.binding.iconStatus.visibility = View.INVISIBLE
+                    view.binding.textStatus.visibility = View.INVISIBLE
+                    view.binding.btnClear.visibility = View.GONE
                     (view.binding.btnConfirm as LcwButtonSecondary).isEnabled = false
 
                 } else {
-                    view.binding.btnClear.visibility = 0
+                    view.binding.btnClear.visibility = View.VISIBLE
                     (view.binding.btnConfirm as LcwButtonSecondary).isEnabled = true
                 }
             }

@@ -1,5 +1,7 @@
 package app.country.view;
 
+import android.view.View;
+
 import app.catalog.country.CountryAdapter;
 import header.HeaderType;
 
@@ -91,9 +93,9 @@ public final class CountryStateCollector2 extends LambdaBase implements Function
                 // The list is stored on the adapter before submitList receives it.
                 countryAdapter2.selectedItem = countries;
                 countryAdapter2.submitList(countries);
-                // The search field is VISIBLE (0) only with more than one country, else GONE (8).
-                this.owner.getBinding().getSearchLayout().setVisibility(countries.size() > 1 ? 0 : 8);
-                this.owner.getBinding().getHeader().setVisibility(0);
+                // The search field is VISIBLE only with more than one country, else GONE.
+                this.owner.getBinding().getSearchLayout().setVisibility(countries.size() > 1 ? View.VISIBLE : View.GONE);
+                this.owner.getBinding().getHeader().setVisibility(View.VISIBLE);
                 HeaderComponentView headerComponentView = this.owner.getBinding().getHeader();
                 String title = countryUiState.getCountryTitle();
                 // The header tap sends CountryClickEvent; the continue button sends

@@ -98,7 +98,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val target: Any?, @
                     // The frame starts fully transparent and INVISIBLE, so it still takes part in
                     // layout but draws nothing until both are changed.
                     setAlpha(0.0f)
-                    setVisibility(4) // INVISIBLE
+                    setVisibility(View.INVISIBLE)
                     // Accessibility services ignore the frame and all of its children.
                     setImportantForAccessibility(4) // NO_HIDE_DESCENDANTS
                     // Copying the layer view's z keeps the frame at the same elevation when

@@ -1,6 +1,7 @@
 package app.ui.animation;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.peltedor.ui.FlashAnimatorListener;
@@ -27,9 +28,9 @@ public final class LayoutAnimator {
         if ((i3 & 8) != 0) {
             i2 = 0;
         }
-        // 0 is View.VISIBLE. The view is shown and set to the start height before animating, so it
+        // The view is shown and set to the start height before animating, so it
         // does not appear at its old height first.
-        lcwConstraintLayout.setVisibility(0);
+        lcwConstraintLayout.setVisibility(View.VISIBLE);
         LcwConstraintLayout lcwConstraintLayout2 = lcwConstraintLayout;
         ViewGroup.LayoutParams layoutParams2 = lcwConstraintLayout2.getLayoutParams();
         layoutParams2.height = i2;

@@ -2,6 +2,7 @@ package app.ui.widgets
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -108,12 +109,12 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 if (position == selectedPosition) {
                     p.itemView.setSelected(true)
-                    p.checkView.setVisibility(0)
+                    p.checkView.setVisibility(View.VISIBLE)
                 } else {
                     p.itemView.setSelected(false)
-                    // 4 is INVISIBLE, so the check mark keeps its space and unselected rows stay
+                    // INVISIBLE keeps the check mark's space, and unselected rows stay
                     // aligned with the selected one.
-                    p.checkView.setVisibility(4)
+                    p.checkView.setVisibility(View.INVISIBLE)
                 }
                 p.itemView.setOnClickListener(PositionClickListener(this, position, 0))
             }
@@ -150,12 +151,12 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Compares the holder's current adapter position through the holder's own adapter,
                 // not the position argument that the click listener below captures.
                 if (h.adapter.selectedPosition == h.getAdapterPosition()) {
-                    binding.selectedIndicator.setVisibility(0)
+                    binding.selectedIndicator.setVisibility(View.VISIBLE)
                     binding.selectBackground.background =
                         binding.root.context.getDrawable(R.drawable.obremex_sdk_bg_payment_method_item_selected)
                 } else {
-                    // 8 is GONE, unlike mode 0, so the indicator takes no space when unselected.
-                    binding.selectedIndicator.setVisibility(8)
+                    // GONE, unlike mode 0, so the indicator takes no space when unselected.
+                    binding.selectedIndicator.setVisibility(View.GONE)
                     binding.selectBackground.background =
                         binding.root.context.getDrawable(R.drawable.obremex_sdk_bg_payment_method_item_normal)
                 }

@@ -37,7 +37,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
     public final Object getSystemService(String s) {
         // Only the layout inflater is intercepted. Every other service comes straight from the
         // base context.
-        if (!"layout_inflater".equals(s)) {
+        if (!Context.LAYOUT_INFLATER_SERVICE.equals(s)) {
             return this.getBaseContext().getSystemService(s);
         }
         // The clone is made once and cached. Cloning in this wrapper means inflated views receive
@@ -46,7 +46,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
             // When built from a Context, the base inflater is fetched lazily from the base context
             // here.
             if (this.baseInflater == null) {
-                this.baseInflater = (LayoutInflater) this.getBaseContext().getSystemService("layout_inflater");
+                this.baseInflater = (LayoutInflater) this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             }
             this.inflater = this.baseInflater.cloneInContext((Context) this);
         }

@@ -246,7 +246,7 @@ class DispatchTask(
                 val lock = payload as w6.e_2
                 // The static may be set to null if the service is not there. lock.c() runs only
                 // after the assignment.
-                u6.b_2.a_3 = applicationContext.getSystemService("audio") as AudioManager?
+                u6.b_2.a_3 = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 lock.c()
                 return
             }
@@ -405,7 +405,7 @@ class DispatchTask(
                 val applicationContext = payload as Context
                 val observer = networkChangeReceiver.b as w6.p_2
                 val connectivityManager =
-                    applicationContext.getSystemService("connectivity") as ConnectivityManager?
+                    applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 // Maps the active connection to a network type constant
                 val networkType = kotlin.run detect@{
                     // A missing manager and a SecurityException both give 0. An absent or
@@ -444,7 +444,7 @@ class DispatchTask(
                 if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
                     try {
                         val telephonyManager =
-                            applicationContext.getSystemService("phone") as TelephonyManager
+                            applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         val telephonyCallback = hd.m_2(observer, 1)
                         telephonyManager.registerTelephonyCallback(observer.c as Executor, telephonyCallback)
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback)

@@ -139,7 +139,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
     /**
      * The cast yields null when no camera service is returned.
      */
-    constructor(context: Context, state: CameraManagerState) : this(29, context.getSystemService("camera") as CameraManager?, state)
+    constructor(context: Context, state: CameraManagerState) : this(29, context.getSystemService(Context.CAMERA_SERVICE) as CameraManager?, state)
 
     constructor(view: View) : this(0, view, null) {
         // A non-thread-safe lazy value: the first getInputMethodManager call creates it, so access

@@ -1,5 +1,6 @@
 package app.productdetail
 
+import android.content.Context
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelStoreOwner
@@ -70,9 +71,8 @@ class LazyValueProvider(
             24 -> DefinitionParameters(arrayListOf(source as SavedStateHandle))
             25 -> (source as AddressFragment)
             26 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
-            // "input_method" is the value of Context.INPUT_METHOD_SERVICE, looked up through the
-            // view's context.
-            27 -> (source as EditorView).view.context.getSystemService("input_method") as InputMethodManager
+            // Context.INPUT_METHOD_SERVICE is looked up through the view's context.
+            27 -> (source as EditorView).view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Passing false creates a connection that is not a full editor.
             28 -> BaseInputConnection((source as TextInputHost).view, false)
             else -> (source as CommentsPhotoFragment)

@@ -2,6 +2,7 @@ package app.productshare
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
@@ -189,7 +190,7 @@ class ProductShareViewModel(
             if (!TextUtils.isEmpty("PrefUtil.getSharedUrl(context)")) {
                 // If the service is missing or not a ClipboardManager, the copy is skipped but the
                 // toast still shows.
-                val systemService = context.getSystemService("clipboard")
+                val systemService = context.getSystemService(Context.CLIPBOARD_SERVICE)
                 val clipboardManager = if (systemService is ClipboardManager) systemService else null
                 val newPlainText = ClipData.newPlainText(valueOf, shareableUrl)
                 if (clipboardManager != null) {

@@ -146,7 +146,7 @@ public object InsiderProductMapper {
     }
 
     public final fun hideKeyboard(activity: FragmentActivity) {
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view: View? = activity.currentFocus
         if (view != null) {
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)

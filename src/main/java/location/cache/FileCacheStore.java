@@ -117,7 +117,7 @@ public final class FileCacheStore
                 dirty = true;
                 Context appContext = ContextHolder.getContext();
                 context = appContext;
-                Object systemService = appContext.getApplicationContext().getSystemService("wifi");
+                Object systemService = appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (systemService instanceof WifiManager) {
                     source = systemService;
                     Logger2.info("WifiScanManager", "WifiScanManager init");

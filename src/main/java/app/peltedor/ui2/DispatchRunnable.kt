@@ -1,5 +1,6 @@
 package app.peltedor.ui2
 
+import android.content.Context
 import android.os.Process
 import android.os.SystemClock
 import android.os.Trace
@@ -207,7 +208,7 @@ class DispatchRunnable(
                                     val currentContext = meter.a_3
                                     w6.x_2.a_3
                                     val telephonyManager =
-                                        currentContext?.getSystemService("phone") as TelephonyManager?
+                                        currentContext?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                                     val simCountry: String? = telephonyManager?.networkCountryIso
                                     meter.o = if (currentContext != null
                                         && telephonyManager != null

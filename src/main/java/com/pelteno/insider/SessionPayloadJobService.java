@@ -120,7 +120,7 @@ public class SessionPayloadJobService extends JobService {
             // A null builder means creation failed and was already reported, so nothing is
             // scheduled.
             if (createJobInfoBuilder != null) {
-                ((JobScheduler) context.getSystemService("jobscheduler")).schedule(createJobInfoBuilder.build());
+                ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(createJobInfoBuilder.build());
             }
         } catch (Exception e) {
             Insider.Instance.putException(e);

@@ -142,7 +142,7 @@ abstract class STRVerticalFeedView @JvmOverloads constructor(
     init {
         // Window size without the cutout on top and the system bar at the bottom
         if (Build.VERSION.SDK_INT >= 35) {
-            val windowManager = context.getSystemService("window") as WindowManager
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val windowMetrics: WindowMetrics = windowManager.currentWindowMetrics
             val bounds = windowMetrics.bounds
             val windowInsets = windowMetrics.windowInsets

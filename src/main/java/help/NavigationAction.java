@@ -62,10 +62,10 @@ public final class NavigationAction implements Function0 {
                     return unit;
                 }
                 try {
-                    helpFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appUpdateUrl)));
+                    helpFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUpdateUrl)));
                 } catch (ActivityNotFoundException unused) {
                     String str = helpFragment.getViewModel().getViewState().getValue().getAppUpdateUrl();
-                    helpFragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(str)), null));
+                    helpFragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(str)), null));
                 }
                 return unit;
             case 6:

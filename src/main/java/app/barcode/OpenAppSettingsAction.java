@@ -2,6 +2,7 @@ package app.barcode;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import app.dispatch5.FeatureFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +35,7 @@ public final class OpenAppSettingsAction implements Function0 {
          default:
             FeatureFactory settingsFactory = CameraPermissionDialog.DEFAULT_ARGS;
             target.getClass();
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The package URI narrows the settings screen to this app. requireContext throws if
             // the dialog is not attached.
             intent.setData(Uri.fromParts("package", target.requireContext().getPackageName(), null));

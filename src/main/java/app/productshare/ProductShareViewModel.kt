@@ -160,16 +160,16 @@ class ProductShareViewModel(
                     // null".
                     val body = string3 + " " + (if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl())
                     // Opens the system chooser with the share text as plain text.
-                    val intent = Intent("android.intent.action.SEND")
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when startActivity is
-                    // called from a context that is not an Activity.
-                    intent.addFlags(268435456)
+                    val intent = Intent(Intent.ACTION_SEND)
+                    // Intent.FLAG_ACTIVITY_NEW_TASK is needed when startActivity is called from a
+                    // context that is not an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setType("text/plain")
-                    intent.putExtra("android.intent.extra.TEXT", body)
+                    intent.putExtra(Intent.EXTRA_TEXT, body)
                     val context = this.shareIntentHelper.context
                     val chooser = Intent.createChooser(intent, string2)
                     // The chooser is the intent actually started, so it needs the same flag.
-                    chooser.addFlags(268435456)
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(chooser)
                 }
                 else -> throw IllegalBranchException(0)

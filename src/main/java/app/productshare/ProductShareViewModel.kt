@@ -196,8 +196,7 @@ class ProductShareViewModel(
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText)
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, string4, 0).show()
+                Toast.makeText(context, string4, Toast.LENGTH_SHORT).show()
             }
             shareWithMessage(this.stringResourceManager.getString(R.string.linkCopied))
         }

@@ -3,6 +3,7 @@ package app.dispatch8
 import accessibility.AccessibilityAction
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -249,7 +250,7 @@ class DispatchLambda(
                 val groupContainer: StoryGroupContainer = payload as StoryGroupContainer
                 // These settings keep the label on one line and cut overflowing text with an
                 // ellipsis at the end.
-                textView.setGravity(17)
+                textView.setGravity(Gravity.CENTER)
                 textView.setTextAlignment(4)
                 textView.setMinLines(1)
                 textView.setMaxLines(1)

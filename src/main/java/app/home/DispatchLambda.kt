@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
@@ -280,7 +281,7 @@ class DispatchLambda(
                 button.setEllipsize(TextUtils.TruncateAt.END)
                 button.setIncludeFontPadding(false)
                 button.setHorizontallyScrolling(false)
-                button.setGravity(17)
+                button.setGravity(Gravity.CENTER)
                 button.setTextColor(-1)
                 button.setTextAlignment(1)
                 button.setBreakStrategy(0)

@@ -3,6 +3,7 @@ package app.reels
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
@@ -31,7 +32,7 @@ internal class StoryViewFactory(
             else -> AppCompatTextView(context, null).apply {
                 setSingleLine(true)
                 setEllipsize(TextUtils.TruncateAt.END)
-                setGravity(17)
+                setGravity(Gravity.CENTER)
                 setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                 setTextColor(Color.parseColor("#484848"))
                 setIncludeFontPadding(false)

@@ -44,8 +44,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
                 val button = AppCompatButton(context, null)
                 button.setAllCaps(false)
                 button.setSingleLine(true)
-                // Gravity 17 is CENTER.
-                button.setGravity(17)
+                button.setGravity(Gravity.CENTER)
                 button.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                 button.setEllipsize(TextUtils.TruncateAt.END)
                 // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers skip the button, and the
@@ -145,7 +144,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
                 // Text is capped at two lines, and any overflow ends with an ellipsis.
                 textView2.setMaxLines(2)
                 textView2.setEllipsize(TextUtils.TruncateAt.END)
-                textView2.setGravity(17)
+                textView2.setGravity(Gravity.CENTER)
                 textView2.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                 textView2.setIncludeFontPadding(false)
                 textView2.setLineSpacing(0.0f, 1.0f)
@@ -200,9 +199,8 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
                 textView.setSingleLine(true)
                 textView.setEllipsize(TextUtils.TruncateAt.END)
                 textView.setIncludeFontPadding(false)
-                // 8388613 is Gravity.END, which follows layout direction rather than a fixed right
-                // edge.
-                textView.setGravity(8388613)
+                // Gravity.END follows layout direction rather than a fixed right edge.
+                textView.setGravity(Gravity.END)
                 textView.setLineSpacing(0.0f, 0.0f)
                 // The strike-through flag is OR-ed in, so existing paint flags such as
                 // antialiasing are kept.
@@ -225,7 +223,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
                 valuesCountTextView.setId(View.generateViewId())
                 valuesCountTextView.setSingleLine(true)
                 valuesCountTextView.setEllipsize(TextUtils.TruncateAt.END)
-                valuesCountTextView.setGravity(8388613)
+                valuesCountTextView.setGravity(Gravity.END)
                 valuesCountTextView.setIncludeFontPadding(false)
                 valuesCountTextView.setHorizontallyScrolling(false)
                 return valuesCountTextView
@@ -248,7 +246,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
             25 -> {
                 val progressBarLayout = LinearLayout(context)
                 progressBarLayout.setId(View.generateViewId())
-                progressBarLayout.setGravity(17)
+                progressBarLayout.setGravity(Gravity.CENTER)
                 return progressBarLayout
             }
 

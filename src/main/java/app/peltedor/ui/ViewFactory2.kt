@@ -65,7 +65,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
             3 -> {
                 val linearLayout = LinearLayout(context)
                 linearLayout.setClickable(false)
-                linearLayout.setOrientation(1)
+                linearLayout.setOrientation(LinearLayout.VERTICAL)
                 return linearLayout
             }
 
@@ -76,7 +76,7 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
 
             5 -> {
                 val progressBar = LinearLayout(context)
-                progressBar.setOrientation(0)
+                progressBar.setOrientation(LinearLayout.HORIZONTAL)
                 // Because it is clickable, the row consumes touches instead of letting them reach
                 // views behind it.
                 progressBar.setClickable(true)
@@ -212,8 +212,8 @@ internal class ViewFactory2(private val context: Context, private val kind: Int)
             22 -> {
                 val statusLayout = LinearLayout(context)
                 statusLayout.setId(View.generateViewId())
-                statusLayout.setOrientation(1)
-                statusLayout.setGravity(8388613)
+                statusLayout.setOrientation(LinearLayout.VERTICAL)
+                statusLayout.setGravity(Gravity.END)
                 statusLayout.setVerticalGravity(Gravity.CENTER_VERTICAL)
                 return statusLayout
             }

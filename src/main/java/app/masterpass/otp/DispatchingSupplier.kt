@@ -3,6 +3,7 @@ package app.masterpass.otp
 import android.content.Context
 import androidx.datastore.dataStoreFile
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
@@ -134,9 +135,8 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val target: Any?, @
                         setCursorVisible(true)
                         setFocusable(true)
                         setFocusableInTouchMode(true)
-                        // 1073741824 is 0x40000000. The Enter key therefore inserts a newline
-                        // instead of showing an IME action.
-                        setImeOptions(1073741824) // IME_FLAG_NO_ENTER_ACTION
+                        // The Enter key inserts a newline instead of showing an IME action.
+                        setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION)
                         // 131073 is 0x20001, which is TYPE_CLASS_TEXT (1) combined with
                         // TYPE_TEXT_FLAG_MULTI_LINE (0x20000).
                         setInputType(131073) // text, multi-line

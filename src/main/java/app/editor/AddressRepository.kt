@@ -491,15 +491,13 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
     override fun getSourceInfo(): PlaylistSource {
         val provided = (primary as SourceFactory).getSourceInfo()
         val list = Collections.EMPTY_LIST
-        val source = WrappedSource(provided)
-        return source
+        return WrappedSource(provided)
     }
 
     override fun createSource(playlistSpec: MediaPlaylistSpec, logUtil: LogUtil): PlaylistSource {
         val specSource = (primary as SourceFactory).createSource(playlistSpec, logUtil)
         val list = Collections.EMPTY_LIST
-        val source = WrappedSource(specSource)
-        return source
+        return WrappedSource(specSource)
     }
 
     /** The menu repository of the delayed flow's holder (its scope is primary), which SuspendCallTask case 0 calls. */
@@ -812,8 +810,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
                 lock = channel.lock()
                 // The caller must call releaseLock on the result to free the lock and close the
                 // channel.
-                val repository = AddressRepository(26, channel, lock)
-                return repository
+                return AddressRepository(26, channel, lock)
             } catch (t: Throwable) {
                 // Only I/O failures, Errors and overlapping locks are absorbed. They yield null
                 // after releasing whatever was acquired, and anything else is rethrown.

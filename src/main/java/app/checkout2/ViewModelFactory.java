@@ -35,13 +35,13 @@ public final class ViewModelFactory implements Function0 {
             }
             case 2: {
                 CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
-                // The adapter gets the labels of the view state current at this call, cast to
-                // CouponsViewState, plus the fragment's view lifecycle owner.
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
+                // The adapter gets the labels of the view state current at this call, plus the
+                // fragment's view lifecycle owner.
+                return new CouponAdapter(couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue().getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
             default: {
                 CouponBottomSheetFragment.Companion companion = CouponBottomSheetFragment.Companion;
-                return new CouponAdapter(((CouponsViewState) couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue()).getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
+                return new CouponAdapter(couponBottomSheetFragment.getViewModel().getViewStateFlow().getValue().getLabelsByResId(), couponBottomSheetFragment.getViewLifecycleOwner());
             }
         }
     }

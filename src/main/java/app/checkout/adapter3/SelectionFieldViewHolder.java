@@ -6,7 +6,6 @@ import app.binding.ItemRuleBinding;
 import app.checkout.selection.MultiTypeSelectionAdapter;
 
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel;
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
 import com.lcw.feature.checkout.presentation.view.selection.LcwSelectionComponentView;
 
 /**
@@ -29,7 +28,7 @@ public final class SelectionFieldViewHolder extends RecyclerView.ViewHolder impl
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getSelected();
+        return this.parent.state.items.get(getBindingAdapterPosition()).getSelected();
     }
 
     /**

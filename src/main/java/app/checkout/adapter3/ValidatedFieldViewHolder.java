@@ -6,7 +6,6 @@ import app.binding.ItemRuleBinding;
 import app.checkout.selection.MultiTypeSelectionAdapter;
 
 import com.lcw.feature.checkout.domain.model.address.LocationEntityUiModel;
-import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnoption.GetPageRulesUiModel;
 import com.lcw.uicomponent.edittext.LcwValidateEditText;
 
 /**
@@ -29,7 +28,7 @@ public final class ValidatedFieldViewHolder extends RecyclerView.ViewHolder impl
      */
     @Override // app.checkout.adapter3.LocationInput
     public final LocationEntityUiModel getLocation() {
-        return new LocationEntityUiModel(0L, ((GetPageRulesUiModel) this.parent.state.items.get(getBindingAdapterPosition())).getType(), ((LcwValidateEditText) this.field.extraView).getText(), "", 0.0d, 0.0d, false, "", "", "", "");
+        return new LocationEntityUiModel(0L, this.parent.state.items.get(getBindingAdapterPosition()).getType(), ((LcwValidateEditText) this.field.extraView).getText(), "", 0.0d, 0.0d, false, "", "", "", "");
     }
 
     /**

@@ -23,7 +23,7 @@ public final class CounterTextViewHolder extends RecyclerView.ViewHolder impleme
     public LocationEntityUiModel getLocation() {
         // Call only while the holder is bound: NO_POSITION (-1) would make the items lookup throw.
         String currentText = ((LcwCounterEditText) binding.value).getText();
-        AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
+        AddressRuleUiModel addressRuleUiModel = adapter.getCurrentList().get(getBindingAdapterPosition());
         // Only the rule's type and the entered text are set; the id and the other fields keep the
         // model's defaults (-1, empty, zero or false).
         return new LocationEntityUiModel(-1L, addressRuleUiModel.getType(), currentText, "", 0.0d, 0.0d, false, "", "", "", "");

@@ -23,7 +23,7 @@ public final class PhoneViewHolder extends RecyclerView.ViewHolder implements Va
     public LocationEntityUiModel getLocation() {
         String phoneNumber = ((LcwPhoneEditText) binding.value).getPhoneNumber();
         // Needs a bound position; NO_POSITION (-1) would make this lookup throw.
-        AddressRuleUiModel element = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
+        AddressRuleUiModel element = adapter.getCurrentList().get(getBindingAdapterPosition());
         long type = element.getType();
         String areaCode = ((LcwPhoneEditText) binding.value).getAreaCode();
         // The number and the area code go into separate fields; the other fields keep the model's

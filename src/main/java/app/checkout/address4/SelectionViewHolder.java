@@ -22,7 +22,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public LocationEntityUiModel getLocation() {
-        AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
+        AddressRuleUiModel addressRuleUiModel = adapter.getCurrentList().get(getBindingAdapterPosition());
         // Returned from the adapter's model rather than read from the view, so it is whatever the
         // model holds at this position.
         return addressRuleUiModel.getSelected();

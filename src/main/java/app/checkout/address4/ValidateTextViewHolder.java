@@ -23,7 +23,7 @@ public final class ValidateTextViewHolder extends RecyclerView.ViewHolder implem
     public LocationEntityUiModel getLocation() {
         String currentText = ((LcwValidateEditText) binding.value).getText();
         // Needs a bound position; NO_POSITION (-1) would make this lookup throw.
-        AddressRuleUiModel addressRuleUiModel = (AddressRuleUiModel) adapter.getCurrentList().get(getBindingAdapterPosition());
+        AddressRuleUiModel addressRuleUiModel = adapter.getCurrentList().get(getBindingAdapterPosition());
         // Only the rule's type and the entered text are set; all other fields keep the model's
         // defaults (-1, empty, zero or false).
         return new LocationEntityUiModel(-1L, addressRuleUiModel.getType(), currentText, "", 0.0d, 0.0d, false, "", "", "", "");

@@ -16,7 +16,6 @@ import app.address.TextClassifierUtils;
 import app.address.TextInputType;
 import app.auth3.AuthEvent;
 import app.auth3.AuthViewModel;
-import app.auth3.GuestViewState;
 import app.auth3.OnContinueNotRegisterEmailClick;
 import app.auth3.OnContinueNotRegisterPhoneClick;
 import app.weltenix.WelteNixUiState;
@@ -326,7 +325,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) target;
                 // Reloads using the current page index and page size from the list state, so a
                 // refresh stays on the same page.
-                OrderListState orderListState = (OrderListState) orderHistoryViewModel.orderListState.getValue();
+                OrderListState orderListState = orderHistoryViewModel.orderListState.getValue();
                 orderHistoryViewModel.loadOrders(orderListState.getSelectedOrderId(), orderListState.getOrderListType(), orderListState.getSelectedSortFilterKey(), orderListState.getPageIndex(), orderListState.getPageSize(), true, () -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -912,7 +911,7 @@ public final class MultiStepSuspendLambda extends LambdaBase implements Function
                 // The phone event is sent only when the phone option is shown and its checkbox is
                 // ticked. Otherwise the email event is sent, even while the phone field is
                 // visible.
-                if (((GuestViewState) guestFragment.getAuthViewModel().getGuestViewState().getValue()).isShowPhoneOpt() && guestFragment.getBinding().phoneOptCheckBox.isChecked()) {
+                if (guestFragment.getAuthViewModel().getGuestViewState().getValue().isShowPhoneOpt() && guestFragment.getBinding().phoneOptCheckBox.isChecked()) {
                     String areaCode = guestFragment.getBinding().phoneInput.getAreaCode();
                     String phoneNumber = guestFragment.getBinding().phoneInput.getPhoneNumber();
                     boolean checked = guestFragment.getBinding().contractCheckBox.isChecked();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.barcode.BarcodeScannerFragment;
 import app.barcode.SearchWithBarcode;
-import lottie.listener.PopupDialogFragment;
 import kotlin.reflect.KProperty;
 import app.view2.ViewUtilsKt;
 
@@ -57,7 +56,7 @@ public final class OnEditorActionHandler implements TextView.OnEditorActionListe
                 if (actionId == 3 && StringsKt.trim(String.valueOf(searchFragment.getBinding().etSearch.getText())).toString().length() >= 3) {
                     searchFragment.getViewModel().onAction(new Search(String.valueOf(searchFragment.getBinding().etSearch.getText())));
                 } else {
-                    ((PopupDialogFragment) searchFragment.layoutManager.getValue()).show(searchFragment.getChildFragmentManager(), "PopupDialog");
+                    searchFragment.layoutManager.getValue().show(searchFragment.getChildFragmentManager(), "PopupDialog");
                 }
                 return true;
             case 2:

@@ -38,7 +38,7 @@ public final class EasyPaisaFieldListener extends p_2 {
                     if (targetField != null) {
                         // The field value is cast to String, so a non-String value throws
                         // ClassCastException.
-                        targetField.setValue((String) ((StateFlow) field).getValue());
+                        targetField.setValue((String) field.getValue());
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class EasyPaisaFieldListener extends p_2 {
                 if (model != null) {
                     targetField = model.cnicState;
                     if (targetField != null) {
-                        targetField.setValue((String) ((StateFlow) field).getValue());
+                        targetField.setValue((String) field.getValue());
                     }
                 }
                 return;

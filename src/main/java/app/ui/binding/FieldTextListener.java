@@ -39,7 +39,7 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 // String.
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.firstInputState;
-                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
+                    if (state != null) state.setValue((String) textState.getValue());
                 }
                 break;
             }
@@ -49,7 +49,7 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 SouhoolaOptionsViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.inputState;
-                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
+                    if (state != null) state.setValue((String) textState.getValue());
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 TabbyViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.emailState;
-                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
+                    if (state != null) state.setValue((String) textState.getValue());
                 }
                 break;
             }
@@ -69,7 +69,7 @@ public final class FieldTextListener extends androidx.databinding.p_2 {
                 TamaraViewModel vmRef = binding.viewModel;
                 if (vmRef != null) {
                     MutableStateFlow state = vmRef.getEmail();
-                    if (state != null) state.setValue((String) ((StateFlow) textState).getValue());
+                    if (state != null) state.setValue((String) textState.getValue());
                 }
                 break;
             }

@@ -30,9 +30,9 @@ public final class JazzCashInputListener extends p_2 {
          if (viewModel != null) {
             MutableStateFlow input = viewModel.firstInputText;
             if (input != null) {
-               // textState must hold a StateFlow of String at runtime, or these casts
+               // textState must hold a String at runtime, or these casts
                // throw. A null viewModel or a null flow drops the text without error.
-               input.setValue((String)((StateFlow)text).getValue());
+               input.setValue((String)text.getValue());
             }
          }
          return;
@@ -44,7 +44,7 @@ public final class JazzCashInputListener extends p_2 {
          if (viewModel != null) {
             MutableStateFlow input = viewModel.secondInputText;
             if (input != null) {
-               input.setValue((String)((StateFlow)text).getValue());
+               input.setValue((String)text.getValue());
             }
          }
          return;

@@ -31,9 +31,9 @@ public final class NewCardInputListener extends p_2 {
          if (viewModel != null) {
             MutableStateFlow input = viewModel.nameFlow;
             if (input != null) {
-               // textState must be a StateFlow holding a String, or the casts throw
+               // textState must hold a String, or the casts throw
                // ClassCastException. A null viewModel or a null flow drops the text without error.
-               input.setValue((String)((StateFlow)text).getValue());
+               input.setValue((String)text.getValue());
             }
          }
          return;
@@ -45,7 +45,7 @@ public final class NewCardInputListener extends p_2 {
          if (viewModel != null) {
             MutableStateFlow input = viewModel.expiryFlow;
             if (input != null) {
-               input.setValue((String)((StateFlow)text).getValue());
+               input.setValue((String)text.getValue());
             }
          }
          return;
@@ -57,7 +57,7 @@ public final class NewCardInputListener extends p_2 {
          if (viewModel != null) {
             MutableStateFlow input = viewModel.cvvFlow;
             if (input != null) {
-               input.setValue((String)((StateFlow)text).getValue());
+               input.setValue((String)text.getValue());
             }
          }
          return;

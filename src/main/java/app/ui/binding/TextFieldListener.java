@@ -31,7 +31,7 @@ public final class TextFieldListener extends androidx.databinding.p_2 {
                 // hold a String, or the cast throws.
                 if (viewModel != null) {
                     MutableStateFlow opt = viewModel.getCashBackText();
-                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
+                    if (opt != null) opt.setValue((String) textState.getValue());
                 }
                 break;
             }
@@ -41,7 +41,7 @@ public final class TextFieldListener extends androidx.databinding.p_2 {
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow opt = viewModel.getDownPaymentText();
-                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
+                    if (opt != null) opt.setValue((String) textState.getValue());
                 }
                 break;
             }
@@ -51,7 +51,7 @@ public final class TextFieldListener extends androidx.databinding.p_2 {
                 ValuOptionsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow opt = viewModel.getGiftCardText();
-                    if (opt != null) opt.setValue((String) ((StateFlow) textState).getValue());
+                    if (opt != null) opt.setValue((String) textState.getValue());
                 }
                 break;
             }

@@ -17,7 +17,7 @@ public final class MasterpassWebBinding implements ViewBinding {
     public final MPWebView masterpassWebView;
 
     public MasterpassWebBinding(ConstraintLayout rootView, MPWebView masterpassWebView) {
-        this.rootLayout = (ConstraintLayout) rootView;
+        this.rootLayout = rootView;
         this.masterpassWebView = masterpassWebView;
     }
 

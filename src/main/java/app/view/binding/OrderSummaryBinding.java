@@ -66,7 +66,7 @@ public final class OrderSummaryBinding implements ViewBinding {
         LcwTextView textEleven, LcwTextView textTwelve, LcwTextView textThirteen, LcwTextView textFourteen,
         LcwTextView textFifteen, LcwTextView textSixteen, LcwTextView textSeventeen, LcwTextView textEighteen,
         LcwView separatorView) {
-        this.rootLayout = (LcwConstraintLayout) rootView;
+        this.rootLayout = rootView;
         this.groupOne = groupOne;
         this.groupTwo = groupTwo;
         this.groupThree = groupThree;

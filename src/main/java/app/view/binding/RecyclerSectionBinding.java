@@ -18,8 +18,7 @@ public final class RecyclerSectionBinding implements ViewBinding {
     public RecyclerSectionBinding(LcwConstraintLayout rootView, LcwRecyclerView itemList, LcwTextView headerText,
         int viewType) {
         this.viewType = viewType;
-        // The cast is to the parameter's own type and cannot fail.
-        this.rootLayout = (LcwConstraintLayout) rootView;
+        this.rootLayout = rootView;
         this.itemList = itemList;
         this.headerText = headerText;
     }

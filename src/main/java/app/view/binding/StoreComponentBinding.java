@@ -116,7 +116,7 @@ public final class StoreComponentBinding implements ViewBinding {
                                   LcwRadioButton firstView,
                                   LcwTextView secondView, LcwTextView footerView) {
         this.viewType = 4;
-        this.rootGroup = (LcwConstraintLayout) rootGroup;
+        this.rootGroup = rootGroup;
         this.headerView = headerView;
         this.firstView = firstView;
         this.secondView = secondView;
@@ -133,7 +133,7 @@ public final class StoreComponentBinding implements ViewBinding {
         this.viewType = 3;
         this.headerView = headerView;
         this.firstView = firstView;
-        this.rootGroup = (LcwConstraintLayout) rootGroup;
+        this.rootGroup = rootGroup;
         this.secondView = secondView;
         this.footerView = footerView;
     }
@@ -145,7 +145,7 @@ public final class StoreComponentBinding implements ViewBinding {
     public StoreComponentBinding(ConstraintLayout rootGroup, LcwImageView firstView, LcwTextView secondView,
                                   View headerView, View footerView, int viewType) {
         this.viewType = viewType;
-        this.rootGroup = (ConstraintLayout) rootGroup;
+        this.rootGroup = rootGroup;
         this.firstView = firstView;
         this.secondView = secondView;
         this.headerView = headerView;

@@ -22,7 +22,7 @@ public final class WebPanelBinding implements ViewBinding {
 
     public WebPanelBinding(LcwConstraintLayout rootView, LcwImageView iconImage, LcwTextView titleText,
         WebView contentWebView) {
-        this.rootLayout = (LcwConstraintLayout) rootView;
+        this.rootLayout = rootView;
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.contentWebView = contentWebView;

@@ -48,7 +48,7 @@ public final class AddressActions implements Function0 {
         switch (hashCode) {
             case 0: {
                 // The controller may be null, and then the tap does nothing.
-                MapController mapController2 = (MapController) pickPointMapFragment.mapController;
+                MapController mapController2 = pickPointMapFragment.mapController;
                 if (mapController2 != null) {
                     mapController2.zoomOut();
                 }
@@ -65,7 +65,7 @@ public final class AddressActions implements Function0 {
             case 2: {
                 // The string map is read once when the adapter is built. Later ViewState changes
                 // do not reach it.
-                Map map = ((ViewState) pickPointMapFragment.getViewModel().getViewState().getValue()).getAdapterStringMap();
+                Map map = pickPointMapFragment.getViewModel().getViewState().getValue().getAdapterStringMap();
                 return new AddressRuleAdapter(pickPointMapFragment.getViewModel(), map);
             }
             case 3: {
@@ -118,8 +118,8 @@ public final class AddressActions implements Function0 {
                 ArrayList locations = new ArrayList();
                 // When editing, start from the selections stored on the rules and let on-screen
                 // fields override entries of the same type.
-                if (((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).isEditPickPoint()) {
-                    Iterable rules = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getAddressRules();
+                if (pickPointMapFragment.getViewModel().getUiState().getValue().isEditPickPoint()) {
+                    Iterable rules = pickPointMapFragment.getViewModel().getUiState().getValue().getAddressRules();
                     Iterator iterator = rules.iterator();
                     while (iterator.hasNext()) {
                         AddressRuleUiModel ruleView = (AddressRuleUiModel) iterator.next();
@@ -183,7 +183,7 @@ public final class AddressActions implements Function0 {
                 // Falls back to the UiState pickPointAddress when the pick point or its address
                 // text is missing.
                 if (pickPointUiModel6 == null || (pickPointAddress = pickPointUiModel6.getAddress()) == null || (fullAddress = pickPointAddress.getFullAddress()) == null) {
-                    fullAddress = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getPickPointAddress();
+                    fullAddress = pickPointMapFragment.getViewModel().getUiState().getValue().getPickPointAddress();
                 }
 
                 // The address and name entries use fixed types and are added after the replace
@@ -193,7 +193,7 @@ public final class AddressActions implements Function0 {
                 GetPickPointUiModel pickPointUiModel = pickPointMapFragment.getPickPointViewModel().getSelectedPickPoint();
                 String pickPointName;
                 if (pickPointUiModel == null || (pickPointName = pickPointUiModel.getName()) == null) {
-                    pickPointName = ((UiState) pickPointMapFragment.getViewModel().getUiState().getValue()).getPickPointTitle();
+                    pickPointName = pickPointMapFragment.getViewModel().getUiState().getValue().getPickPointTitle();
                 }
 
                 locations.add(new LocationEntityUiModel(0L, 106L, pickPointName, "", 0.0d, 0.0d, false, "", "", "", ""));
@@ -233,7 +233,7 @@ public final class AddressActions implements Function0 {
             default: {
 
                 // Reached for index 6 and any other unmatched value.
-                MapController mapController = (MapController) pickPointMapFragment.mapController;
+                MapController mapController = pickPointMapFragment.mapController;
                 if (mapController != null) {
                     mapController.zoomIn();
                 }

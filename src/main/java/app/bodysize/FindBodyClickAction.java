@@ -36,7 +36,7 @@ public final class FindBodyClickAction implements Function0<Unit> {
                 if (exploreBustFragment.getBinding().getEtBust().isValid() && exploreBustFragment.getBinding().getEtUnderBust().isValid()) {
                     // The product model is read from the current UI state when the click happens,
                     // not when this action was built.
-                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(((ExploreBustSizeState) exploreBustFragment.getViewModel().getReadOnlyUiState().getValue()).getProductModel(), exploreBustFragment.getBinding().getEtBust().getText(), exploreBustFragment.getBinding().getEtUnderBust().getText()));
+                    exploreBustFragment.getViewModel().handleAction(new OpenExploreResultFragment(exploreBustFragment.getViewModel().getReadOnlyUiState().getValue().getProductModel(), exploreBustFragment.getBinding().getEtBust().getText(), exploreBustFragment.getBinding().getEtUnderBust().getText()));
                 }
                 return unit;
             case 1:

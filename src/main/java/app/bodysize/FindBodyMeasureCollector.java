@@ -68,7 +68,7 @@ public final class FindBodyMeasureCollector extends LambdaBase implements Functi
                 ResultKt.throwOnFailure(obj);
                 // Values are read from the state flow when the event arrives, so the latest field
                 // contents are tracked, not those at launch.
-                this.viewModel.trackEvent(((ExploreBustSizeViewState) this.viewModel.getUiState().getValue()).getEtBust(), ((ExploreBustSizeViewState) this.viewModel.getUiState().getValue()).getEtUnderBust());
+                this.viewModel.trackEvent(this.viewModel.getUiState().getValue().getEtBust(), this.viewModel.getUiState().getValue().getEtUnderBust());
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;

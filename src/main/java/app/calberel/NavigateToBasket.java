@@ -3,7 +3,6 @@ package app.calberel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.google.android.play.core.appupdate.b_2;
-import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 
 /**
@@ -19,7 +18,7 @@ public final class NavigateToBasket implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((AppNavigator) this.fragment.getNavigator()).navigateToRoute(this.fragment.getAnalyticsComponent(), b_2.f(ScreenDestination.Basket.INSTANCE));
+        this.fragment.getNavigator().navigateToRoute(this.fragment.getAnalyticsComponent(), b_2.f(ScreenDestination.Basket.INSTANCE));
         return Unit.INSTANCE;
     }
 }

@@ -345,7 +345,7 @@ public final class DefaultMediaCallbacks implements SampleStream,
 
     @Override
     public Object create(HeightDto registry) {
-        ViewEventFlow viewEvents = (ViewEventFlow) registry.get(ViewEventFlow.class);
+        ViewEventFlow viewEvents = registry.get(ViewEventFlow.class);
         return new BasketArgs();
     }
 

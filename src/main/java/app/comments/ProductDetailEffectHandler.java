@@ -58,8 +58,8 @@ public final class ProductDetailEffectHandler extends LambdaBase implements kotl
             kotlin.Pair[] pairs = new kotlin.Pair[1];
             // Both popup texts are read from the strings state when the event arrives. Later
             // string changes do not reach a dialog that is already showing.
-            String tvLoadingBeforeVote = ((AllCommentsViewState) allCommentsFragment.getViewModel().getStringsState().getValue()).getTvLoadingBeforeVote();
-            String continueShopping = ((AllCommentsViewState) allCommentsFragment.getViewModel().getStringsState().getValue()).getContinueShopping();
+            String tvLoadingBeforeVote = allCommentsFragment.getViewModel().getStringsState().getValue().getTvLoadingBeforeVote();
+            String continueShopping = allCommentsFragment.getViewModel().getStringsState().getValue().getContinueShopping();
             app.checkout.orderlist.FactoryProvider factoryProvider = new app.checkout.orderlist.FactoryProvider(20);
             lottie.listener.PopupDialogFragment popupDialogFragment = new lottie.listener.PopupDialogFragment();
             PopupDialogArgs popupDialogArgs = new PopupDialogArgs(null, tvLoadingBeforeVote, continueShopping, lottie.listener.ButtonOrientation.HORIZONTAL, null);
@@ -133,11 +133,11 @@ public final class ProductDetailEffectHandler extends LambdaBase implements kotl
 
             // Each field comes from a separate getValue call. The three values form one snapshot
             // only if the state does not change in between.
-            Float averageRating = ((AllCommentsUiState) allCommentsFragment.getViewModel().getUiStateFlow().getValue()).averageRating;
+            Float averageRating = allCommentsFragment.getViewModel().getUiStateFlow().getValue().averageRating;
             // A missing average rating is sent as 0.0f, so the filter screen always gets a number.
             float rating = averageRating != null ? averageRating.floatValue() : 0.0f;
-            String totalCommentCount = ((AllCommentsUiState) allCommentsFragment.getViewModel().getUiStateFlow().getValue()).totalCommentCount;
-            boolean quickFilterVisibility = ((AllCommentsUiState) allCommentsFragment.getViewModel().getUiStateFlow().getValue()).quickFilterVisibility;
+            String totalCommentCount = allCommentsFragment.getViewModel().getUiStateFlow().getValue().totalCommentCount;
+            boolean quickFilterVisibility = allCommentsFragment.getViewModel().getUiStateFlow().getValue().quickFilterVisibility;
 
             app.navigation2.AppNavigator.navigateTo(appNavigator6, analyticsComponent6, new ScreenDestination.CommentsFilter(optionId, filterCount, onlyTextComment, onlyImageComment, rating, totalCommentCount, quickFilterVisibility));
         }

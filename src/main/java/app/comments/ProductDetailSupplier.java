@@ -49,7 +49,7 @@ public final class ProductDetailSupplier implements kotlin.jvm.functions.Functio
                 // FlowLambda are chained around it, and ErrorEmitter guards the whole chain.
                 LoadReviewsBlock block = new LoadReviewsBlock(repository, productId, null);
                 FlowBuilder flowBuilder = new FlowBuilder(block);
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) repository.dispatcher;
+                CoroutineDispatcher dispatcher = repository.dispatcher;
                 CollectorSuspendLambda startAction = new CollectorSuspendLambda(2, null, 5);
                 ChainedFlow startFlow = new ChainedFlow(startAction, flowBuilder);
                 FlowLambda followUpAction = new FlowLambda(3, null, 4);

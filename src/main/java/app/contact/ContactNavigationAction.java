@@ -1,6 +1,5 @@
 package app.contact;
 
-import app.navigation2.AppNavigator;
 import com.lcw.navigation.ScreenDestination;
 
 import checkout.ui.ContactInfoActions;
@@ -29,7 +28,7 @@ public final class ContactNavigationAction implements Function0 {
                 // The event is handled before navigating to ContactForm, so the handler sees the
                 // click first.
                 contactInfoViewModel.getEventHandler().handle(OnContactFormClick.INSTANCE);
-                ((AppNavigator) contactInfoViewModel.getNavigator()).navigateToTopLevel(contactInfoViewModel.getNavController(), ScreenDestination.ContactForm.INSTANCE);
+                contactInfoViewModel.getNavigator().navigateToTopLevel(contactInfoViewModel.getNavController(), ScreenDestination.ContactForm.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 this.screen.getEventHandler().handle(OnPhoneNumberClick.INSTANCE);

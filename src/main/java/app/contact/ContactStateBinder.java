@@ -107,8 +107,8 @@ public final class ContactStateBinder extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // items go to DeliveryAddressHost and actionItems to ContactInfoActions. Each list
                 // is sent whole on every state.
-                ((DeliveryAddressHost) contactInfoViewModel.deliveryAddressHost.getValue()).submitItems(contactInfoUiState.getContents().getItems());
-                ((ContactInfoActions) contactInfoViewModel.contactInfoActions.getValue()).submitItems(contactInfoUiState.getContents().getActionItems());
+                contactInfoViewModel.deliveryAddressHost.getValue().submitItems(contactInfoUiState.getContents().getItems());
+                contactInfoViewModel.contactInfoActions.getValue().submitItems(contactInfoUiState.getContents().getActionItems());
                 return unit;
         }
     }

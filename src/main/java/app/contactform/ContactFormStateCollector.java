@@ -115,7 +115,7 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 				if (event instanceof ShowAreaCodeSelection) {
 					// The area code list is read from the current view state, while the sheet's
 					// items come from the event itself; both are handed on.
-					ArrayList list = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getGeoPhoneList();
+					ArrayList list = this.fragment.getLoginViewModel().mutableLoginState.getValue().getGeoPhoneList();
 					AddressEntitySelectionSheet sheet = AddressEntitySelectionSheet.Companion.newLocationSelectionFragment(((ShowAreaCodeSelection) event).geoPhoneList, null);
 					sheet.setViewModelFactory(new RuntimeLambda(7, list, this.fragment));
 					sheet.show(this.fragment.getChildFragmentManager(), "PhoneCodeSelector");
@@ -127,8 +127,8 @@ public final class ContactFormStateCollector extends LambdaBase implements Funct
 					}
 					Pair[] pairs = new Pair[1];
 					Integer icon = new Integer(R.drawable.ic_pop_up_warning);
-					String description = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getWarningPasswordText();
-					String negativeButtonText = ((LoginViewState) this.fragment.getLoginViewModel().mutableLoginState.getValue()).getWarningPositiveText();
+					String description = this.fragment.getLoginViewModel().mutableLoginState.getValue().getWarningPasswordText();
+					String negativeButtonText = this.fragment.getLoginViewModel().mutableLoginState.getValue().getWarningPositiveText();
 					ActionRunner action = new ActionRunner(this.fragment, 24);
 					PopupDialogFragment dialog = new PopupDialogFragment();
 					// The description, the one button's text and the top image; the rest keep their defaults.

@@ -349,7 +349,7 @@ public final class BackgroundTask implements Runnable {
                         ((SerialExecutor) target).workerState = 4;
                         started = true;
                     }
-                    runnable = (Runnable) ((SerialExecutor) target).queue.poll();
+                    runnable = ((SerialExecutor) target).queue.poll();
                     // Marking the worker idle under the same lock as the empty poll means a task
                     // queued after this point finds no running worker.
                     if (runnable == null) {

@@ -14,7 +14,6 @@ import com.huawei.location.vdr.VdrManager;
 import com.lcw.widget.LcwRecyclerView;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.concurrent.CountDownLatch;
 
 import app.checkout.address5.AddressListFragment;
@@ -95,7 +94,7 @@ public final class MainThreadTask implements Runnable {
                         item = null;
                         if (!running) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            for (UploadTaskItem taskItem : (ArrayDeque<UploadTaskItem>) ((UploadTaskQueue) target).queue) {
+                            for (UploadTaskItem taskItem : ((UploadTaskQueue) target).queue) {
                                 if (taskItem.runAt <= currentTimeMillis) {
                                     item = taskItem;
                                     break;
@@ -203,8 +202,8 @@ public final class MainThreadTask implements Runnable {
                     // While not stopped, each run reposts the poll task 200 ms later. Setting
                     // stopped takes effect at the next run.
                     if (!poller.dirty) {
-                        long position = ((PlayerImpl) player).getCurrentPosition();
-                        PlayerImpl playerImpl = (PlayerImpl) player;
+                        long position = player.getCurrentPosition();
+                        PlayerImpl playerImpl = player;
                         Period period = playerImpl.period;
                         playerImpl.verifyApplicationThread();
                         long duration;

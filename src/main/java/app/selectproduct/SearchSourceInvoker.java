@@ -41,11 +41,11 @@ public final class SearchSourceInvoker implements Function0 {
                     ProductRepository coreScope = viewModel.coreScope;
                     // File name and selected number are read once, when invoke runs. Later state
                     // changes do not reach the returned flow.
-                    String fileName = ((SelectProductUiState.Content) viewModel.getSelectPhotoStateFlow().getValue()).getFileName();
-                    int selectedObjectNo = ((UiState) viewModel.getScreenUiStateFlow().getValue()).selectedObjectNo;
+                    String fileName = viewModel.getSelectPhotoStateFlow().getValue().getFileName();
+                    int selectedObjectNo = viewModel.getScreenUiStateFlow().getValue().selectedObjectNo;
                     SearchRequest request = new SearchRequest(coreScope, fileName, selectedObjectNo, null, 4);
                     FlowBuilder builder = new FlowBuilder(request);
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreScope.dispatcher;
+                    CoroutineDispatcher dispatcher = coreScope.dispatcher;
                     CollectorSuspendLambda startHandler = new CollectorSuspendLambda(2, null, 9);
                     // Order of wrapping: start handler, then completion handler, then the error
                     // catch, then flowOn. The whole chain therefore runs on the scope's
@@ -60,12 +60,12 @@ public final class SearchSourceInvoker implements Function0 {
                 {
                     SelectProductViewModel viewModel = this.owner;
                     SelectProductEventDelegate imageSearchScope = viewModel.imageSearchScope;
-                    String fileName = ((SelectProductUiState.Content) viewModel.getSelectPhotoStateFlow().getValue()).getFileName();
-                    int selectedObjectNo = ((UiState) viewModel.getScreenUiStateFlow().getValue()).selectedObjectNo;
+                    String fileName = viewModel.getSelectPhotoStateFlow().getValue().getFileName();
+                    int selectedObjectNo = viewModel.getScreenUiStateFlow().getValue().selectedObjectNo;
                     // Same chain as the first branch, built on imageSearchScope.
                     SearchRequest request = new SearchRequest(imageSearchScope, fileName, selectedObjectNo, null, 5);
                     FlowBuilder builder = new FlowBuilder(request);
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) imageSearchScope.dispatcher;
+                    CoroutineDispatcher dispatcher = imageSearchScope.dispatcher;
                     CollectorSuspendLambda startHandler = new CollectorSuspendLambda(2, null, 11);
                     ChainedFlow startedFlow = new ChainedFlow(startHandler, builder);
                     FlowLambda completionHandler = new FlowLambda(3, null, 11);

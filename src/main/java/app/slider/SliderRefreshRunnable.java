@@ -2,10 +2,7 @@ package app.slider;
 
 import android.view.View;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
-import com.lcw.widget.LcwImageView;
-import com.lcw.widget.LcwRecyclerView;
 
 import app.view.binding.OrderItemBinding;
 
@@ -30,20 +27,20 @@ public final class SliderRefreshRunnable implements Runnable {
             case 0:
                 {
                     OrderItemBinding binding = sliderView.getBinding();
-                    ((ShimmerFrameLayout) binding.getShimmerFrame()).setVisibility(View.GONE);
-                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(View.VISIBLE);
-                    ((ShimmerFrameLayout) binding.getShimmerFrame()).stopShimmer();
-                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(View.GONE);
+                    binding.getShimmerFrame().setVisibility(View.GONE);
+                    binding.getRvProductList().setVisibility(View.VISIBLE);
+                    binding.getShimmerFrame().stopShimmer();
+                    binding.getIvInterestInfo().setVisibility(View.GONE);
                     return;
                 }
             // Kind 1 does the same steps with the secondary shimmer layout.
             case 1:
                 {
                     OrderItemBinding binding = sliderView.getBinding();
-                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).setVisibility(View.GONE);
-                    ((LcwRecyclerView) binding.getRvProductList()).setVisibility(View.VISIBLE);
-                    ((ShimmerFrameLayout) binding.getShimmerFrameForPopularProducts()).stopShimmer();
-                    ((LcwImageView) binding.getIvInterestInfo()).setVisibility(View.GONE);
+                    binding.getShimmerFrameForPopularProducts().setVisibility(View.GONE);
+                    binding.getRvProductList().setVisibility(View.VISIBLE);
+                    binding.getShimmerFrameForPopularProducts().stopShimmer();
+                    binding.getIvInterestInfo().setVisibility(View.GONE);
                     return;
                 }
             default:

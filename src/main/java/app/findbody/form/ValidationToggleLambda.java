@@ -19,7 +19,7 @@ public final class ValidationToggleLambda implements Function1<Boolean, Unit> {
         Unit unit = Unit.INSTANCE;
         ExploreGarmentFragment fragment = this.fragment;
         // Unboxing throws NullPointerException if value is null.
-        boolean isValid = (Boolean) value;
+        boolean isValid = value;
         // Kind 0 is wired to the height field, kind 1 to the weight field.
         switch (kind) {
             case 0:

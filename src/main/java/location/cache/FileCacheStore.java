@@ -34,7 +34,6 @@ import handler.GnssHandler;
 import handler.GnssStatusHandler;
 import handler.LocationHandler;
 import handler.NmeaHandler;
-import layout.Coordinates;
 import layout.HitResult;
 import uitree.TreeNode;
 import loader.Loader;
@@ -169,7 +168,7 @@ public final class FileCacheStore
     public FileCacheStore(TreeNode node) {
         kind = 5;
         this.source = node;
-        context = new HitTracker((Coordinates) node.nodes.outerCoordinates);
+        context = new HitTracker(node.nodes.outerCoordinates);
         entry = new ChangeEventProducer(29);
         holder = new HitResult();
     }
@@ -225,14 +224,14 @@ public final class FileCacheStore
         switch (kind) {
             case 0: {
                 DataHolder helper = (DataHolder) entry;
-                ((File) helper.baseFile).delete();
-                ((File) helper.backupFile).delete();
+                helper.baseFile.delete();
+                helper.backupFile.delete();
                 return;
             }
             default: {
                 DataHolder file = (DataHolder) entry;
-                ((File) file.baseFile).delete();
-                ((File) file.backupFile).delete();
+                file.baseFile.delete();
+                file.backupFile.delete();
                 return;
             }
         }
@@ -278,7 +277,7 @@ public final class FileCacheStore
                     // The backup is dropped only after close succeeds; a surviving backup tells
                     // readFrom the last write did not finish.
                     output.close();
-                    ((File) helper.backupFile).delete();
+                    helper.backupFile.delete();
                 } catch (Throwable t) {
                     // On any failure the exception propagates and dirty stays true, so the next
                     // save retries.
@@ -315,7 +314,7 @@ public final class FileCacheStore
                     }
                     output.writeInt(entryLength);
                     output.close();
-                    ((File) file.backupFile).delete();
+                    file.backupFile.delete();
                 } catch (Throwable t) {
                     Util.closeQuietly(output);
                     throw t;
@@ -341,8 +340,8 @@ public final class FileCacheStore
                 Assertions.checkState(!dirty);
                 Cipher cipher = (Cipher) this.source;
                 DataHolder helper = (DataHolder) this.entry;
-                File junk = (File) helper.baseFile;
-                File backup = (File) helper.backupFile;
+                File junk = helper.baseFile;
+                File backup = helper.backupFile;
                 if (!junk.exists() && !backup.exists()) {
                     return;
                 }
@@ -421,8 +420,8 @@ public final class FileCacheStore
                 Assertions.checkState(!dirty);
                 Cipher cipher = (Cipher) this.source;
                 DataHolder file = (DataHolder) this.entry;
-                File junk = (File) file.baseFile;
-                File backup = (File) file.backupFile;
+                File junk = file.baseFile;
+                File backup = file.backupFile;
                 if (!junk.exists() && !backup.exists()) {
                     return;
                 }
@@ -496,11 +495,11 @@ public final class FileCacheStore
         switch (kind) {
             case 0: {
                 DataHolder helper = (DataHolder) entry;
-                return ((File) helper.baseFile).exists() || ((File) helper.backupFile).exists();
+                return helper.baseFile.exists() || helper.backupFile.exists();
             }
             default: {
                 DataHolder file = (DataHolder) entry;
-                return ((File) file.baseFile).exists() || ((File) file.backupFile).exists();
+                return file.baseFile.exists() || file.backupFile.exists();
             }
         }
     }

@@ -8,7 +8,6 @@ import app.collection.ui.ActionLambda;
 import androidx.navigation.NavController;
 import app.navigation2.AppNavigator;
 import app.quicklook.QuickLookFragment;
-import app.ixtador.ScrollableProductCardAdapter;
 import app.util.BundleFactory;
 
 import com.lcw.feature.component.widgets.WidgetSliderComponentView;
@@ -66,7 +65,7 @@ public final class ProductDetailEventHandler extends LambdaBase implements Funct
             FailedFavoriteEvent failedFavoriteEvent = (FailedFavoriteEvent) productDetailEvent;
             int position = failedFavoriteEvent.position;
             if (failedFavoriteEvent.mainComponent) {
-                ((ScrollableProductCardAdapter) this.fragment.getProductAdapter()).notifyItemChanged(position);
+                this.fragment.getProductAdapter().notifyItemChanged(position);
             } else {
                 ((WidgetSliderComponentView) this.fragment.getBinding().getIncEmptyLayout().stickyContainer).updateFavoriteState(position, this.fragment.isFavoriteById(failedFavoriteEvent.optionId));
             }

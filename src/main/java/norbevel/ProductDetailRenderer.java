@@ -7,7 +7,6 @@ import app.coroutines.internal.LambdaBase;
 import app.peltedor.ui2.ReferenceCallback;
 import app.tasks2.DispatchRunnable;
 import app.locale.LocalizedStrings;
-import app.ixtador.ScrollableProductCardAdapter;
 
 import app.parcel2.ComponentType;
 
@@ -124,9 +123,9 @@ public final class ProductDetailRenderer extends LambdaBase implements Function2
         fragment2.getBinding().getGroupListView().setVisibility(!productList.isEmpty() ? View.VISIBLE : View.GONE);
         ((SearchBarComponentView) fragment2.getBinding().getIncFilterLayout().fifthView).setVisibility(state2.isFilterItemSearchBarVisible() ? View.VISIBLE : View.GONE);
         ((LcwButtonSecondary) fragment2.getBinding().getIncFilterLayout().getBtnClose()).setEnabled(state2.getClearFilterEnabled());
-        ((ScrollableProductCardAdapter) fragment2.getProductAdapter()).submitList(productList, new DispatchRunnable(26, state2, fragment2));
-        ((NorbeVelProductAdapter) fragment2.getSubFilterAdapter()).submitList(state2.getFilterList());
-        ((NorbeVelFilterAdapter) fragment2.getFilterAdapter()).submitList(state2.getFilterItemList());
+        fragment2.getProductAdapter().submitList(productList, new DispatchRunnable(26, state2, fragment2));
+        fragment2.getSubFilterAdapter().submitList(state2.getFilterList());
+        fragment2.getFilterAdapter().submitList(state2.getFilterItemList());
         ((LcwConstraintLayout) fragment2.getBinding().getIncFilterLayout().rootLayout).setVisibility(state2.isFilterItemLayoutVisible() ? View.VISIBLE : View.GONE);
         ((LcwNestedScrollView) fragment2.getBinding().getIncEmptyLayout().rootView).setVisibility(state2.getEmptyLayoutVisibility() ? View.VISIBLE : View.GONE);
         WidgetSliderComponentView widgetSliderComponentView = (WidgetSliderComponentView) fragment2.getBinding().getIncEmptyLayout().stickyContainer;

@@ -23,7 +23,7 @@ public final class OpenHomeAction implements Function0 {
         AppNavigator navigator = baseAnalyticsFragment.getNavigator();
         NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
         String route = ScreenDestination.Home.INSTANCE.toRoute();
-        ((AppNavigator) navigator).navigateIfDifferent(analyticsComponent, route, false);
+        navigator.navigateIfDifferent(analyticsComponent, route, false);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class OpenPelriRoAction implements Function0 {
         NavController analyticsComponent = baseAnalyticsFragment.getAnalyticsComponent();
         // The route is a string computed from the destination object.
         String route = ScreenDestination.PelriRo.INSTANCE.toRoute();
-        ((AppNavigator) navigator).navigateToRoute(analyticsComponent, route);
+        navigator.navigateToRoute(analyticsComponent, route);
         return Unit.INSTANCE;
     }
 }

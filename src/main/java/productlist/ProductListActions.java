@@ -40,14 +40,14 @@ public final class ProductListActions implements Function0 {
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
                 String route = ScreenDestination.Basket.INSTANCE.toRoute();
-                ((AppNavigator) navigator).navigateToRoute(analyticsComponent, route);
+                navigator.navigateToRoute(analyticsComponent, route);
                 return unit;
             }
             // Kinds 1 and 11 are the same plain back navigation.
             case 1: {
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
-                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                navigator.navigateUp(analyticsComponent);
                 return unit;
             }
             // Kinds 2, 5, 6, 8, 9 and 10 only forward a singleton action to the view model.
@@ -64,7 +64,7 @@ public final class ProductListActions implements Function0 {
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
-                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                navigator.navigateUp(analyticsComponent);
                 return unit;
             }
             case 4: {
@@ -74,7 +74,7 @@ public final class ProductListActions implements Function0 {
                 CommonUtilsKt.setFragmentResult(BundleFactory.fromPairs(pairs), productListFragment, "search_request_key");
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
-                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                navigator.navigateUp(analyticsComponent);
                 return unit;
             }
             case 5: {
@@ -105,7 +105,7 @@ public final class ProductListActions implements Function0 {
             case 11: {
                 AppNavigator navigator = productListFragment.getNavigator();
                 NavController analyticsComponent = productListFragment.getAnalyticsComponent();
-                ((AppNavigator) navigator).navigateUp(analyticsComponent);
+                navigator.navigateUp(analyticsComponent);
                 return unit;
             }
             // Kind 12 builds the product box adapter with one result handler and four click
@@ -117,7 +117,7 @@ public final class ProductListActions implements Function0 {
                 ListingClickHandler clickHandler2 = new ListingClickHandler(productListFragment, 1);
                 ListingClickHandler clickHandler3 = new ListingClickHandler(productListFragment, 2);
                 ListingClickHandler clickHandler4 = new ListingClickHandler(productListFragment, 3);
-                Map adapterStrings = ((ViewState) productListFragment.getViewModel().listingState.state.getValue()).getListAdapterStrings();
+                Map adapterStrings = productListFragment.getViewModel().listingState.state.getValue().getListAdapterStrings();
                 ViewMode listingKind = ViewMode.SPECIAL;
                 ProductBoxAdapter adapter = new ProductBoxAdapter(resultHandler, (Function1) clickHandler, (Function1) clickHandler2, (Function1) clickHandler3, (Function1) clickHandler4, adapterStrings);
                 // A long press on a product opens its quick look.

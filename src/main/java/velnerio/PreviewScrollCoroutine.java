@@ -1,8 +1,6 @@
 package velnerio;
 
-import app.gallery.adapter.GalleryAdapter;
 import app.selectproduct.MainThreadTask;
-import app.shop.preview.PreviewAdapter;
 
 import java.util.List;
 
@@ -14,8 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import productbox.ProductBoxAdapter;
 
 /**
  * One class holds three coroutine bodies, and caseIndex picks which adapter receives which list
@@ -83,19 +79,19 @@ public final class PreviewScrollCoroutine extends SuspendLambda implements Funct
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr2 = VelneRioFragment.bindingProperties;
-                ((GalleryAdapter) velneRioFragment.combineAdapter.getValue()).submitList((List) velneRioUiState.getHeaderPreview(), new MainThreadTask(velneRioFragment, 9));
+                velneRioFragment.combineAdapter.getValue().submitList((List) velneRioUiState.getHeaderPreview(), new MainThreadTask(velneRioFragment, 9));
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr3 = VelneRioFragment.bindingProperties;
-                ((PreviewAdapter) velneRioFragment.productsAdapter.getValue()).submitList(velneRioUiState.getSmallPreview());
+                velneRioFragment.productsAdapter.getValue().submitList(velneRioUiState.getSmallPreview());
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 tt.g_2.k(obj);
                 KProperty[] objArr4 = VelneRioFragment.bindingProperties;
-                ((ProductBoxAdapter) velneRioFragment.thumbnailAdapter.getValue()).setItems(velneRioUiState.getProductList());
+                velneRioFragment.thumbnailAdapter.getValue().setItems(velneRioUiState.getProductList());
                 return unit;
         }
     }

@@ -37,8 +37,7 @@ public final class StoreFlowSupplier implements Function0 {
                 // here and 25, 2, 1, 1 below), so keep them paired when editing.
                 StateMachineLambda stateMachineLambda = new StateMachineLambda(sessionStore, null, 26);
                 vw0.k_2 sourceFlow = new vw0.k_2(stateMachineLambda);
-                // This cast fails unless the store's dispatcher is an kotlinx.coroutines.CoroutineDispatcher.
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) sessionStore.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = sessionStore.dispatcher;
                 SuspendBlock suspendBlock = new SuspendBlock(2, null, 3);
                 // Wraps in order: the source flow, then suspendBlock, then suspendingCollector,
                 // then errorReplyCoroutine outermost.
@@ -52,7 +51,7 @@ public final class StoreFlowSupplier implements Function0 {
                 AppHelpers appHelpers = helpViewModel.settingDataSource;
                 StateMachineLambda stateMachineLambda = new StateMachineLambda(appHelpers, null, 25);
                 vw0.k_2 sourceFlow = new vw0.k_2(stateMachineLambda);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) appHelpers.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = appHelpers.dispatcher;
                 SuspendBlock suspendBlock = new SuspendBlock(2, null, 2);
                 vw0.s_2 firstStep = new vw0.s_2(suspendBlock, sourceFlow);
                 FlowLambda suspendingCollector = new FlowLambda(3, null, 1);

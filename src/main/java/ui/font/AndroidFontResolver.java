@@ -53,7 +53,7 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
     public final TypefaceState loadRequest(TypefaceRequest typefaceRequest) {
         var cache = this.cache;
         synchronized (cache.lock) {
-            var cachedTypeface = (TypefaceState) cache.map.get(typefaceRequest);
+            var cachedTypeface = cache.map.get(typefaceRequest);
             // A cached entry that is not loaded is removed, and the request is loaded again.
             if (cachedTypeface != null) {
                 if (cachedTypeface.loaded) {

@@ -96,7 +96,7 @@ public class BitmapUtils {
 
 			// Width over height. 400x200 at sizeInDip 100 gives 100x50, and 200x400 gives 50x100.
 			// A square source takes the else branch.
-			imageWidthToHeight = (float) (bitmap.getWidth() / (float) bitmap
+			imageWidthToHeight = (bitmap.getWidth() / (float) bitmap
 					.getHeight());
 
 			if (imageWidthToHeight > 1) {

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import it.dralefen.sdk.DralefenItemDescriptor;
 import it.dralefen.sdk.DralefenSearchResponseUpdate;
-import it.dralefen.sdk.DralefenSearchResult;
 import it.dralefen.sdk.DralefenSearchTask;
 import it.dralefen.sdk.DralefenSearchTaskListener;
 import it.dralefen.sdk.DralefenSearchTaskListenerAdapter;
@@ -304,7 +303,7 @@ class DralefenBatchCaptureLayerCoordinator extends DralefenLayerCoordinatorBase 
                         // Exactly one item is taken per result section: the one whose index the
                         // storage manager records as selected for this search.
                         int index = storageManager.getSelectedIndex(resultsIndex, search.getId());
-                        JSONArray jsonArray = ((DralefenSearchResult) search.getResponse().getResults().get(resultsIndex)).getItems();
+                        JSONArray jsonArray = search.getResponse().getResults().get(resultsIndex).getItems();
                         // A result without items, or a selected index past the end of its items,
                         // is skipped rather than added.
                         if (jsonArray != null && index < jsonArray.length()) {

@@ -26,7 +26,6 @@ import it.dralefen.sdk.DralefenPrivacyPolicy;
 import it.dralefen.sdk.DralefenSearchRequest;
 import it.dralefen.sdk.DralefenSearchResponse;
 import it.dralefen.sdk.DralefenSearchResponseUpdate;
-import it.dralefen.sdk.DralefenSearchResult;
 import it.dralefen.sdk.DralefenSearchTask;
 import it.dralefen.sdk.DralefenSearchTaskListenerAdapter;
 import it.dralefen.sdk.DralefenSession;
@@ -157,8 +156,8 @@ public class DralefenActivity extends AppCompatActivity {
             if (response != null && response.getResults() != null) {
                 for (int i = 0; i < response.getResults().size(); i++) {
                     if (response.getResults().get(i) != null) {
-                        if (((DralefenSearchResult) response.getResults().get(i)).getItems() != null) {
-                            JSONArray items = ((DralefenSearchResult) response.getResults().get(i)).getItems();
+                        if (response.getResults().get(i).getItems() != null) {
+                            JSONArray items = response.getResults().get(i).getItems();
 
                             for (int j = 0; j < items.length(); j++) {
                                 try {

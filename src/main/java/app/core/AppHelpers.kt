@@ -15,6 +15,7 @@ import androidx.compose.runtime.d1_2
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.image.ImageRenderer
 import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.queue.a0_2
@@ -578,7 +579,7 @@ class AppHelpers(
         val metadataLooper = handler.looper
         renderers.add(h7.b_2(metadataOutput, metadataLooper))
         renderers.add(h7.b_2(metadataOutput, metadataLooper))
-        renderers.add(q7.b_2())
+        renderers.add(CameraMotionRenderer())
         renderers.add(ImageRenderer(d6.m_2(context, false), null))
         return renderers.toTypedArray()
     }

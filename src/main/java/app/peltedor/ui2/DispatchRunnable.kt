@@ -94,7 +94,7 @@ class DispatchRunnable(
                 view.D(event)
             }
             4 -> {
-                val action = target as qf0.f_2
+                val action = target as () -> Unit
                 // endSection sits in finally, so a throwing action cannot leave the trace section
                 // open.
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor")

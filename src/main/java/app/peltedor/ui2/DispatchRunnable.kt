@@ -1,6 +1,7 @@
 package app.peltedor.ui2
 
 import android.content.Context
+import android.app.Dialog
 import android.os.Process
 import android.os.SystemClock
 import android.os.Trace
@@ -270,7 +271,7 @@ class DispatchRunnable(
                     session.g = null
                 }
             }
-            22 -> (target as yf.f_2).dismiss()
+            22 -> (target as Dialog).dismiss()
             23 -> {
                 val runnable = target as Runnable
                 // The priority is set on the calling thread and stays set after the runnable

@@ -40,6 +40,7 @@ import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelFiltersUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.NorbeVelUiModel
 import com.lcw.feature.precheckout.domain.model.norbeVel.RemoveNorbeVelUiModel
 import com.belrator.android.R
+import com.bumptech.glide.manager.RequestManagerRetriever
 import com.lcw.feature.product.data.service.StoreAddressService
 import com.lcw.feature.product.domain.model.store.StoreCityUiModel
 import com.lcw.feature.product.domain.model.store.StoreStocksUiModel
@@ -288,7 +289,7 @@ class AppHelpers(
 
         if (cached == null) {
             val glideLifecycle = qh.h_2(lifecycle)
-            val requestManager = (secondary as qh.l_2).n(glide, glideLifecycle, iq0.a(0), context)
+            val requestManager = (secondary as RequestManagerRetriever.RequestManagerFactory).build(glide, glideLifecycle, iq0.a(0), context)
             requestManagers[lifecycle] = requestManager
             glideLifecycle.addListener(qh.j_2(requestManagers, lifecycle))
 
@@ -763,7 +764,7 @@ class AppHelpers(
         secondary = InsertionAdapter(database, 3),
     )
 
-    constructor(factory: qh.l_2) : this(
+    constructor(factory: RequestManagerRetriever.RequestManagerFactory) : this(
         kind = 23,
         primary = HashMap<Any?, Any?>(),
         secondary = factory,

@@ -16,6 +16,7 @@ import com.lcw.feature.checkout.domain.model.address.AddressUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoProfileCommonUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoResultUiModel
 import com.belrator.android.R
+import com.bumptech.glide.manager.RequestManagerRetriever
 
 import androidx.emoji2.text.EmojiSpan
 
@@ -55,7 +56,7 @@ import store.StoreActionHandler
 /**
  * One object serves many interfaces; variant only changes toString, where 25 gives "EmptyAction".
  */
-class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<Preference>, HelperFactory, qh.l_2,
+class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<Preference>, HelperFactory, RequestManagerRetriever.RequestManagerFactory,
     Contract, StoreActionHandler, TokenKeyProvider, Base64Decoder, Capability {
 
     companion object {
@@ -379,7 +380,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
         u6.b_2.p(logTag, content)
     }
 
-    override fun n(
+    override fun build(
         glide: com.bumptech.glide.Glide,
         glideRegistry: qh.g_2,
         glideOption: qh.n_2,

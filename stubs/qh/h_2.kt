@@ -10,7 +10,7 @@ import com.bumptech.glide.manager.LifecycleListener
 import java.util.Collections
 import java.util.WeakHashMap
 
-class h_2(private val lifecycle: Lifecycle) : g_2, DefaultLifecycleObserver {
+class h_2(private val lifecycle: Lifecycle) : com.bumptech.glide.manager.Lifecycle, DefaultLifecycleObserver {
 
     private val listeners: MutableSet<LifecycleListener> =
         Collections.newSetFromMap(WeakHashMap<LifecycleListener, Boolean>())

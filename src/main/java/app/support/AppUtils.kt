@@ -382,7 +382,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
 
     override fun build(
         glide: com.bumptech.glide.Glide,
-        glideRegistry: qh.g_2,
+        glideRegistry: com.bumptech.glide.manager.Lifecycle,
         glideOption: qh.n_2,
         context: Context
     ): com.bumptech.glide.RequestManager = GlideRequests(glide, glideRegistry, glideOption, context)

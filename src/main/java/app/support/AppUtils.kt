@@ -17,6 +17,7 @@ import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoProfileCommonUiMo
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoResultUiModel
 import com.belrator.android.R
 import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
 
 import androidx.emoji2.text.EmojiSpan
 
@@ -383,7 +384,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
     override fun build(
         glide: com.bumptech.glide.Glide,
         glideRegistry: com.bumptech.glide.manager.Lifecycle,
-        glideOption: qh.n_2,
+        glideOption: RequestManagerTreeNode,
         context: Context
     ): com.bumptech.glide.RequestManager = GlideRequests(glide, glideRegistry, glideOption, context)
 

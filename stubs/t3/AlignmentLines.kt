@@ -7,6 +7,8 @@
 
 package t3
 
+import androidx.compose.ui.layout.AlignmentLine
+
 interface a {
     fun r(): Boolean
     fun a(): e0_2
@@ -16,15 +18,15 @@ interface a {
 
 open class e0_2(@JvmField val a: Any?) {
     @JvmField var b: Boolean = false
-    @JvmField val g: MutableMap<r3.a, Int> = HashMap()
+    @JvmField val g: MutableMap<AlignmentLine, Int> = HashMap()
 
-    fun b(coordinator: f1_2): Map<r3.a, Int> = coordinator.lines
+    fun b(coordinator: f1_2): Map<AlignmentLine, Int> = coordinator.lines
 
-    fun c(coordinator: f1_2, line: r3.a): Int = coordinator.lines[line] ?: 0
+    fun c(coordinator: f1_2, line: AlignmentLine): Int = coordinator.lines[line] ?: 0
 
     companion object {
         @JvmStatic
-        fun a(lines: e0_2, line: r3.a, position: Int, coordinator: f1_2) {
+        fun a(lines: e0_2, line: AlignmentLine, position: Int, coordinator: f1_2) {
             lines.g[line] = position
         }
     }

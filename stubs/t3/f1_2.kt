@@ -1,5 +1,7 @@
 package t3
 
+import androidx.compose.ui.layout.AlignmentLine
+
 /**
  * Stand-in for Compose UI's shrunk layout coordinates (a NodeCoordinator), as
  * app.checkout.address.SwitchAction (kind 26) passes them to p1.g_2.C0, and as
@@ -8,5 +10,5 @@ package t3
  */
 class f1_2 {
     @JvmField var q: f1_2? = null
-    @JvmField val lines: MutableMap<r3.a, Int> = HashMap()
+    @JvmField val lines: MutableMap<AlignmentLine, Int> = HashMap()
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
@@ -336,14 +337,14 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
                       owner.q()
                   }
                   for (entry in owner.a().g.entries) {
-                      t3.e0_2.a(calculator, entry.key as r3.a, (entry.value as Number).toInt(), owner.y())
+                      t3.e0_2.a(calculator, entry.key as AlignmentLine, (entry.value as Number).toInt(), owner.y())
                   }
                   var coordinator: f1_2 = owner.y().q!!
                   // Walks the q chain up to the y() of calculator.a, and the !! throws if the
                   // chain ends before reaching it.
                   while (coordinator != (calculator.a as t3.a).y()) {
                       for (key in calculator.b(coordinator).keys) {
-                          val line = key as r3.a
+                          val line = key as AlignmentLine
                           t3.e0_2.a(calculator, line, calculator.c(coordinator, line), coordinator)
                       }
                       coordinator = coordinator.q!!

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection
 
 import androidx.camera.core.featuregroup.impl.UseCaseType
 import androidx.core.os.bundleOf
+import androidx.camera.core.streamsharing.StreamSharing
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
@@ -84,7 +85,7 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
                 this is o0_2 -> UseCaseType.PREVIEW
                 this is d0_2 -> UseCaseType.IMAGE_CAPTURE
                 j0.g_2.z(this) -> UseCaseType.VIDEO_CAPTURE
-                this is s0.d_2 -> UseCaseType.STREAM_SHARING
+                this is StreamSharing -> UseCaseType.STREAM_SHARING
                 else -> UseCaseType.UNDEFINED
             }
 

@@ -9,6 +9,9 @@ import android.view.inputmethod.InputConnection
 
 import androidx.camera.core.featuregroup.impl.UseCaseType
 import androidx.core.os.bundleOf
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCase
 import androidx.camera.core.streamsharing.StreamSharing
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
@@ -28,10 +31,6 @@ import java.security.NoSuchAlgorithmException
 import java.security.Provider
 
 import org.json.JSONArray
-
-import z.a1_2
-import z.d0_2
-import z.o0_2
 
 import app.checkout.address.OrderDetailAddressChildFragment
 import app.actions.EditCollectionBottomSheet
@@ -78,12 +77,12 @@ class AppUtils(@JvmField val variant: Int) : o6.b_2, Preference.SummaryProvider<
         }
 
         @JvmStatic
-        fun a1_2.toMediaType(): UseCaseType =
+        fun UseCase.toMediaType(): UseCaseType =
             when {
                 // Branches are checked in order, so a value matching several checks maps to the
                 // earliest one.
-                this is o0_2 -> UseCaseType.PREVIEW
-                this is d0_2 -> UseCaseType.IMAGE_CAPTURE
+                this is Preview -> UseCaseType.PREVIEW
+                this is ImageCapture -> UseCaseType.IMAGE_CAPTURE
                 j0.g_2.z(this) -> UseCaseType.VIDEO_CAPTURE
                 this is StreamSharing -> UseCaseType.STREAM_SHARING
                 else -> UseCaseType.UNDEFINED

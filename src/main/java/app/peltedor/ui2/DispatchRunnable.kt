@@ -280,7 +280,7 @@ class DispatchRunnable(
                 runnable.run()
             }
             // The preview's camera edge was invalidated: the preview use case resets (its protected notifyReset).
-            24 -> BoundMethods.call(target as z.o0_2, androidx.camera.core.UseCase::class.java, "notifyReset", "()V", arrayOf())
+            24 -> BoundMethods.call(target as androidx.camera.core.Preview, androidx.camera.core.UseCase::class.java, "notifyReset", "()V", arrayOf())
             else -> {
                 val fragment = target as CheckoutFragment
                 // An empty adapter makes the position -1.

@@ -26,6 +26,7 @@ import com.lcw.widget.LcwTextView
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineDispatcher
 import sw0.C
 import androidx.media3.common.util.BackgroundThreadStateHandler
 import cq.c
@@ -227,7 +228,7 @@ class DispatchTask(
             }
             16 -> {
                 val existingItem = receiver as sw0.k_2
-                val adapter = payload as tw0.d_2
+                val adapter = payload as CoroutineDispatcher
                 existingItem.C(adapter)
                 return
             }

@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.View
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
 import app.checkout.returns.RefundOptionClick
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel as RefundPlanItem
@@ -266,7 +267,7 @@ class DispatchTask(
             }
             21 -> {
                 val callback = receiver as mr0.c_2
-                val surface = payload as z.y0_2
+                val surface = payload as SurfaceRequest
                 (callback.b as PreviewView)
                     .surfaceProvider
                     .onSurfaceRequested(surface)
@@ -274,7 +275,7 @@ class DispatchTask(
             }
             22 -> {
                 val callback = receiver as v0.n_2
-                val surface = payload as z.y0_2
+                val surface = payload as SurfaceRequest
                 // The fields are cleared only when h is this exact surface (an identity check). A
                 // different surface leaves them alone.
                 callback.h?.takeIf { it === surface }

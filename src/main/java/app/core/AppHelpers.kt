@@ -15,6 +15,7 @@ import androidx.compose.runtime.d1_2
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.image.ImageRenderer
 import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
+import androidx.media3.common.audio.AudioProcessor
 import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import androidx.work.impl.WorkDatabase_Impl
 
@@ -565,7 +566,7 @@ class AppHelpers(
         w6.a.j(!sinkBuilder.a)
         sinkBuilder.a = true
         if (sinkBuilder.d as androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain? == null) {
-            sinkBuilder.d = androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain(*arrayOf<u6.f_2>())
+            sinkBuilder.d = androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain(*arrayOf<AudioProcessor>())
         }
         if (sinkBuilder.g as hu.o_2? == null) {
             val contextHolder = hu.o_2()

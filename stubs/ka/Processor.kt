@@ -10,6 +10,7 @@ package ka
 import androidx.work.WorkerParameters
 import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
+import androidx.work.impl.model.WorkGenerationalId
 
 typealias j_2 = androidx.work.impl.StartStopToken
 
@@ -19,7 +20,7 @@ class f_2(@JvmField val processor: Processor) {
     /** startWork: starts the work of [token] with [extras]; false when it is already running. */
     fun h(token: j_2, extras: WorkerParameters.RuntimeExtras?): Boolean = processor.startWork(token, extras)
 
-    fun d(id: sa.j_2, needsReschedule: Boolean) {
+    fun d(id: WorkGenerationalId, needsReschedule: Boolean) {
         for (listener in ArrayList(listeners)) {
             listener.onExecuted(id, needsReschedule)
         }

@@ -13,6 +13,7 @@ import com.android.volley.Response as h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.Logger
 import androidx.work.WorkerParameters
+import androidx.work.impl.model.WorkGenerationalId
 import app.tasks.d_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -175,7 +176,7 @@ class DispatchRunnable(
                 } catch (_: java.lang.InterruptedException) {
                 } catch (_: ExecutionException) {
                 }
-                (second as ka.f_2).d(third as sa.j_2, n0)
+                (second as ka.f_2).d(third as WorkGenerationalId, n0)
             }
 
             5 -> {

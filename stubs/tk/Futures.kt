@@ -1,13 +1,10 @@
-// The shrinker's names in tk as app.tasks.DispatchRunnable uses them: d_2 is Guava's ListenableFuture
-// (kind 4 reads a worker's result from it); c_2 is a merged runnable whose kind 17 hands a result to a
-// consumer (androidx.core's RequestExecutor reply, kind 5).
+// The shrinker's name in tk as app.tasks.DispatchRunnable uses it: c_2 is a merged runnable whose
+// kind 17 hands a result to a consumer (androidx.core's RequestExecutor reply, kind 5).
 @file:Suppress("ClassName")
 
 package tk
 
 import androidx.core.util.Consumer
-
-typealias d_2 = com.google.common.util.concurrent.ListenableFuture<*>
 
 class c_2(private val kind: Int, private val target: Any?, private val value: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")

@@ -17,6 +17,7 @@ import androidx.work.impl.model.WorkGenerationalId
 import app.tasks.d_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
 import com.lcw.feature.precheckout.domain.model.home.BannerItemPinUiModel
 import com.lcw.feature.precheckout.domain.model.home.ItemUiModel
 import com.lcw.widget.LcwRecyclerView
@@ -172,7 +173,7 @@ class DispatchRunnable(
                 var n0 = true
                 try {
                     // get() blocks until the future completes.
-                    n0 = (first as tk.d_2).get() as Boolean
+                    n0 = (first as ListenableFuture<*>).get() as Boolean
                 } catch (_: java.lang.InterruptedException) {
                 } catch (_: ExecutionException) {
                 }

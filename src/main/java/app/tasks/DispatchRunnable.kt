@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.Logger
 import androidx.work.WorkerParameters
 import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.utils.PackageManagerHelper
 import app.tasks.d_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -216,22 +217,22 @@ class DispatchRunnable(
                             ""
                     androidx.work.o_2.d().a(Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), logMessage)
 
-                    ta.k_2.a(
+                    PackageManagerHelper.setComponentEnabled(
                         context,
                         Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryNotLowProxy"),
                         keyBatteryNotLowProxyEnabled
                     )
-                    ta.k_2.a(
+                    PackageManagerHelper.setComponentEnabled(
                         context,
                         Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryChargingProxy"),
                         keyBatteryChargingProxyEnabled
                     )
-                    ta.k_2.a(
+                    PackageManagerHelper.setComponentEnabled(
                         context,
                         Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$StorageNotLowProxy"),
                         keyStorageNotLowProxyEnabled
                     )
-                    ta.k_2.a(
+                    PackageManagerHelper.setComponentEnabled(
                         context,
                         Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$NetworkStateProxy"),
                         keyNetworkStateProxyEnabled

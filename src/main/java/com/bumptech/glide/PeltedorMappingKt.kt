@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
+import androidx.compose.ui.node.DelegatableNode
 import app.nav.h0_2
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryButtonComponent
@@ -439,7 +440,7 @@ internal fun buildUrlOrigin(urlString: String): String? {
  * Collects the components of all ancestor nodes, applies the registered filters and drops
  * leading, trailing and repeated separators.
  */
-fun t3.g_2.filterItems(): v1.c_2 {
+fun DelegatableNode.filterItems(): v1.c_2 {
   val builder = u1.a()
   val addFilter: ((v1.b_2) -> Boolean) -> Unit = builder::addFilter
   val addComponent: (v1.b_2) -> Unit = { component -> builder.a.a(component) }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.traverseAncestors
 import app.nav.h0_2
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryButtonComponent
@@ -444,7 +445,7 @@ fun DelegatableNode.filterItems(): v1.c_2 {
   val builder = u1.a()
   val addFilter: ((v1.b_2) -> Boolean) -> Unit = builder::addFilter
   val addComponent: (v1.b_2) -> Unit = { component -> builder.a.a(component) }
-  t3.i.x(this, y1.c_2.a) { node ->
+  traverseAncestors(y1.c_2.a) { node ->
     (node as y1.c_2).provideItems(addComponent, addFilter)
     true
   }

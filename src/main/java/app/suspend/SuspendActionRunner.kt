@@ -69,6 +69,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.SharedFlow
 import loaders.LoaderLambda
 import motion.MotionDefaults
 import motion.ScrollAnimation
@@ -112,7 +113,6 @@ import retrofit2.Response
 import scrolling.ScrollController
 import sessions.SessionSettings
 import sessions.SessionSettingsValues
-import sharing.SharingFlow
 import app.flowext.FlowExtensions as FlowTransforms
 import tools.MigrationRunner
 import usecase.LoadUseCase
@@ -1210,7 +1210,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
                 val collector = argument
                 val ref = Ref.ObjectRef<Any?>()
-                val flow = captured as SharingFlow
+                val flow = captured as SharedFlow<Any?>
                 val valueCollector = ValueCollectorLambda(6, ref, collector)
                 label = 1
                 flow.collect(valueCollector, this)

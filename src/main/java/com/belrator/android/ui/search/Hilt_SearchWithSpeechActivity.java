@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the speech search screen; it builds its activity component lazily on first request.
@@ -28,7 +28,7 @@ abstract class Hilt_SearchWithSpeechActivity extends BaseActivity implements Gen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The activity's own default factory is passed along with this activity rather than
         // replaced.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-ins for kotlinx.coroutines' flow operators under the shrinker's names, as the app's
 // decompiled code builds them: s_2 the merged onStart/onCompletion flow (an action first starts the
-// flow, a flow first completes with the action), q_2 the catch flow, k_2 the flow builder, p0_2 the
-// flowOn/launchIn/emitAll functions and s0_2 SharingStarted's constant. Each hands on to kotlinx.coroutines.
+// flow, a flow first completes with the action), q_2 the catch flow, k_2 the flow builder and p0_2 the
+// flowOn/launchIn/emitAll functions. Each hands on to kotlinx.coroutines.
 @file:Suppress("UNCHECKED_CAST", "ClassName")
 
 package vw0
@@ -14,7 +14,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -71,9 +70,4 @@ object p0_2 {
             for (element in channel) collector.emit(element)
         }
     }
-}
-
-object s0_2 {
-    @JvmField
-    val b: SharingStarted = SharingStarted.Eagerly
 }

@@ -9,6 +9,7 @@ import app.locale.LocalizedStrings
 import com.lcw.feature.checkout.domain.model.basket.BasketUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -61,7 +62,7 @@ class CouponsViewModel(
     ) { data, _ ->
         data
 
-    }.stateIn(viewModelScope, vw0.s0_2.b, couponsStateFlow.value)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, couponsStateFlow.value)
 
     /**
      * An unlimited channel buffers events, so trySend never suspends and events wait until a

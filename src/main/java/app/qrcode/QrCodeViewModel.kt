@@ -7,6 +7,7 @@ import app.locale.LocalizedStrings
 import barcode.createQrBitmap
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
@@ -28,7 +29,7 @@ class QrCodeViewModel(
      * Both fields stay null until ScreenOpened runs with non-empty QR data.
      */
     private val _uiState = MutableStateFlow(ShareQrCodeUiState(null, null))
-    val uiState = _uiState.onStart { }.stateIn(viewModelScope, vw0.s0_2.b, _uiState.value)
+    val uiState = _uiState.onStart { }.stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value)
 
     val texts: StateFlow<ShareQrCodeViewState> =
         MutableStateFlow(ShareQrCodeViewState(stringResourceManager)).asStateFlow()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +30,6 @@ import app.locale.LocalizedStrings as StringResourceManager
 import app.media.decode.TaskInvoker
 import app.flow.FlowBuilders
 import vw0.k_2
-import vw0.s0_2
 import pelriro.profile.UiState as PelriRoState
 
 class PelriRoViewModel(
@@ -76,7 +76,7 @@ class PelriRoViewModel(
     // StateFlow
     val uiState: StateFlow<ViewState> = mutableUiState.onStart(MultiActionSuspendLambda(this, null, 2)).stateIn(
         viewModelScope,
-        s0_2.b,
+        SharingStarted.Eagerly,
         mutableUiState.value
     )
 

@@ -8,6 +8,7 @@ import checkout.phonenumber.SavedStateArgumentProvider
 import clarification.ClarificationType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
@@ -44,7 +45,7 @@ class CheckoutViewModel constructor(
     val uiStateFlow: StateFlow<ViewEventFlow> = viewState.onStart {
     }.stateIn(
         scope = viewModelScope,
-        started = vw0.s0_2.b,
+        started = SharingStarted.Eagerly,
         initialValue = viewState.value,
     )
 

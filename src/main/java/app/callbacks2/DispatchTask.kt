@@ -27,8 +27,9 @@ import com.lcw.widget.LcwTextView
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
-import sw0.C
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import androidx.media3.common.util.BackgroundThreadStateHandler
 import cq.c
 import cq.f
@@ -228,9 +229,10 @@ class DispatchTask(
                 return
             }
             16 -> {
-                val existingItem = receiver as sw0.k_2
+                val existingItem = receiver as CancellableContinuation<Any?>
                 val adapter = payload as CoroutineDispatcher
-                existingItem.C(adapter)
+                // Resumes the caller with Unit without dispatching again: it already runs on adapter.
+                @OptIn(ExperimentalCoroutinesApi::class) with(existingItem) { adapter.resumeUndispatched(Unit) }
                 return
             }
             17 -> {

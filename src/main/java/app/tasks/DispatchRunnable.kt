@@ -40,6 +40,7 @@ import app.deeplink.ShowSuperAppMenuTooltip as f0_2
 import app.deeplink.SuperAppMarker as h0_2
 import holder.BannerPinMoveAction
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CancellableContinuation
 import ui.util.setDebouncedClickListener
 import qr0.h_2
 
@@ -279,7 +280,7 @@ class DispatchRunnable(
             }
 
             8 -> {
-                val spanScope = second as sw0.k_2
+                val spanScope = second as CancellableContinuation<Any?>
                 try {
                     sw0.a0_2.C(
                         spanScope.context.minusKey(ContinuationInterceptor),

@@ -13,6 +13,7 @@ import android.util.LongSparseArray
 import android.view.View
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
+import androidx.media3.common.util.HandlerWrapper
 import app.checkout.returns.RefundOptionClick
 import com.lcw.feature.checkout.domain.model.orderdetail.orderreturn.returnpaymentoption.RefundPlanItemListUiModel as RefundPlanItem
 import app.checkout.returns.ReturnOptionFragment
@@ -34,7 +35,6 @@ import androidx.media3.common.util.BackgroundThreadStateHandler
 import cq.c
 import cq.f
 import w6.a_3
-import w6.c
 import xi.d_2
 
 /**
@@ -387,11 +387,11 @@ class DispatchTask(
                     updated,
                     0
                 )
-                val handler = callback.c as w6.u_2
+                val handler = callback.c as HandlerWrapper
                 // The task is posted only while the handler's looper thread is alive. Otherwise
                 // the update to f is kept but nothing is posted.
                 if (handler.a_3.looper.thread.isAlive) {
-                    handler.c(task)
+                    handler.post(task)
                 }
                 return
             }

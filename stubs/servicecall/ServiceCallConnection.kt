@@ -4,11 +4,9 @@ import android.content.Context
 import coil3.ImageLoader
 
 /**
- * Coil's image loader and the pieces of its shared-loader lookup under the shrunk names that
- * app.support3.CommonUtilsKt uses: the connection is the loader, create builds a new one.
+ * The pieces of Coil's shared image loader lookup under the shrunk names that
+ * app.support3.CommonUtilsKt uses: create builds a new loader.
  */
-typealias ServiceCallConnection = ImageLoader
-
 object CategoryClickAction {
     @JvmStatic
     val instance: CategoryClickAction get() = this

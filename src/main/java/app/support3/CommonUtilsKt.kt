@@ -24,6 +24,7 @@ import app.media4.MediaHostHolder
 import app.media4.MultiHandler
 import camerastate.CameraCharacteristicsHolder
 import cameracompat.CharacteristicsReader
+import coil3.ImageLoader
 import imagecompose.ImageCompositionLocals
 import imagecompose.ImageDefaults
 import imagecompose.ModelComparer
@@ -37,7 +38,6 @@ import quirks.DeviceQuirkRegistry
 import scaling.ScaleModes
 import servicecall.CategoryClickAction
 import servicecall.EditCollectionBottomSheet
-import servicecall.ServiceCallConnection
 import servicecall.ServiceCallContinuation
 
 /** Tag class identifying this file's functions to the crash reporter (the file's own class is CommonUtilsKt, its Java callers' name). */
@@ -57,7 +57,7 @@ const val inAppBuyHunterOptions: Int = 0
 const val privacyModeRange: Int = 0
 
 /**
- * Reads the Context from the composition, makes sure one shared ServiceCallConnection is published
+ * Reads the Context from the composition, makes sure one shared ImageLoader is published
  * in ServiceCallContinuation.ref, and renders title as an ImageModel using that connection.
  */
 fun renderWithContext(title: String, renderState: Modifier, composer: Composer, changed: Int) {
@@ -67,16 +67,16 @@ fun renderWithContext(title: String, renderState: Modifier, composer: Composer, 
     val context = composerImpl.j(localContext) as Context
     val ref = ServiceCallContinuation.ref as AtomicReference<Any?>
     val current = ref.get()
-    var created: ServiceCallConnection? = null
-    var connection: ServiceCallConnection? = current as? ServiceCallConnection
+    var created: ImageLoader? = null
+    var connection: ImageLoader? = current as? ImageLoader
     if (connection == null) {
         // Lazily creates the shared connection and publishes it atomically.
         outer@ while (true) {
             // Re-read on every pass. If another thread has already published a connection, it is
             // adopted, and the compareAndSet below writes the same object back.
             val observed = ref.get()
-            val previous: ServiceCallConnection?
-            if (observed is ServiceCallConnection) {
+            val previous: ImageLoader?
+            if (observed is ImageLoader) {
                 previous = created
                 created = observed
             } else {

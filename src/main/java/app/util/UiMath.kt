@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import android.text.style.UnderlineSpan
+import androidx.compose.ui.unit.Constraints
 import n3.r_2
 import n3.s_2
 import androidx.datastore.preferences.core.MutablePreferences
@@ -79,15 +80,15 @@ fun computeLayoutSize(
     strategy: Int,
     ratio: Float
 ): Long {
-    // The upper bound is used only for vertical or strategy 2, 4 or 5, and only when q4.b_2.d
-    // holds. Otherwise it is unbounded.
+    // The upper bound is used only for vertical or strategy 2, 4 or 5, and only when the width is
+    // bounded. Otherwise it is unbounded.
     val maxPrimary = if (
-        (vertical || strategy == 2 || strategy == 4 || strategy == 5) && q4.b_2.d(constraints)
-    ) q4.b_2.h(constraints)
+        (vertical || strategy == 2 || strategy == 4 || strategy == 5) && Constraints(constraints).hasBoundedWidth
+    ) Constraints(constraints).maxWidth
     else Int.MAX_VALUE
-    val w = if (q4.b_2.j(constraints) != maxPrimary) u6.b_2.g(s1.g0_2.i(ratio), q4.b_2.j(constraints), maxPrimary) else maxPrimary
+    val w = if (Constraints(constraints).minWidth != maxPrimary) u6.b_2.g(s1.g0_2.i(ratio), Constraints(constraints).minWidth, maxPrimary) else maxPrimary
     // Width takes priority and both minimums are zero.
-    return constrainPrioritizingWidth(0, w, 0, q4.b_2.g(constraints))
+    return constrainPrioritizingWidth(0, w, 0, Constraints(constraints).maxHeight)
 }
 
 /**

@@ -54,7 +54,7 @@ class f0_2(
                 val itemContentFactory = receiver as y_2
                 val measurePolicy = extra as h0_2
                 val measureScope = p1 as r3.j1_2
-                val constraints = p2 as q4.b_2
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
                 measurePolicy.a(i0_2(itemContentFactory, measureScope), constraints.a_3)
             }
             1 -> {

@@ -6,33 +6,6 @@
 package rv0
 
 object l_2 {
-    /** The first element, or null for an empty list. */
-    @JvmStatic
-    fun R(list: List<*>): Any? = list.firstOrNull()
-
-    /** The last element, or null for an empty list. */
-    @JvmStatic
-    fun Z(list: List<*>): Any? = list.lastOrNull()
-
-    /** The first element; an empty list throws. */
-    @JvmStatic
-    fun Y(list: List<*>): Any? = list.first()
-
-    /** The last element; an empty list throws. */
-    @JvmStatic
-    fun P(list: List<*>): Any? = list.last()
-
-    /** The list less its last [count] elements. */
-    @JvmStatic
-    fun K(list: List<*>, count: Int): List<Any?> = list.dropLast(count)
-
-    /** The first [count] elements. */
-    @JvmStatic
-    fun p0(iterable: Iterable<*>, count: Int): List<Any?> = iterable.take(count)
-
-    @JvmStatic
-    fun w0(iterable: Iterable<*>): List<Any?> = iterable.toList()
-
     /** [first]'s elements, then [second]'s. */
     @JvmStatic
     fun d0(first: Collection<*>, second: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(first).apply { addAll(second) }
@@ -41,14 +14,6 @@ object l_2 {
     @JvmStatic
     fun e0(element: Any?, collection: Collection<*>): ArrayList<Any?> =
         ArrayList<Any?>(collection.size + 1).apply { add(element); addAll(collection) }
-
-    /** Removes the elements [predicate] holds for. */
-    @JvmStatic
-    fun g0(list: MutableList<Any?>, predicate: (Any?) -> Boolean): Boolean = list.removeAll(predicate)
-
-    @JvmStatic
-    fun s0(iterable: Iterable<*>, destination: MutableCollection<Any?>): MutableCollection<Any?> =
-        iterable.toCollection(destination)
 }
 
 object m_2 {

@@ -119,7 +119,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
                String productUrl = product.productUrl;
                // Only the first bottom badge is shown; no badge, or a badge with null text, gives
                // an empty string.
-               BottomBadgesUiModel firstBadge = (BottomBadgesUiModel) rv0.l_2.R(product.bottomBadges);
+               BottomBadgesUiModel firstBadge = (BottomBadgesUiModel) kotlin.collections.CollectionsKt.firstOrNull(product.bottomBadges);
                String badgeText;
                if (firstBadge == null || (badgeText = firstBadge.text) == null) {
                   badgeText = "";
@@ -207,7 +207,7 @@ public final class LoadProductsLambda extends xv0.i implements gw0.e_2 {
                      remaining.add(card);
                   }
                } while (!stateFlow.compareAndSet(expected,
-                     CollectionDetailUiState.copy(state, rv0.l_2.w0(remaining), false, null, 0, false, false, null, 0,
+                     CollectionDetailUiState.copy(state, kotlin.collections.CollectionsKt.toList(remaining), false, null, 0, false, false, null, 0,
                            false, false, false, null, null, 8190)));
             }
             return unit;

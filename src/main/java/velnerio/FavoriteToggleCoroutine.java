@@ -76,14 +76,14 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
                     ProductEventInfoUiModel productEventInfoUiModel;
                     String str;
                     ProductEventInfoUiModel productEventInfoUiModel2;
-                    // The list name is built from the productEventInfo of the entry that rv0.l_2.R
-                    // returns for productList. A null at any step leaves it null. For example,
+                    // The list name is built from the productEventInfo of the first entry of
+                    // productList. A null at any step leaves it null. For example,
                     // itemListName "home" becomes "home-combinedetailpage".
-                    ProductBoxUiModel productBoxUiModel2 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).getProductList());
+                    ProductBoxUiModel productBoxUiModel2 = (ProductBoxUiModel) kotlin.collections.CollectionsKt.firstOrNull(((VelneRioUiState) observableValue.getValue()).getProductList());
                     String concat = (productBoxUiModel2 == null || (productEventInfoUiModel = productBoxUiModel2.getProductEventInfo()) == null || (str = productEventInfoUiModel.getItemListName()) == null) ? null : str.concat("-combinedetailpage");
                     // uiState is read a second time. The event is sent only when that entry and
                     // its productEventInfo are non-null, even if the list name is null.
-                    ProductBoxUiModel productBoxUiModel3 = (ProductBoxUiModel) rv0.l_2.R(((VelneRioUiState) observableValue.getValue()).getProductList());
+                    ProductBoxUiModel productBoxUiModel3 = (ProductBoxUiModel) kotlin.collections.CollectionsKt.firstOrNull(((VelneRioUiState) observableValue.getValue()).getProductList());
                     if (!(productBoxUiModel3 == null || (productEventInfoUiModel2 = productBoxUiModel3.getProductEventInfo()) == null)) {
                         velneRioViewModel.tracker.track(new AddToWishListFirebase(productEventInfoUiModel2, concat));
                     }

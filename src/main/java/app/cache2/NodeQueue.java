@@ -31,10 +31,10 @@ public final class NodeQueue {
         ArrayList list = this.items;
         // A null unit falls back to ProviderKey.defaultCallback instead.
         if (unit != null) {
-            rv0.l_2.g0(this.items, new MultiActionLambda(unit, 20));
+            kotlin.collections.CollectionsKt.removeAll(this.items, new MultiActionLambda(unit, 20));
         }
         if (unit == null) {
-            rv0.l_2.g0(list, ProviderKey.defaultCallback);
+            kotlin.collections.CollectionsKt.removeAll(list, ProviderKey.defaultCallback);
         }
     }
 }

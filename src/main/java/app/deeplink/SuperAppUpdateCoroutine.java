@@ -90,7 +90,7 @@ public final class SuperAppUpdateCoroutine extends SuspendLambda implements Func
                     intValue = ((Number) settings.selectedPosition.getValue(settings, SuperAppSettings.$$delegatedProperties[0])).intValue();
                     // When no model is returned, l stays null and MetadataDecoder.orZero decides
                     // the interval.
-                    LiveSuperAppUiModel liveSuperAppUiModel = (LiveSuperAppUiModel) rv0.l_2.R(list);
+                    LiveSuperAppUiModel liveSuperAppUiModel = (LiveSuperAppUiModel) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (liveSuperAppUiModel != null) {
                         l = new Long(liveSuperAppUiModel.refreshInterval);
                     } else {

@@ -214,7 +214,7 @@ class MultiActionLambda(val descriptor: Any?, val tag: Int) : Lambda<Any?>(1), F
               val layerItem: StoryLayerItem = catalogView.`getPeltedorLayerItem$peltedor_release`()
               var url: String? = null
               if (list != null) {
-                  val product = rv0.l_2.R(list) as STRProductItem?
+                  val product = list.firstOrNull() as STRProductItem?
                   if (product != null) {
                       url = product.url
                   }

@@ -107,10 +107,10 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
             tt.g_2.k(result);
             kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
-            // orderSuccess comes from the component that rv0.l_2.Y returns for this list. The
+            // orderSuccess comes from the first component of this list. The
             // analytics step below then runs on the updated state.
             while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
-                  OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).orderSuccess, null, 0L, components, null, 54))) {
+                  OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)kotlin.collections.CollectionsKt.first(components)).orderSuccess, null, 0L, components, null, 54))) {
             }
             AnalyticsTracker analyticsTracker = viewModel.analyticsTracker;
             // Components are read back from the state after the update, not from the argument, so
@@ -125,7 +125,7 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
             kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
             Object state;
             while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
-                  OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).orderSuccess, null, 0L, components, null, 54))) {
+                  OrderDetailUiState.copy((OrderDetailUiState)state, ((OrderDetailComponentUiModel)kotlin.collections.CollectionsKt.first(components)).orderSuccess, null, 0L, components, null, 54))) {
             }
             return unit;
          }
@@ -140,8 +140,8 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
             // component's orderInfo. The component chosen for orderId must carry orderInfo, or
             // this expression throws.
             while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(),
-                  OrderDetailUiState.copy((OrderDetailUiState)state, null, ((OrderDetailComponentUiModel)rv0.l_2.Y(components)).shipmentTrackingSummary,
-                  ((OrderDetailComponentUiModel)rv0.l_2.P(components)).orderInfo.orderId, components, null, 49))) {
+                  OrderDetailUiState.copy((OrderDetailUiState)state, null, ((OrderDetailComponentUiModel)kotlin.collections.CollectionsKt.first(components)).shipmentTrackingSummary,
+                  ((OrderDetailComponentUiModel)kotlin.collections.CollectionsKt.last(components)).orderInfo.orderId, components, null, 49))) {
             }
 
             // component type 1 holds the order info

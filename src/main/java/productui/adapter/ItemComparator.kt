@@ -87,7 +87,7 @@ class ItemComparator(private val kind: Int) : (Any?, Any?) -> Any? {
             val currentState = p1 as CheckoutState
             val index = p2 as Int
             val items = currentState.checkoutList
-            val remaining = l_2.p0(items, index) as Collection<Any?>
+            val remaining = items.take(index) as Collection<Any?>
             // previousSelectionId takes the current selectionId, and copy leaves selectionId
             // unchanged.
             currentState.copy(

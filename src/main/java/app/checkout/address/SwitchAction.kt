@@ -716,14 +716,14 @@ class SwitchAction : () -> Any? {
 
                 val list = tt.e_2.b(writer, null, writer.t, null)
 
-                val frame = rv0.l_2.Z(list) as t2.a?
+                val frame = list.lastOrNull() as t2.a?
                 val num = frame?.a
                 val list2 = changes.t(num)
 
                 // list2 is used unchanged when num is null or list2 is empty.
                 val list3 = if (num != null && list2.isNotEmpty()) {
-                    rv0.l_2.P(list2)
-                    val list4 = rv0.l_2.K(list2, 1)
+                    list2.last()
+                    val list4 = list2.dropLast(1)
                     rv0.l_2.d0(list4, rv0.m_2.u(
                         t2.a(null, num)
                     ))

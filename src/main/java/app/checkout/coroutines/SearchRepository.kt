@@ -52,9 +52,6 @@ class SearchRepository {
      * ClassCastException.
      */
     suspend fun getRecentSearches() = ArrayList(
-        rv0.l_2.p0(
-            (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()),
-            5
-        )
+        (mapper as RecentSearchDataSource).mapper.mapList((dataSource as RecentSearchDao).getAll()).take(5)
     )
 }

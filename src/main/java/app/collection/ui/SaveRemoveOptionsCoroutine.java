@@ -112,7 +112,7 @@ public final class SaveRemoveOptionsCoroutine extends SuspendLambda implements F
                     // The third argument is true when nothing remains, using the list size taken
                     // before filtering. For example, 5 products with 5 removed give 0, so true; 5
                     // with 2 removed give 3, so false.
-                    if (observableValue.j(value, EditCollectionUiState.copy$default(editCollectionUiState, rv0.l_2.w0(arrayList2), false, editCollectionUiState.productList.size() - arrayList.size() <= 0, null, null, 215))) {
+                    if (observableValue.j(value, EditCollectionUiState.copy$default(editCollectionUiState, kotlin.collections.CollectionsKt.toList(arrayList2), false, editCollectionUiState.productList.size() - arrayList.size() <= 0, null, null, 215))) {
                         break;
                     }
                 }

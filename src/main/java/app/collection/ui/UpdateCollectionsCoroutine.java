@@ -102,7 +102,7 @@ public final class UpdateCollectionsCoroutine extends SuspendLambda implements F
                     // try builds the new list from the converted page and the product list of the
                     // state being replaced.
                     while (!observableValue.j(value = observableValue.getValue(),
-                            EditCollectionUiState.copy$default((EditCollectionUiState) value, rv0.l_2.w0(rv0.l_2.d0(SnapshotUtils.convertFavorites(list), (Collection) ((EditCollectionUiState) value).productList)), getSimplifiedCollectionWithOptionsUiModel.isItemsStillExist, false, null, null, 231))) {}
+                            EditCollectionUiState.copy$default((EditCollectionUiState) value, kotlin.collections.CollectionsKt.toList(rv0.l_2.d0(SnapshotUtils.convertFavorites(list), (Collection) ((EditCollectionUiState) value).productList)), getSimplifiedCollectionWithOptionsUiModel.isItemsStillExist, false, null, null, 231))) {}
                     return unit;
                 }
             case 1:
@@ -122,7 +122,7 @@ public final class UpdateCollectionsCoroutine extends SuspendLambda implements F
                     // added to an empty list sets the flag to true. Each try combines the page with
                     // the state being replaced.
                     while (!observableValue2.j(value2 = observableValue2.getValue(),
-                            EditCollectionUiState.copy$default((EditCollectionUiState) value2, rv0.l_2.w0(arrayList2 = rv0.l_2.d0(SnapshotUtils.convertFavorites(list2), (Collection) ((EditCollectionUiState) value2).productList)), getFavoritesForCollectionUiModel.isItemsStillExist, arrayList2.isEmpty(), getFavoritesForCollectionUiModel.emptyItemsTitle, getFavoritesForCollectionUiModel.emptyItemsMessage, 7))) {}
+                            EditCollectionUiState.copy$default((EditCollectionUiState) value2, kotlin.collections.CollectionsKt.toList(arrayList2 = rv0.l_2.d0(SnapshotUtils.convertFavorites(list2), (Collection) ((EditCollectionUiState) value2).productList)), getFavoritesForCollectionUiModel.isItemsStillExist, arrayList2.isEmpty(), getFavoritesForCollectionUiModel.emptyItemsTitle, getFavoritesForCollectionUiModel.emptyItemsMessage, 7))) {}
                     return unit;
                 }
             default:

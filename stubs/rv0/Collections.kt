@@ -1,6 +1,6 @@
-// Stand-ins for the Kotlin standard library's collection functions under the shrinker's names
-// (rv0.l_2, rv0.m_2, rv0.k_2, rv0.q_2), as the app's decompiled code calls them. Each hands on to
-// kotlin.collections.
+// Stand-ins for the Kotlin standard library's collection functions under the shrinker's names, as
+// the app's decompiled code calls them: rv0.l_2 joins a list to another, or one element to a list,
+// into a new ArrayList; rv0.m_2 gives a collection's size as a new list's capacity.
 @file:Suppress("ClassName", "FunctionName")
 
 package rv0
@@ -17,20 +17,7 @@ object l_2 {
 }
 
 object m_2 {
-    @JvmStatic
-    fun u(element: Any?): List<Any?> = listOf(element)
-
     /** The iterable's size when it is a collection, else [default]. */
     @JvmStatic
     fun j(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
-}
-
-object k_2 {
-    @JvmStatic
-    fun n(elements: Array<out Any?>): List<Any?> = elements.asList()
-}
-
-object q_2 {
-    @JvmField
-    val a_3: List<Any?> = emptyList()
 }

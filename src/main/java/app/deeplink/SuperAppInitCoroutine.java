@@ -81,7 +81,7 @@ public final class SuperAppInitCoroutine extends SuspendLambda implements Functi
                 String secondaryTooltipText = superAppViewModel.stringProvider.getString(R.string.superAppMPTooltipText);
                 // Builds the primary and secondary tooltip configs in that order. Each pairs a
                 // read function (kind 1 or 3) and a write function (kind 2 or 4) with its text.
-                superAppViewModel.tooltipConfigs = rv0.k_2.n(new TooltipConfig[]{new TooltipConfig(SuperAppType.LCW, new SuperAppStateFunction(superAppViewModel, 1), new SuperAppStateFunction(superAppViewModel, 2), primaryTooltipText), new TooltipConfig(SuperAppType.MP, new SuperAppStateFunction(superAppViewModel, 3), new SuperAppStateFunction(superAppViewModel, 4), secondaryTooltipText)});
+                superAppViewModel.tooltipConfigs = kotlin.collections.ArraysKt.asList(new TooltipConfig[]{new TooltipConfig(SuperAppType.LCW, new SuperAppStateFunction(superAppViewModel, 1), new SuperAppStateFunction(superAppViewModel, 2), primaryTooltipText), new TooltipConfig(SuperAppType.MP, new SuperAppStateFunction(superAppViewModel, 3), new SuperAppStateFunction(superAppViewModel, 4), secondaryTooltipText)});
                 SuperAppTooltipPreferences preferences = (SuperAppTooltipPreferences) superAppViewModel.tooltipPreferences;
                 // The follow-up coroutine only runs while neither stored flag is set.
                 if (!((Boolean) preferences.tooltipsDisabled.getValue(preferences, SuperAppTooltipPreferences.$$delegatedProperties[3])).booleanValue() && !((Boolean) preferences.onboardingShown.getValue(preferences, SuperAppTooltipPreferences.$$delegatedProperties[0])).booleanValue()) {

@@ -60,7 +60,7 @@ public final class InvoiceRequestCollector extends xv0.i implements gw0.e_2 {
             // cache causes a full reload.
             if(cached != null && !cached.isEmpty()) {
                List cachedList = (List)cachedComponents.getValue();
-               List components = cachedList == null ? rv0.q_2.a_3 : cachedList;
+               List components = cachedList == null ? kotlin.collections.CollectionsKt.emptyList() : cachedList;
                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
                Object state;
                while(!mutableUiState.compareAndSet(state = mutableUiState.getValue(), OrderDetailUiState.copy((OrderDetailUiState)state, null, null, 0L, components, null, 55))) {

@@ -724,7 +724,7 @@ class SwitchAction : () -> Any? {
                 val list3 = if (num != null && list2.isNotEmpty()) {
                     list2.last()
                     val list4 = list2.dropLast(1)
-                    rv0.l_2.d0(list4, rv0.m_2.u(
+                    rv0.l_2.d0(list4, listOf(
                         t2.a(null, num)
                     ))
                 } else list2

@@ -1,7 +1,6 @@
 // Stand-in for kotlinx.coroutines' builders under the shrinker's name (sw0.a0_2), as the app's
-// decompiled code calls them: y launches a block in a scope, b makes a scope of a context, I runs a
-// block in another context (continuation-passing, as a state machine calls it), C blocks the thread
-// until a block ends. Each hands on to kotlinx.coroutines.
+// decompiled code calls them: y launches a block in a scope, I runs a block in another context
+// (continuation-passing, as a state machine calls it). Each hands on to kotlinx.coroutines.
 @file:Suppress("UNCHECKED_CAST", "ClassName", "FunctionName")
 
 package sw0
@@ -13,7 +12,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 object a0_2 {
@@ -23,15 +21,8 @@ object a0_2 {
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 
     @JvmStatic
-    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    @JvmStatic
     fun I(context: CoroutineContext, block: Any?, continuation: Any?): Any? {
         val call: suspend () -> Any? = { withContext(context, block as suspend CoroutineScope.() -> Any?) }
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
-
-    @JvmStatic
-    fun C(context: CoroutineContext, block: Any?): Any? =
-        runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 }

@@ -27,6 +27,6 @@ public final class ActionDispatcher implements Response.ErrorListener {
         ProductFetcher productFetcher = this.viewModel;
         // The field named dispatcher is the ConstraintTracker, distinct from
         // productFetcher.dispatcher used here.
-        a0_2.y(a0_2.b(productFetcher.dispatcher), null, new ActionSuspendLambda(this.dispatcher, action, productFetcher, null, 28), 3);
+        a0_2.y(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(productFetcher.dispatcher), null, new ActionSuspendLambda(this.dispatcher, action, productFetcher, null, 28), 3);
     }
 }

@@ -40,7 +40,7 @@ class SessionDataProvider : rn.b_2 {
                         ),
                         13
                     ),
-                    sw0.a0_2.b(blockingDispatcher),
+                    kotlinx.coroutines.CoroutineScope(blockingDispatcher),
                     mq0.b_2(
                         appContext,
                         2

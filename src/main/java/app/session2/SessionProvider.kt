@@ -16,7 +16,7 @@ class SessionProvider(
                 // The handler logs corruption through SwitchFunction(0), unlike
                 // SessionDataProvider, which builds its handler from the serializer.
                 val corruptionHandler = oh.a(SwitchFunction(0), 13)
-                val coroutineScope = sw0.a0_2.b(blockingDispatcher)
+                val coroutineScope = kotlinx.coroutines.CoroutineScope(blockingDispatcher)
                 val dataStoreFile = mq0.b_2(appContext, 1)
                 return q_2.b(
                     sn.h_2.a_3,

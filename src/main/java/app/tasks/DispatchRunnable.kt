@@ -41,6 +41,7 @@ import app.deeplink.SuperAppMarker as h0_2
 import holder.BannerPinMoveAction
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.runBlocking
 import ui.util.setDebouncedClickListener
 import qr0.h_2
 
@@ -282,7 +283,7 @@ class DispatchRunnable(
             8 -> {
                 val spanScope = second as CancellableContinuation<Any?>
                 try {
-                    sw0.a0_2.C(
+                    runBlocking(
                         spanScope.context.minusKey(ContinuationInterceptor),
                         fz.a(
                             third as a0_2,

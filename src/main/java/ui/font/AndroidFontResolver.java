@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.GenericFontFamily;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.RangesKt;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import sw0.a0_2;
 
 /**
  * Resolves typefaces through a shared cache, loading on a miss and caching only loaded results.
@@ -33,7 +33,7 @@ public final class AndroidFontResolver implements CardPointInfoSerializer {
                                final FontWeightAdjustment fontWeightAdjustment) {
         var cache = FontCaches.DEFAULT_CACHE;
         var errorHandler = new ErrorHandlerHolder();
-        a0_2.b(AppUtils.plusContext(ErrorHandlerHolder.defaultHandler, Dispatchers.getUnconfined())
+        CoroutineScopeKt.CoroutineScope(AppUtils.plusContext(ErrorHandlerHolder.defaultHandler, Dispatchers.getUnconfined())
                 .plus(EmptyCoroutineContext.INSTANCE)
                 .plus(SupervisorKt.SupervisorJob(null)));
         var fontLoadingLock = new TaggedDispatcher(21);

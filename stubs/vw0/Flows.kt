@@ -1,14 +1,11 @@
 // Stand-ins for kotlinx.coroutines' flow operators under the shrinker's names, as the app's
 // decompiled code builds them: s_2 the merged onStart/onCompletion flow (an action first starts the
 // flow, a flow first completes with the action), q_2 the catch flow, k_2 the flow builder and p0_2 the
-// flowOn/launchIn/emitAll functions. Each hands on to kotlinx.coroutines.
+// MutableSharedFlow and emitAll functions. Each hands on to kotlinx.coroutines.
 @file:Suppress("UNCHECKED_CAST", "ClassName")
 
 package vw0
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +14,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -47,9 +42,6 @@ class k_2(block: Any?) : Flow<Any?> {
 }
 
 object p0_2 {
-    @JvmStatic
-    fun o(flow: Flow<*>, context: CoroutineContext): Flow<Any?> = (flow as Flow<Any?>).flowOn(context)
-
     /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow); a set bit of [defaults] takes that argument's default. */
     @JvmStatic
     fun b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, defaults: Int): MutableSharedFlow<Any?> =
@@ -58,9 +50,6 @@ object p0_2 {
             if (defaults and 2 != 0) 0 else extraBufferCapacity,
             if (defaults and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow
         )
-
-    @JvmStatic
-    fun q(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
     /** Sends every element of [channel] to [collector]; [consume] cancels the channel at the end. */
     suspend fun k(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {

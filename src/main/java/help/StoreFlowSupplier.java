@@ -11,7 +11,7 @@ import app.flow.FlowLambda;
 
 import kotlin.jvm.functions.Function0;
 
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Id 0 builds the session store's flow; every other id builds the data source's flow.
@@ -45,7 +45,7 @@ public final class StoreFlowSupplier implements Function0 {
                 FlowLambda suspendingCollector = new FlowLambda(3, null, 2);
                 vw0.s_2 secondStep = new vw0.s_2(firstStep, suspendingCollector);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 2);
-                return p0_2.o(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
             }
             default: {
                 AppHelpers appHelpers = helpViewModel.settingDataSource;
@@ -57,7 +57,7 @@ public final class StoreFlowSupplier implements Function0 {
                 FlowLambda suspendingCollector = new FlowLambda(3, null, 1);
                 vw0.s_2 secondStep = new vw0.s_2(firstStep, suspendingCollector);
                 ErrorReplyCoroutine errorReplyCoroutine = new ErrorReplyCoroutine(3, null, 1);
-                return p0_2.o(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(secondStep, errorReplyCoroutine), dispatcher);
             }
         }
     }

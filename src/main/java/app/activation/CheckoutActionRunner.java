@@ -21,7 +21,7 @@ import com.lcw.feature.checkout.presentation.user.model.EditUserInfoUiModel;
 import com.lcw.feature.user.domain.auth.usecase.RegisterUseCase$Params;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Every case passes the entered code. Any which above 6, or below 0, builds the order flow.
@@ -64,7 +64,7 @@ public final class CheckoutActionRunner implements Function0 {
                 // error action is added last, around the completed flow.
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionAction);
                 final FlowErrorAction errorAction = new FlowErrorAction(3, null, 5);
-                return p0_2.o(new vw0.q_2(completedFlow, errorAction), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorAction), dispatcher);
             }
             case 1: {
                 final OtpViewModel viewModel = this.viewModel;
@@ -109,7 +109,7 @@ public final class CheckoutActionRunner implements Function0 {
                 final FlowCompletionAction completionAction = new FlowCompletionAction(3, null, 10);
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionAction);
                 final FlowErrorAction errorAction = new FlowErrorAction(3, null, 10);
-                return p0_2.o(new vw0.q_2(completedFlow, errorAction), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorAction), dispatcher);
             }
             case 2: {
                 final OtpViewModel viewModel = this.viewModel;
@@ -125,7 +125,7 @@ public final class CheckoutActionRunner implements Function0 {
                 final CompletionHook completionHook = new CompletionHook(3, null, 26);
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionHook);
                 final ErrorHook errorHook = new ErrorHook(3, null, 26);
-                return p0_2.o(new vw0.q_2(completedFlow, errorHook), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorHook), dispatcher);
             }
             case 3: {
                 final OtpViewModel viewModel = this.viewModel;
@@ -146,7 +146,7 @@ public final class CheckoutActionRunner implements Function0 {
                 final FlowCompletionAction completionAction = new FlowCompletionAction(3, null, 4);
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionAction);
                 final FlowErrorAction errorAction = new FlowErrorAction(3, null, 4);
-                return p0_2.o(new vw0.q_2(completedFlow, errorAction), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorAction), dispatcher);
             }
             case 5: {
                 final OtpViewModel viewModel = this.viewModel;
@@ -165,7 +165,7 @@ public final class CheckoutActionRunner implements Function0 {
                 final CompletionHook completionHook = new CompletionHook(3, null, 16);
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionHook);
                 final ErrorHook errorHook = new ErrorHook(3, null, 16);
-                return p0_2.o(new vw0.q_2(completedFlow, errorHook), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorHook), dispatcher);
             }
             case 6: {
                 final OtpViewModel viewModel = this.viewModel;
@@ -182,7 +182,7 @@ public final class CheckoutActionRunner implements Function0 {
                 final CompletionHook completionHook = new CompletionHook(3, null, 15);
                 final vw0.s_2 completedFlow = new vw0.s_2(startedFlow, completionHook);
                 final ErrorHook errorHook = new ErrorHook(3, null, 15);
-                return p0_2.o(new vw0.q_2(completedFlow, errorHook), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completedFlow, errorHook), dispatcher);
             }
             default: {
                 final OtpViewModel viewModel = this.viewModel;

@@ -105,9 +105,9 @@ public final class AddressActionLambda extends SuspendLambda implements Function
             case 3:
                 tt.g_2.k(obj);
                 // The payment request flow gets a success handler (CheckoutFlowCoroutine 3) and a
-                // failure handler (CheckoutFlowCoroutine 4). It is then handed to vw0.p0_2.q with
+                // failure handler (CheckoutFlowCoroutine 4). It is then handed to launchIn with
                 // the view model scope.
-                vw0.p0_2.q(FlowOperators.onFailure(FlowOperators.onSuccess(checkoutViewModel.requestFlow(new CheckoutPaymentCoroutine(checkoutViewModel, null, 0)), new CheckoutFlowCoroutine(checkoutViewModel, null, 3)), new CheckoutFlowCoroutine(checkoutViewModel, null, 4)), ViewModelKt.getViewModelScope(checkoutViewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(FlowOperators.onFailure(FlowOperators.onSuccess(checkoutViewModel.requestFlow(new CheckoutPaymentCoroutine(checkoutViewModel, null, 0)), new CheckoutFlowCoroutine(checkoutViewModel, null, 3)), new CheckoutFlowCoroutine(checkoutViewModel, null, 4)), ViewModelKt.getViewModelScope(checkoutViewModel));
                 return unit;
             case 4:
                 tt.g_2.k(obj);

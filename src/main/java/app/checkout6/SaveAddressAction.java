@@ -41,7 +41,7 @@ public final class SaveAddressAction implements Function0 {
         vw0.k_2 flowBuilder = new vw0.k_2(basketCheckoutContinuation);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = checkoutArgs.dispatcher;
         // flowBuilder is wrapped with a start stage and a logging stage. The result is handed to
-        // vw0.p0_2.o together with the dispatcher from checkoutArgs.
-        return vw0.p0_2.o(new vw0.q_2(new vw0.s_2(new vw0.s_2(new FlowStartLambda(2, null, 27), flowBuilder), new CheckoutLoggingCoroutine(3, null, 27)), new SuspendLambdaFlow(3, null, 27)), dispatcher);
+        // flowOn together with the dispatcher from checkoutArgs.
+        return kotlinx.coroutines.flow.FlowKt.flowOn(new vw0.q_2(new vw0.s_2(new vw0.s_2(new FlowStartLambda(2, null, 27), flowBuilder), new CheckoutLoggingCoroutine(3, null, 27)), new SuspendLambdaFlow(3, null, 27)), dispatcher);
     }
 }

@@ -16,7 +16,7 @@ import ta0.SuperAppTooltipPreferences;
 import tt.g_2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import xu0.WorldShopHandler;
 import app.coroutines.internal.SuspendLambda;
@@ -102,7 +102,7 @@ public final class SuperAppInitCoroutine extends SuspendLambda implements Functi
                 // is combined with SuperAppUpdateCoroutine kind 0 and bound to the view model
                 // scope.
                 vw0.s_2 loadingFlow = LoadingViewModel.withLoading(superAppViewModel, null, new SuperAppStateFunction(superAppViewModel, 0), 3);
-                p0_2.q(tt.d_2.f(new SuperAppUpdateCoroutine(superAppViewModel, (Continuation) null, 0), loadingFlow), ViewModelKt.getViewModelScope(superAppViewModel));
+                FlowKt.launchIn(tt.d_2.f(new SuperAppUpdateCoroutine(superAppViewModel, (Continuation) null, 0), loadingFlow), ViewModelKt.getViewModelScope(superAppViewModel));
                 return unit;
         }
     }

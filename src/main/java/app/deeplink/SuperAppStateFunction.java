@@ -10,7 +10,7 @@ import app.core.SuperAppListUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ta0.SuperAppTooltipPreferences;
 import kotlin.coroutines.Continuation;
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Zero-argument function chosen by kind. Kind 0 builds the super app list flow. Kinds 1 and 3 read
@@ -38,7 +38,7 @@ public final class SuperAppStateFunction implements Function0 {
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) useCase.dispatcher;
                 vw0.s_2 started = new vw0.s_2(new CollectorSuspendLambda(2, (Continuation) null, 20), source);
                 vw0.s_2 completed = new vw0.s_2(started, new FlowLambda(3, (Continuation) null, 20));
-                return p0_2.o(new vw0.q_2(completed, new ErrorEmitter(3, (Continuation) null, 20)), dispatcher);
+                return FlowKt.flowOn(new vw0.q_2(completed, new ErrorEmitter(3, (Continuation) null, 20)), dispatcher);
             }
             case 1: {
                 SuperAppTooltipPreferences preferences = (SuperAppTooltipPreferences) superAppViewModel.tooltipPreferences;

@@ -83,7 +83,7 @@ public final class ViewModelLambda implements Function0 {
                 FlowLambda onStart = new FlowLambda(3, null, 5);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
                 // The finished chain is passed together with the repository's own context.
-                return vw0.p0_2.o(backgrounded, ctx);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(backgrounded, ctx);
             }
             case 2: {
                 ProductDetailViewModel vm = (ProductDetailViewModel) target;
@@ -109,7 +109,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
                 IndexedSuspendLambda onStart = new IndexedSuspendLambda(3, null, 7);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
-                return vw0.p0_2.o(backgrounded, ctx);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(backgrounded, ctx);
             }
             case 6: {
                 ReturnOptionViewModel vm = (ReturnOptionViewModel) target;
@@ -124,7 +124,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
                 FlowLambda onStart = new FlowLambda(3, null, 18);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
-                return vw0.p0_2.o(backgrounded, ctx);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(backgrounded, ctx);
             }
             case 7: {
                 ReturnOptionViewModel2 vm = (ReturnOptionViewModel2) target;
@@ -139,7 +139,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
                 FlowLambda onStart = new FlowLambda(3, null, 23);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
-                return vw0.p0_2.o(backgrounded, ctx);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(backgrounded, ctx);
             }
             case 8: {
                 NorbeVelViewModel vm = (NorbeVelViewModel) target;
@@ -157,7 +157,7 @@ public final class ViewModelLambda implements Function0 {
                 vw0.s_2 errorHandled = new vw0.s_2(collected, onError);
                 IndexedSuspendLambda onStart = new IndexedSuspendLambda(3, null, 13);
                 vw0.q_2 backgrounded = new vw0.q_2(errorHandled, onStart);
-                return vw0.p0_2.o(backgrounded, ctx);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(backgrounded, ctx);
             }
             case 9: {
                 AddressViewModel viewModel = (AddressViewModel) target;

@@ -6,7 +6,7 @@ import app.flow.ErrorEmitter;
 import app.flow.FlowLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import vw0.k_2;
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 import vw0.q_2;
 import vw0.s_2;
 
@@ -41,9 +41,9 @@ public final class ProductFetcher {
 		FlowLambda transformAction = new FlowLambda(3, null, 11);
 		s_2 transformed = new s_2(started, transformAction);
 		ErrorEmitter errorAction = new ErrorEmitter(3, null, 11);
-		// The error stage wraps both earlier stages, and p0_2.o applies context to the whole chain
+		// The error stage wraps both earlier stages, and flowOn applies context to the whole chain
 		// last.
-		return p0_2.o(new q_2(transformed, errorAction), this.context);
+		return FlowKt.flowOn(new q_2(transformed, errorAction), this.context);
 	}
 
 	public kotlinx.coroutines.flow.Flow fetchCount(Long firstId, long secondId, Long thirdId, Long fourthId) {
@@ -54,6 +54,6 @@ public final class ProductFetcher {
 		FlowLambda transformAction = new FlowLambda(3, null, 3);
 		s_2 transformed = new s_2(started, transformAction);
 		ErrorEmitter errorAction = new ErrorEmitter(3, null, 3);
-		return p0_2.o(new q_2(transformed, errorAction), this.context);
+		return FlowKt.flowOn(new q_2(transformed, errorAction), this.context);
 	}
 }

@@ -35,9 +35,9 @@ public final class FlowBuilder implements Function0 {
                 // context throws ClassCastException.
                 kotlinx.coroutines.CoroutineDispatcher trackerDispatcher = (kotlinx.coroutines.CoroutineDispatcher) analyticsTracker.coroutineContext;
                 // Nesting from the inside out: the source flow, the OnStartLambda stage, the
-                // CollectLambda stage, then the ErrorEmitter stage, all handed to vw0.p0_2.o with
+                // CollectLambda stage, then the ErrorEmitter stage, all handed to flowOn with
                 // the tracker's context.
-                return vw0.p0_2.o(
+                return kotlinx.coroutines.flow.FlowKt.flowOn(
                         new vw0.q_2(
                                 new vw0.s_2(
                                         new vw0.s_2(
@@ -56,7 +56,7 @@ public final class FlowBuilder implements Function0 {
                 // Same shape as kind 0, so the decoder's coroutine context must also be an
                 // kotlinx.coroutines.CoroutineDispatcher.
                 kotlinx.coroutines.CoroutineDispatcher decoderDispatcher = (kotlinx.coroutines.CoroutineDispatcher) decoderPair.coroutineContext;
-                return vw0.p0_2.o(
+                return kotlinx.coroutines.flow.FlowKt.flowOn(
                         new vw0.q_2(
                                 new vw0.s_2(
                                         new vw0.s_2(

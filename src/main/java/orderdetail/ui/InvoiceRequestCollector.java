@@ -69,7 +69,7 @@ public final class InvoiceRequestCollector extends xv0.i implements gw0.e_2 {
                vw0.s_2 detailFlow = LoadingViewModel.loadingFlow(viewModel, null, new OrderDetailSource(viewModel, 0), 3);
                // The reload feeds its result into the kind 3 collector. This repeats the summary
                // analytics and any shipment tracking for the destination.
-               vw0.p0_2.q(tt.d_2.f(new ShipmentTrackingCollector(viewModel, null, 3), detailFlow), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+               kotlinx.coroutines.flow.FlowKt.launchIn(tt.d_2.f(new ShipmentTrackingCollector(viewModel, null, 3), detailFlow), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
             }
             return unit;
       }

@@ -45,6 +45,6 @@ public final class OrderDetailFlowFactory implements gw0.a {
       CompletionHandler completionHandler = new CompletionHandler(3, null, 12);
       vw0.s_2 completionFlow = new vw0.s_2(startFlow, completionHandler);
       ErrorHandler errorHandler = new ErrorHandler(3, null, 12);
-      return vw0.p0_2.o(new vw0.q_2(completionFlow, errorHandler), dispatcher);
+      return kotlinx.coroutines.flow.FlowKt.flowOn(new vw0.q_2(completionFlow, errorHandler), dispatcher);
    }
 }

@@ -277,7 +277,7 @@ public final class ShipmentTrackingCollector extends xv0.i implements gw0.e_2 {
                         Long shipmentId = new Long(matchedShipment.shippingListId);
                         Boolean isSellerStore = matchedShipment.isSellerStore;
                         Long customerId = new Long(viewModel.session.getCustomerId());
-                        vw0.p0_2.q(LoadingViewModel.loadingFlow(viewModel, null, new ShipmentTrackingRequest(viewModel, orderId, shipmentId, isSellerStore, customerId, 2), 3),
+                        kotlinx.coroutines.flow.FlowKt.launchIn(LoadingViewModel.loadingFlow(viewModel, null, new ShipmentTrackingRequest(viewModel, orderId, shipmentId, isSellerStore, customerId, 2), 3),
                               androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                      }
                   }

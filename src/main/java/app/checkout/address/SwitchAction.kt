@@ -51,6 +51,7 @@ import intents.callPhone
 
 import java.io.Serializable
 import java.security.cert.Certificate
+import kotlinx.coroutines.flow.flowOn
 
 import location.LocationSelectionViewModel
 
@@ -241,7 +242,6 @@ class SwitchAction : () -> Any? {
                 val uploadFlow = vw0.k_2(uploaddata.UploadBlock(repository, part, body, null))
                 val dispatcher = repository.dispatcher
 
-                vw0.p0_2.o(
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
@@ -263,9 +263,7 @@ class SwitchAction : () -> Any? {
                             null,
                             2
                         )
-                    ),
-                    dispatcher
-                )
+                    ).flowOn(dispatcher)
             }
 
             4 -> {
@@ -309,7 +307,6 @@ class SwitchAction : () -> Any? {
                 val verifyBeginResult = vw0.k_2(requests.RequestBlocks(repository, email, customerId, null, 5))
                 val dispatcher = repository.dispatcher as kotlinx.coroutines.CoroutineDispatcher
 
-                vw0.p0_2.o(
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
@@ -329,8 +326,7 @@ class SwitchAction : () -> Any? {
                             null,
                             14
                         )
-                    ), dispatcher
-                )
+                    ).flowOn(dispatcher)
             }
 
             6 -> {
@@ -416,7 +412,6 @@ class SwitchAction : () -> Any? {
                 // completion and error wrapping.
                 val renameFlow = vw0.k_2(requests.RequestBlocks(repository, filterName, newFilterName, null, 8))
 
-                vw0.p0_2.o(
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
@@ -436,9 +431,7 @@ class SwitchAction : () -> Any? {
                         app.flow.ErrorEmitter(
                             3, null, 11
                         )
-                    ),
-                    repository.dispatcher
-                )
+                    ).flowOn(repository.dispatcher)
             }
 
             11 -> {
@@ -509,10 +502,7 @@ class SwitchAction : () -> Any? {
                     )
                 )
 
-                vw0.p0_2.o(
-                    guardedFlow,
-                    dispatcher
-                )
+                guardedFlow.flowOn(dispatcher)
             }
 
             13 -> {
@@ -585,7 +575,6 @@ class SwitchAction : () -> Any? {
                 val subjectFlow = vw0.k_2(requests.RequestBlocks(repository, topicCode, caseTypeCode, null, 9))
                 val dispatcher = repository.dispatcher as kotlinx.coroutines.CoroutineDispatcher
 
-                vw0.p0_2.o(
                     vw0.q_2(
                         vw0.s_2(
                             vw0.s_2(
@@ -603,9 +592,7 @@ class SwitchAction : () -> Any? {
                             null,
                             16
                         )
-                    ),
-                    dispatcher
-                )
+                    ).flowOn(dispatcher)
             }
 
             16 -> {

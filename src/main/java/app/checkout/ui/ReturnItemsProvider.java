@@ -83,7 +83,7 @@ public final class ReturnItemsProvider implements Function0 {
                 vw0.s_2 wrappedFlow = new vw0.s_2(startedFlow, errorReplyCoroutine);
                 FlowLambda suspendingCollector = new FlowLambda(3, null, 16);
                 // The chained flow is bound to the repository's coroutineContext.
-                return vw0.p0_2.o(new vw0.q_2(wrappedFlow, suspendingCollector), coroutineContext);
+                return kotlinx.coroutines.flow.FlowKt.flowOn(new vw0.q_2(wrappedFlow, suspendingCollector), coroutineContext);
         }
     }
 }

@@ -15,7 +15,7 @@ import remote.CollectionRemoteCollector;
 
 import app.checkout.collection.CollectionRepository;
 
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Deferred request factory for EditCollectionViewModel. The index picks the request: 0 favorites
@@ -53,7 +53,7 @@ public final class CollectionLoadAction implements Function0 {
                 ErrorEmitLambda errorEmitLambda = new ErrorEmitLambda(3, null, 18);
                 vw0.s_2 suspendingFlowCollector2 = new vw0.s_2(suspendingFlowCollector, errorEmitLambda);
                 IndexedSuspendLambda indexedSuspendLambda = new IndexedSuspendLambda(3, null, 18);
-                return p0_2.o(new vw0.q_2(suspendingFlowCollector2, indexedSuspendLambda), coroutineContext);
+                return FlowKt.flowOn(new vw0.q_2(suspendingFlowCollector2, indexedSuspendLambda), coroutineContext);
             case 1:
                 // Returned directly, without the wrapping the other branches apply.
                 return editCollectionViewModel.repository.deleteCollection.delete(editCollectionViewModel.getCollectionId());
@@ -69,7 +69,7 @@ public final class CollectionLoadAction implements Function0 {
                 ErrorEmitLambda errorEmitLambda2 = new ErrorEmitLambda(3, null, 20);
                 vw0.s_2 suspendingFlowCollector4 = new vw0.s_2(suspendingFlowCollector3, errorEmitLambda2);
                 IndexedSuspendLambda indexedSuspendLambda2 = new IndexedSuspendLambda(3, null, 20);
-                return p0_2.o(new vw0.q_2(suspendingFlowCollector4, indexedSuspendLambda2), coroutineContext2);
+                return FlowKt.flowOn(new vw0.q_2(suspendingFlowCollector4, indexedSuspendLambda2), coroutineContext2);
             default:
                 // Only the collection id is passed, with no step, so this request is not paged.
                 CollectionRepository collectionRepository = editCollectionViewModel.repository.simplifiedCollections;
@@ -82,7 +82,7 @@ public final class CollectionLoadAction implements Function0 {
                 ErrorEmitLambda errorEmitLambda3 = new ErrorEmitLambda(3, null, 14);
                 vw0.s_2 suspendingFlowCollector6 = new vw0.s_2(suspendingFlowCollector5, errorEmitLambda3);
                 IndexedSuspendLambda indexedSuspendLambda3 = new IndexedSuspendLambda(3, null, 14);
-                return p0_2.o(new vw0.q_2(suspendingFlowCollector6, indexedSuspendLambda3), coroutineContext3);
+                return FlowKt.flowOn(new vw0.q_2(suspendingFlowCollector6, indexedSuspendLambda3), coroutineContext3);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.coroutines.SuspendLambdaFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import vw0.k_2;
-import vw0.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
 import vw0.q_2;
 import vw0.s_2;
 
@@ -48,7 +48,7 @@ public final class StoreListLoader implements gw0.a {
         ErrorLoggingFlowCollector collector = new ErrorLoggingFlowCollector(3, null, 29);
         s_2 lambdaFlow = new s_2(flow_, collector);
         SuspendLambdaFlow lambdaFlow_ = new SuspendLambdaFlow(3, null, 29);
-        // The final flow is passed to p0_2.o together with the repository's dispatcher.
-        return p0_2.o(new q_2(lambdaFlow, lambdaFlow_), dispatcher);
+        // The final flow is passed to flowOn together with the repository's dispatcher.
+        return FlowKt.flowOn(new q_2(lambdaFlow, lambdaFlow_), dispatcher);
     }
 }

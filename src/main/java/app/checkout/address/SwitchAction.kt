@@ -815,7 +815,7 @@ class SwitchAction : () -> Any? {
             26 -> {
                 val node = firstArg as p1.g_2
                 val coordinates = secondArg as f1_2
-                val boundsProvider = thirdArg as wu.g0_2
+                val boundsProvider = thirdArg as () -> a3.c_2?
 
                 val rect = p1.g_2.C0(node, coordinates, boundsProvider)
                 // The result stays null when no rect is found.

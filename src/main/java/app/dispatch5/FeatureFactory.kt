@@ -26,10 +26,9 @@ import app.activation.OtpFragment
 import app.productshare.ShareSheetFragment
 import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import app.core.ServiceHolder
-import subtitle.SubtitleDecoder
-import subtitle.SubtitleDecoderFactory
+import androidx.media3.extractor.text.SubtitleParser
 
-class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvider, SubtitleDecoderFactory, RequestManagerFactory, AddressRepository {
+class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvider, SubtitleParser.Factory, RequestManagerFactory, AddressRepository {
 
     companion object {
         /**
@@ -187,11 +186,11 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
     }
 
     /**
-     * The MIME types here, in getCueType and in supportsSubtitleFormat are the same nine and must
-     * change together. A null or unlisted sampleMimeType throws here. supportsSubtitleFormat
+     * The MIME types here, in getCueReplacementBehavior and in supportsFormat are the same nine and must
+     * change together. A null or unlisted sampleMimeType throws here. supportsFormat
      * returns false for those instead, so checking it first avoids the exception.
      */
-    override fun createSubtitleDecoder(format: Format): SubtitleDecoder {
+    override fun create(format: Format): SubtitleParser {
         // media3's own decoders of the nine formats (its DefaultSubtitleParserFactory), each
         // given the container's initialization data where its format needs it.
         return DefaultSubtitleParserFactory().create(format)
@@ -258,9 +257,9 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
 
     /**
      * VTT, SSA, SubRip and TTML map to 1. MP4VTT, TX3G, PGS, DVB and VobSub map to 2. A type added
-     * to createSubtitleDecoder needs a value here too, or it throws.
+     * to create needs a value here too, or it throws.
      */
-    override fun getCueType(format: Format): Int {
+    override fun getCueReplacementBehavior(format: Format): Int {
         return when (format.sampleMimeType) {
             MimeTypes.TEXT_VTT -> 1
             MimeTypes.TEXT_SSA -> 1
@@ -275,7 +274,7 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
         }
     }
 
-    override fun supportsSubtitleFormat(format: Format): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         // A null MIME type means unsupported, with no exception, unlike the other two subtitle
         // methods.
         val mimeType = format.sampleMimeType ?: return false

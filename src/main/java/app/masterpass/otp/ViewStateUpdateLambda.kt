@@ -86,7 +86,7 @@ class ViewStateUpdateLambda(
     }
 
     companion object {
-        /** A free kind number for the one-argument call (decision of session 4, 09:20). */
+        /** A free kind number for the one-argument call. */
         const val KIND_ORDER_RETURN = 40
     }
 }

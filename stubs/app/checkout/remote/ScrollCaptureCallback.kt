@@ -5,10 +5,10 @@ package app.checkout.remote
 
 import android.view.ScrollCaptureSession
 import android.view.View
-import geometry.IntBounds
+import androidx.compose.ui.unit.IntRect
 
 class ScrollCaptureCallback(private val view: View) {
-    fun captureImage(session: ScrollCaptureSession, captureArea: IntBounds): IntBounds {
+    fun captureImage(session: ScrollCaptureSession, captureArea: IntRect): IntRect {
         val canvas = session.surface.lockCanvas(null)
         try {
             canvas.translate(-captureArea.left.toFloat(), -captureArea.top.toFloat())

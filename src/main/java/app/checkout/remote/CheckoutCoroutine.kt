@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.o0_2
@@ -40,7 +41,6 @@ import customer.CustomerBlock
 import datasource.RemoteDataSource
 import app.network.ErrorModel
 import filter.FilterUseCase
-import geometry.IntBounds
 import gesture.DragConfig
 import gesture.DragState
 import graphics.toAndroidRect
@@ -174,10 +174,10 @@ class CheckoutCoroutine private constructor(
         return when (kind) {
             0 -> {
                 val rect = arg2 as Rect
-                // Bounds go in as IntBounds and come back to the consumer as an android Rect.
+                // Bounds go in as an IntRect and come back to the consumer as an android Rect.
                 val bounds = (arg0 as ScrollCaptureCallback).captureImage(
                     arg1 as ScrollCaptureSession,
-                    IntBounds(rect.left, rect.top, rect.right, rect.bottom),
+                    IntRect(rect.left, rect.top, rect.right, rect.bottom),
                 )
                 (arg3 as Consumer<Rect>).accept(toAndroidRect(bounds))
                 Unit

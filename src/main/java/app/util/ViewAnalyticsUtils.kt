@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
+import androidx.compose.foundation.gestures.Orientation
 import androidx.core.os.bundleOf
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
@@ -107,7 +108,7 @@ fun List<ShoppingCartItemUiModel>.toAnalyticsBundles(): Array<Bundle> {
  * produces.
  */
 fun o1.z_2.initialAxisMagnitude(): Float =
-    if (l().e == h1.s0_2.Horizontal) Float.fromBits((p() shr 32).toInt())
+    if (l().e == Orientation.Horizontal) Float.fromBits((p() shr 32).toInt())
     else Float.fromBits((p() and 0xFFFFFFFFL).toInt())
 
 /**

@@ -89,6 +89,7 @@ import resources.StringResourceManager
 import app.callbacks2.u_2
 
 import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.metadata.MetadataRenderer
 
 import toggle.ToggleManager
 
@@ -579,8 +580,8 @@ class AppHelpers(
         val textLooper = handler.looper
         renderers.add(l7.f_2(textOutput, textLooper))
         val metadataLooper = handler.looper
-        renderers.add(h7.b_2(metadataOutput, metadataLooper))
-        renderers.add(h7.b_2(metadataOutput, metadataLooper))
+        renderers.add(MetadataRenderer(metadataOutput, metadataLooper))
+        renderers.add(MetadataRenderer(metadataOutput, metadataLooper))
         renderers.add(CameraMotionRenderer())
         renderers.add(ImageRenderer(d6.m_2(context, false), null))
         return renderers.toTypedArray()

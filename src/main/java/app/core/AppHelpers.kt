@@ -90,6 +90,7 @@ import app.callbacks2.u_2
 
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.metadata.MetadataRenderer
+import androidx.media3.exoplayer.text.TextRenderer
 
 import toggle.ToggleManager
 
@@ -578,7 +579,7 @@ class AppHelpers(
         renderers.add(c0_2(primary as Context?, codecAdapterFactory, handler, audioListener, audioSink))
 
         val textLooper = handler.looper
-        renderers.add(l7.f_2(textOutput, textLooper))
+        renderers.add(TextRenderer(textOutput, textLooper))
         val metadataLooper = handler.looper
         renderers.add(MetadataRenderer(metadataOutput, metadataLooper))
         renderers.add(MetadataRenderer(metadataOutput, metadataLooper))

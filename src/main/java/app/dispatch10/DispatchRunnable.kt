@@ -23,6 +23,7 @@ import androidx.work.ListenableWorker
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
+import com.google.common.util.concurrent.ListenableFuture
 import com.microsoft.clarity.h.N
 import com.microsoft.clarity.h.r_2
 import com.microsoft.clarity.j.K
@@ -30,7 +31,6 @@ import completion.Completer
 import entries.RouteEntry
 import events.Emitter
 import functions.Callback
-import futures.SourceLoad
 import listeners.ListenerHolder
 import models.ModelIds
 import perf.PerfSettings
@@ -63,7 +63,7 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 val worker = receiver as ConstraintTrackingWorker
-                val sourceLoad = argument as SourceLoad
+                val sourceLoad = argument as ListenableFuture<ListenableWorker.Result>
                 // The test and both completions run under one lock on the worker, so they never
                 // interleave with other holders of that lock.
                 synchronized(worker.d) {

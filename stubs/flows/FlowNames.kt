@@ -1,6 +1,6 @@
-// kotlinx.coroutines' flows under the shrinker's names, as app.suspend.SuspendActionRunner (kinds 20
-// and 27) collects them: a hot (shared) flow and a flow, each collected in the form a compiled state
-// machine calls collect (its continuation last; the result is COROUTINE_SUSPENDED or the value).
+// kotlinx.coroutines' flow collect in the form a compiled state machine calls it, as
+// app.suspend.SuspendActionRunner (kinds 20 and 27) collects a shared flow and a flow (its
+// continuation last; the result is COROUTINE_SUSPENDED or the value).
 @file:Suppress("UNCHECKED_CAST")
 
 package flows
@@ -9,11 +9,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow
-
-typealias HotFlow = SharedFlow<Any?>
-
-typealias DataFlow = Flow<Any?>
 
 fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<*>): Any? {
     val block: suspend () -> Unit = { collect(collector) }

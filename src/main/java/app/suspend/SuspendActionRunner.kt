@@ -49,9 +49,7 @@ import evam.EvamDataSource
 import explore.ExploreOptionData
 import explore.ExploreOptionsDialog
 import flows.Collector
-import flows.DataFlow
 import flows.FlowOperators
-import flows.HotFlow
 import flows.collect
 import app.findbody.form.ExploreGarmentFragment
 import gestures.GestureLambda
@@ -69,6 +67,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import loaders.LoaderLambda
 import motion.MotionDefaults
@@ -1066,7 +1065,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = argument as HotFlow
+                    val flow = argument as SharedFlow<Any?>
                     val collector = r_2(captured, 17)
                     label = 1
                     if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -1189,7 +1188,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = captured as DataFlow
+                    val flow = captured as Flow<Any?>
                     val collector = r_2(argument, 21)
                     label = 1
                     if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {

@@ -1,6 +1,6 @@
-// Stand-ins for a Compose gesture modifier node and its gesture block under the shrinker's names
-// (app.suspend.SuspendActionRunner kind 7 runs the block in a coroutine scope): the node is a
-// modifier node; the block reads each gesture's pointers in the handler's scope until cancelled.
+// Stand-in for a Compose gesture modifier node's gesture block under the shrinker's name
+// (app.suspend.SuspendActionRunner kind 7 runs the block in a coroutine scope): the block reads
+// each gesture's pointers in the handler's scope until cancelled.
 package gestures
 
 import androidx.compose.animation.core.AnimationSpec
@@ -12,10 +12,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-typealias GestureNode = Modifier.Node
-
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun GestureLambda(node: GestureNode, spec: AnimationSpec<Float>, handler: PointerBlock, completion: Continuation<*>?, kind: Int):
+fun GestureLambda(node: Modifier.Node, spec: AnimationSpec<Float>, handler: PointerBlock, completion: Continuation<*>?, kind: Int):
     suspend CoroutineScope.() -> Any? = {
         launch { handler.scope.awaitEachGesture { awaitFirstDown() } }
     }

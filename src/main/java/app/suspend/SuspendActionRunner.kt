@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z1_2
+import androidx.compose.ui.Modifier
 import androidx.databinding.r_2
 import androidx.lifecycle.viewModelScope
 import animation.ScrollLambda
@@ -53,7 +54,6 @@ import flows.FlowOperators
 import flows.collect
 import app.findbody.form.ExploreGarmentFragment
 import gestures.GestureLambda
-import gestures.GestureNode
 import handlers.EventHandlerLambda
 import hint.HintHost
 import hint.HintPresenter
@@ -575,7 +575,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val node = argument as GestureNode
+                    val node = argument as Modifier.Node
                     val handler = PointerBlock(captured as PointerScope, 2)
                     label = 1
                     val spec = MotionDefaults.DEFAULT

@@ -2,4 +2,6 @@
 // gesture block reads its pointers in (app.suspend.SuspendActionRunner kind 7).
 package input
 
-class PointerBlock(val scope: PointerScope, val kind: Int)
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+class PointerBlock(val scope: PointerInputScope, val kind: Int)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z1_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.databinding.r_2
 import androidx.lifecycle.viewModelScope
 import animation.ScrollLambda
@@ -60,7 +61,6 @@ import hint.HintPresenter
 import analytics.event4.EvamEvent as RequestContent
 import injection.InstanceProvider
 import input.PointerBlock
-import input.PointerScope
 import app.payment.jazzcash.JazzCashViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -576,7 +576,7 @@ class SuspendActionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val node = argument as Modifier.Node
-                    val handler = PointerBlock(captured as PointerScope, 2)
+                    val handler = PointerBlock(captured as PointerInputScope, 2)
                     label = 1
                     val spec = MotionDefaults.DEFAULT
                     // coroutineScope returns only after every child launched by the gesture block

@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1_2
@@ -45,7 +46,6 @@ import gesture.DragConfig
 import gesture.DragState
 import graphics.toAndroidRect
 import responses.ResponseErrors
-import input.PointerScope
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -168,7 +168,7 @@ class CheckoutCoroutine private constructor(
      * Every kind reads its inputs by casting fixed slots. A constructor that fills the wrong slot
      * for a kind fails with ClassCastException only when this runs. receiver is the p1 passed to
      * invoke: a FlowCollector for the loader kinds, CustomerAddresses for kind 1, a CoroutineScope
-     * for kind 7, a PointerScope for kind 9 and a VerificationResult for the fallback branch.
+     * for kind 7, a PointerInputScope for kind 9 and a VerificationResult for the fallback branch.
      */
     private suspend fun execute(receiver: Any?): Any? {
         return when (kind) {
@@ -383,7 +383,7 @@ class CheckoutCoroutine private constructor(
             // cancellation.
             9 -> coroutineScope(
                 RepositoryBlock(
-                    receiver as PointerScope,
+                    receiver as PointerInputScope,
                     arg1 as (Any?) -> Any?,
                     arg2 as DragState,
                     arg3 as DragConfig,

@@ -42,6 +42,7 @@ import holder.BannerPinMoveAction
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
 import ui.util.setDebouncedClickListener
 import qr0.h_2
 
@@ -288,7 +289,7 @@ class DispatchRunnable(
                         fz.a(
                             third as a0_2,
                             spanScope,
-                            first as j9.a,
+                            first as suspend CoroutineScope.() -> Any?,
                             null,
                             15
                         )

@@ -11,6 +11,7 @@ import android.util.Log
 import android.widget.ImageView
 import com.android.volley.Response as h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.Consumer
 import androidx.work.Logger
 import androidx.work.WorkerParameters
 import androidx.work.impl.model.WorkGenerationalId
@@ -32,6 +33,7 @@ import fc.i
 import fc.j_2
 import fc.k_2
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.room.RoomDatabase as a0_2
@@ -188,13 +190,13 @@ class DispatchRunnable(
                 var result: Any? = null
                 try {
                     // Any exception from call() is dropped and a null result is posted instead.
-                    result = (second as m5.d_2).call()
+                    result = (second as Callable<*>).call()
                 } catch (_: Exception) {
                 }
                 (first as Handler).post(
                     tk.c_2(
                         17,
-                        third as m5.e_2,
+                        third as Consumer<*>,
                         result
                     )
                 )

@@ -1,5 +1,6 @@
 package app.db
 
+import androidx.room.Transactor
 import com.obremex.obremex_sdk.data.model.dto.intention.IntentionDetailDto
 import com.obremex.obremex_sdk.data.model.dto.intention.RetrieveIntentionDto
 import com.obremex.obremex_sdk.data.model.dto.pay.SaveCardDTO
@@ -32,7 +33,7 @@ class PaymentSuspendLambda private constructor(
     /**
      * This always builds kind 0. The block must also be Serializable, or this cast throws.
      */
-    constructor(client: PaymentClient, mode: n9.m0, block: suspend (Any?) -> Any?) :
+    constructor(client: PaymentClient, mode: Transactor.SQLiteTransactionType, block: suspend (Any?) -> Any?) :
         this(0, client, mode, block as Serializable)
 
     @Suppress("UNCHECKED_CAST")
@@ -40,7 +41,7 @@ class PaymentSuspendLambda private constructor(
         when (kind) {
             0 -> {
                 val client = owner as PaymentClient
-                return client.execute(argument as n9.m0, extra as suspend (Any?) -> Any?)
+                return client.execute(argument as Transactor.SQLiteTransactionType, extra as suspend (Any?) -> Any?)
             }
 
             1 -> {

@@ -11,7 +11,6 @@ import com.belrator.android.R
 import com.obremex.obremex_sdk.domain.model.PaymentMethod
 import utils.handleMissingArguments
 import initlambdas.ViewModelInitLambda
-import lazymode.LazyMode
 import app.base.BaseViewModel
 import app.speech.ProviderLambda
 import ui.header.BaseSdkFragment
@@ -25,7 +24,7 @@ class NiftDetailsFragment : BaseSdkFragment<BaseViewModel, NiftDetailsBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model has to be in place before the base fragment is created
         val providerLambda = ProviderLambda(this, 21)
-        viewModel = lazy(LazyMode.NONE, ViewModelInitLambda(27, this, providerLambda)).value as BaseViewModel
+        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitLambda(27, this, providerLambda)).value as BaseViewModel
         super.onCreate(savedInstanceState)
     }
 

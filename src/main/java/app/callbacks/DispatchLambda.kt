@@ -67,8 +67,8 @@ import kotlin.reflect.KVariance
 import lazy.list.adapter.DragState
 import okhttp3.internal.cache.DiskLruCache
 import app.precheckout.commentsphoto.LazyProvider
-import preferences.MultiKey
-import preferences.MultiMapSource
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import serializers.DescriptorSource
 import app.spinner.SpinnerItem
 import sqlite.DbConfig
@@ -259,7 +259,7 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 			}
 			16 -> {
 				val capture = (capture as DateKeyCalc)
-				val p0 = (p0 as MultiMapSource)
+				val p0 = (p0 as MutablePreferences)
 				 // c counts the Set entries that still contain today's key. Entries that are not
 				 // Sets are left untouched.
 				 var c = 0L
@@ -270,9 +270,9 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 							// entry is removed entirely.
 							if ((it.value as Set<*>).contains(call)) {
 								c += 1
-								p0.set(it.key as MultiKey, java.util.Set.of(call))
+								p0.set(it.key as Preferences.Key<Any>, java.util.Set.of(call))
 							} else {
-								p0.remove(it.key as MultiKey)
+								p0.remove(it.key as Preferences.Key<Any>)
 							}
 						}
 					}

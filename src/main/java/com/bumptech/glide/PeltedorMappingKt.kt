@@ -539,7 +539,7 @@ internal fun matchesParenthesized(current: String, start: String?): Boolean {
  * collection gives " }" instead.
  */
 fun joinToIndentedBlock(collection: Collection<*>): String = if (collection.isNotEmpty()) {
-  pw0.r_2.k(collection.joinToString(",\n", "\n", "\n")) + "},"
+  collection.joinToString(",\n", "\n", "\n").prependIndent() + "},"
 } else {
   " }"
 }

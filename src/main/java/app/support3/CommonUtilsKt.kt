@@ -25,9 +25,9 @@ import app.media4.MultiHandler
 import camerastate.CameraCharacteristicsHolder
 import cameracompat.CharacteristicsReader
 import coil3.ImageLoader
-import imagecompose.ImageCompositionLocals
-import imagecompose.ImageDefaults
-import imagecompose.ModelComparer
+import coil3.compose.AsyncImageModelEqualityDelegate
+import coil3.compose.AsyncImagePainter
+import coil3.compose.LocalAsyncImageModelEqualityDelegate
 import imagemodel.ImageModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -106,9 +106,9 @@ fun renderWithContext(title: String, renderState: Modifier, composer: Composer, 
     // 0x180030. For example, changed = 0x80 gives 0x1800b0.
     val dirtyFlags = (((changed shl 3) and 0x1c00) or 0xc00030) shr 3
     q1_2.a(
-        ImageModel(title, composerImpl.j(ImageCompositionLocals.modelComparer) as ModelComparer, connection),
+        ImageModel(title, composerImpl.j(LocalAsyncImageModelEqualityDelegate) as AsyncImageModelEqualityDelegate, connection),
         renderState,
-        ImageDefaults.defaultTransform,
+        AsyncImagePainter.DefaultTransform,
         style,
         ScaleModes.defaultMode,
         composerImpl,

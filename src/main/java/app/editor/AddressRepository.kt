@@ -35,6 +35,8 @@ import com.lcw.feature.checkout.presentation.user.model.UserInfoUiModel
 import com.belrator.android.R
 import app.config2.ConfigRepository
 import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import country.CountryHelper
 import enums.OrdinalHelper
 import exif.ExifBuilder
@@ -45,7 +47,6 @@ import extractor.TrackSink
 import coroutines.flow.CatchingFlow
 import coroutines.flow.Flow2
 import coroutines.flow.FlowBuilder
-import flow.FlowLauncher
 import coroutines.flow.SuspendingFlowCollector
 import fonts.FontCallbackHolder
 import java.util.concurrent.Executor as Executor2
@@ -198,7 +199,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
         val handler = CatchHandler(3, null, 24)
         val handled = SuspendingFlowCollector(started, handler)
         val last = ResumableLambda(3, null, 24)
-        return FlowLauncher.launch(CatchingFlow(handled, last), scope)
+        return CatchingFlow(handled, last).shareIn(scope, SharingStarted.Eagerly)
     }
 
     suspend fun toUserInfoUiModel(userInfo: UserInfo, phoneFormat: String?): UserInfoUiModel {
@@ -765,7 +766,7 @@ class AddressRepository(@JvmField val kind: Int, @JvmField var primary: Any?, @J
             val handler = ErrorEmitter(3, null, 6)
             val handled = SuspendingFlowCollector(started, handler)
             val last = FlowLambda(3, null, 6)
-            return FlowLauncher.launch(CatchingFlow(handled, last), scope)
+            return CatchingFlow(handled, last).shareIn(scope, SharingStarted.Eagerly)
         }
 
         @JvmStatic

@@ -17,7 +17,6 @@ import coroutines.SuspendBlock
 import app.currency.CurrencyFormatter
 import app.notification.ListDiffCallback
 import app.peltedor.model.StoryGroupItem
-import pw0.q_2
 import app.reels.StoryGroupAdapter
 import app.reels.StoryGroupRecyclerView
 import sw0.a0_2
@@ -55,9 +54,9 @@ class ObservableFeedBinder(
                         StoryGroupListOrientation.Vertical
 
                 verticalFeedView.setupView()
-                // Setup above always runs. Data loading below runs only when q_2.O returns false
+                // Setup above always runs. Data loading below runs only when isBlank returns false
                 // for the peltedor id.
-                if (!q_2.O(verticalFeedView.peltedorVerticalFeedInit.peltedorId)) {
+                if (!verticalFeedView.peltedorVerticalFeedInit.peltedorId.isBlank()) {
                     val context = extra as Context
                     verticalFeedView.apply {
                         peltedorVerticalFeedInit.config.product.priceFormatter = CurrencyFormatter(context)

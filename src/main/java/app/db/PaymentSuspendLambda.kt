@@ -59,7 +59,7 @@ class PaymentSuspendLambda private constructor(
                 val clientSecret = extra as String
 
                 // Each region has its own host; the key's prefix before '_' selects it.
-                val tag = pw0.q_2.i0(countryCode, "_")
+                val tag = countryCode.substringBefore("_")
                 val baseUrl = buildString {
                     // Any other or missing prefix falls back to the same host as "egy".
                     append(when (tag) {

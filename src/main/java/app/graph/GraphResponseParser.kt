@@ -36,7 +36,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import pw0.q_2
 
 abstract class GraphResponseParser {
     abstract fun onFailure(error: Throwable)
@@ -97,7 +96,7 @@ abstract class GraphResponseParser {
             val optionList = productDetailUiModel.optionList
             val pictureUiModel = productDetailUiModel.pictureList.firstOrNull()
             val mediumImage = pictureUiModel?.mediumImage
-            val imageUrl = mediumImage?.let { q_2.l0(60, it) }
+            val imageUrl = mediumImage?.let { it.takeLast(60) }
             // The price comes from the first selected option and is null when no option is
             // selected.
             val selectedOption = optionList.firstOrNull { it.isSelected }

@@ -40,7 +40,7 @@ class ContactResultHandler(
                                 digits.append(c)
                             }
                         }
-                        pw0.q_2.l0(10, digits.toString())
+                        digits.toString().takeLast(10)
                     } else {
                         ""
                     }

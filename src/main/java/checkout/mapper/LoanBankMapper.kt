@@ -47,7 +47,7 @@ class LoanBankMapper(
     ): BankSelectionUiModel {
         val moreInfoFullString = stringResourceManager.getString(R.string.clickShoppingLoanDetail)
         // Falls back to an empty string when the pick from the space-split text returns null.
-        val readMoreLink = pw0.q_2.j0('.', moreInfoFullString, moreInfoFullString).split(" ").lastOrNull() ?: ""
+        val readMoreLink = moreInfoFullString.substringBefore('.', moreInfoFullString).split(" ").lastOrNull() ?: ""
         // Every bank gets identical labels. Config is fetched twice per bank, so 3 banks cause 6
         // fetches, and regex and pattern come from separate fetches.
         val finalLoanBanks = loanBanks.map { loanBank ->

@@ -51,8 +51,8 @@ class LazyProvider(val source: Any, val kind: Int) : () -> Any? {
         13 -> source as FavoritesFragment
         14 -> (source as LazyProvider).invoke() as ViewModelStoreOwner
         // Null currencyCodes gives null. Otherwise the result is the set of CurrencyType entries
-        // that pw0.q_2.C matches against the string, which is empty when none match.
-        15 -> { val currencies = (source as SearchFilter).currencyCodes as String?; if (currencies == null) { null } else { val matchingCurrencies = mutableListOf<CurrencyType>(); for (currency in CurrencyType.values()) { if (pw0.q_2.C(currencies, currency.code, false)) { matchingCurrencies.add(currency) } }; matchingCurrencies.toSet() } }
+        // whose code the string contains, which is empty when none match.
+        15 -> { val currencies = (source as SearchFilter).currencyCodes as String?; if (currencies == null) { null } else { val matchingCurrencies = mutableListOf<CurrencyType>(); for (currency in CurrencyType.values()) { if (currencies.contains(currency.code, false)) { matchingCurrencies.add(currency) } }; matchingCurrencies.toSet() } }
         16 -> source as ProductReturnExchangeFragment
         17 -> (source as LazyProvider).invoke() as ViewModelStoreOwner
         18 -> source as PayValuFragment

@@ -6,7 +6,6 @@ import analytics.event4.FirebaseEvent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.lcw.feature.product.domain.model.product.ProductDetailUiModel
-import pw0.q_2
 
 data class ShareProductDetail(
     val productDetail: ProductDetailUiModel?,
@@ -28,7 +27,7 @@ data class ShareProductDetail(
             bundleOf(
                 "product_name" to title,
                 "product_id" to optionId,
-                "image_url" to if (detail.pictureList.isNotEmpty()) q_2.l0(60, detail.pictureList[0].mediumImage) else null,
+                "image_url" to if (detail.pictureList.isNotEmpty()) detail.pictureList[0].mediumImage.takeLast(60) else null,
                 "product_price" to detail.optionList.firstOrNull { it.isSelected }?.amountInfoUiModel?.productPriceValue,
                 "colour" to detail.optionList.firstOrNull { it.optionId.toString() == optionId }?.color,
                 "style_category" to detail.propertyList["Tarz"],

@@ -529,7 +529,7 @@ internal fun matchesParenthesized(current: String, start: String?): Boolean {
       }
       // A final depth other than zero, such as "((a)", is rejected. Only the text between the
       // outer pair is passed on and compared with start.
-      depth == 0 && pw0.q_2.m0(current.substring(1, current.length - 1)).toString() == start
+      depth == 0 && current.substring(1, current.length - 1).trim().toString() == start
     }
   }
 }

@@ -11,7 +11,6 @@ import gmsinject.GmsMessagingServiceInjector
 import network.headers.TokenStore
 import dagger.hilt.android.internal.managers.ServiceComponentManager as i
 import provider.ProviderType
-import pw0.q_2
 import components.ComponentProvider as b_2
 
 class GmsMessagingService : FirebaseMessagingService(), b_2 {
@@ -37,8 +36,8 @@ class GmsMessagingService : FirebaseMessagingService(), b_2 {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val notification = PushKitNotification(
-            title = message.data.get("title")?.let { q_2.m0(it).toString() },
-            message = message.data.get("message")?.let { q_2.m0(it).toString() },
+            title = message.data.get("title")?.let { it.trim().toString() },
+            message = message.data.get("message")?.let { it.trim().toString() },
         )
         val pushNotification = PushKitRemoteMessage(
             notification = notification,

@@ -11,7 +11,6 @@ import hmsinject.HmsMessagingServiceInjector
 import network.headers.TokenStore
 import dagger.hilt.android.internal.managers.ServiceComponentManager as i
 import provider.ProviderType
-import pw0.q_2
 import components.ComponentProvider as b_2
 
 class HmsMessagingService : HmsMessageService(), b_2 {
@@ -40,8 +39,8 @@ class HmsMessagingService : HmsMessageService(), b_2 {
         super.onMessageReceived(message)
         if (message != null) {
             val notification = PushKitNotification(
-                title = message.dataOfMap.get("title")?.let { q_2.m0(it).toString() },
-                message = message.dataOfMap.get("message")?.let { q_2.m0(it).toString() },
+                title = message.dataOfMap.get("title")?.let { it.trim().toString() },
+                message = message.dataOfMap.get("message")?.let { it.trim().toString() },
             )
             val pushNotification = PushKitRemoteMessage(
                 notification = notification,

@@ -19,8 +19,8 @@ import decoders.DecoderProvider
 import deliverytype.DeliveryType
 import events.EventListener
 import imaging.AddressRepository
-import com.bumptech.glide.manager.RequestManagerTreeNode as AddressSelectionResult
-import com.bumptech.glide.manager.Lifecycle as DiffItemCallback
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.manager.Lifecycle
 import keys.KeyProvider
 import app.activation.OtpFragment
 import app.productshare.ShareSheetFragment
@@ -294,10 +294,10 @@ class FeatureFactory : KeyProvider, SuccessListener, EventListener, DecoderProvi
 
     override fun build(
         glide: Glide,
-        lifecycleRegistry: DiffItemCallback,
-        addressSelectionResult: AddressSelectionResult,
+        lifecycleRegistry: Lifecycle,
+        requestManagerTreeNode: RequestManagerTreeNode,
         context: Context
     ): RequestManager {
-        return RequestManager(glide, lifecycleRegistry, addressSelectionResult, context)
+        return RequestManager(glide, lifecycleRegistry, requestManagerTreeNode, context)
     }
 }

@@ -44,7 +44,7 @@ import app.network.ErrorModel
 import filter.FilterUseCase
 import gesture.DragConfig
 import gesture.DragState
-import graphics.toAndroidRect
+import androidx.compose.ui.graphics.toAndroidRect
 import responses.ResponseErrors
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
@@ -179,7 +179,7 @@ class CheckoutCoroutine private constructor(
                     arg1 as ScrollCaptureSession,
                     IntRect(rect.left, rect.top, rect.right, rect.bottom),
                 )
-                (arg3 as Consumer<Rect>).accept(toAndroidRect(bounds))
+                (arg3 as Consumer<Rect>).accept(bounds.toAndroidRect())
                 Unit
             }
             1 -> {

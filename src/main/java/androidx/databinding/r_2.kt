@@ -159,7 +159,7 @@ class r_2(
                 } else if (value is MasterPassEvent.Success) {
                     FragmentResults.setFragmentResult(
                         BundleFactory.create(
-                            "MPsuccessRedirectPath" to false,
+                            "MPsuccessRedirectPath" to true,
                             "MP3DText" to value.threeDText
                         ),
                         target,
@@ -169,7 +169,7 @@ class r_2(
                 } else if (value is MasterPassEvent.Failure) {
                     FragmentResults.setFragmentResult(
                         BundleFactory.create(
-                            "MPsuccessRedirectPath" to true,
+                            "MPsuccessRedirectPath" to false,
                             "MP3DText" to value.threeDText
                         ),
                         target,

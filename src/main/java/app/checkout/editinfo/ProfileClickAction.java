@@ -42,9 +42,9 @@ public final class ProfileClickAction implements Function0 {
 			case 3:
 				KProperty[] kPropertyArr4 = EditUserInfoFragment.bindingProperties;
 				// The argument order must match OnSaveClick: email, area code, number, name,
-				// surname and birth date, then the data, SMS, call and email permissions. Text
+				// surname and birth date, then the email, SMS, call and data permissions. Text
 				// fields are trimmed first.
-				editUserInfoFragment.getViewModel().handleUserEvent(new OnSaveClick(StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().emailInput.getText())).toString(), editUserInfoFragment.getBinding().phoneInput.getAreaCode(), editUserInfoFragment.getBinding().phoneInput.getPhoneNumber(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().nameInput.getText())).toString(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().surnameInput.getText())).toString(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding().dataPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().smsPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().callPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().emailPermissionCheckBox.isChecked()));
+				editUserInfoFragment.getViewModel().handleUserEvent(new OnSaveClick(StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().emailInput.getText())).toString(), editUserInfoFragment.getBinding().phoneInput.getAreaCode(), editUserInfoFragment.getBinding().phoneInput.getPhoneNumber(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().nameInput.getText())).toString(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().surnameInput.getText())).toString(), StringUtils.trim(String.valueOf(editUserInfoFragment.getBinding().birthDateInput.getText())).toString(), editUserInfoFragment.getBinding().emailPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().smsPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().callPermissionCheckBox.isChecked(), editUserInfoFragment.getBinding().dataPermissionCheckBox.isChecked()));
 				break;
 			case 4:
 				KProperty[] kPropertyArr5 = EditUserInfoFragment.bindingProperties;

@@ -1646,7 +1646,7 @@ class ViewModelComponentImpl(
             useCase, RequestSigner(graph.getAndroidId(), graph.createLinkHelper()), config, useCase, CardPointInfo(),
             graph.authManager.get() as CustomerSessionStore, ResourceProvider(strings), graph.createRepository(),
             ResourceHelper(service<GiftCardService>(), PreCheckoutUiMapper(strings), strings, ServiceFactory(graph, 45).get() as BasketService),
-            savedStateHandle,
+            graph.dispatcherProvider.get() as FeatureFlagReader, savedStateHandle,
         )
     }
 

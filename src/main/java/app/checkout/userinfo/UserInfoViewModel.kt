@@ -1,5 +1,6 @@
 package app.checkout.userinfo
 
+import analytics.events.FeatureFlagReader
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -52,6 +53,7 @@ class UserInfoViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val tracker: AnalyticsTracker,
     private val localization: ResourceHelper,
+    private val toggleManager: FeatureFlagReader,
     savedStateHandle: SavedStateHandle
 ) : LoadingViewModel() {
 
@@ -161,11 +163,12 @@ class UserInfoViewModel @Inject constructor(
     }
 
     /**
-     * loadUserInfo launches its own collection, so this coroutine ends at once; loading starts
-     * when the view model is created.
+     * The geo-blocking flag is read from the feature flags first; loadUserInfo launches its own
+     * collection, so this coroutine ends then; loading starts when the view model is created.
      */
     init {
         viewModelScope.launch {
+            _viewState.update { it.copy(isGeoBlockingEnabled = toggleManager.isFlagEnabled("isGeoBlockingEnabled")) }
             loadUserInfo()
         }
     }

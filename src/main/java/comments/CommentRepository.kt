@@ -37,13 +37,16 @@ class CommentRepository @Inject constructor(
 
     /**
      * The first [size] comments of product option [productId], filtered as [filterNavigationUiModel]
-     * says (none: all of them), in the order of [sortFields] (a field and asc or desc; none: the server's).
+     * says (none: all of them), in the order of [sortFields] (a field and asc or desc; none: the server's),
+     * searched for [searchText] and, when given, by [searchParams] as one more search field.
      */
     fun getProductComments(
         productId: Long?,
         filterNavigationUiModel: FilterNavigationUiModel? = null,
         sortFields: Map<String, String>? = null,
         size: Int? = null,
+        searchText: String? = null,
+        searchParams: Map<String, String>? = null,
     ): Flow<ApiResult> = call(
         {
             evaluationService.getSearchCommentSummary(
@@ -52,8 +55,10 @@ class CommentRepository @Inject constructor(
                     size = size,
                     sortFields = sortFields,
                     optionId = productId?.toString(),
-                    searchFields = filterNavigationUiModel?.searchFieldsList,
+                    searchFields = searchParams?.let { filterNavigationUiModel?.searchFieldsList.orEmpty() + listOf(it) }
+                        ?: filterNavigationUiModel?.searchFieldsList,
                     onlyExistPictureComment = filterNavigationUiModel?.onlyPhotoComments,
+                    commentText = searchText,
                     hasCommentText = filterNavigationUiModel?.onlyTextComments,
                 ),
             )

@@ -308,7 +308,7 @@ class CommentSummaryViewModel(
                 // Empty text is ignored, and the search state stays as it was.
                 if (text.isNotEmpty()) {
                     _uiState.update {
-                        it.copy(searchKey = clickCallback.key, searchType = clickCallback.type)
+                        it.copy(searchKey = clickCallback.key, searchType = clickCallback.type, searchText = text)
                     }
                     // Suggestions are searched by text only, other types also send their key as a parameter
                     if (type != "suggest") {
@@ -503,12 +503,13 @@ class CommentSummaryViewModel(
 
     /**
      * Every call starts a new collection. A successful result replaces commentSummary as a whole.
+     * The last search suggestion's text and params are kept for every later load.
      */
     fun reloadComments(
         productId: Long?,
         isLoadMore: Boolean = false,
         filterNavigationUiModel: FilterNavigationUiModel? = null,
-        searchText: String = ""
+        searchText: String = _uiState.value.searchText
     ) {
         val state = _uiState.value
         commentsJob?.cancel()
@@ -518,6 +519,8 @@ class CommentSummaryViewModel(
                 filterNavigationUiModel = filterNavigationUiModel ?: appliedFilter,
                 sortFields = state.sortFieldsMap.takeIf { it.isNotEmpty() },
                 size = state.pageSize,
+                searchText = searchText.ifEmpty { null },
+                searchParams = state.searchParams,
             )
         }
             .onSuccess { answer ->

@@ -17,8 +17,8 @@ import com.belrator.android.StartProgram.Companion.textsOnceShown
 /**
  * A product's comments: its page shows its ratings' average and count; their tap opens all its
  * comments, newest first; the sort sheet's "Lowest rated" lists them by rating; the filter
- * screen's photos-only switch leaves the comment with a photo; a like before signing in asks to
- * sign in and sends nothing.
+ * screen's photos-only switch leaves the comment with a photo; a comment row's search text is
+ * sent with the next load; a like before signing in asks to sign in and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -61,6 +61,14 @@ class CommentsTest {
         assertTrue(host.server.received.any { it.path.endsWith("/searchCommentSummary") && "onlyExistPictureComment\":true" in it.body })
         texts = textsOnceShown(activity, newest)
         assertTrue(texts.toString(), newest in texts && older !in texts)
+
+        // A comment row's search text: the comments are asked for with it.
+        val comments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<app.comments.AllCommentsFragment>().first()
+        comments.summaryAdapter.value.commentListener.onTextChanged("soft", comments.stringResourceManager)
+        repeat(10) { if (host.server.received.none { "commentText" in it.body }) StartProgram.settle(1) }
+        val searched = host.server.received.last { it.path.endsWith("/searchCommentSummary") }
+        assertTrue(searched.body, searched.body.replace(" ", "").contains("\"commentText\":\"soft\""))
 
         // A like before signing in: the sign-in message, and no vote reaches the server.
         activity.window.decorView.findViewById<View>(R.id.ivLike)!!.performClick()

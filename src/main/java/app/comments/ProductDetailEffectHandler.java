@@ -115,8 +115,8 @@ public final class ProductDetailEffectHandler extends LambdaBase implements kotl
             NavigateToCommentsPhoto navigateToCommentsPhoto = (NavigateToCommentsPhoto) navigationEvent;
             String imageUrl = navigateToCommentsPhoto.getImageUrl();
 
-            // The comment photo screen is always opened with this flag set to FALSE.
-            Boolean flag = Boolean.FALSE;
+            // The comment photo screen pages its photos when the event asks for it.
+            Boolean flag = Boolean.valueOf(navigateToCommentsPhoto.isPagination());
             int totalImageCount = navigateToCommentsPhoto.getTotalImageCount();
 
             app.navigation2.AppNavigator.navigateTo(appNavigator5, analyticsComponent5, new ScreenDestination.CommentsPhoto(imageUrl, flag, new Integer(totalImageCount)));

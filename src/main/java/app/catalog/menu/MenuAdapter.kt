@@ -59,13 +59,17 @@ class MenuAdapter(
 
                 holder.binding.valueView.text = text
 
-                // A color is applied only when its string is non-empty; otherwise the reused view
-                // keeps whatever color it already had.
+                // An empty color string gives item_text's own colors (no background, black text),
+                // so a reused view does not keep the previous item's.
                 if (backgroundColor.isNotEmpty()) {
                     holder.binding.valueView.setBackgroundColor(Color.parseColor(backgroundColor.toColorCode()))
+                } else {
+                    holder.binding.valueView.setBackgroundColor(Color.TRANSPARENT)
                 }
                 if (textColor.isNotEmpty()) {
                     holder.binding.valueView.setTextColor(Color.parseColor(textColor.toColorCode()))
+                } else {
+                    holder.binding.valueView.setTextColor(Color.BLACK)
                 }
             }
 

@@ -9,8 +9,7 @@ class CollectionStateBinder(
 ) {
 
     /**
-     * The empty flag drives two opposite groups: emptyLayout and emptyIcon show when it is false,
-     * deleteCollection and close show when it is true.
+     * The empty flag shows emptyLayout, emptyIcon, deleteCollection and close when it is true.
      */
     fun bindUiState(uiState: EditCollectionUiState) {
         val productList = uiState.productList
@@ -21,10 +20,10 @@ class CollectionStateBinder(
         (binding.adapter.value as EditFavoriteAdapter).submitList(productList)
         binding.requireBinding().title.text = emptyMessageTitle
         binding.requireBinding().emptyMessageDescription.text = emptyMessageDescription
-        binding.requireBinding().emptyLayout.isVisible = !isEmptyLayoutVisible
+        binding.requireBinding().emptyLayout.isVisible = isEmptyLayoutVisible
         binding.requireBinding().deleteCollection.isVisible = isEmptyLayoutVisible
         binding.requireBinding().close.isVisible = isEmptyLayoutVisible
-        binding.requireBinding().emptyIcon.isVisible = !isEmptyLayoutVisible
+        binding.requireBinding().emptyIcon.isVisible = isEmptyLayoutVisible
     }
 
     /**

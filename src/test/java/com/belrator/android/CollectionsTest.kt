@@ -115,6 +115,8 @@ class CollectionsTest {
         StartProgram.settle(3)
         val list = shownView(root, R.id.rvProductList) as RecyclerView
         assertEquals(2, list.adapter!!.itemCount)
+        // With products listed, the empty collection's icon and message stay hidden.
+        assertFalse((list.parent as View).findViewById<View>(R.id.tvTitleEmpty)!!.isShown)
         list.getChildAt(0).performClick()
         list.getChildAt(1).performClick()
         StartProgram.settle(1)

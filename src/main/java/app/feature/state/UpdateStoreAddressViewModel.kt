@@ -13,8 +13,8 @@ import com.belrator.android.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -79,11 +79,10 @@ class UpdateStoreAddressViewModel(
 
     /**
      * This is a rendezvous Channel, so send suspends until a collector takes the event. Each event
-     * is delivered once, and consumeAsFlow allows only one collection; a second collect throws
-     * IllegalStateException.
+     * is delivered once; receiveAsFlow lets the view collect again when it is made anew.
      */
     private val events = Channel<OnAddressUpdate>()
-    val eventsFlow = events.consumeAsFlow()
+    val eventsFlow = events.receiveAsFlow()
 
     /**
      * Saves the address with the receiver's name and phone (the save button) on the address

@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -30,9 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = CoreApp::class, qualifiers = "w360dp-h900dp")
 class AddressBookTest {
 
+    private lateinit var controller: ActivityController<out Activity>
+
     /** Skips the tutorial, signs in from the Log In tab and opens My Addresses from the account menu. */
     private fun myAddresses(): Activity {
-        val activity = StartProgram.launch().get()
+        controller = StartProgram.launch()
+        val activity = controller.get()
         StartProgram.openAccountMenu(activity)
 
         activity.findViewById<View>(R.id.tvAddress)!!.performClick()
@@ -136,7 +140,11 @@ class AddressBookTest {
         val activity = myAddresses()
         activity.findViewById<RecyclerView>(R.id.rvAddress)!!.getChildAt(2).findViewById<View>(R.id.ivEditAddress)!!.performClick()
         StartProgram.settle(2)
-        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // The phone turned: the sheet is made again on the view model it had.
+        controller.recreate()
+        StartProgram.settle(2)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val sheet = dialog.window!!.decorView
         assertTrue(StartProgram.screenTexts(sheet).toString(), "Moda store" in StartProgram.screenTexts(sheet))
 
         // A receiver with no surname is refused by the sheet's name rule.
@@ -153,6 +161,8 @@ class AddressBookTest {
         val update = host.server.received.last { it.path.endsWith("/updateStoreAddress.json") }
         assertTrue(update.body, "\"customerAddressId\":503" in update.body && "Grace Hopper" in update.body)
         assertTrue(synchronized(host.server.data) { host.server.data["customerAddresses"].toString() }.contains("\"fullName\":\"Grace Hopper\""))
+        // Saved, the sheet closes.
+        assertFalse(dialog.isShowing)
     }
 
     /** Taps picker [row] of the form's [rows], picks [name] in the sheet that opens, and answers the names the sheet offered. */

@@ -152,12 +152,12 @@ object ReturnOptionDtoSerializer : GeneratedSerializer<ReturnOptionDto> {
         // Order of addElement fixes element indices 0 to 7, which childSerializers, deserialize
         // and serialize all rely on; reordering here silently shifts every field. The true flag
         // marks each element optional, so a missing key is never an error.
-        pluginGeneratedSerialDescriptor.addElement("id", true)
+        pluginGeneratedSerialDescriptor.addElement("returnOptionId", true)
         pluginGeneratedSerialDescriptor.addElement("title", true)
         pluginGeneratedSerialDescriptor.addElement("logoUrl", true)
-        // The wire key is "messages" while the property is messageList; renaming either side
-        // breaks existing payloads.
-        pluginGeneratedSerialDescriptor.addElement("messages", true)
+        // The wire key is "returnOptionMessages", the class's serial name, while the property is
+        // messageList; renaming either side breaks existing payloads.
+        pluginGeneratedSerialDescriptor.addElement("returnOptionMessages", true)
         pluginGeneratedSerialDescriptor.addElement("isStoreReturnCampaign", true)
         pluginGeneratedSerialDescriptor.addElement("storeReturnCampaignMessage", true)
         pluginGeneratedSerialDescriptor.addElement("returnShippingCompanyModel", true)

@@ -15,8 +15,8 @@ class ReturnActionHandler(private val fragment: AddNewIbanBottomSheetFragment, p
                 var isValid = true
                 val itemCount = fragment.adapter.itemCount
                 for (i in 0 until itemCount) {
-                    // This returns null for rows that are not laid out, so rows scrolled off
-                    // screen are neither checked nor collected.
+                    // The list scrolls inside the sheet and lays out every row, so each row has
+                    // its holder here, on screen or not.
                     val viewHolder = fragment.binding.rvBankAccount.findViewHolderForAdapterPosition(i)
                     if (viewHolder is LocationInput && !viewHolder.isValid()) {
                         isValid = false

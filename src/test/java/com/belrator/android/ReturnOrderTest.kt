@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -153,6 +156,20 @@ class ReturnOrderTest {
         // To a bank account: the new account's form with the server's rules; a wrong IBAN is refused
         // by the form, a right one is saved by the server, listed and chosen.
         StartProgram.tap(activity.window.decorView, "A bank account (IBAN)")
+        // On a short screen, a form of more rows than fit: saved empty, each row shows its error,
+        // those below the screen's end too, and nothing is saved.
+        val rules = host.server.data["ibanRules"]!!
+        host.server.data["ibanRules"] = JsonArray(rules.jsonArray + List(3) { rules.jsonArray[0] })
+        RuntimeEnvironment.setQualifiers("+h300dp")
+        StartProgram.tap(activity.window.decorView, "Add new account")
+        ibanSheet(activity).findViewById<View>(R.id.btSave)!!.performClick()
+        StartProgram.settle(2)
+        val errors = StartProgram.screenTexts(ibanSheet(activity))
+        assertTrue(errors.toString(), errors.count { it == "This field is required." } == 4 && "Enter a valid IBAN." in errors)
+        assertTrue(host.server.received.none { it.path.endsWith("/return/insert-bankAccount") })
+        ibanSheet(activity).findViewById<View>(R.id.tvCancel)!!.performClick()
+        host.server.data["ibanRules"] = rules
+        RuntimeEnvironment.setQualifiers("+h2000dp")
         StartProgram.tap(activity.window.decorView, "Add new account")
         val form = ibanSheet(activity)
         StartProgram.settle(1)

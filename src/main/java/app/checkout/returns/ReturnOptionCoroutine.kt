@@ -10,7 +10,7 @@ suspend fun collectReturnOption(stateId: Int, owner: ReturnOptionFragment) {
     // cancels the block still running when a newer value arrives, and the call suspends until the
     // flow ends or the caller is cancelled.
     when (stateId) {
-        0 -> ViewUtils.debounceTextChanges(owner.binding.senderNationalIdInput).collectLatest { text ->
+        0 -> ViewUtils.debounceTextChanges(owner.binding.senderFullNameInput).collectLatest { text ->
             owner.viewModel().action(ReturnScreenAction.OnFullNameInputChange(text))
         }
         // Each debounced text value is sent to the view model as a national id change.

@@ -113,13 +113,16 @@ class ProductEvaluationViewModel(
      */
     val uiState: StateFlow<ProductEvaluationUiState> = mutableState
         .onStart {
-            // The evaluation the screen was opened for, with the customer's name and the product's brand.
+            // The evaluation the screen was opened for, with the customer's name, the product's brand
+            // and the photos already uploaded with it (shown from their addresses).
             mutableState.update {
                 it.copy(
                     evaluation = evaluation, firstName = authManager.getCustomer().firstName.orEmpty(),
                     lastName = authManager.getCustomer().lastName.orEmpty(),
                     brandName = evaluation.subBrandName.ifEmpty { evaluation.brandName }, averageRatingArgs = averageRating,
-                    totalCommentArgs = totalComment, productEvaluationImageList = imageProcessor.process(emptyList<Any>()),
+                    totalCommentArgs = totalComment, productEvaluationImageList = imageProcessor.process(evaluation.imageList.orEmpty().map {
+                        ProductEvaluationImageUiModel.ImageOnly(it.imageBitmap, "", it.imageUrl, it.imageId.toInt(), isUploaded = true)
+                    }),
                 )
             }
         }

@@ -3,7 +3,6 @@ package app.checkout.address7
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
 import com.lcw.uicomponent.slidedown.LcwSlideDownMessageView
-import com.belrator.android.R
 import androidx.fragment.app.setFragmentResult
 
 internal class AddressEventHandler(
@@ -48,8 +47,7 @@ internal class AddressEventHandler(
             }
 
             is ShowError -> {
-                LcwSlideDownMessageView.showMessage(fragment.binding.messageView, fragment.stringResourceManager.getString(
-                    R.string.addressUpdated))
+                LcwSlideDownMessageView.showMessage(fragment.binding.messageView, e1.message)
             }
         }
     }

@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import com.lcw.feature.checkout.domain.model.checkout.creditcard.RequestBodyUiModel
 import ui.loading.LoadingViewModel
@@ -22,16 +24,16 @@ class CreditCardWebViewModel(state: SavedStateHandle) : LoadingViewModel() {
         state.get<RequestBodyUiModel>("requestBody") ?: RequestBodyUiModel("", "", "", "", "", "", "")
 
     /**
-     * CONFLATED keeps only the newest unsent event. receiveAsFlow hands each event to one
-     * collector, once.
+     * CONFLATED keeps only the newest unsent event. The flow replays the last event to each new
+     * collector, so a view recreated after a configuration change loads the page again.
      */
     @JvmField internal val eventChannel = Channel<CreditCardWebViewEvent>(Channel.CONFLATED)
-    val eventFlow = eventChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     init {
         viewModelScope.launch {
-            // The event is sent once, 500 ms after creation. A view recreated after consuming it
-            // receives nothing new.
+            // The event is sent once, 500 ms after creation; eventFlow hands it to a recreated view
+            // too.
             delay(500)
             eventChannel.send(
                 CreditCardWVUrl(

@@ -911,12 +911,13 @@ public final class BackgroundTask implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            // Never returns. It blocks until a tracked reference is cleared, then
-                            // hands it over.
+                            // Runs until the thread is interrupted. It blocks until a tracked
+                            // reference is cleared, then hands it over.
                             serviceHolder.onRequestFinished((ResourceReference) ((ReferenceQueue) serviceHolder.tertiary).remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -6,7 +6,9 @@ import network.NetworkResponse
 import network.NetworkResponseBody
 import okhttp3.Headers
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 
 internal object OkHttpBridge {
   public fun Response.toHttpResponse(): NetworkResponse = NetworkResponse(
@@ -36,7 +38,9 @@ internal object OkHttpBridge {
           .url(url = url)
           .method(
               method = method,
-              body = null,
+              body = body?.let { requestBody ->
+                Buffer().also { requestBody.writeTo(it) }.readByteString().toRequestBody()
+              },
           )
           .headers(
               headers = Headers.Builder()

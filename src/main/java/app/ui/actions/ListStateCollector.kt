@@ -18,10 +18,8 @@ internal class ListStateCollector(
 				favoriteListProducts.text = state.title
 				emptyViewGroup.isVisible = state.products.isEmpty()
 			}
-			// An empty list keeps the adapter's previous items; only the empty view changes.
-			if (state.products.isNotEmpty()) {
-				fragment.productListAdapter.submitList(state.products)
-			}
+			// An empty list empties the adapter too, so no removed card stays beside the empty view.
+			fragment.productListAdapter.submitList(state.products)
 		}
 	}
 

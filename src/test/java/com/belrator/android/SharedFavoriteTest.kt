@@ -54,6 +54,14 @@ class SharedFavoriteTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertFalse(shared.findViewById<View>(R.id.emptyViewGroup)!!.isShown)
         assertTrue(host.server.received.any { it.path.endsWith("/getSharedListFavoriteListV2") && "\"sharedKey\":\"71\"" in it.body })
+
+        // Both removed by their cards' delete buttons: the list keeps no card beside the empty view.
+        repeat(2) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llDeleteButton)!!.performClick()
+            StartProgram.settle(2)
+        }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(shared.findViewById<View>(R.id.emptyViewGroup)!!.isShown)
     }
 
     companion object {

@@ -26,13 +26,13 @@ class CouponAdapter(
 ) : ListAdapter<CouponUIModel, CouponViewHolder>(
     DiffCallback<CouponUIModel>(
     { oldItem, newItem -> oldItem.couponCode == newItem.couponCode },
-    { oldItem, newItem -> oldItem.couponCode == newItem.couponCode }
+    { oldItem, newItem -> oldItem == newItem }
 )) {
     // Both listeners are optional. A click does nothing while the matching one is null.
     var appliedCouponStyle: CouponCodeListener? = null
     var removedCouponStyle: CouponCodeListener? = null
-    // Both diff checks compare only couponCode. An updated coupon with the same id counts as
-    // unchanged and is not rebound by the diff.
+    // Rows are the same coupon by couponCode; an updated coupon with the same code (applied or
+    // removed since) has changed contents and is rebound by the diff.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
         val view = LayoutInflaterUtils.inflate(parent, R.layout.item_coupons, parent, false)
         // id of the view that is checked next, used in the error message if it is missing

@@ -186,8 +186,8 @@ class ProductShareViewModel(
             val shareableUrl = if (getPrimaryUrl()?.isEmpty() == true) getFallbackUrl() else getPrimaryUrl()
             val string4 = this.stringResourceManager.getString(R.string.successfullyCopied)
             val context = this.shareIntentHelper.context
-            // The checked text is a non-empty literal, so the copy always runs.
-            if (!TextUtils.isEmpty("PrefUtil.getSharedUrl(context)")) {
+            // With no link to copy, nothing is copied and no toast shows.
+            if (!TextUtils.isEmpty(shareableUrl)) {
                 // If the service is missing or not a ClipboardManager, the copy is skipped but the
                 // toast still shows.
                 val systemService = context.getSystemService(Context.CLIPBOARD_SERVICE)

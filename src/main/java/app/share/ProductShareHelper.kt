@@ -33,7 +33,7 @@ class ProductShareHelper(
     }
 
     fun shareTextToApp(url: String?, packageName: String?) {
-        if (!TextUtils.isEmpty("PrefUtil.getSharedUrl(context)")) {
+        if (!TextUtils.isEmpty(url)) {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 // Limits the share to this one app; if it is not installed, the exception below is

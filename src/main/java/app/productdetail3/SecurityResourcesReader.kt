@@ -78,7 +78,7 @@ public class SecurityResourcesReader : CardPointInfo, StringLookup {
         val paymentTypeHeaderText = context.getString(R.string.paymentType)
         val choosePaymentOptionsText = context.getString(R.string.choosePaymentOption)
         val isTermsAndConditionsBottomSheetEnabled =
-            settings.isFlagEnabled("isCheckoutContractPrewiewEnabled")
+            settings.isFlagEnabled("isCheckoutContractPreviewEnabled")
         val default =
             settings.isFlagEnabled("isCheckoutContractPrewiewEnabled")
         return AgreementUiModel(

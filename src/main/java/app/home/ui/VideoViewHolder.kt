@@ -89,7 +89,7 @@ class VideoViewHolder(
         if (videoCache == null) {
             videoCache = SimpleCache(
                 File(binding.rootLayout.context.cacheDir, "video_cache"),
-                LeastRecentlyUsedCacheEvictor(1024 * 1024 * 0)
+                LeastRecentlyUsedCacheEvictor(1024 * 1024 * 100)
             )
         }
 

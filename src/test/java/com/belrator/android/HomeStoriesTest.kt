@@ -7,6 +7,7 @@ import androidx.core.view.children
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
+import app.home.ui.VideoViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -47,6 +48,9 @@ class HomeStoriesTest {
         // The server's video (its placeholder) loads: the player knows its video track, with no error.
         repeat(20) { if (player.currentTracks.groups.none { it.type == C.TRACK_TYPE_VIDEO }) StartProgram.settle(1) }
         assertTrue("${player.playerError}", player.playerError == null && player.currentTracks.groups.any { it.type == C.TRACK_TYPE_VIDEO })
+        // The loaded video stays in the shared cache, so a replay does not fetch it again.
+        repeat(20) { if (VideoViewHolder.videoCache!!.cacheSpace == 0L) StartProgram.settle(1) }
+        assertTrue(VideoViewHolder.videoCache!!.cacheSpace > 0)
 
         val screen = page.rootView
         views(page).filterIsInstance<TextView>().single { it.text.toString() == "Shop the shirt" }.performClick()

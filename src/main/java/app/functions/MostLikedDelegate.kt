@@ -16,6 +16,10 @@ class MostLikedDelegate : ProductBoxListener {
     }
 
     override fun onAddToCartClick(productBoxUiModel: ProductBoxUiModel) {
+        viewModel?.onAction(MostLikedAddToCartClick(productBoxUiModel))
+    }
+
+    override fun onProductDetailClick(productBoxUiModel: ProductBoxUiModel) {
         viewModel?.onAction(MostLikedProductDetailClick(productBoxUiModel))
     }
 

@@ -207,10 +207,10 @@ class MultiHandler : OnSuccessListener<Any?>, ExecutorConfig, Converter<Any?, An
 		// In a right-to-left layout the two arrows swap sides.
 		val rtl = root.layoutDirection == View.LAYOUT_DIRECTION_RTL
 		(binding.forwardLabel as TextView).setCompoundDrawablesWithIntrinsicBounds(
-			null, if (rtl) drawable else drawable1, null, null
+			null, if (rtl) drawable1 else drawable, null, null
 		)
 		(binding.rewindLabel as TextView).setCompoundDrawablesWithIntrinsicBounds(
-			null, if (rtl) drawable1 else drawable, null, null
+			null, if (rtl) drawable else drawable1, null, null
 		)
 	}
 

@@ -88,8 +88,9 @@ class ResetPasswordFragment : HiltBaseFragment(12) {
                 ResetPasswordClickAction(this@ResetPasswordFragment, 2)
             )
 
-            // Registered a second time on the same button, replacing the previous action.
-            loginButton.setDebouncedClickListener(600L, ResetPasswordClickAction(this@ResetPasswordFragment, 3))
+            // Registered a second time on the same button, replacing the previous action: the login
+            // opens the sign-in screen on its login tab.
+            loginButton.setDebouncedClickListener(600L, ResetPasswordClickAction(this@ResetPasswordFragment, 2))
 
             ivOrderTracking.setDebouncedClickListener(600L, ResetPasswordClickAction(this@ResetPasswordFragment, 4))
 

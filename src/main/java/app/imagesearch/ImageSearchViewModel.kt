@@ -54,7 +54,7 @@ class ImageSearchViewModel constructor(
     @JvmField val stringResources = stringResourceManager
     private val authManagerRef = authManager
     val searchRepositoryRef = searchRepository
-    /** The session store and password repository FlowProvider kind 0 refreshes the profile with; nothing sets it. */
+    /** The session store and password repository FlowProvider kind 0 refreshes the profile with; the view model's factory sets it. */
     var profileHolderRef: app.misc.HolderAdapter? = null
     val storageRef = storage
     private val fileStorageRef = fileStorage

@@ -76,8 +76,8 @@ class ModelParcelCreator<T>(val typeIndex: Int) :
             3 -> {
                 val intValue = source.readInt()
                 val otherIntValue = source.readInt()
-                val text = source.readString()
                 val longValue = source.readLong()
+                val text = source.readString()
                 TrendSearchUiModel(intValue, otherIntValue, longValue, text!!)
             }
             4 -> TrendSearchesUiModel(source.readCreatorList(parcelableCreator<TrendSearchUiModel>()))

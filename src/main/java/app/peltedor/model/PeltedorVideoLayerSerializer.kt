@@ -43,7 +43,7 @@ object PeltedorVideoLayerSerializer : GeneratedSerializer<PeltedorVideoLayer> {
         addElement("sizing", true)
         addElement("position", true)
         addElement("video_url", true)
-        addElement("thumbnail_url", true)
+        addElement("poster_url", true)
         addElement("video_type", true)
     }
 

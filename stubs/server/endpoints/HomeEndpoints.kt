@@ -59,7 +59,7 @@ object HomeEndpoints : Endpoints {
             val pages = pages(api, (query["superAppId"] as? JsonPrimitive)?.longOrNull)
             // Without a view key the super app's default page answers.
             val viewKey = query.text("viewKey")?.takeIf { it.isNotEmpty() }
-                ?: pages.firstOrNull { (it["isDefault"] as? JsonPrimitive)?.booleanOrNull == true }?.text("viewkey")
+                ?: pages.firstOrNull { (it["isDefault"] as? JsonPrimitive)?.booleanOrNull == true }?.text("viewKey")
             val template = viewKey?.let { api.objectAt("homePageTemplates")[it] }
                 ?: return@get notFound("No home page $viewKey.")
             json(buildJsonObject {

@@ -20,15 +20,14 @@ object HomePageSerializer : KSerializer<HomePage> {
 
     /**
      * Element order fixes the indices used in deserialize and serialize, and element names are the
-     * keys on the wire. Index 3 is read and written under "viewkey" although the property is
-     * viewKey. Reordering or renaming an element here changes both directions.
+     * keys on the wire. Reordering or renaming an element here changes both directions.
      */
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.lcw.feature.precheckout.data.model.home.HomePage") {
             element<Long?>("id", isOptional = true)
             element<Int?>("displayOrder", isOptional = true)
             element<String?>("name", isOptional = true)
-            element<String?>("viewkey", isOptional = true)
+            element<String?>("viewKey", isOptional = true)
             element<Long?>("statusTypeId", isOptional = true)
             element<Long?>("platformId", isOptional = true)
             element<Long?>("superAppId", isOptional = true)

@@ -3,7 +3,7 @@ package app.precheckout.products
 import kotlinx.serialization.Serializable
 
 /**
- * Every field defaults to null, so a missing key decodes as null.
+ * Every field defaults to null (eventType to 0), so a missing key decodes as that default.
  */
 @Serializable
 data class EventDataRequest(
@@ -17,12 +17,10 @@ data class EventDataRequest(
     val treeId: Long? = null,
 ) {
     /** The kind of list the event names (254: a tag or search tag, 63: a category). */
-    @kotlinx.serialization.Transient
     var eventType: Int = 0
         private set
 
     /** The list's display name (the category's), which the request's keyword check reads. */
-    @kotlinx.serialization.Transient
     var name: String? = null
         private set
 

@@ -24,10 +24,10 @@ object CreditCardInfoDtoSerializer : GeneratedSerializer<CreditCardInfoDto> {
 		PluginGeneratedSerialDescriptor("com.lcw.feature.checkout.data.model.orderdetail.CreditCardInfoDto", this, 4).apply {
 			// The true flag marks the element optional, so a missing key leaves its field null
 			// instead of failing the decode.
-			addElement("creditCardTypeName", true)
-			addElement("installmentsText", true)
-			addElement("creditCardNumber", true)
-			addElement("creditCardImageUrl", true)
+			addElement("tipKrediKartiAdiTextField", true)
+			addElement("taksitTextField", true)
+			addElement("kartNoTextField", true)
+			addElement("kartImageUrl", true)
 		}
 
 	override fun childSerializers(): Array<KSerializer<*>> {

@@ -63,8 +63,8 @@ public class AsyncTaskLoader extends AsyncTask<Void, Void, Void> {
                         if(weakReference==null || weakReference.get()==null){
                             return;
                         }
-                        // A null body compares as -1. An unchanged date means no event is posted.
-                        if(AppSettings.getCategoriesCreationDate(weakReference.get())!=(response.body() != null ? response.body().getCategoriesCreationDate() : -1)){
+                        // A null body or an unchanged date means no event is posted.
+                        if(response.body() != null && AppSettings.getCategoriesCreationDate(weakReference.get())!=response.body().getCategoriesCreationDate()){
                             EventBus.post(response.body());
                         }
                     }
@@ -84,7 +84,7 @@ public class AsyncTaskLoader extends AsyncTask<Void, Void, Void> {
                         if(weakReference==null || weakReference.get()==null){
                             return;
                         }
-                        if(AppSettings.getBannersCreationDate(weakReference.get())!=(response.body() != null ? response.body().getBannersCreationDate() : -1)){
+                        if(response.body() != null && AppSettings.getBannersCreationDate(weakReference.get())!=response.body().getBannersCreationDate()){
                             EventBus.post(response.body());
                         }
                     }

@@ -95,6 +95,7 @@ public class BankAccountOptionsActivity extends DrawerActivity {
         final b.b.b.b_2 bankListSaveSingle
                 = b.b.b_2.a(() -> saveBanks(gson, banksListResponse))
                 .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
                 .a(BankAccountOptionsActivity::defaultIdOnError)
                 .a(this::logError)
                 .b(this::showOptionsFragment);

@@ -1,6 +1,7 @@
 package com.belrator.android.network.model.gift
 
 import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import com.google.gson.annotations.SerializedName
 
 data class DijitalCardTemplate(
@@ -16,6 +17,7 @@ data class DijitalCardTemplate(
     /**
      * It is not a constructor parameter, so equals, hashCode and copy ignore it.
      */
+    @get:Bindable
     var selected: Boolean = false
         set(value) {
             // Store the value first so bound views read it on notification.

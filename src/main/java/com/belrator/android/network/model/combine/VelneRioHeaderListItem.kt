@@ -1,5 +1,7 @@
 package com.belrator.android.network.model.combine
 
+import java.io.Serializable
+
 /**
  * Built in app code rather than parsed; selection and URLs change in place.
  */
@@ -8,4 +10,4 @@ data class VelneRioHeaderListItem(
     var isSelected: Boolean,
     var imageUrl: String,
     var smallImageUrl: String
-)
+) : Serializable

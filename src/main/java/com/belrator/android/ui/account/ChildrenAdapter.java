@@ -1,5 +1,6 @@
 package com.belrator.android.ui.account;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -38,6 +39,14 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
     private List<KeyValue> genderOptions;
     // Set while a row is being bound so that spinner callbacks fired during binding are ignored
     private boolean binding;
+
+    public ChildrenAdapter(Context context, List<Child> children, int count, List<KeyValue> genderOptions) {
+        inflater = LayoutInflater.from(context);
+        this.children = children;
+        this.count = count;
+        this.genderOptions = genderOptions;
+        newChildren = new ArrayList<>();
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

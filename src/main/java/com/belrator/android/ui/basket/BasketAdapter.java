@@ -215,9 +215,9 @@ public class BasketAdapter extends BaseRecyclerAdapter {
 
 			} else {
 				colorTextView.setText(item.getColor());
-				// This layout has no colour image, so the colour icon goes into the main picture
-				// view.
-				ImageUtils.loadImage(itemView.getContext(),item.getIcon(),pictureImageView);
+				// This layout has no colour image; the colour shows as text and the picture view
+				// shows the product image.
+				ImageUtils.loadImage(itemView.getContext(),item.getImage(),pictureImageView);
 			}
 		}
 

@@ -131,7 +131,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
             findViewById<FrameLayout>(R.id.transparent).visibility = View.VISIBLE
             view1Clicked = true
         }
-        findViewById<AppCompatImageView>(R.id.infoMessageForShipping).setOnClickListener {
+        findViewById<FrameLayout>(R.id.transparent).setOnClickListener {
             if (view1Clicked) {
                 findViewById<FrameLayout>(R.id.transparent).visibility = View.GONE
                 view1Clicked = false

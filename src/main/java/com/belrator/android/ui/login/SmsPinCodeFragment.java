@@ -309,6 +309,11 @@ public class SmsPinCodeFragment extends BaseFragment implements View.OnClickList
         LcwApplication.getService().isCustomerPhoneNumberUpdateable(customerPhoneRequest).enqueue(new Callback<IsCustomerPhoneNumberUpdateableResponse>() {
             @Override
             public void onResponse(Call<IsCustomerPhoneNumberUpdateableResponse> call, Response<IsCustomerPhoneNumberUpdateableResponse> response) {
+                // An error reply has no body and ends like a failed call.
+                if (response.body() == null) {
+                    hideLoading();
+                    return;
+                }
                 // Only an explicit false blocks the update; a null result proceeds like true.
                 if (response.body().getResult() != null && !response.body().getResult()) {
                     hideLoading();

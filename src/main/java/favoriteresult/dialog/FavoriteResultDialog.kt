@@ -45,10 +45,11 @@ class FavoriteResultDialog : BaseDialogFragment(R.layout.dialog_favorite_result)
         binding.text.text = resultMessage
 
         // The job is tied to the view lifecycle, so the dismiss is cancelled if the view is
-        // destroyed within 2 seconds.
+        // destroyed within 2 seconds; it still runs when the app went to the background (state
+        // saved) in the meantime.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(2000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
         isCancelable = true
     }

@@ -1,10 +1,13 @@
 package com.belrator.android
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -18,6 +21,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * name (the server's answer shows), then makes a collection that the list shows and opens; its
  * page's edit sheet renames it, then deletes it from the edit screen that the sheet opens; a
  * signed-in customer's two products moved from the edit screen to another collection, whose page
- * shows them.
+ * shows them; a deletion's message closes while the app is in the background.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -144,6 +148,43 @@ class CollectionsTest {
         StartProgram.tap(root, "Autumn")
         assertEquals("Autumn", (shownView(root, R.id.tvAppBarTitle) as TextView).text.toString())
         assertEquals(2, (shownView(root, R.id.rvProductList) as RecyclerView).childCount)
+    }
+
+    @Test
+    fun theDeletedMessageClosesWhileTheAppIsInTheBackground() {
+        val app = StartProgram.launch()
+        val activity = app.get()
+        StartProgram.openTab(activity, R.id.navigation_favorite)
+        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()
+        StartProgram.settle(2)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.etCollectionName)!!.setText("Spring")
+        sheet.findViewById<View>(R.id.btnCreateCollection)!!.performClick()
+        StartProgram.settle(5)
+        StartProgram.tap(activity.window.decorView, "Spring")
+        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        shownView(activity.window.decorView, R.id.btnDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+
+        // The deletion's message shows; the app goes to the background within its two seconds,
+        // and the message closes all the same.
+        val manager = (activity as FragmentActivity).supportFragmentManager
+        repeat(50) {
+            if (manager.findFragmentByTag("FavoriteResultDialogFragment") == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+        assertNotNull(manager.findFragmentByTag("FavoriteResultDialogFragment"))
+        app.pause().stop()
+        StartProgram.settle(3)
+        assertNull(manager.findFragmentByTag("FavoriteResultDialogFragment"))
     }
 
     /** The last shown view under [view] with [id]: the screen on top where an earlier one stays behind it. */

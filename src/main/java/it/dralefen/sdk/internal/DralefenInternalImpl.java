@@ -172,6 +172,12 @@ public class DralefenInternalImpl implements DralefenInternal {
 
         // cancel initialization if it is not already canceled
         cancelInitialization(true);
+
+        // the cancelled task notifies no one, so tell the pending open-listeners here
+        for (DralefenOpenListener l : openListeners) {
+            l.onDralefenOpenFailed(new DralefenError(DralefenErrorType.OPERATION_CANCELLED));
+        }
+        openListeners.clear();
     }
 
     @Override
@@ -458,7 +464,7 @@ public class DralefenInternalImpl implements DralefenInternal {
 
             if (cancelTask) {
                 // cancel(true) may interrupt the running request, and AsyncTask then skips
-                // onPostExecute, so listeners waiting on this task get no callback.
+                // onPostExecute, so close() tells the listeners waiting on this task itself.
                 this.initializationTask.cancel(true);
             }
 

@@ -96,11 +96,11 @@ public class DralefenPrivacyPolicyFragment extends Fragment
         submit.getForeground().setColorFilter(
                 theme.getGlobalAccentColor(), PorterDuff.Mode.SRC_IN);
 
+        c_2.a(submit, submitListener);
         // Needs every view found above; it ends by calling updateSubmitState.
         bindPrivacyPolicy();
 
         c_2.a(cancel, cancelListener);
-        c_2.a(submit, submitListener);
     }
 
     /**

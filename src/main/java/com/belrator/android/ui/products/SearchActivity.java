@@ -504,6 +504,7 @@ public class SearchActivity extends DrawerActivity {
         // Store the snapshot off the main thread, then open the filter screen
         getDisposables().a(b.b.b_2.a(() -> saveSearchRequest(finalSnapshot, finalIsProductsRequest))
                 .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
                 .b(this::showFilterFragment));
     }
 

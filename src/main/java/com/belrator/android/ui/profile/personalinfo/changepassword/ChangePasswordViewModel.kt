@@ -21,7 +21,7 @@ class ChangePasswordViewModel(
     private val changePasswordRepository: ChangePasswordRepository, private val context: Context
 ) : BaseViewModel2() {
 
-    private val changePasswordErrorLiveData = FilterLiveData<ChangePasswordErrorMessage>()
+    val changePasswordErrorLiveData = FilterLiveData<ChangePasswordErrorMessage>()
 
     private val minPasswordLength = 6
 
@@ -128,8 +128,8 @@ class ChangePasswordViewModel(
 
     companion object {
         /**
-         * This is declared as an extension inside the companion so it can set the private error
-         * LiveData. Code in the class calls it on this.
+         * This is declared as an extension inside the companion so it can set the error LiveData.
+         * Code in the class calls it on this.
          */
         private fun ChangePasswordViewModel.postChangePasswordError(
             fieldId: Int, errorMessage: String

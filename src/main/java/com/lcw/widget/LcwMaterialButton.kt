@@ -31,12 +31,6 @@ open class LcwMaterialButton @JvmOverloads constructor(
             letterSpacing = 0f
             insetBottom = 0
             insetTop = 0
-            // The attribute gives pixels and falls back to 16sp converted to pixels. The setter
-            // treats its argument as sp, and setButtonState below sets the size again.
-            textSize = array.getDimensionPixelSize(
-                0,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.resources.displayMetrics).toInt()
-            ).toFloat()
             maxWidth = resources.getDimensionPixelSize(R.dimen.lcw_button_max_width)
             val cornerRadiusValue =
                 array.getDimensionPixelSize(
@@ -50,6 +44,9 @@ open class LcwMaterialButton @JvmOverloads constructor(
             // Attribute values must match the order of ButtonType entries. An index outside that
             // range throws here.
             setButtonState(ButtonType.entries[array.getInt(5, 0)])
+            // The attribute gives pixels and overrides the size setButtonState set; without it that
+            // size stays.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(0, textSize.toInt()).toFloat())
             if (backgroundTint != 0)
                 setBackgroundColor(backgroundTint)
             // With no outline provider there is no outline, so no elevation shadow is drawn.

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import views.ViewLookup
 
 /** The lcw widgets read their layout attributes by index; the wrong index shows the wrong look. */
@@ -44,6 +45,16 @@ class WidgetAttributesTest {
 
         assertEquals(" başlık", layout.contentDescription.toString())
         assertEquals(AccessibilityType.None, AccessibilityType.findById(42))
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun materialButtonTakesTheTextSizeItsLayoutSets() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textSize, "20sp").build()
+        val density = activity.resources.displayMetrics.scaledDensity
+
+        assertEquals(20 * density, LcwMaterialButton(activity, attrs).textSize, 0.5f)
+        assertEquals(16 * density, LcwMaterialButton(activity, null).textSize, 0.5f)
     }
 
     @Test

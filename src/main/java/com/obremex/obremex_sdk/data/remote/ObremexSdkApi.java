@@ -200,7 +200,7 @@ public interface ObremexSdkApi {
     @POST("oblevia_online/offer_installments")
     Object obleviaOffers(@Body ObleviaOffersRequest obleviaOffersRequest, Continuation<? super ObleviaInstallmentsResponse> continuation);
 
-    @POST("payments/pay")
+    @POST("souhoola/check_data")
     Object souhoolaCheckData(@Body SouhoolaCheckDataRequest souhoolaCheckDataRequest, Continuation<? super Unit> continuation);
 
     @POST("souhoola/confirm_installment")
@@ -215,7 +215,7 @@ public interface ObremexSdkApi {
     @POST("souhoola/change_installment")
     Object souhoolaChangeInstallment(@Body SouhoolaChangeInstallmentRequest souhoolaChangeInstallmentRequest, Continuation<? super Unit> continuation);
 
-    @POST("souhoola/check_data")
+    @POST("payments/pay")
     Object souhoolaPay(@Body SouhoolaPayRequest souhoolaPayRequest, Continuation<? super Unit> continuation);
 
     /**

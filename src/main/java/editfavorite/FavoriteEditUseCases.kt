@@ -39,7 +39,12 @@ class SimplifiedCollectionUseCase @Inject constructor(private val service: Colle
 /** A page of the user's favourites as the edit screen lists them (none selected). */
 class GetCollectionItemUseCase @Inject constructor(private val service: CollectionService) {
 
+    /** Whether the last page answered says more favourites follow it. */
+    var hasMore = false
+        private set
+
     suspend operator fun invoke(page: Int): ApiResult = responseResult("favourite list", { body ->
+        hasMore = body.isItemStillExist == true
         body.favoriteDtoList.orEmpty().map { favorite ->
             // The answer names no model: the option stands for it, so that a tap selects that favourite alone.
             EditFavoriteItemUiModel(

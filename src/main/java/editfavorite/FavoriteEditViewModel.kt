@@ -14,6 +14,7 @@ import media.snapshot.SnapshotUtils
 import app.locale.LocalizedStrings
 import com.lcw.feature.favorite.domain.model.favorite.ui.EditFavoriteItemUiModel
 import com.belrator.android.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,9 @@ class FavoriteEditViewModel(
      */
     private var mode: Int = 1
 
+    /** The running next-page load. */
+    private var loadMoreJob: Job? = null
+
     /**
      * The subtitle is read once at construction and is empty when the favorite count is zero or
      * less.
@@ -84,7 +88,7 @@ class FavoriteEditViewModel(
             .onStart {
                 val items = (getCollectionItemUseCase(mode) as? SuccessResult)?.args as? List<EditFavoriteItemUiModel> ?: emptyList()
                 // Replaces the list rather than appending, since this is the first page.
-                _itemsState.update { it.copy(productList = items.toMutableList()) }
+                _itemsState.update { it.copy(productList = items.toMutableList(), isItemStillExist = getCollectionItemUseCase.hasMore) }
             }
             .stateIn(
                 scope = viewModelScope,
@@ -163,14 +167,15 @@ class FavoriteEditViewModel(
             }
 
             is LoadMoreAction -> {
-                if (_itemsState.value.hasMore) {
+                // One next page at a time: a scroll while it loads asks for no other.
+                if (_itemsState.value.hasMore && loadMoreJob?.isActive != true) {
                     // Asks for mode + 1 without changing mode, so after a failure the next
                     // load-more requests the same page.
-                    launchLoad { getCollectionItemUseCase(mode + 1) }
+                    loadMoreJob = launchLoad { getCollectionItemUseCase(mode + 1) }
                         .onSuccess { items ->
                             mode++
                             _itemsState.update { state ->
-                                state.copy(productList = (state.productList + items as List<EditFavoriteItemUiModel>).toMutableList())
+                                state.copy(productList = (state.productList + items as List<EditFavoriteItemUiModel>).toMutableList(), isItemStillExist = getCollectionItemUseCase.hasMore)
                             }
                         }
                         .launchIn(viewModelScope)

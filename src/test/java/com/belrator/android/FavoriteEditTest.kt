@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belrator.android.ui.MainActivity
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +90,29 @@ class FavoriteEditTest {
         assertTrue(host.server.received.last().toString(), host.server.received.any { it.path.endsWith("/getCollectionOptions") && "\"c-1\"" in it.body })
         val page = StartProgram.textsOnceShown(activity, "Summer")
         assertTrue(page.toString(), "Summer" in page)
+    }
+
+    @Test
+    fun scrollingToTheEndListsTheNextPageOfFavourites() {
+        val activity = StartProgram.launch().get() as MainActivity
+        StartProgram.openProductList(activity)
+        views(activity.window.decorView, R.id.ivFavorite).take(3).forEach { it.performClick(); StartProgram.settle(1) }
+        // 22 favourites more, past the edit screen's page of 20; put back at the end.
+        val owner = host.server.received.last { it.path.endsWith("/add-favorite") }.headers["guestsessionid"] ?: "anonymous"
+        val all = host.server.data["favorites"] as JsonObject
+        val more = JsonArray(all[owner]!!.jsonArray + (1..22).map { JsonPrimitive(20000 + it) })
+        synchronized(host.server.data) { host.server.data["favorites"] = JsonObject(all + (owner to more)) }
+        activity.findViewById<View>(R.id.navigation_favorite)!!.performClick()
+        StartProgram.settle(3)
+        views(activity.window.decorView, R.id.share_text).single { it.isShown }.performClick()
+        StartProgram.settle(3)
+        val list = views(activity.window.decorView, R.id.rvProductList).single { it.isShown } as RecyclerView
+        assertEquals(20, list.adapter!!.itemCount)
+        list.scrollBy(0, 20000)
+        StartProgram.settle(3)
+        assertTrue(host.server.received.any { it.path.endsWith("/getFavoritesForCollection") && "\"page\":2" in it.body })
+        assertEquals(more.size, list.adapter!!.itemCount)
+        synchronized(host.server.data) { host.server.data["favorites"] = all }
     }
 
     /** The views under [view] with [id]. */

@@ -1,5 +1,6 @@
 package com.belrator.android
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,11 +44,7 @@ class CollectionsTest {
     @Test
     fun aNewCollectionIsRefusedWithoutANameThenListedRenamedAndDeleted() {
         val activity = StartProgram.launch().get()
-        StartProgram.openTab(activity, R.id.navigation_favorite)
-        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()
-        StartProgram.settle(2)
+        openNewCollectionSheet(activity)
 
         // An empty name: the server refuses it and the sheet shows why.
         val sheet = ShadowDialog.getLatestDialog()
@@ -85,13 +82,7 @@ class CollectionsTest {
 
         // Its edit sheet's delete opens the edit screen; its delete popup's delete button removes
         // the collection on the server, and the list that the app goes back to no longer shows it.
-        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
-        StartProgram.settle(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeleteCollection)!!.performClick()
-        StartProgram.settle(2)
-        shownView(activity.window.decorView, R.id.btnDeleteCollection)!!.performClick()
-        StartProgram.settle(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        deleteFromItsPage(activity)
         StartProgram.settle(5)
         assertTrue(host.server.received.any { it.path.endsWith("/deleteCollectionWithOptions") })
         val told = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvCustomToastMessage)!!
@@ -154,23 +145,13 @@ class CollectionsTest {
     fun theDeletedMessageClosesWhileTheAppIsInTheBackground() {
         val app = StartProgram.launch()
         val activity = app.get()
-        StartProgram.openTab(activity, R.id.navigation_favorite)
-        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
-        StartProgram.settle(2)
-        activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()
-        StartProgram.settle(2)
+        openNewCollectionSheet(activity)
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.etCollectionName)!!.setText("Spring")
         sheet.findViewById<View>(R.id.btnCreateCollection)!!.performClick()
         StartProgram.settle(5)
         StartProgram.tap(activity.window.decorView, "Spring")
-        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
-        StartProgram.settle(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeleteCollection)!!.performClick()
-        StartProgram.settle(2)
-        shownView(activity.window.decorView, R.id.btnDeleteCollection)!!.performClick()
-        StartProgram.settle(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        deleteFromItsPage(activity)
 
         // The deletion's message shows; the app goes to the background within its two seconds,
         // and the message closes all the same.
@@ -185,6 +166,26 @@ class CollectionsTest {
         app.pause().stop()
         StartProgram.settle(3)
         assertNull(manager.findFragmentByTag("FavoriteResultDialogFragment"))
+    }
+
+    /** The My Favorites tab's collections page, then its create button's sheet. */
+    private fun openNewCollectionSheet(activity: Activity) {
+        StartProgram.openTab(activity, R.id.navigation_favorite)
+        activity.findViewById<View>(R.id.tvCollectionTabItem)!!.performClick()
+        StartProgram.settle(2)
+        activity.findViewById<View>(R.id.btnCreateCollections)!!.performClick()
+        StartProgram.settle(2)
+    }
+
+    /** The open collection's edit sheet's delete, then the edit screen's delete popup's delete button. */
+    private fun deleteFromItsPage(activity: Activity) {
+        shownView(activity.window.decorView, R.id.share_text)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        shownView(activity.window.decorView, R.id.btnDeleteCollection)!!.performClick()
+        StartProgram.settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
     }
 
     /** The last shown view under [view] with [id]: the screen on top where an earlier one stays behind it. */

@@ -71,6 +71,11 @@ class SuperAppViewModel @Inject constructor(
     /** Set once the main screen has moved on from its start to a country or a link. */
     var promotionStatus = false
 
+    /** Before init, whose super-app request can answer before the constructor ends. */
+    private val _superAppState = MutableStateFlow(
+        SuperAppUiState(emptyList<LiveSuperAppUiModel>(), 0, 1L, System.currentTimeMillis())
+    )
+
     init {
         with(authManager) {
             val context = this.context
@@ -145,9 +150,6 @@ class SuperAppViewModel @Inject constructor(
         viewModelScope.launch { kotlinx.coroutines.coroutineScope { app.sync.ConfigSyncJob.sync(this, configSync) } }
     }
 
-    private val _superAppState = MutableStateFlow(
-        SuperAppUiState(emptyList<LiveSuperAppUiModel>(), 0, 1L, System.currentTimeMillis())
-    )
     /**
      * Collection starts at once (Eagerly), with the current state as the initial value.
      */

@@ -54,6 +54,10 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
         }
     }
 
+    // Named off LoadingViewModel.stateFlow, the loading state of the base. Before init, whose load
+    // can answer before the constructor ends.
+    internal val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
+
     /**
      * Cards are only requested when the signed-in customer's email is non-empty. Otherwise no load
      * is started from here.
@@ -64,8 +68,6 @@ class SavedCardsViewModel(val navigator: Navigator, val resourceHolder: EventLis
                 .launchIn(viewModelScope)
     }
 
-    // Named off LoadingViewModel.stateFlow, the loading state of the base.
-    internal val cardsState = MutableStateFlow(MySavedCardsState(emptyList()))
     val cargoReadOnlyFlow: StateFlow<MySavedCardsState> = cardsState.asStateFlow()
     val messageReadOnlyFlow = MutableStateFlow(MySavedCardViewState(stringResourceManager)).asStateFlow()
     /**

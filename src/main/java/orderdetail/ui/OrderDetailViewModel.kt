@@ -46,11 +46,6 @@ class OrderDetailViewModel @Inject constructor(
 ) : LoadingViewModel() {
     private val destination = savedStateHandle.toDestination(ScreenDestination.OrderDetail::class)
 
-    init {
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = SuspendActionRunner(this, destination, null, 15) as suspend CoroutineScope.() -> Unit)
-    }
-
     private val _events = MutableSharedFlow<OrderDetailEvent>(extraBufferCapacity = 1)
 
     /** The screen's one-off events, for the fragment to act on. */
@@ -70,6 +65,12 @@ class OrderDetailViewModel @Inject constructor(
 
     /** The screen's state: the components of the order shown, in the order the list draws them. */
     val state: StateFlow<OrderDetailUiState> = _state
+
+    // After the states that the load sets, as its answer can come before the constructor ends.
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = SuspendActionRunner(this, destination, null, 15) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * The address change row: the order's delivery and billing addresses go to the checkout's saved

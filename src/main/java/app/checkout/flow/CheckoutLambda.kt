@@ -274,9 +274,10 @@ class CheckoutLambda(
                 val repository = viewModel.repository
                 val source = viewModel.cardSource!!
                 val request = SaveCardRequest(source.getCardNumber(), source.getCardHolderName(), source.getExpiryMonth(), source.getExpiryYear())
-                safeApiCall(SaveCardCall(repository, request, argument as String, null, 1))
-                // The save result is discarded; loading is cleared once the call returns.
+                val result = safeApiCall(SaveCardCall(repository, request, argument as String, null, 1)) as ApiResult
+                // Loading is cleared once the call returns; a failed save shows its message.
                 viewModel.isLoading.value = false
+                if (result is ApiFailure) viewModel.showError(result.message)
                 Unit
             }
             17 -> {

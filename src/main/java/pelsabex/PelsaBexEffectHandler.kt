@@ -54,7 +54,7 @@ class PelsaBexEffectHandler constructor(
             val generalString = fragment.stringResourceManager.getString(R.string.no)
             val generalString2 = fragment.stringResourceManager.getString(R.string.yes)
             val popupMessage = fragment.stringResourceManager.getString(R.string.pelsaBexCancelPopupMessage).replaceFirstChar { it.uppercase() }
-            fragment.showPopupDialog(PopupDialogArgs(description = popupMessage, subDescription = generalString, negativeButtonText = generalString2, buttonOrientation = ButtonOrientation.HORIZONTAL, image = R.drawable.ic_pop_up_black_warning, secondaryStartImage = null)) { action ->
+            fragment.showPopupDialog(PopupDialogArgs(description = popupMessage, negativeButtonText = generalString, positiveButtonText = generalString2, buttonOrientation = ButtonOrientation.HORIZONTAL, image = R.drawable.ic_pop_up_black_warning, secondaryStartImage = null)) { action ->
               val obj = action as? BottomSheetAction.PositiveAction
               if (obj != null) {
                 fragment.viewModel.handleEvent(CloseClickEvent())

@@ -26,7 +26,7 @@ open class BoundedPool constructor(maxPoolSize: Int) : Pool<Any> {
     /**
      * Skips the duplicate check and silently drops the instance when full.
      */
-    fun recycle(instance: Any) {
+    open fun recycle(instance: Any) {
         if (size < items.size) {
             items[size] = instance
             size++

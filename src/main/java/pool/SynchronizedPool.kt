@@ -12,6 +12,12 @@ class SynchronizedPool(maxPoolSize: Int) : BoundedPool(maxPoolSize) {
         }
     }
 
+    override fun recycle(instance: Any) {
+        synchronized(lock) {
+            super.recycle(instance)
+        }
+    }
+
     override fun acquire(): Any? {
         synchronized(lock) {
             return super.acquire()

@@ -131,9 +131,8 @@ class ProductBoxViewHolder(
         val isFavoriteProduct = isFavorite(item.optionId)
 
         // Click listeners for favorite, image pager, whole item and quick look
-        val position = adapterPosition
         binding.favoriteImage.setDebouncedClickListener(600L) {
-            primaryClick?.invoke(item, position)
+            primaryClick?.invoke(item, adapterPosition)
         }
         imagePager.setDebouncedClickListener(600L) {
             handleClick(item)

@@ -46,8 +46,8 @@ object OnDoubleViewClick : ListState
 object OnGalleryViewClick : ListState
 object OnSpecialViewClick : ListState
 
-/** The screen was started or paused (it sends this on both). */
-object RegisterFragment : ListState
+/** The screen was started or paused (it sends this on both), or its list scrolled back: the bottom bar shows. */
+typealias RegisterFragment = ShowBottomNavigation
 
 /** The outfit header's plus button, for a signed-in customer and for a guest. */
 object PlusBtnClick : ListState

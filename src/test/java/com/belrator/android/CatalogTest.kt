@@ -1,7 +1,9 @@
 package com.belrator.android
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.belrator.android.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,6 +31,23 @@ class CatalogTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Floral midi dress", "699.99 TL", "Linen summer dress")))
         assertFalse(texts.toString(), texts.any { "t-shirt" in it })
         assertTrue(host.server.received.any { it.path.endsWith("/v3/products") && "\"categoryId\":11" in it.body })
+    }
+
+    @Test
+    fun theBottomBarThatAFlingDownTheListHidesShowsAgainOnAProductsPage() {
+        val activity = StartProgram.launch().get() as MainActivity
+        StartProgram.openProductList(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.rvProductList)!!
+        val bar = activity.findViewById<View>(R.id.bottomNavigation)!!
+        list.scrollBy(0, 20)
+        list.fling(0, 3000)
+        StartProgram.settle(2)
+        assertEquals(View.GONE, bar.visibility)
+        // A product tapped: its page opens and the list, paused, gives the bar back.
+        list.getChildAt(0).performClick()
+        StartProgram.settle(3)
+        assertFalse(list.isShown)
+        assertEquals(View.VISIBLE, bar.visibility)
     }
 
     companion object {

@@ -324,8 +324,8 @@ class FilterExpandableAdapter(
                             val start = item.selectedMinPrice.takeIf { it > 0 } ?: valueFrom
                             val end = item.selectedMaxPrice.takeIf { it > 0 } ?: valueTo
                             values = arrayListOf(
-                                max(start, valueFrom),
-                                min(end, valueTo)
+                                min(max(start, valueFrom), valueTo),
+                                max(min(end, valueTo), valueFrom)
                             )
                             labelBehavior = LabelFormatter.LABEL_GONE
                             trackActiveTintList = ColorStateList.valueOf(context.getColor(R.color.black))

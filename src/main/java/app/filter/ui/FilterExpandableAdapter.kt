@@ -357,6 +357,7 @@ class FilterExpandableAdapter(
                                 R.string.priceWithCurrency,
                                 values[1].toInt().toString()
                             )
+                            clearOnSliderTouchListeners()
                             addOnSliderTouchListener(
                                 RangeTouchListener(
                                     adapter,

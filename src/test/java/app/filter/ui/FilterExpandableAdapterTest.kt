@@ -1,6 +1,8 @@
 package app.filter.ui
 
 import android.view.ContextThemeWrapper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import app.locale.testStrings
 import com.belrator.android.R
@@ -48,5 +50,18 @@ class FilterExpandableAdapterTest {
     fun chosenPricesOutsideNewBoundsMoveToTheNearestBound() {
         assertEquals(listOf(300f, 300f), bind(priceRow(500f, 0f)).values)
         assertEquals(listOf(100f, 100f), bind(priceRow(0f, 50f)).values)
+    }
+
+    @Test
+    fun aRowBoundAgainReportsADragOnce() {
+        bind(priceRow(0f, 0f))
+        val slider = bind(priceRow(0f, 0f))
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        holder.itemView.layout(0, 0, 1000, holder.itemView.measuredHeight)
+        // A finger on the lower thumb, lifted where it went down.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 1f, slider.height / 2f, 0))
+        }
+        assertEquals(1, ranges.size)
     }
 }

@@ -175,7 +175,8 @@ class CouponAdapter(
                 }
             } else {
                 // A coupon that is neither applicable nor auto-applied shows a grey apply button.
-                // This branch sets no click listener.
+                // Its click listener is cleared, so a recycled row does not apply an earlier coupon.
+                btnApply.setOnClickListener(null)
                 btnApply.setBackgroundResource(R.drawable.bg_new_grey)
                 btnApply.setTextColor(
                     (rootView.context.getColor(R.color.lcwNewGray))

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 @OptIn(InternalSerializationApi::class)
 object InsertCustomerAddressRequestSerializer : GeneratedSerializer<InsertCustomerAddressRequest> {
     /**
-     * Seventeen elements, indices 0 to 16; childSerializers, deserialize and serialize all use
+     * Nineteen elements, indices 0 to 18; childSerializers, deserialize and serialize all use
      * these indices by number, so inserting one shifts every later index in all four places.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.lcw.feature.checkout.data.model.address.InsertCustomerAddressRequest") {
@@ -45,12 +45,14 @@ object InsertCustomerAddressRequestSerializer : GeneratedSerializer<InsertCustom
         element("taxOffice", String.serializer().nullable.descriptor, isOptional = true)
         element("geoCountryId", Long.serializer().nullable.descriptor, isOptional = true)
         element("externalReferanceCode", String.serializer().nullable.descriptor, isOptional = true)
+        element("cityValue", String.serializer().nullable.descriptor, isOptional = true)
+        element("districtValue", String.serializer().nullable.descriptor, isOptional = true)
     }
     override fun childSerializers(): Array<KSerializer<*>> {
         val lSerializers: Array<Lazy<KSerializer<*>>?> = InsertCustomerAddressRequest.serializers
-        // Order must match the descriptor; slot 3 is the list serializer and the other sixteen are
+        // Order must match the descriptor; slot 3 is the list serializer and the other eighteen are
         // nullable primitives.
-        var tmpSerializers: Array<KSerializer<*>> = arrayOf(Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, (lSerializers[3]!!.value as KSerializer<List<AddressEntryDto>>).nullable, String.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Long.serializer().nullable, String.serializer().nullable)
+        var tmpSerializers: Array<KSerializer<*>> = arrayOf(Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, (lSerializers[3]!!.value as KSerializer<List<AddressEntryDto>>).nullable, String.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
         return tmpSerializers
     }
     override fun deserialize(decoder: Decoder): InsertCustomerAddressRequest {
@@ -74,6 +76,8 @@ object InsertCustomerAddressRequestSerializer : GeneratedSerializer<InsertCustom
         var localTaxOffice: String? = null
         var localGeoCountryId: Long? = null
         var localExternalReferanceCode: String? = null
+        var localCityValue: String? = null
+        var localDistrictValue: String? = null
         var label: Int = 0
         // 18 ends the loop, 19 reads the next element
         do {
@@ -172,13 +176,23 @@ object InsertCustomerAddressRequestSerializer : GeneratedSerializer<InsertCustom
                         19
                     }
 
+                    17 -> {
+                        localCityValue = structDecoder.decodeNullableSerializableElement(descriptor, 17, String.serializer(), localCityValue)
+                        19
+                    }
+
+                    18 -> {
+                        localDistrictValue = structDecoder.decodeNullableSerializableElement(descriptor, 18, String.serializer(), localDistrictValue)
+                        19
+                    }
+
                     else -> throw UnknownFieldException(index)
                 }
             })
         } while (label != 18)
         structDecoder.endStructure(descriptor)
         // Keys absent from the input reach the constructor as null.
-        return InsertCustomerAddressRequest(customerAddressId = localCustomerAddressId, address = localAddress, addressDefinition = localAddressDefinition, addressEntities = localAddressEntities, addressType = localAddressType, corporateAddress = localCorporateAddress, deliveryMethod = localDeliveryMethod, firstname = localFirstname, lastName = localLastName, fullName = localFullName, phoneAreaCode = localPhoneAreaCode, phoneNumber = localPhoneNumber, companyName = localCompanyName, taxNumber = localTaxNumber, taxOffice = localTaxOffice, geoCountryId = localGeoCountryId, externalReferanceCode = localExternalReferanceCode)
+        return InsertCustomerAddressRequest(customerAddressId = localCustomerAddressId, address = localAddress, addressDefinition = localAddressDefinition, addressEntities = localAddressEntities, addressType = localAddressType, corporateAddress = localCorporateAddress, deliveryMethod = localDeliveryMethod, firstname = localFirstname, lastName = localLastName, fullName = localFullName, phoneAreaCode = localPhoneAreaCode, phoneNumber = localPhoneNumber, companyName = localCompanyName, taxNumber = localTaxNumber, taxOffice = localTaxOffice, geoCountryId = localGeoCountryId, externalReferanceCode = localExternalReferanceCode, cityValue = localCityValue, districtValue = localDistrictValue)
     }
     /**
      * Fields are written in index order; a null field is omitted unless the encoder is set to
@@ -223,6 +237,10 @@ object InsertCustomerAddressRequestSerializer : GeneratedSerializer<InsertCustom
             structEncoder.encodeNullableSerializableElement(descriptor, 15, Long.serializer(), options.geoCountryId)
         if (structEncoder.shouldEncodeElementDefault(descriptor, 16) || options.externalReferanceCode != null)
             structEncoder.encodeNullableSerializableElement(descriptor, 16, String.serializer(), options.externalReferanceCode)
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 17) || options.cityValue != null)
+            structEncoder.encodeNullableSerializableElement(descriptor, 17, String.serializer(), options.cityValue)
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 18) || options.districtValue != null)
+            structEncoder.encodeNullableSerializableElement(descriptor, 18, String.serializer(), options.districtValue)
         structEncoder.endStructure(descriptor)
     }
 }

@@ -1,6 +1,9 @@
 package app.giftcard3
 
 import androidx.lifecycle.viewModelScope
+import api.SuccessResult
+import api.responseResult
+import app.checkout.giftcard.GiftCardTransactionsResponse
 import app.core.AppHelpers
 import app.locale.LocalizedStrings
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +14,8 @@ import kotlinx.coroutines.flow.onStart
 import app.checkout.orderlist.PreCheckoutUiMapper
 import com.lcw.feature.checkout.data.service.GiftCardService
 import kotlinx.coroutines.flow.stateIn
+import loading.LoadingType
+import result.LoadingMode
 import ui.loading.LoadingViewModel
 
 class GiftCardTabViewModel(
@@ -55,13 +60,15 @@ class GiftCardTabViewModel(
             screenState.value
     )
 
-    /** The customer's gift card transactions and money totals, as the service answers them. */
+    /**
+     * The customer's gift card transactions and money totals, as the service answers them; a failed
+     * request shows its error on the screen.
+     */
     private suspend fun loadTransactions() {
-        val answer = try {
-            giftCardService?.getGiftCardTransactionList()?.body() ?: return
-        } catch (e: Exception) {
-            return
-        }
+        val service = giftCardService ?: return
+        val result = responseResult("gift card transactions") { service.getGiftCardTransactionList() }
+        val answer = (result as? SuccessResult)?.args as? GiftCardTransactionsResponse
+            ?: return handleEvent(result, LoadingMode.Content, LoadingType.Default)
         val statement = mapper?.mapStatement(answer) ?: return
         with(statement) {
             screenState.value = GiftCardTransactionState(

@@ -1,6 +1,7 @@
 package app.pelriro.usecase
 
 import api.ApiResult
+import api.SuccessResult
 import api.responseResult
 import com.lcw.feature.precheckout.domain.model.pelriRo.PelriRoQuestionUiModel
 import com.lcw.feature.precheckout.domain.model.pelriRo.ProfileUiModel
@@ -56,9 +57,10 @@ data class PelriRoUseCases(
         )
     }
 
-    /** Saves the answer to [question], then asks for the questions that follow it. */
+    /** Saves the answer to [question], then asks for the questions that follow it; a failed save is answered as it is. */
     suspend fun submitAnswer(question: PelriRoQuestionUiModel): ApiResult {
-        saveAnswer(question)
+        val saved = saveAnswer(question)
+        if (saved !is SuccessResult) return saved
         return call(getStyleQuestionsByShopperProfile) {
             getStyleQuestionsByShopperProfile.service.getStyleQuestionsByShopperProfile(
                 StyleQuestionsByShopperProfileRequest(profile?.hash, question.hash)

@@ -52,6 +52,7 @@ import app.giftcard3.MyGiftCardViewState
 import app.installment.InstallmentAction
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLEncoder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
@@ -260,7 +261,7 @@ class r_2(
                             data.redirectUrl.takeIf { it.isNotEmpty() }?.let { "redirectUrl" to it },
                             data.referenceNo.takeIf { it.isNotEmpty() }?.let { "referenceNo" to it },
                             data.merchantId.takeIf { it.isNotEmpty() }?.let { "merchantId" to it }
-                        ).joinToString("&") { "${it.first}=${it.second}" }
+                        ).joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }
                             .toByteArray()
                     )
                 } else if (value == CreditCardWebViewEvent.Close) {

@@ -44,12 +44,11 @@ class CategoryAdapter(val onClick: (CategoryComponent) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
         CategoryViewHolder(this, ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    /** Rows are the same category when their ids match, and unchanged while id, title and image match. */
+    /** Rows are the same category when their ids match, and unchanged while all their fields match. */
     private object CategoryDiffCallback : DiffUtil.ItemCallback<CategoryComponent>() {
         override fun areItemsTheSame(oldItem: CategoryComponent, newItem: CategoryComponent) = oldItem.id == newItem.id
 
-        override fun areContentsTheSame(oldItem: CategoryComponent, newItem: CategoryComponent) =
-            oldItem.id == newItem.id && oldItem.title == newItem.title && oldItem.imageUrl == newItem.imageUrl
+        override fun areContentsTheSame(oldItem: CategoryComponent, newItem: CategoryComponent) = oldItem == newItem
     }
 }
 

@@ -7,8 +7,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.codec2.IntParser
 import app.deeplink2.DeeplinkRouter
+import app.ui.extension.toast
+import com.belrator.android.R
 import com.lcw.feature.checkout.presentation.databinding.FragmentMyDiscountsBinding
+import com.lcw.navigation.ScreenDestination
 import contactform.BaseHiltFragment
 import coupon.CouponAdapter
 import di.FragmentDependencies
@@ -86,14 +91,18 @@ class MyDiscountsFragment : BaseHiltFragment(7), StageListener {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // events is channel-backed, so each event is taken once; events that fall to else are
-            // consumed and not seen again.
+            // events is channel-backed, so each event is taken once. A tapped coupon code is copied
+            // with a message; the empty list's continue-shopping button opens home.
             viewModel.events.collect { event ->
                 when (event) {
                     MyDiscountsEvent.BackPress -> requireActivity().onBackPressedDispatcher.onBackPressed()
                     is MyDiscountsEvent.NavigateToDeeplink ->
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.deeplinkUrl)))
-                    else -> Unit
+                    is MyDiscountsEvent.GoToCoupon -> {
+                        IntParser.copyToClipboard(requireContext(), event.couponCode)
+                        requireContext().toast(viewModel.viewState.value.stringResourceManager.getString(R.string.copiedTextToast))
+                    }
+                    MyDiscountsEvent.OpenTrackOrder -> navigator.navigateToTopLevel(findNavController(), ScreenDestination.Home)
                 }
             }
         }

@@ -1,10 +1,13 @@
 package com.belrator.android
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -76,6 +79,16 @@ class GiftCardsAndDiscountsTest {
         val texts = StartProgram.textsOnceShown(activity, "BIG150")
         assertTrue(host.server.received.any { it.path.endsWith("/campaign-coupons") })
         assertTrue(texts.toString(), texts.containsAll(listOf("My Discounts", "50 TL off your order", "WELCOME50", "150 TL off your order", "BIG150")))
+    }
+
+    @Test
+    fun aTappedCouponCodeIsCopied() {
+        val activity = StartProgram.openAccountMenu()
+        StartProgram.tap(activity.window.decorView, "My Discounts")
+        StartProgram.textsOnceShown(activity, "BIG150")
+        StartProgram.tap(activity.window.decorView, "WELCOME50")
+        assertEquals("WELCOME50", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {

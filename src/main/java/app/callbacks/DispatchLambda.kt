@@ -373,7 +373,7 @@ class DispatchLambda(@JvmField val capture: Any?, @JvmField val caseIndex: Int) 
 			else -> {
 				val capture = (capture as CountryFragment)
 				val p0 = (p0 as Int)
-				capture.requireViewModel().onEvent(AdapterItemClick(p0))
+				capture.requireViewModel().onEvent(AdapterItemClick(capture.requireViewModel().uiState.value.supportedCountries.indexOf(capture.countryAdapter.currentList[p0])))
 				Unit
 			}
 		}

@@ -84,10 +84,11 @@ class CountryAdapter(
             tvCountryName.text = item.countryName
             tvCountryNativeName.text = item.countryNativeName
             ivCheck.visibility = if (position == holder.adapter.selectedPosition) View.VISIBLE else View.GONE
-            // The click captures the position from this bind, not the holder's current position.
+            // The click reports the holder's current position, which a search's diff may have moved
+            // since this bind.
             root.setDebouncedClickListener(600L) {
                 // The tap goes to the screen's view model, whose state moves the check mark.
-                binding(position)
+                binding(holder.bindingAdapterPosition)
                 val previousPosition = holder.adapter.selectedPosition
                 // Selection changes only when the previous position is within 0..itemCount-1.
                 // While it is still NO_POSITION, a click changes nothing, and no row is notified.

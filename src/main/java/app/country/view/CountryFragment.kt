@@ -32,10 +32,11 @@ class CountryFragment : BaseHiltFragment(29) {
     fun requireViewModel(): CountrySelectViewModel = viewModel
 
     /**
-     * Created lazily, on first access in onViewCreated. A tapped row is sent to the view model.
+     * Created lazily, on first access in onViewCreated. A tapped row of the shown (maybe searched)
+     * list is sent to the view model as its position in the full country list.
      */
     val countryAdapter: CountryAdapter by lazy {
-        CountryAdapter { position -> viewModel.onEvent(AdapterItemClick(position as Int)) }
+        CountryAdapter { position -> viewModel.onEvent(AdapterItemClick(viewModel.uiState.value.supportedCountries.indexOf(countryAdapter.currentList[position as Int]))) }
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package com.belrator.android
 
 import android.view.View
+import android.widget.EditText
 import app.di.DependencyGraph
 import country.CountryHelper
 import org.junit.Assert.assertEquals
@@ -73,6 +74,23 @@ class RegionTest {
         assertTrue(activity.findViewById<View>(R.id.tabLayout)?.isShown == true)
         val sentNow = host.server.received.drop(before).filter { "countryid" in it.headers }.map { listOf(it.headers["countryid"], it.headers["languageid"], it.headers["culture"]) }
         assertTrue(sentNow.toString(), sentNow.isNotEmpty() && sentNow.all { it == listOf("1", "2", "en-US") })
+    }
+
+    @Test
+    fun aCountryTappedInTheSearchedListIsTheOneKept() {
+        val activity = StartProgram.launch().get()
+        StartProgram.openTab(activity, R.id.navigation_profile)
+        activity.findViewById<View>(R.id.tvRegion)!!.performClick()
+        StartProgram.textsOnceShown(activity, "Romania")
+        val search = activity.findViewById<EditText>(R.id.etSearch)!!
+        search.setText("Rom")
+        StartProgram.settle(2)
+        search.setText("Pak")
+        StartProgram.settle(2)
+        StartProgram.tap(activity.window.decorView, "Pakistan")
+        activity.findViewById<View>(R.id.fcCountry)!!.findViewById<View>(R.id.btFooter)!!.performClick()
+        val languages = StartProgram.textsOnceShown(activity, "English (Pakistan)")
+        assertTrue(languages.toString(), "English (Pakistan)" in languages)
     }
 
     companion object {

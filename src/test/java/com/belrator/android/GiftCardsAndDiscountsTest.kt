@@ -72,11 +72,15 @@ class GiftCardsAndDiscountsTest {
         StartProgram.settle(3)
     }
 
+    /** Opens the account menu's My Discounts and waits for the customer's coupons; gives the screen's texts. */
+    private fun openMyDiscounts(activity: Activity): List<String> {
+        StartProgram.tap(activity.window.decorView, "My Discounts")
+        return StartProgram.textsOnceShown(activity, "BIG150")
+    }
+
     @Test
     fun myDiscountsListsTheCustomersCoupons() {
-        val activity = StartProgram.openAccountMenu()
-        StartProgram.tap(activity.window.decorView, "My Discounts")
-        val texts = StartProgram.textsOnceShown(activity, "BIG150")
+        val texts = openMyDiscounts(StartProgram.openAccountMenu())
         assertTrue(host.server.received.any { it.path.endsWith("/campaign-coupons") })
         assertTrue(texts.toString(), texts.containsAll(listOf("My Discounts", "50 TL off your order", "WELCOME50", "150 TL off your order", "BIG150")))
     }
@@ -84,8 +88,7 @@ class GiftCardsAndDiscountsTest {
     @Test
     fun aTappedCouponCodeIsCopied() {
         val activity = StartProgram.openAccountMenu()
-        StartProgram.tap(activity.window.decorView, "My Discounts")
-        StartProgram.textsOnceShown(activity, "BIG150")
+        openMyDiscounts(activity)
         StartProgram.tap(activity.window.decorView, "WELCOME50")
         assertEquals("WELCOME50", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())
